@@ -1,0 +1,6 @@
+package com.torrono.cms.api.workteam;
+
+/**
+ * Frame api object.
+ */
+public interface Frame extends Item{}

@@ -1,0 +1,10 @@
+package com.torrono.cms.api.workteam;
+
+/*
+ *  Interface for NativeSecurityPolicy
+ *
+ *  @see SecurityPolicy
+ */
+public interface NativeSecurityPolicy extends SecurityPolicy {
+
+}

@@ -1,0 +1,8 @@
+package com.torrono.cms.api.workteam;
+
+/**
+ * Adds no methods; it only narrows SearchResultList as a type.
+ */
+public interface TrusteeResultList extends SearchResultList
+{
+}

@@ -1,0 +1,147 @@
+package com.torrono.cms.api.workteam.test;
+
+import com.torrono.cms.api.workteam.Library;
+import com.torrono.cms.api.workteam.SessionManager;
+import com.torrono.cms.api.workteam.SimpleSession;
+import com.torrono.cms.api.workteam.User;
+
+import java.util.Collection;
+
+import junit.framework.Assert;
+import junit.framework.Test;
+import junit.framework.TestCase;
+import junit.framework.TestSuite;
+import junit.textui.TestRunner;
+
+/**
+ * Test for the Session interfaces.
+ * <p>
+ * Steps:
+ *  <ol>
+ * <li>Create a session</li>
+ * <li>Get a list of library names, assert that it is not empty</li>
+ * <li>Get the library, the logged on user, the app name and the server name</li>
+ * </ol>
+ * </p>
+ */
+public class SimpleSessionTest extends TestCase {
+
+	/**
+	 * Constructs the test.
+	 * 
+	 * @param name the name of the test.
+	 */
+	public SimpleSessionTest(String name) {
+		super(name);
+	}
+
+	/**
+	 * Gets all the suites for the tests.
+	 * 
+	 * @return suites for the tests.
+	 */
+	public static Test suite() {
+		TestSuite suite = new TestSuite();
+
+		suite.addTest(new SimpleSessionTest("test01SimpleSessionTest"));		
+
+        return suite;
+	}
+
+	/**
+	 * Entry point from the command line.
+	 * 
+	 * @param args unused
+	 */
+	public static void main(String[] args) {
+		TestRunner.run(suite());
+	}
+
+	/**
+	 * Logs the LibAdmin administrator on through a simple session.
+	 */
+	public void test01SimpleSessionTest() {
+		try {
+			SessionManager manager = SessionManager.getInstance();
+			// App name and server are bound at creation; logon below takes only user and password.
+			SimpleSession session = manager.createSimpleSession("LoginHandler", ItSetup.SERVER_NAME);
+
+			// test creation.
+			Assert.assertNotNull(session);
+
+			// logon and perform testing.
+			session.logon( "LibAdmin", "LibAdmin");
+
+			session.ping();
+
+			// assert that login succeded.
+			Assert.assertTrue(session.isConnected().booleanValue());
+
+			// test logged on user.
+			User loggedUser = session.getLoggedOnUser();
+
+			Assert.assertNotNull(loggedUser);
+
+			// list all library names, there should be at least one!
+			Collection names = session.getAllLibraryNames();
+
+			Assert.assertTrue(names.size() > 0);
+
+			// get a library object.
+			Library lib = session.getLibraryByName("Workteam");
+
+			Assert.assertNotNull(lib);
+			
+			// Checks the LibAdmin password against the Workteam library; this is the account
+			// SessionTest.test01EnterpriseSession creates.
+			Assert.assertTrue(lib.checkPassword("LibAdmin").booleanValue());
+
+			// check app name.
+			String appName = session.getAppName();
+
+			Assert.assertTrue(appName.equals("LoginHandler"));
+
+			// check server name.
+			String serverName = session.getServerName();
+
+			Assert.assertTrue(serverName.equals(ItSetup.SERVER_NAME));
+
+			session.ping();
+
+			// logoff.
+			session.logoff();
+			
+		    // destroy the session.
+		    manager.destroySession(session);			
+            // The class is resolved on first use and cached in simpleSessionClass; later calls
+            // reuse the cached value.
+            ItSetup.getLibrary("LibAdmin", "LibAdmin", 
+                    ((simpleSessionClass == null) ? (simpleSessionClass = classForName("com.torrono.cms.api.workteam.SimpleSession")) : simpleSessionClass));
+
+		} catch (Exception e) {
+			System.out.println(e.getMessage());
+			e.printStackTrace();
+
+			Assert.fail();
+		}
+	}
+	
+    /**
+     * Null until first needed at the getLibrary call above.
+     */
+    static Class simpleSessionClass;
+
+    /**
+     * Turns the checked ClassNotFoundException into an Error so this can be called inside an
+     * expression. Being an Error, it is not caught by the catch (Exception) in the test.
+     */
+    static Class classForName(String className) throws NoClassDefFoundError
+    {
+      try {
+        return Class.forName(className);
+      }
+      catch (ClassNotFoundException e) {
+        throw new NoClassDefFoundError(e.getMessage());
+      }
+    }	
+}

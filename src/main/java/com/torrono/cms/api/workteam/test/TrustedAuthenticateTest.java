@@ -1,0 +1,69 @@
+package com.torrono.cms.api.workteam.test;
+
+import com.torrono.cms.api.workteam.impl.TrustedAuthenticateImpl;
+
+import junit.framework.Assert;
+import junit.framework.Test;
+import junit.framework.TestCase;
+import junit.framework.TestSuite;
+import junit.textui.TestRunner;
+
+public class TrustedAuthenticateTest extends TestCase
+{
+    static Class trustedAuthenticateTestClass;
+
+    public TrustedAuthenticateTest(String inName)
+    {
+        super(inName);
+    }
+
+    /**
+     * Runs every test method of this class. The Class object is looked up once and cached in the
+     * static field.
+     */
+    public static Test suite()
+    {
+        return new TestSuite((trustedAuthenticateTestClass == null ? (trustedAuthenticateTestClass = classForName("com.torrono.cms.api.workteam.test.TrustedAuthenticateTest")) : trustedAuthenticateTestClass));
+    }
+
+    public static void main(String inArgs[])
+    {
+        TestRunner.run(suite());
+    }
+
+    protected void setup()
+    {
+    }
+
+    public void testLogin()
+    {
+        try
+        {
+            // Any exception from building the JKS-based authenticator or from login fails the
+            // test.
+            TrustedAuthenticateImpl lTA = new TrustedAuthenticateImpl("Login", new MyCallbackHandler(), "JKS", "C:\\Documents and Settings\\.keystore", "testuser");
+            lTA.login();
+        }
+        catch(Exception ex)
+        {
+            System.out.println(ex.getMessage());
+            ex.printStackTrace();
+
+            Assert.fail();
+        }
+    }
+
+    static Class classForName(String className)
+    {
+        try
+        {
+            return Class.forName(className);
+        }
+        catch(ClassNotFoundException ex)
+        {
+            throw new NoClassDefFoundError(ex.getMessage());
+        }
+    }
+
+
+}

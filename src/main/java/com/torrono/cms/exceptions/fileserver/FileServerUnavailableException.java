@@ -1,0 +1,67 @@
+package com.torrono.cms.exceptions.fileserver;
+
+/**
+ * The no-code constructors override the inherited 800 with 802. Constructors taking an int pass
+ * that code on and never set 802.
+ */
+public class FileServerUnavailableException extends FileServerException
+{
+
+    public FileServerUnavailableException()
+    {
+        super(getDescription());
+        // Runs after super has set 800. Removing it leaves 800.
+        setCode(802);
+    }
+
+    public FileServerUnavailableException(String message)
+    {
+        super(message);
+        setCode(802);
+    }
+
+    public FileServerUnavailableException(int code)
+    {
+        super(code);
+    }
+
+    public FileServerUnavailableException(Throwable x)
+    {
+        super(x);
+        setCode(802);
+    }
+
+    public FileServerUnavailableException(String message, Throwable x)
+    {
+        super(message, x);
+        setCode(802);
+    }
+
+    public FileServerUnavailableException(int code, String message, Throwable x)
+    {
+        super(code, message, x);
+    }
+
+    public FileServerUnavailableException(String message, int code, Throwable x)
+    {
+        super(message, code, x);
+    }
+
+    public FileServerUnavailableException(String message, int code)
+    {
+        super(message, code);
+    }
+
+    public FileServerUnavailableException(int code, String message)
+    {
+        super(code, message);
+    }
+
+    public static String getDescription()
+    {
+        // Same text as CanNotInstantiateFileCacheException and NoFileServerAvailableException, so
+        // only code 802 separates this one.
+        return "FileServer Exception";
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.torrono.cms.exceptions.recordnotfound;
+
+/**
+ * This is a RecordNotFoundException subtype, so catches of RecordNotFoundException or
+ * LibraryException also receive it. The default code is 0x2C7.
+ */
+public class InvalidContainerTypeException extends RecordNotFoundException {
+
+    public InvalidContainerTypeException() {
+        super(getDescription());
+        setCode(0x2C7);
+    }
+
+    /**
+     * setCode runs after super(...), replacing the 0x1AD the parent constructor has just set.
+     */
+    public InvalidContainerTypeException(String message) {
+        super(message);
+        setCode(0x2C7);
+    }
+
+    public InvalidContainerTypeException(int code) {
+        super(code);
+    }
+
+    public InvalidContainerTypeException(Throwable cause) {
+        super(cause);
+        setCode(0x2C7);
+    }
+
+    public InvalidContainerTypeException(String message, Throwable cause) {
+        super(message, cause);
+        setCode(0x2C7);
+    }
+
+    public InvalidContainerTypeException(int code, String message, Throwable cause) {
+        super(code, message, cause);
+    }
+
+    public InvalidContainerTypeException(String message, int code, Throwable cause) {
+        super(message, code, cause);
+    }
+
+    public InvalidContainerTypeException(String message, int code) {
+        super(message, code);
+    }
+
+    public InvalidContainerTypeException(int code, String message) {
+        super(code, message);
+    }
+
+    public static String getDescription() {
+        return "Record Not Found Exception";
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.torrono.cms.exceptions.servicebean;
+
+/**
+ * Its default text matches IndexerException's. Code 1603 is what separates it from its siblings.
+ */
+public class DRENotFoundException extends IndexerException {
+
+    public DRENotFoundException() {
+        super(getDescription());
+        setCode(1603);
+    }
+
+    public DRENotFoundException(final String message) {
+        super(message);
+        setCode(1603);
+    }
+
+    /**
+     * Leaves out setCode(1603), so the statusCode argument, as the superclass handles it, decides
+     * the code.
+     */
+    public DRENotFoundException(final int statusCode) {
+        super(statusCode);
+    }
+
+    public DRENotFoundException(final Throwable thr) {
+        super(thr);
+        setCode(1603);
+    }
+
+    public DRENotFoundException(final String message, final Throwable thr) {
+        super(message, thr);
+        setCode(1603);
+    }
+
+    public DRENotFoundException(final int statusCode, final String message, final Throwable th) {
+        super(statusCode, message, th);
+    }
+
+    public DRENotFoundException(final String message, final int statusCode, final Throwable th) {
+        super(message, statusCode, th);
+    }
+
+    public DRENotFoundException(final String message, final int statusCode) {
+        super(message, statusCode);
+    }
+
+    public DRENotFoundException(final int statusCode, final String message) {
+        super(statusCode, message);
+    }
+
+    public static String getDescription() {
+        return "Indexer Exception";
+    }
+}

@@ -1,0 +1,54 @@
+package com.torrono.cms.exceptions.verification;
+
+/**
+ * Code 435 is applied by every constructor that takes no code. It is set after super(...), so it
+ * wins over any superclass default.
+ */
+public class InvalidUpdateDeltaException extends VerificationException {
+    public InvalidUpdateDeltaException() {
+        super(getDescription());
+        setCode(435);
+    }
+
+    public InvalidUpdateDeltaException(String message) {
+        super(message);
+        setCode(435);
+    }
+
+    /**
+     * An explicit code passes through unchanged, and 435 is never applied.
+     */
+    public InvalidUpdateDeltaException(int code) {
+        super(code);
+    }
+
+    public InvalidUpdateDeltaException(Throwable e) {
+        super(e);
+        setCode(435);
+    }
+
+    public InvalidUpdateDeltaException(String message, Throwable e) {
+        super(message, e);
+        setCode(435);
+    }
+
+    public InvalidUpdateDeltaException(int code, String message, Throwable e) {
+        super(code, message, e);
+    }
+
+    public InvalidUpdateDeltaException(String message, int code, Throwable e) {
+        super(message, code, e);
+    }
+
+    public InvalidUpdateDeltaException(String message, int code) {
+        super(message, code);
+    }
+
+    public InvalidUpdateDeltaException(int code, String message) {
+        super(code, message);
+    }
+
+    public static String getDescription() {
+        return "Verification Exception";
+    }
+}

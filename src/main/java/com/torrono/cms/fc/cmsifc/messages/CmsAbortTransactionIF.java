@@ -1,0 +1,8 @@
+package com.torrono.cms.fc.cmsifc.messages;
+
+/**
+ * method interface for class CmsAbortTransaction
+ */
+public interface CmsAbortTransactionIF
+{
+}

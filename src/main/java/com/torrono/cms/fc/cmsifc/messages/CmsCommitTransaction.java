@@ -1,0 +1,42 @@
+package com.torrono.cms.fc.cmsifc.messages;
+
+import com.torrono.cms.fc.base.CiString;
+import com.torrono.cms.fc.cmsifc.CmsMessage;
+
+/**
+ * Message number 1301 with no arguments or results of its own. Only the library name is passed on.
+ */
+public class CmsCommitTransaction extends CmsMessage implements CmsCommitTransactionIF
+{
+
+  // ------------------------------------------------------------
+  // default constructor
+  // ------------------------------------------------------------
+
+  public CmsCommitTransaction()
+  {
+    super (1301, false, 0, 1);
+    setName ("CmsCommitTransaction");
+  }
+
+
+  // ------------------------------------------------------------
+  // constructor filling in arguments
+  // ------------------------------------------------------------
+
+  public CmsCommitTransaction (
+    CiString ArgLibraryName_)
+  {
+    // Passes null for the workspace, and false where the other messages pass true. The trailing 1
+    // equals intMessageVersion.
+    super (1301, ArgLibraryName_, null, false, 0, 1);
+    setName ("CmsCommitTransaction");
+  }
+
+
+
+  protected static final int intMessageVersion = 1;
+
+};
+
+// CmsCommitTransaction

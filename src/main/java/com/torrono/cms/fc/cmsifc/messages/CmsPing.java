@@ -1,0 +1,18 @@
+package com.torrono.cms.fc.cmsifc.messages;
+
+import com.torrono.cms.fc.cmsifc.CmsMessage;
+
+/**
+ * Carries no arguments or results, only the values passed to the superclass.
+ */
+public class CmsPing extends CmsMessage implements CmsPingIF {
+
+   public CmsPing() {
+      // The last superclass argument matches intMessageVersion below, so change both together.
+      super(0, false, 0, 1);
+      setName("CmsPing");
+   }
+
+   protected static final int intMessageVersion = 1;
+
+};

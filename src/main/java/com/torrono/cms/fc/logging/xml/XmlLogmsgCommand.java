@@ -1,0 +1,7 @@
+package com.torrono.cms.fc.logging.xml;
+
+/**
+ * Adds no fields or behaviour of its own. Everything comes from XmlBaseCommand.
+ */
+public class XmlLogmsgCommand extends XmlBaseCommand {
+}

@@ -1,0 +1,8 @@
+package com.torrono.cms.fc.net.fma;
+
+/**
+ * Holds no members and declares no behavior.
+ */
+class FmaClientReplyService$1
+{
+}

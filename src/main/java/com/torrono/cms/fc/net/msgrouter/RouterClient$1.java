@@ -1,0 +1,5 @@
+package com.torrono.cms.fc.net.msgrouter;
+
+ class RouterClient$1
+{
+}

@@ -1,0 +1,8 @@
+package com.torrono.cms.fc.util;
+
+/**
+ * Declares no members, and no code here refers to it.
+ */
+class MultiLRUMap$1 {
+
+}

@@ -1,0 +1,19 @@
+package com.torrono.cms.t2.jom.impl.AppCache.refresh;
+
+/**
+ * Counts doStep calls, to check how often a heartbeat fires.
+ */
+public class MockHeartBeatTarget implements HeartBeatTarget
+{
+    public void doStep()
+    {
+         myCount++;
+    }
+
+    public int getCount()
+    {
+        return myCount;
+    }
+
+    private int myCount = 0;
+}

@@ -1,0 +1,226 @@
+package com.torrono.workteam.extensions.wom.impl;
+
+import com.torrono.cms.api.workteam.Item;
+import com.torrono.cms.api.workteam.News;
+import com.torrono.cms.api.workteam.SecurityPolicy;
+import com.torrono.cms.api.workteam.impl.Context;
+import com.torrono.cms.api.workteam.impl.NewsImpl;
+import com.torrono.cms.exceptions.workteam.WorkteamException;
+import com.torrono.cms.t2.jom.ifc.Document;
+import com.torrono.cms.t2.jom.ifc.Library;
+import com.torrono.cms.t2.jom.ifc.TypeDescription;
+import com.torrono.cms.t2.jom.ifc.Workspace;
+import com.torrono.workteam.extensions.wom.comifc.News_B;
+
+import java.util.Collection;
+
+/**
+ * A derived implementation of the News item.
+ *
+ * @see com.torrono.cms.api.workteam.News
+ * @see com.torrono.cms.api.workteam.impl.NewsImpl
+ * @see com.torrono.workteam.extensions.wom.comifc.News_B
+ */
+public class NewsImpl_B extends NewsImpl implements News_B, BundleContainer {
+    /**
+     * An instance of the utility class that implements the helper methods behavior.
+     */
+    private BundleContainer.Helper helper;
+    /**
+     * The type of the object, in WOM namespace
+     */
+    public static final String OBJECT_TYPE = "APP::NEWS";
+
+    /**
+     * A constructor to create a News object
+     * 
+     * @param context
+     *            the context to be used by Item. Must not be <code>null</code> since all the necessary information is
+     *            obtained from this context
+     * 
+     * @param parent
+     *            the new item must have a parent. This must not be <code>null</code>. "With T1 there was no particular
+     *            rule that a new item should be added to its parent. However the following with T2. TODO: Need to
+     *            double check where these parent links go - Document Links, Relational links, Folder links ?
+     *            Each is a potential place that could be used to specify the parent.
+     * 
+     * @throws WorkteamException
+     *             indicates a problem encountered while creating the new SID
+     */
+    public static News create(Context context, Item parent, Long relTypeSID) throws WorkteamException {
+        // Both the workspace and the library come from the context, so the context must not be
+        // null.
+        Workspace ws = context.getJOMWorkspace();
+        Library lib = context.getJOMLibrary();
+        
+        // The news type is looked up among document types, and its SID decides the type of the new
+        // document.
+        TypeDescription td = lib.getDocumentTypeDescription(OBJECT_TYPE);
+
+        // Only the document is created and wrapped here. The parent link is left to the
+        // constructor, which receives parent and relTypeSID.
+        return new NewsImpl_B(context, parent, ws.createDocument(td.getSID()), relTypeSID);
+    }
+
+    /**
+     * This is the constructor used to wrap a newly created JOM document.
+     * 
+     * @param context
+     *            the context to be used by Item. Must not be <code>null</code> since all the necessary information is
+     *            obtained from this context
+     * 
+     * @param parent
+     *            the new item must have a parent. This must not be <code>null</code>. "With T1 there was no particular
+     *            rule that a new item should be added to its parent. However the following with T2. TODO: Need to
+     *            double check where these parent links go - Document Links, Relational links, Folder links ?
+     *            Each is a potential place that could be used to specify the parent.
+     * 
+     * @param news
+     *            the JOM Item, which must not be <code>null</code>
+     * 
+     * @param relTypeSID
+     *            the SID of the relation to the parent, which is only used if it needs to be saved.
+     */
+    public NewsImpl_B(Context context, Item parent, Document news, Long relTypeSID) {
+        // The superclass runs first, and the helper is null until it returns.
+        super(context, parent, news, relTypeSID);
+
+        // The context's item library must be a BundleLibrary, or this cast throws
+        // ClassCastException.
+        this.helper = new BundleContainer.Helper((BundleLibrary) context.getItLibrary(), this);
+    }
+
+    /**
+     * This is the constructor used to construct an object of this class from a JOM Item. It is important that this
+     * constructor does not actually fetch anything from JOM, since the JOM Item is supplied.
+     * 
+     * @param context
+     *            the current context, which must not be <code>null</code> since the library is obtained from it.
+     * 
+     * @param parentID
+     *            the parent ID. This must not be <code>null</code>.
+     * 
+     * @param item
+     *            the News itself, which must not be <code>null</code>.
+     * 
+     * @throws WorkteamException
+     *             if any problem occurs in initializing the object
+     */
+    public NewsImpl_B(Context context, String parentID, com.torrono.cms.t2.jom.ifc.Item item)
+            throws WorkteamException {
+        super(context, parentID, item);
+
+        // Same rule as the other constructor: the item library must be a BundleLibrary.
+        this.helper = new BundleContainer.Helper((BundleLibrary) context.getItLibrary(), this);
+    }
+
+    /**
+     * Returns a collection of all the child items of this Item.
+     * 
+     * @return the child items
+     * 
+     * @throws WorkteamException
+     *             If the call to JOM fails.
+     * 
+     * @see BundleContainer.Helper#getAllChildren()
+     */
+    public Collection getAllChildren() throws WorkteamException {
+        // Child lookups go through the helper, so all bundle containers share one rule for which
+        // items are children.
+        return this.helper.getAllChildren();
+    }
+
+    /**
+     * Returns a collection of all the child items of the specified types of this item.
+     * 
+     * @param itemClass
+     *            the class of the Items desired.
+     * 
+     * @return the child items
+     * 
+     * @throws WorkteamException
+     *             If the call to JOM fails.
+     * 
+     * @see BundleContainer.Helper#getAllChildren(java.lang.Class)
+     */
+    public Collection getAllChildren(Class itemClass) throws WorkteamException {
+        return this.helper.getAllChildren(itemClass);
+    }
+
+    /**
+     * Returns the effective security access object as described by the following: Builds and returns the effective
+     * security access for this item. The rules are as follows: the strictest access rule has priority: IF the user has
+     * only one access right - regardless of whether the access is DENY or GRANT- then that access right is the
+     * effective governing access right THEN IF the user has more than one access right, but one of them is DENY THEN
+     * the "maximum permission allowed" is calculated by intersecting together all of the permissions in the access
+     * rights set
+     * 
+     * @return the effective security access object
+     * 
+     * @throws WorkteamException
+     *             See the error code descriptions.
+     * 
+     * @see BundleContainer.Helper#getEffectiveAccess()
+     * 
+     * @see com.torrono.workteam.extensions.wom.comifc.News_B#getEffectiveAccess()
+     */
+    public SecurityPolicy.Access getEffectiveAccess() throws WorkteamException {
+        return this.helper.getEffectiveAccess();
+    }
+
+    /**
+     * Get all of the effective worklet parameters associated with the item. This can include parameters from the
+     * item's non-serializable object, as well as parameters the item's serializable properties. These parameters
+     * include with them a security policy if one has been added.
+     * 
+     * @return the collection of Worklet Parameter objects, which may be empty
+     * 
+     * @throws WorkteamException
+     *             indicates a problem accessing the object's security policy
+     * 
+     * @see BundleContainer.Helper#getAllEffectiveWorkletParameters()
+     */
+    public Collection getAllEffectiveWorkletParameters() throws WorkteamException {
+        return this.helper.getAllEffectiveWorkletParameters();
+    }
+
+    /**
+     * Get the parent object of this item. This method treats the the parent-child relationship as polymorphic. In
+     * other words, the instance of the item doesn't matter; if the item has a parent, then it will be returned. If
+     * not, <code>null</code> will be returned.
+     * 
+     * @return the parent object of this item or null
+     * 
+     * @throws WorkteamException
+     *             indicates a problem accessing the parent object
+     * 
+     * @see BundleContainer.Helper#getParent(com.torrono.cms.api.workteam.Item)
+     */
+    public Item getParent() throws WorkteamException {
+        // This object is passed so the helper resolves the parent of this news item.
+        return this.helper.getParent(this);
+    }
+
+    /**
+     * Get the ID of the parent of this item. This method treats the the parent-child relationship as polymorphic. In
+     * other words, the instance of the item doesn't matter; if the item has a parent, then the ID of the parent will
+     * be returned. If not, <code>null</code> will be returned.
+     * 
+     * @return the ID of parent object of this item or null
+     * 
+     * @throws WorkteamException
+     *             indicates a problem accessing the JOM object's parent ID
+     * 
+     * BundleContainer.Helper#getParentId(com.torrono.cms.api.workteam.Item)
+     */
+    public String getParentId() throws WorkteamException {
+        return this.helper.getParentId(this);
+    }
+    
+    /**
+     * The answer comes entirely from the bundle helper; this class adds no logic of its own.
+     */
+    public boolean hasItemOverflow() throws WorkteamException {
+        return this.helper.hasItemOverflow();
+    }
+}
