@@ -1,6 +1,9 @@
 package com.torrono.cms.fc.bootstrap;
 
+import com.torrono.cms.fc.appmgr.Application;
+
 import java.io.File;
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLClassLoader;
 
@@ -28,14 +31,17 @@ public class PatchClassLoader extends URLClassLoader
   }
 
   /**
-   * The context class loader must be a URLClassLoader or the cast throws. Patches [p] plus
-   * existing [a, b] give [p, a, b].
+   * The existing URLs are those of the java.class.path entries. Patches [p] plus existing [a, b]
+   * give [p, a, b].
    */
-  public static PatchClassLoader createClassLoader(URL[] urls)
+  public static PatchClassLoader createClassLoader(URL[] urls) throws MalformedURLException
   {
-    URLClassLoader urlClassLoader = (URLClassLoader) Thread.currentThread()
-        .getContextClassLoader();
-    URL[] existingUrls = urlClassLoader.getURLs();
+    String[] existingPaths = Application.getClasspathAsStringArray(System.getProperty("java.class.path"));
+    URL[] existingUrls = new URL[existingPaths.length];
+    for (int i = 0; i < existingPaths.length; i++)
+    {
+      existingUrls[i] = new File(existingPaths[i]).toURI().toURL();
+    }
     URL[] allUrls = new URL[urls.length + existingUrls.length];
     URL url = null;
     for (int i = 0; i < urls.length; i++)

@@ -27,7 +27,6 @@ public class CMSDocumentType extends MapProperty
     public int getPropertyType() { return 5015; }
 
     // Initialization helper method
-    @Override
     protected void initialize()
     {
         // Setup member contents in map

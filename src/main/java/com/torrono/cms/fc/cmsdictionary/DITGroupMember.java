@@ -41,7 +41,6 @@ public class DITGroupMember extends MapProperty
   /**
    * Initialize method
    */
-  @Override
   protected void initialize()
   {
     // Registers each column under its schema key. A new column needs a field, an insert here and a

@@ -40,7 +40,6 @@ public class DITLink extends MapProperty
   /**
    * Initialize method
    */
-  @Override
   protected void initialize()
   {
     // Registers the seven columns under their DIT_LINK schema keys. A new column needs a field, an

@@ -41,7 +41,6 @@ public class DITPropertyMap extends MapProperty
   /**
    * Initialize method
    */
-  @Override
   protected void initialize()
   {
     // Registers the five columns under their DIT_PROPERTY_MAP schema keys. PropertySID is a

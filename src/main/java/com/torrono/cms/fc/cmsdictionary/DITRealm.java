@@ -49,7 +49,6 @@ public class DITRealm extends MapProperty
   /**
    * Initialize method
    */
-  @Override
   protected void initialize()
   {
     // Registers the five columns under their DIT_REALM schema keys. A new column needs a field, an

@@ -29,7 +29,6 @@ public class DOCVersion extends MapProperty {
 	 * Registers each field object under its schema key. The keys come from several SchemaDefines
 	 * classes. A new attribute needs a field below, an insert here and its accessors.
 	 */
-	@Override
 	protected void initialize() {
 		insert(SchemaDefines202.DOC_VERSION$SID_KEY, m_SID);
 		insert(SchemaDefines202.DOC_VERSION$DOCUMENT_RSID_KEY, m_documentRSID);

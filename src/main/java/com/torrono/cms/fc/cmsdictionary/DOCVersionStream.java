@@ -31,7 +31,6 @@ public class DOCVersionStream extends MapProperty
 
 	// PROTECTED METHODS
 
-	@Override
   protected void initialize()
 	{
 		// Registers each member under its schema key. The members are never reassigned afterwards,

@@ -39,7 +39,6 @@ public class DictionaryFieldBase extends NamedMapProperty
 
 	// PROTECTED METHODS
 
-	@Override
   protected void initialize()
 	{
 		// Fifteen keys are registered. This class does not declare m_sid, m_description, m_name or

@@ -32,7 +32,6 @@ public class IDXAttachment extends MapProperty
 
 	// PROTECTED METHODS
 
-	@Override
   protected void initialize()
 	{
 		// Registers the four members under their schema keys. The fields are never reassigned, so

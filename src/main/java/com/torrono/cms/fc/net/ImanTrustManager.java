@@ -1,11 +1,15 @@
 package com.torrono.cms.fc.net;
 
 import com.torrono.cms.fc.base.CmsLog;
-import com.sun.net.ssl.X509TrustManager;
-import com.sun.net.ssl.internal.ssl.X500Name;
 
 import java.io.IOException;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
+
+import javax.naming.InvalidNameException;
+import javax.naming.ldap.LdapName;
+import javax.naming.ldap.Rdn;
+import javax.net.ssl.X509TrustManager;
 
 /**
  * The ImanTrustManager class is a trust manager that either accepts all
@@ -43,6 +47,40 @@ import java.security.cert.X509Certificate;
         return true;    
     }
 
+    public void checkClientTrusted(X509Certificate[] certificates, String authType)
+        throws CertificateException
+    {
+        if (!isClientTrusted(certificates))
+            throw new CertificateException("Client certificate not trusted");
+    }
+
+    public void checkServerTrusted(X509Certificate[] certificates, String authType)
+        throws CertificateException
+    {
+        if (!isServerTrusted(certificates))
+            throw new CertificateException("Server certificate not trusted");
+    }
+
+    /** The O= value of a distinguished name, null when it has none */
+    private static String getOrganization(String dn) throws IOException
+    {
+        try
+        {
+            LdapName name = new LdapName(dn);
+            for (int i = name.size() - 1; i >= 0; i--)
+            {
+                Rdn rdn = (Rdn) name.getRdns().get(i);
+                if (rdn.getType().equalsIgnoreCase("O"))
+                    return rdn.getValue().toString();
+            }
+            return null;
+        }
+        catch (InvalidNameException e)
+        {
+            throw new IOException(e.getMessage());
+        }
+    }
+
     public boolean isServerTrusted(X509Certificate[] certificates)
     {
         if (!acceptAll)
@@ -54,8 +92,7 @@ import java.security.cert.X509Certificate;
                 for (int i=0;i<certificates.length;i++)
                 {
                     String dn = certificates[i].getSubjectDN().getName();
-                    X500Name name = new X500Name(dn);
-                    String orgFromCertificate = name.getOrganization();
+                    String orgFromCertificate = getOrganization(dn);
 
                     CmsLog.info.println("\t\tFrom certificate: \""+orgFromCertificate+"\"");
                     CmsLog.info.println("\t\tRequired:\""+organization+"\"");

@@ -4,9 +4,6 @@ import com.torrono.cms.fc.base.CmsLog;
 import com.torrono.cms.fc.sysproperties.SystemProperty;
 import com.torrono.cms.fc.util.ResourceHandler;
 import com.torrono.cms.fc.util.jdk11Util;
-import com.sun.net.ssl.SSLContext;
-import com.sun.net.ssl.TrustManager;
-import com.sun.net.ssl.internal.ssl.Provider;
 
 import java.io.File;
 import java.io.IOException;
@@ -14,15 +11,18 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
+import java.security.Provider;
 import java.security.Security;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.net.ServerSocketFactory;
+import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLServerSocket;
 import javax.net.ssl.SSLServerSocketFactory;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
 
 /**
  * Supplies SSL client and server sockets. Client sockets come from sslFact, which initialize()
@@ -170,7 +170,7 @@ public class SSLSocketManager implements SocketManager {
         }
 
         Provider    provider;
-        provider = new Provider();
+        provider = Security.getProvider("SunJSSE");
         Security.addProvider(provider);
 
         // property name to check for keyStore (keystore file)

@@ -214,8 +214,8 @@ public class JavaProgram extends ProgramAdapter
         {
             path.append(" -Ddebug=true");
         }
-        path.append(" -Dcom.imanage.cms.cluster.name=" + getCluster());
-        path.append(" -Dcom.imanage.cms.server.name=" + getServerName());
+        path.append(" -Dcom.torrono.cms.cluster.name=" + getCluster());
+        path.append(" -Dcom.torrono.cms.server.name=" + getServerName());
         
         if (usingNativeInvoker() == false) // using Java's java.exe
         {

@@ -36,6 +36,13 @@ public class RunProgram
                                                host, 
                                                key,
                                                props);
+         // An adapter program registers with the pm server on this host, so it gets that
+         // server's port as PmServer.startProgram gives it.
+         if (props.getProperty("program.adapterClass") != null)
+         {
+            program.addJavaArg("-Dpm.port=" + new PmClient().getPort());
+            program.addJavaArg("-Dpm.enabled=true");
+         }
          if (args.length > 1)
          {
             StringBuffer buff = new StringBuffer();

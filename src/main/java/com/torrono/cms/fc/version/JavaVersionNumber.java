@@ -86,12 +86,14 @@ JavaVersionNumber {
 
 
     /**
-     * Check to see if we are using version 1.4 dlls and java platform.
+     * Check to see if we are using version 1.4 dlls and java platform, or any
+     * platform later than 1.5 (1.6 to 1.8, 9 and up): like 1.4 they all bring
+     * the JCE ciphers with them.
      */
     public synchronized static boolean
     is14() {
         if (m_bIs14 == null) {
-            if (getJavaVersionString().startsWith (version14)) {
+            if (getJavaVersionString().startsWith (version14) || isLaterThan15()) {
                 m_bIs14 = new Boolean (true);
             } else {
                 m_bIs14 = new Boolean (false);
@@ -124,6 +126,21 @@ JavaVersionNumber {
 
         return m_bIsAtLeast13.booleanValue();
     } // End of isAtLeast13()
+
+
+    /**
+     * True for any platform after 1.5, e.g. "1.6", "1.8" or "17." (the truncated "17.0.2").
+     */
+    private static boolean
+    isLaterThan15() {
+        String strJavaVersionNumber = getJavaVersionString();
+        return !(   strJavaVersionNumber.startsWith ("1.0")
+                 || strJavaVersionNumber.startsWith (version11)
+                 || strJavaVersionNumber.startsWith (version12)
+                 || strJavaVersionNumber.startsWith (version13)
+                 || strJavaVersionNumber.startsWith (version14)
+                 || strJavaVersionNumber.startsWith (version15));
+    } // End of isLaterThan15()
 
 
     //

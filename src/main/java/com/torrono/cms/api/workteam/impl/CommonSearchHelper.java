@@ -3,6 +3,10 @@ package com.torrono.cms.api.workteam.impl;
 import com.torrono.cms.api.workteam.CommonSearch;
 import com.torrono.cms.api.workteam.SearchArgument;
 import com.torrono.cms.api.workteam.WorkspaceSearchArgument;
+import com.torrono.cms.api.workteam.SearchArgument.FullTextMatching;
+import com.torrono.cms.api.workteam.SearchArgument.OrderCriteriaItem;
+import com.torrono.cms.api.workteam.SearchArgument.SearchReturnedItem;
+import com.torrono.cms.api.workteam.WorkspaceSearchArgument.VersionSearchingMode;
 
 import java.util.Collection;
 import java.util.Iterator;

@@ -2,6 +2,10 @@ package com.torrono.cms.api.workteam.impl;
 
 import com.torrono.cms.api.workteam.CommonSearch;
 import com.torrono.cms.api.workteam.Library;
+import com.torrono.cms.api.workteam.SearchArgument.FullTextMatching;
+import com.torrono.cms.api.workteam.SearchArgument.OrderCriteriaItem;
+import com.torrono.cms.api.workteam.SearchArgument.SearchReturnedItem;
+import com.torrono.cms.api.workteam.WorkspaceSearchArgument.VersionSearchingMode;
 
 import java.util.Collection;
 

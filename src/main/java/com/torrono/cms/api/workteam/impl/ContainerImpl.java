@@ -216,7 +216,7 @@ implements Container
       ccp.setParameter("CHILDREN", ccpArray);
       // The call runs against the current JOM workspace. The container itself is identified only
       // by CONTAINER_SID.
-      Long wsSID = getContext().getJOMWorkspace().getSID();
+      Integer wsSID = getContext().getJOMWorkspace().getSID();
       libImpl.getJOMLibrary().customCall(wsSID,
              "com.torrono.cms.t1.service.compositebeans.workteam.layoutparameters",
              "CmsSetChildrenLayoutsBean",

@@ -91,7 +91,6 @@ public class ReviewListImpl extends ContainerImpl implements
 				.classForName("com.torrono.cms.api.workteam.Review")) : reviewClass);
 	}
 
-	@Override
 	public Review getReview(String name) throws WorkteamException {
 		return (Review) getChild(reviewClass == null ? (reviewClass = ReviewListImpl
 				.classForName("com.torrono.cms.api.workteam.Review")) : reviewClass, name);

@@ -262,7 +262,7 @@ public class FmaService extends UdpService
             {
                 ServiceStatus service = (ServiceStatus)iter.next();
 
-                if (service.getServiceName().equals(strServiceName_.getData()))
+                if (!service.getServiceName().equals(strServiceName_))
                     continue;
 
                 // don't send servers that haven't responded in two minutes !!

@@ -103,7 +103,7 @@ public class RouterClient implements LocalMessageRouterInterface
     if(DEBUG)
     {
       CmsLog.info.println(" Router "+m_routerId.toString()+" is running on port "+hackPort);
-      CmsLog.info.println(" Listener id "+response.getResListenerIdString()+" was received from server ");
+      CmsLog.info.println(" Listener id "+response.getResDestinationRouterId()+" was received from server ");
     }
   }
 

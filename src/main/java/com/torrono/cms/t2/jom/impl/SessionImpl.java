@@ -111,6 +111,10 @@ public abstract class SessionImpl implements Session {
         return m_isLoggedOn;
     }
 
+    public boolean isConnected() throws GeneralException {
+        return isLoggedOn();
+    }
+
     /**
      * Connect to a server.
      * <p>

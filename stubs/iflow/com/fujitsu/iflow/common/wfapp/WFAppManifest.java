@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the outside workflow engine API (com.fujitsu.iflow), which no registry serves.
+ * It is not the engine: it declares only what the project calls and keeps in memory what those
+ * calls give it, so that the project's workflow code runs.
+ */
+package com.fujitsu.iflow.common.wfapp;
+
+/**
+ * Used by the project as a type only.
+ */
+public class WFAppManifest
+{
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the outside workflow engine API (com.fujitsu.iflow), which no registry serves.
+ * It is not the engine: it declares only what the project calls and keeps in memory what those
+ * calls give it, so that the project's workflow code runs.
+ */
+package com.fujitsu.iflow.dmsadapter.intf;
+
+import java.rmi.Remote;
+
+/**
+ * Remote document-management session handed out by the directory/DMS adapter; used by the
+ * project as a type only.
+ */
+public interface DmsSession extends Remote
+{
+}
