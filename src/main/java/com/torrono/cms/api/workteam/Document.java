@@ -32,6 +32,7 @@ extends Container, Notifiable, AuditableItem
      * of this work product.
      */
     public Version setInitialVersion(File file) throws WorkteamException;
+    public Version setInitialVersion1(File file) throws WorkteamException;
 
     /**
      * length is a long here. The InputStream importVersion overloads take an int length, which

@@ -552,7 +552,8 @@ public class SchemaDefines202
 
     /**
      * Each column's type follows the property class its record class holds it in: 2 for int, 9 for
-     * long, 4 for boolean, 7 (length 255) for strings, 8 for times. Only SID columns refuse null.
+     * long, 4 for boolean, 7 (length 255) for strings, 8 for times. Only the primary key columns
+     * refuse null, as a primary key on a nullable column is rejected.
      * The array ends in null.
      */
     public static Schema.ColumnEntry[] ms_aColumns = new Schema.ColumnEntry[] {
@@ -576,9 +577,9 @@ public class SchemaDefines202
         new Schema.ColumnEntry(SCH_COLUMN_KEY, SCH_COLUMN$IS_INHERITABLE_KEY, "IS_INHERITABLE", 0x0004, 0, true, 1, 0),
         // SCH_VERSION
         new Schema.ColumnEntry(SCH_VERSION_KEY, SCH_VERSION$NAME_KEY, "NAME", 0x0007, 255, true, 1, 0),
-        new Schema.ColumnEntry(SCH_VERSION_KEY, SCH_VERSION$VERSION_KEY, "VERSION", 0x0002, 0, true, 1, 0),
+        new Schema.ColumnEntry(SCH_VERSION_KEY, SCH_VERSION$VERSION_KEY, "VERSION", 0x0002, 0, false, 1, 0),
         new Schema.ColumnEntry(SCH_VERSION_KEY, SCH_VERSION$DESCRIPTION_KEY, "DESCRIPTION", 0x0007, 255, true, 1, 0),
-        new Schema.ColumnEntry(SCH_VERSION_KEY, SCH_VERSION$NAMESPACE_KEY, "NAMESPACE", 0x0002, 0, true, 1, 0),
+        new Schema.ColumnEntry(SCH_VERSION_KEY, SCH_VERSION$NAMESPACE_KEY, "NAMESPACE", 0x0002, 0, false, 1, 0),
         new Schema.ColumnEntry(SCH_VERSION_KEY, SCH_VERSION$LAST_SID_KEY, "LAST_SID", 0x0002, 0, true, 1, 0),
         // SIDS
         new Schema.ColumnEntry(SIDS_KEY, SIDS$SID_KEY, "SID", 0x0002, 0, false, 1, 0),
@@ -644,8 +645,8 @@ public class SchemaDefines202
         new Schema.ColumnEntry(DIT_GROUP_MEMBER_KEY, DIT_GROUP_MEMBER$GROUP_RSID_KEY, "GROUP_RSID", 0x0002, 0, true, 1, 0),
         new Schema.ColumnEntry(DIT_GROUP_MEMBER_KEY, DIT_GROUP_MEMBER$MODIFIED_TIME_KEY, "MODIFIED_TIME", 0x0008, 0, true, 1, 0),
         // DIT_WORKSPACE_MEMBER
-        new Schema.ColumnEntry(DIT_WORKSPACE_MEMBER_KEY, DIT_WORKSPACE_MEMBER$TRUSTEE_RSID_KEY, "TRUSTEE_RSID", 0x0002, 0, true, 1, 0),
-        new Schema.ColumnEntry(DIT_WORKSPACE_MEMBER_KEY, DIT_WORKSPACE_MEMBER$WORKSPACE_RSID_KEY, "WORKSPACE_RSID", 0x0002, 0, true, 1, 0),
+        new Schema.ColumnEntry(DIT_WORKSPACE_MEMBER_KEY, DIT_WORKSPACE_MEMBER$TRUSTEE_RSID_KEY, "TRUSTEE_RSID", 0x0002, 0, false, 1, 0),
+        new Schema.ColumnEntry(DIT_WORKSPACE_MEMBER_KEY, DIT_WORKSPACE_MEMBER$WORKSPACE_RSID_KEY, "WORKSPACE_RSID", 0x0002, 0, false, 1, 0),
         new Schema.ColumnEntry(DIT_WORKSPACE_MEMBER_KEY, DIT_WORKSPACE_MEMBER$MODIFIED_TIME_KEY, "MODIFIED_TIME", 0x0008, 0, true, 1, 0),
         new Schema.ColumnEntry(DIT_WORKSPACE_MEMBER_KEY, DIT_WORKSPACE_MEMBER$IS_GRANT_KEY, "IS_GRANT", 0x0004, 0, true, 1, 0),
         // DIT_TRUSTEE_MANAGER
@@ -685,9 +686,9 @@ public class SchemaDefines202
         new Schema.ColumnEntry(DIT_PROPERTY_MAP_KEY, DIT_PROPERTY_MAP$ATTRIBUTE_KEY, "ATTRIBUTE", 0x0007, 255, true, 1, 0),
         new Schema.ColumnEntry(DIT_PROPERTY_MAP_KEY, DIT_PROPERTY_MAP$CONVERSION_KEY, "CONVERSION", 0x0002, 0, true, 1, 0),
         // DIT_TYPE_MAP
-        new Schema.ColumnEntry(DIT_TYPE_MAP_KEY, DIT_TYPE_MAP$PROVIDER_ID_KEY, "PROVIDER_ID", 0x0002, 0, true, 1, 0),
+        new Schema.ColumnEntry(DIT_TYPE_MAP_KEY, DIT_TYPE_MAP$PROVIDER_ID_KEY, "PROVIDER_ID", 0x0002, 0, false, 1, 0),
         new Schema.ColumnEntry(DIT_TYPE_MAP_KEY, DIT_TYPE_MAP$DIRECTORY_OBJECT_KEY, "DIRECTORY_OBJECT", 0x0007, 255, true, 1, 0),
-        new Schema.ColumnEntry(DIT_TYPE_MAP_KEY, DIT_TYPE_MAP$DIT_CLASS_KEY, "DIT_CLASS", 0x0002, 0, true, 1, 0),
+        new Schema.ColumnEntry(DIT_TYPE_MAP_KEY, DIT_TYPE_MAP$DIT_CLASS_KEY, "DIT_CLASS", 0x0002, 0, false, 1, 0),
         // WKS_WORKSPACE
         new Schema.ColumnEntry(WKS_WORKSPACE_KEY, WKS_WORKSPACE$SID_KEY, "SID", 0x0002, 0, false, 1, 0),
         new Schema.ColumnEntry(WKS_WORKSPACE_KEY, WKS_WORKSPACE$DESCRIPTION_KEY, "DESCRIPTION", 0x0007, 255, true, 1, 0),
@@ -714,12 +715,12 @@ public class SchemaDefines202
         new Schema.ColumnEntry(ACL_SECURITY_POLICY_KEY, ACL_SECURITY_POLICY$OWNER_TRUSTEE_RSID_KEY, "OWNER_TRUSTEE_RSID", 0x0002, 0, true, 1, 0),
         new Schema.ColumnEntry(ACL_SECURITY_POLICY_KEY, ACL_SECURITY_POLICY$SECURITY_USAGE_STATE_KEY, "SECURITY_USAGE_STATE", 0x0002, 0, true, 1, 0),
         // ACL_ACCESS
-        new Schema.ColumnEntry(ACL_ACCESS_KEY, ACL_ACCESS$SECURITY_POLICY_RSID_KEY, "SECURITY_POLICY_RSID", 0x0002, 0, true, 1, 0),
-        new Schema.ColumnEntry(ACL_ACCESS_KEY, ACL_ACCESS$TRUSTEE_RSID_KEY, "TRUSTEE_RSID", 0x0002, 0, true, 1, 0),
+        new Schema.ColumnEntry(ACL_ACCESS_KEY, ACL_ACCESS$SECURITY_POLICY_RSID_KEY, "SECURITY_POLICY_RSID", 0x0002, 0, false, 1, 0),
+        new Schema.ColumnEntry(ACL_ACCESS_KEY, ACL_ACCESS$TRUSTEE_RSID_KEY, "TRUSTEE_RSID", 0x0002, 0, false, 1, 0),
         new Schema.ColumnEntry(ACL_ACCESS_KEY, ACL_ACCESS$ACCESS_LEVEL_KEY, "ACCESS_LEVEL", 0x0002, 0, true, 1, 0),
         // ACL_DENIAL
-        new Schema.ColumnEntry(ACL_DENIAL_KEY, ACL_DENIAL$SECURITY_POLICY_RSID_KEY, "SECURITY_POLICY_RSID", 0x0002, 0, true, 1, 0),
-        new Schema.ColumnEntry(ACL_DENIAL_KEY, ACL_DENIAL$TRUSTEE_RSID_KEY, "TRUSTEE_RSID", 0x0002, 0, true, 1, 0),
+        new Schema.ColumnEntry(ACL_DENIAL_KEY, ACL_DENIAL$SECURITY_POLICY_RSID_KEY, "SECURITY_POLICY_RSID", 0x0002, 0, false, 1, 0),
+        new Schema.ColumnEntry(ACL_DENIAL_KEY, ACL_DENIAL$TRUSTEE_RSID_KEY, "TRUSTEE_RSID", 0x0002, 0, false, 1, 0),
         new Schema.ColumnEntry(ACL_DENIAL_KEY, ACL_DENIAL$ACCESS_LEVEL_KEY, "ACCESS_LEVEL", 0x0002, 0, true, 1, 0),
         // PRV_PRIVILEGE
         new Schema.ColumnEntry(PRV_PRIVILEGE_KEY, PRV_PRIVILEGE$SID_KEY, "SID", 0x0009, 0, false, 1, 0),
@@ -731,12 +732,12 @@ public class SchemaDefines202
         new Schema.ColumnEntry(PRV_PRIVILEGE_KEY, PRV_PRIVILEGE$CREATED_TIME_KEY, "CREATED_TIME", 0x0008, 0, true, 1, 0),
         new Schema.ColumnEntry(PRV_PRIVILEGE_KEY, PRV_PRIVILEGE$MODIFIED_TIME_KEY, "MODIFIED_TIME", 0x0008, 0, true, 1, 0),
         // PRV_GRANT
-        new Schema.ColumnEntry(PRV_GRANT_KEY, PRV_GRANT$OBJECT_RSID_KEY, "OBJECT_RSID", 0x0009, 0, true, 1, 0),
-        new Schema.ColumnEntry(PRV_GRANT_KEY, PRV_GRANT$PRIVILEGE_RSID_KEY, "PRIVILEGE_RSID", 0x0009, 0, true, 1, 0),
+        new Schema.ColumnEntry(PRV_GRANT_KEY, PRV_GRANT$OBJECT_RSID_KEY, "OBJECT_RSID", 0x0009, 0, false, 1, 0),
+        new Schema.ColumnEntry(PRV_GRANT_KEY, PRV_GRANT$PRIVILEGE_RSID_KEY, "PRIVILEGE_RSID", 0x0009, 0, false, 1, 0),
         new Schema.ColumnEntry(PRV_GRANT_KEY, PRV_GRANT$MODIFIED_TIME_KEY, "MODIFIED_TIME", 0x0008, 0, true, 1, 0),
         // PRV_REVOKE
-        new Schema.ColumnEntry(PRV_REVOKE_KEY, PRV_REVOKE$OBJECT_RSID_KEY, "OBJECT_RSID", 0x0009, 0, true, 1, 0),
-        new Schema.ColumnEntry(PRV_REVOKE_KEY, PRV_REVOKE$PRIVILEGE_RSID_KEY, "PRIVILEGE_RSID", 0x0009, 0, true, 1, 0),
+        new Schema.ColumnEntry(PRV_REVOKE_KEY, PRV_REVOKE$OBJECT_RSID_KEY, "OBJECT_RSID", 0x0009, 0, false, 1, 0),
+        new Schema.ColumnEntry(PRV_REVOKE_KEY, PRV_REVOKE$PRIVILEGE_RSID_KEY, "PRIVILEGE_RSID", 0x0009, 0, false, 1, 0),
         new Schema.ColumnEntry(PRV_REVOKE_KEY, PRV_REVOKE$MODIFIED_TIME_KEY, "MODIFIED_TIME", 0x0008, 0, true, 1, 0),
         // DOC_DOCUMENT
         new Schema.ColumnEntry(DOC_DOCUMENT_KEY, DOC_DOCUMENT$SID_KEY, "SID", 0x0002, 0, false, 1, 0),
@@ -844,8 +845,8 @@ public class SchemaDefines202
         new Schema.ColumnEntry(CMS_METADATA_RELATIONSHIP_KEY, CMS_METADATA_RELATIONSHIP$WORKSPACE_FIELD_RSID_KEY, "WORKSPACE_FIELD_RSID", 0x0009, 0, true, 1, 0),
         new Schema.ColumnEntry(CMS_METADATA_RELATIONSHIP_KEY, CMS_METADATA_RELATIONSHIP$IS_DELETABLE_KEY, "IS_DELETABLE", 0x0004, 0, true, 1, 0),
         // CMS_METADATA_RELATIONSHIP_COL
-        new Schema.ColumnEntry(CMS_METADATA_RELATIONSHIP_COL_KEY, CMS_METADATA_RELATIONSHIP_COL$CMS_METADATA_RELATIONSHIP_RSID_KEY, "CMS_METADATA_RELATIONSHIP_RSID", 0x0009, 0, true, 1, 0),
-        new Schema.ColumnEntry(CMS_METADATA_RELATIONSHIP_COL_KEY, CMS_METADATA_RELATIONSHIP_COL$SEQUENCE_NUMBER_KEY, "SEQUENCE_NUMBER", 0x0002, 0, true, 1, 0),
+        new Schema.ColumnEntry(CMS_METADATA_RELATIONSHIP_COL_KEY, CMS_METADATA_RELATIONSHIP_COL$CMS_METADATA_RELATIONSHIP_RSID_KEY, "CMS_METADATA_RELATIONSHIP_RSID", 0x0009, 0, false, 1, 0),
+        new Schema.ColumnEntry(CMS_METADATA_RELATIONSHIP_COL_KEY, CMS_METADATA_RELATIONSHIP_COL$SEQUENCE_NUMBER_KEY, "SEQUENCE_NUMBER", 0x0002, 0, false, 1, 0),
         new Schema.ColumnEntry(CMS_METADATA_RELATIONSHIP_COL_KEY, CMS_METADATA_RELATIONSHIP_COL$METADATA_TABLE_RSID_KEY, "METADATA_TABLE_RSID", 0x0009, 0, true, 1, 0),
         new Schema.ColumnEntry(CMS_METADATA_RELATIONSHIP_COL_KEY, CMS_METADATA_RELATIONSHIP_COL$METADATA_RELATIONSHIP_TABLE_COL_RSID_KEY, "METADATA_RELATIONSHIP_TABLE_COL_RSID", 0x0009, 0, true, 1, 0),
         // CMS_RELATIONSHIP_TYPE

@@ -14,11 +14,11 @@ class FileDeleter
 
     /**
      * Files are keyed by themselves, so registering one twice deletes it once. Deletion happens
-     * only when this object is finalized, which runFinalizersOnExit requests at JVM exit too.
+     * when this object is finalized, or else at JVM exit through File.deleteOnExit.
      */
     public void deleteOnExit(File file)
     {
-        System.runFinalizersOnExit(true);
+        file.deleteOnExit();
         m_filesToDelete.put(file, file);
     }
 

@@ -11,7 +11,6 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
 
-import org.apache.commons.collections.MultiMap;
 import org.apache.commons.collections.SequencedHashMap;
 
 /**
@@ -22,7 +21,7 @@ import org.apache.commons.collections.SequencedHashMap;
  * removing it automatically.  Each key can hold several values.
  * This class is not  synchronized.
  */
-public class MultiLRUMap extends SequencedHashMap implements MultiMap {
+public class MultiLRUMap extends SequencedHashMap {
 
     /** The collection of values for the <code>MultiMap</code> */
     private transient Collection m_values = null;
@@ -248,10 +247,10 @@ public class MultiLRUMap extends SequencedHashMap implements MultiMap {
         return removedValue;
     }
 
-    public Object remove(Object key, Object item) {
+    public boolean remove(Object key, Object item) {
         List valuesForKey = (List) super.get(key);
         if (valuesForKey == null) {
-            return null;
+            return false;
         }
         boolean removedValue = valuesForKey.remove(item);
         if (removedValue) {
@@ -260,8 +259,7 @@ public class MultiLRUMap extends SequencedHashMap implements MultiMap {
         if (valuesForKey.isEmpty()) {
             super.remove(key);
         }
-        // Returns the given item whether or not it was found in the key's list.
-        return item;
+        return removedValue;
     }
 
     public void clear() {

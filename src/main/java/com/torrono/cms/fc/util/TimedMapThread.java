@@ -29,7 +29,7 @@ public class TimedMapThread extends ForkThread
     */
    public TimedMapThread( int monitorIntervalInSeconds_ )
    {
-		setPriority(MIN_PRIORITY);
+		setPriority(Thread.MIN_PRIORITY);
 
       m_nMonitorInterval = monitorIntervalInSeconds_;
 

@@ -719,7 +719,7 @@ public class TaskImpl extends ContainerImpl implements Task
      * @return true if the Task has a subscription reminder rule.
      */
     public Boolean hasSubscriptionReminderRule() throws WorkteamException {
-        Boolean hasRule = (Boolean) getPropertyValue(HAS_PRESCRIPTION_REMINDER_RULE);
+        Boolean hasRule = (Boolean) getPropertyValue(HAS_SUBSCRIPTION_REMINDER_RULE);
         if(hasRule == null){
             hasRule = new Boolean(false);
         }
@@ -785,7 +785,7 @@ public class TaskImpl extends ContainerImpl implements Task
      *        subscription reminder rule or not.
      */
     protected void setHasSubscriptionReminderRule(boolean hasSubscriptionRule) throws WorkteamException{
-        setPropertyValue(HAS_PRESCRIPTION_REMINDER_RULE, new Boolean(hasSubscriptionRule));
+        setPropertyValue(HAS_SUBSCRIPTION_REMINDER_RULE, new Boolean(hasSubscriptionRule));
     }
 
 

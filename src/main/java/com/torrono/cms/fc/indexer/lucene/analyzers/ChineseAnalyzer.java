@@ -5,6 +5,7 @@ import java.util.Hashtable;
 
 import org.apache.lucene.analysis.StopFilter;
 import org.apache.lucene.analysis.TokenStream;
+import org.apache.lucene.analysis.cjk.CJKTokenizer;
 import org.apache.lucene.analysis.standard.StandardAnalyzer;
 
 /**

@@ -14,7 +14,7 @@ import org.apache.lucene.analysis.snowball.SnowballAnalyzer;
 public class SpanishAnalyzer extends SnowballAnalyzer implements
         CmsLuceneAnalyzer {
 
-    private String language = "italian";
+    private String language = "spanish";
 
     private Hashtable stopTable;
 
@@ -22,7 +22,7 @@ public class SpanishAnalyzer extends SnowballAnalyzer implements
      * Loaded once when the class initializes and shared by all instances.
      */
     private static String[] stopwords = LanguageStopWords
-            .getStopWordsArray("italian");
+            .getStopWordsArray("spanish");
 
     public SpanishAnalyzer() {
         super("Spanish", stopwords);

@@ -2,6 +2,7 @@ package com.torrono.cms.fc.indexer.lucene.fields;
 
 import com.torrono.cms.fc.indexer.lucene.LuceneIndexDocumentConstants;
 
+import java.io.Reader;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
@@ -61,5 +62,14 @@ public class LuceneDateTimeField
     public Field getField(String fieldData) {
         // Stored per the flag, indexed and tokenized; fieldData goes in unchanged.
         return new Field(super.getName(), fieldData, super.isStored(), true, true);
+    }
+
+    /**
+     * Gets the value of field from a reader holding the encoded date
+     *
+     * @return the value of field
+     */
+    public Field getField(Reader reader) {
+        return getField(readFieldData(reader));
     }
 }

@@ -4,10 +4,12 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.Date;
 import java.util.Properties;
 
+import javax.activation.DataHandler;
 import javax.mail.Authenticator;
 import javax.mail.Message;
 import javax.mail.MessagingException;
@@ -19,6 +21,7 @@ import javax.mail.internet.InternetAddress;
 import javax.mail.internet.MimeBodyPart;
 import javax.mail.internet.MimeMessage;
 import javax.mail.internet.MimeMultipart;
+import javax.mail.util.ByteArrayDataSource;
 
 /**
  * SendMailTransport defines methods necessary for sending emails via SMTP
@@ -96,8 +99,10 @@ public final class SendMailTransport
     private static Properties getSMTPProperties() {
     
         Properties props =  new Properties();
-        String smpt = "smtp.example";
+        // The settings workflow.smtp.host and workflow.smtp.port point it at another mail host.
+        String smpt = System.getProperty("workflow.smtp.host", "smtp.example");
         props.put("mail.smtp.host", smpt);
+        props.put("mail.smtp.port", System.getProperty("workflow.smtp.port", "25"));
         props.put("mail.smtp.user", "mySmtpUserName");
         props.put("mail.smtp.pwd", "mySmtpPassword");
         return props;
@@ -129,14 +134,17 @@ public final class SendMailTransport
             // MessagingException aborts the whole send, and sendMessage then swallows it.
             try {
                 File file = new File(attachmentList[i]);
-                MimeBodyPart attachment = 
-                    new MimeBodyPart(new BufferedInputStream(new FileInputStream(file)));
+                MimeBodyPart attachment = new MimeBodyPart();
+                attachment.setDataHandler(new DataHandler(new ByteArrayDataSource(
+                    new BufferedInputStream(new FileInputStream(file)), "application/octet-stream")));
                 // Only the last path segment becomes the attachment name, e.g. "/tmp/a/report.txt"
                 // is named "report.txt".
                 attachment.setFileName(file.getName());
                 multipart.addBodyPart(attachment);
             } catch (FileNotFoundException fnfe) {
                 /* do nothing, i.e., don't add attachment if it's not found */
+            } catch (IOException ioe) {
+                throw new MessagingException("Error reading attachment " + attachmentList[i], ioe);
             }                
         }
     }

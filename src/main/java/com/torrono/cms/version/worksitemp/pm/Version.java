@@ -1,0 +1,16 @@
+package com.torrono.cms.version.worksitemp.pm;
+
+/**
+ * Version of the program manager protocol (checked by PmServer.checkVersion), read through
+ * com.torrono.cms.fc.version.VersionUtil.getPackageVersionNumber("com.torrono.cms.version.worksitemp.pm").
+ * The number is major.schema.release.patch.build; all the worksitemp packages carry the same one.
+ */
+public class Version
+{
+    public static String getVersionNumber()
+    {
+        return VERSION_NUMBER;
+    }
+
+    private static final String VERSION_NUMBER = "1.0.0.0.1";
+}

@@ -1,0 +1,342 @@
+/*
+ * STAND-IN for the CMS server (see CmsServer): what it answers. Session, library list, dictionary,
+ * challenge and authentication are answered for real against the users in its settings; records are
+ * kept by RecordStore; every other message gets success with its empty result slots.
+ */
+package com.torrono.cms.stub.cmsserver;
+
+import com.torrono.cms.exceptions.base.AuthenticationFailedException;
+import com.torrono.cms.fc.base.CiString;
+import com.torrono.cms.fc.cmsdictionary.CMSDictionary;
+import com.torrono.cms.fc.cmsdictionary.DITTrustee;
+import com.torrono.cms.fc.cmsdictionary.Schema;
+import com.torrono.cms.fc.cmsifc.CmsMessage;
+import com.torrono.cms.fc.cmsifc.messages.CmsGetChallenge;
+import com.torrono.cms.fc.cmsifc.messages.CmsGetDictionary;
+import com.torrono.cms.fc.cmsifc.messages.CmsGetLibraryList;
+import com.torrono.cms.fc.cmsifc.messages.CmsSessionAuthentication;
+import com.torrono.cms.fc.crypt.Authenticate;
+import com.torrono.cms.fc.crypt.CipherKey;
+import com.torrono.cms.fc.dbdictionary.DictionaryTable;
+import com.torrono.cms.fc.net.rpc.RpcMessage;
+import com.torrono.cms.fc.properties.BooleanProperty;
+import com.torrono.cms.fc.properties.CiStringProperty;
+import com.torrono.cms.fc.properties.IntProperty;
+import com.torrono.cms.fc.properties.ListProperty;
+import com.torrono.cms.fc.properties.LongProperty;
+import com.torrono.cms.fc.properties.MapProperty;
+import com.torrono.cms.fc.properties.Property;
+import com.torrono.cms.fc.properties.StringProperty;
+import com.torrono.cms.fc.properties.TimeProperty;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+class MessageHandler
+{
+	private final StubSettings m_settings;
+	private final CMSDictionary m_dictionary = new CMSDictionary();
+	private final RecordStore m_store;
+	private final String m_dictionaryKey = "cms-stand-in-" + System.currentTimeMillis();
+
+	MessageHandler(StubSettings settings_)
+	{
+		m_settings = settings_;
+		Schema.loadDictionary(m_dictionary);
+		m_store = new RecordStore(m_dictionary);
+		DictionaryTable trustees = m_store.tableOf(new DITTrustee());
+		for (Iterator it = settings_.users.keySet().iterator(); it.hasNext();)
+		{
+			String uid = (String) it.next();
+			DITTrustee t = new DITTrustee();
+			t.setUID(new CiString(uid));
+			t.setDomain(new CiString(""));
+			t.setRdn(uid);
+			t.setLabel(uid);
+			t.setDITClass(1);
+			t.setTrusteeType(1);
+			t.setIsEnabled(true);
+			t.setIsDeleted(false);
+			m_store.insert(settings_.library, trustees, t);
+			m_store.insert(settings_.poeLibrary, trustees, t);
+		}
+	}
+
+	void handle(StubServer.Connection conn_, RpcMessage message_) throws StubError
+	{
+		String name = message_.getClass().getName();
+		name = name.substring(name.lastIndexOf('.') + 4);
+		if (message_ instanceof CmsGetLibraryList)
+			libraryList((CmsGetLibraryList) message_);
+		else if (message_ instanceof CmsGetDictionary)
+		{
+			CmsGetDictionary m = (CmsGetDictionary) message_;
+			m.setResDictionary(m_dictionary);
+			m.setResDictionaryKey(m_dictionaryKey);
+		}
+		else if (name.equals("GetChallenge") || name.equals("CtxGetChallenge"))
+		{
+			conn_.challengeUid = uid(message_);
+			conn_.challenge = new Authenticate().getChallenge(conn_.challengeUid);
+			put(message_, "ResChallenge", new com.torrono.cms.fc.properties.CipherKeyProperty(conn_.challenge));
+		}
+		else if (name.equals("SessionAuthentication") || name.equals("CtxSessionAuthentication"))
+			authenticate(conn_, message_);
+		else if (name.equals("GetServerTime"))
+			put(message_, "ResServerTime", new TimeProperty(new Date()));
+		else if (name.equals("GetNextRecordSID"))
+			put(message_, "ResRecordSID", new IntProperty(m_store.nextSid()));
+		else
+			records(name, (CmsMessage) message_);
+	}
+
+	private void libraryList(CmsGetLibraryList m_)
+	{
+		ListProperty all = new ListProperty();
+		all.insert(new CiStringProperty(new CiString(m_settings.library)));
+		all.insert(new CiStringProperty(new CiString(m_settings.poeLibrary)));
+		m_.setResAvailableLibraries(all);
+		m_.setResLocalLibraries(new ListProperty(all));
+		m_.setResRemoteLibraries(new ListProperty());
+		m_.setResPoeLibrary(new CiString(m_settings.poeLibrary));
+	}
+
+	private void authenticate(StubServer.Connection conn_, RpcMessage m_) throws StubError
+	{
+		String uid = uid(m_);
+		String password = (String) m_settings.users.get(uid.toUpperCase());
+		CipherKey response = ((com.torrono.cms.fc.properties.CipherKeyProperty) arg(m_, "ArgResponse")).getData();
+		if (password == null || conn_.challenge == null || !uid.equalsIgnoreCase(conn_.challengeUid)
+			|| !new Authenticate().validateResponse(conn_.challenge,
+				CipherKey.computeEncryptedPassword(password), response))
+			throw new StubError(705, new AuthenticationFailedException("Logon failed for " + uid));
+		String library = String.valueOf(((CmsMessage) m_).getArgLibraryName());
+		DictionaryTable trustees = m_store.tableOf(new DITTrustee());
+		List found = m_store.search(library, trustees, "BASE::UID = \"" + uid + "\"");
+		if (found.isEmpty())
+			found = m_store.search(m_settings.library, trustees, "BASE::UID = \"" + uid + "\"");
+		DITTrustee t = new DITTrustee();
+		t.copy((Property) found.get(0));
+		conn_.userSid = new Integer(t.getSID());
+		put(m_, "ResTrustee", t);
+	}
+
+	/** Generic records (300-308) and the typed Insert/Get/Update/Delete/Search families. */
+	private void records(String name_, CmsMessage m_) throws StubError
+	{
+		String library = String.valueOf(m_.getArgLibraryName());
+		Property tableArg = arg(m_, "ArgTableSID");
+		DictionaryTable table = tableArg != null ? m_store.table(longValue(tableArg)) : null;
+		if (name_.equals("InsertRecord"))
+			m_store.insert(library, table, (MapProperty) arg(m_, "ArgRecord"));
+		else if (name_.equals("InsertMultipleRecords"))
+		{
+			for (Iterator it = ((ListProperty) arg(m_, "ArgRecords")).iterator(); it.hasNext();)
+				m_store.insert(library, table, (MapProperty) it.next());
+		}
+		else if (name_.equals("GetRecords") || name_.equals("GetMVRecords"))
+			list(m_, "ResListOfRecord", m_store.search(library, table, condition(m_)));
+		else if (name_.equals("UpdateRecords"))
+			put(m_, "ResRowCount", new IntProperty(m_store.update(library, table, condition(m_), (MapProperty) arg(m_, "ArgDelta"))));
+		else if (name_.equals("DeleteRecords"))
+			put(m_, "ResRowCount", new IntProperty(m_store.delete(library, table, condition(m_))));
+		else if (name_.startsWith("Insert"))
+		{
+			MapProperty record = firstRecord(m_.m_Argument);
+			if (record == null)
+				return;
+			int sid = m_store.insert(library, m_store.tableOf(record), record);
+			Field f = slot(m_, "Res", "SID");
+			if (f != null)
+				put(m_, f.getName(), new IntProperty(sid));
+		}
+		else
+		{
+			String noun = name_.endsWith("Search") ? name_.substring(0, name_.length() - 6)
+				: name_.replaceFirst("^(Get|Update|Delete)", "");
+			DictionaryTable t = tableOfNoun(noun);
+			if (t == null || noun.equals(name_))
+				return;
+			Field sidSlot = slot(m_, "Arg", "SID");
+			int sid = sidSlot == null ? -1 : (int) longValue(argAt(m_, sidSlot));
+			if (name_.endsWith("Search"))
+			{
+				Field resList = listSlot(m_);
+				if (resList != null)
+					list(m_, resList.getName(), m_store.search(library, t, condition(m_)));
+			}
+			else if (name_.startsWith("Get"))
+			{
+				MapProperty found = m_store.get(library, t, sid);
+				Field res = recordSlot(m_);
+				if (found != null && res != null)
+				{
+					MapProperty reply = (MapProperty) m_.m_Result.get(key(res));
+					reply.copy(found);
+				}
+			}
+			else if (name_.startsWith("Update"))
+			{
+				MapProperty found = m_store.get(library, t, sid);
+				Property delta = arg(m_, "ArgRecordDelta");
+				if (found != null && delta instanceof MapProperty)
+					RecordStore.merge(found, (MapProperty) delta);
+			}
+			else if (name_.startsWith("Delete"))
+				m_store.delete(library, t, sid);
+		}
+	}
+
+	/** The table of Cms<noun>'s Get message, from the typed record in its result slots. */
+	private DictionaryTable tableOfNoun(String noun_)
+	{
+		try
+		{
+			CmsMessage get = (CmsMessage) Class.forName("com.torrono.cms.fc.cmsifc.messages.CmsGet" + noun_).newInstance();
+			MapProperty r = firstRecord(get.m_Result);
+			return r == null ? null : m_store.tableOf(r);
+		}
+		catch (Exception e)
+		{
+			return null;
+		}
+	}
+
+	private static MapProperty firstRecord(MapProperty slots_)
+	{
+		for (Iterator it = slots_.iterator(); it.hasNext();)
+		{
+			Object p = it.next();
+			if (p instanceof MapProperty && isRecord((MapProperty) p))
+				return (MapProperty) p;
+		}
+		return null;
+	}
+
+	private static boolean isRecord(MapProperty p_)
+	{
+		int type = p_.getPropertyType();
+		return type > 5000 && type < 6000;
+	}
+
+	private Field recordSlot(CmsMessage m_)
+	{
+		Field[] fields = slots(m_);
+		for (int i = 0; i < fields.length; i++)
+		{
+			Object p = fields[i].getName().startsWith("Res") ? m_.m_Result.get(key(fields[i])) : null;
+			if (p instanceof MapProperty && isRecord((MapProperty) p))
+				return fields[i];
+		}
+		return null;
+	}
+
+	private Field listSlot(CmsMessage m_)
+	{
+		Field[] fields = slots(m_);
+		for (int i = 0; i < fields.length; i++)
+			if (fields[i].getName().startsWith("Res") && m_.m_Result.get(key(fields[i])) instanceof ListProperty
+				&& !fields[i].getName().equals("ResFieldErrorList"))
+				return fields[i];
+		return null;
+	}
+
+	/** The first slot named prefix...suffix, in the message class's own fields. */
+	private static Field slot(CmsMessage m_, String prefix_, String suffix_)
+	{
+		Field[] fields = slots(m_);
+		for (int i = 0; i < fields.length; i++)
+			if (fields[i].getName().startsWith(prefix_) && fields[i].getName().endsWith(suffix_)
+				&& !fields[i].getName().equals("ArgParentWorkspace"))
+				return fields[i];
+		return null;
+	}
+
+	private static Field[] slots(CmsMessage m_)
+	{
+		Field[] fields = m_.getClass().getDeclaredFields();
+		java.util.List keep = new java.util.ArrayList();
+		for (int i = 0; i < fields.length; i++)
+			if (Modifier.isStatic(fields[i].getModifiers()) && fields[i].getType() == Long.class
+				&& (fields[i].getName().startsWith("Arg") || fields[i].getName().startsWith("Res")))
+				keep.add(fields[i]);
+		return (Field[]) keep.toArray(new Field[keep.size()]);
+	}
+
+	private static Long key(Field f_)
+	{
+		try
+		{
+			f_.setAccessible(true);
+			return (Long) f_.get(null);
+		}
+		catch (IllegalAccessException e)
+		{
+			throw new IllegalStateException(e.toString());
+		}
+	}
+
+	private static Field named(RpcMessage m_, String name_)
+	{
+		for (Class c = m_.getClass(); c != null; c = c.getSuperclass())
+		{
+			try
+			{
+				return c.getDeclaredField(name_);
+			}
+			catch (NoSuchFieldException e)
+			{
+				// look in the superclass
+			}
+		}
+		return null;
+	}
+
+	private static Property arg(RpcMessage m_, String name_)
+	{
+		Field f = named(m_, name_);
+		return f == null ? null : m_.m_Argument.get(key(f));
+	}
+
+	private static Property argAt(RpcMessage m_, Field f_)
+	{
+		return m_.m_Argument.get(key(f_));
+	}
+
+	private static void put(RpcMessage m_, String name_, Property value_)
+	{
+		m_.m_Result.put(key(named(m_, name_)), value_);
+	}
+
+	private static void list(RpcMessage m_, String name_, List records_)
+	{
+		ListProperty l = new ListProperty();
+		for (Iterator it = records_.iterator(); it.hasNext();)
+			l.insert(((Property) it.next()).copy());
+		put(m_, name_, l);
+	}
+
+	private static String condition(RpcMessage m_)
+	{
+		Property p = arg(m_, "ArgCondition");
+		return p instanceof StringProperty && !p.isNull() ? ((StringProperty) p).getData() : null;
+	}
+
+	private static String uid(RpcMessage m_)
+	{
+		return String.valueOf(arg(m_, "ArgTrusteeUID"));
+	}
+
+	private static long longValue(Property p_)
+	{
+		if (p_ instanceof LongProperty)
+			return ((LongProperty) p_).getData();
+		if (p_ instanceof IntProperty)
+			return ((IntProperty) p_).getData();
+		return Long.parseLong(p_.toString().trim());
+	}
+}
