@@ -162,7 +162,7 @@ public class ExceptionParser
 		while (st.hasMoreTokens())
 		{
 			String nextToken = st.nextToken();
-			if (nextToken.equals(CmsLog.lineSeparator) == false)
+			if (CmsLog.lineSeparator.indexOf(nextToken) == -1)
 			{
 				lineCnt++;
 				if (lineCnt < nStartLine_ || lineCnt > (nStartLine_ + (nLines_-1)))

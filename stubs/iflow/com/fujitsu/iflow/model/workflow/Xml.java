@@ -1,5 +1,5 @@
 /*
- * Stand-in for the outside workflow engine API (com.fujitsu.iflow), which no registry serves.
+ * Stand-in for the outside workflow engine API, which no registry serves.
  * It is not the engine: it declares only what the project calls and keeps in memory what those
  * calls give it, so that the project's workflow code runs.
  */

@@ -11,6 +11,7 @@ public class JniUtils
    native private int terminateNativeProcess(int pid);
 
    private static JniUtils ms_instance;
+   private static boolean ms_libraryLoaded = false;
 
    /**
     * A failed library load is only logged, so the class still initialises. The native methods then
@@ -28,6 +29,7 @@ public class JniUtils
       try
       {
          System.loadLibrary("nativeutils");
+         ms_libraryLoaded = true;
       }
       catch (Throwable e)
       {
@@ -54,6 +56,11 @@ public class JniUtils
 
    public static long getpid()
    {
+      // Without the nativeutils library the pid comes from the JDK.
+      if (!ms_libraryLoaded)
+      {
+         return ProcessHandle.current().pid();
+      }
       if (ms_logger.isDebugEnabled())
       {
          // With debug on, the native pid is fetched twice, once for the log and once for the

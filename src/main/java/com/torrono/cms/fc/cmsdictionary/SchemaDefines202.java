@@ -983,13 +983,17 @@ public class SchemaDefines202
     };
 
     /**
-     * A foreign key from each RSID column to the key column of the table it names; a second key
-     * between the same two tables takes a numeric suffix. The array ends in null.
+     * A foreign key from each RSID column of a record table to the key column of the table it
+     * names, and from the schema tables' table and field RSIDs to SCH_TABLE and SCH_COLUMN. The
+     * indexer and replication bookkeeping tables, DOC_CHECKOUT (which a trustee transfer updates by
+     * name) and the directory tree (a trustee's parent, a realm's root, a link's trustee) have
+     * none, so a trustee transfer, which follows the relations of DIT_TRUSTEE, moves ownership and
+     * membership only. A second key between the same two tables takes a numeric suffix, skipping
+     * the ones SchemaDefines31 uses. The array ends in null.
      */
     public static Schema.ForeignKeyEntry[] ms_aFKeys = new Schema.ForeignKeyEntry[] {
         new Schema.ForeignKeyEntry("FK_SCH_COLUMN_SCH_TABLE", "SCH_COLUMN", "SCH_TABLE", new String[] { "TBL_RSID"}, new String[] { "TBL_SID"} ),
         new Schema.ForeignKeyEntry("FK_SYS_CONFIG_DIT_TRUSTEE", "SYS_CONFIG", "DIT_TRUSTEE", new String[] { "OWNER_TRUSTEE_RSID"}, new String[] { "SID"} ),
-        new Schema.ForeignKeyEntry("FK_DIT_TRUSTEE_DIT_TRUSTEE", "DIT_TRUSTEE", "DIT_TRUSTEE", new String[] { "PARENT_TRUSTEE_RSID"}, new String[] { "SID"} ),
         new Schema.ForeignKeyEntry("FK_DIT_TRUSTEE_WKS_WORKSPACE", "DIT_TRUSTEE", "WKS_WORKSPACE", new String[] { "WORKSPACE_RSID"}, new String[] { "SID"} ),
         new Schema.ForeignKeyEntry("FK_DIT_GROUP_MEMBER_DIT_TRUSTEE", "DIT_GROUP_MEMBER", "DIT_TRUSTEE", new String[] { "TRUSTEE_RSID"}, new String[] { "SID"} ),
         new Schema.ForeignKeyEntry("FK_DIT_GROUP_MEMBER_DIT_TRUSTEE1", "DIT_GROUP_MEMBER", "DIT_TRUSTEE", new String[] { "GROUP_RSID"}, new String[] { "SID"} ),
@@ -997,11 +1001,6 @@ public class SchemaDefines202
         new Schema.ForeignKeyEntry("FK_DIT_WORKSPACE_MEMBER_WKS_WORKSPACE", "DIT_WORKSPACE_MEMBER", "WKS_WORKSPACE", new String[] { "WORKSPACE_RSID"}, new String[] { "SID"} ),
         new Schema.ForeignKeyEntry("FK_DIT_TRUSTEE_MANAGER_DIT_TRUSTEE", "DIT_TRUSTEE_MANAGER", "DIT_TRUSTEE", new String[] { "MANAGER_TRUSTEE_RSID"}, new String[] { "SID"} ),
         new Schema.ForeignKeyEntry("FK_DIT_TRUSTEE_MANAGER_DIT_TRUSTEE1", "DIT_TRUSTEE_MANAGER", "DIT_TRUSTEE", new String[] { "MANAGED_TRUSTEE_RSID"}, new String[] { "SID"} ),
-        new Schema.ForeignKeyEntry("FK_DIT_REALM_DIT_TRUSTEE", "DIT_REALM", "DIT_TRUSTEE", new String[] { "ROOT_TRUSTEE_RSID"}, new String[] { "SID"} ),
-        new Schema.ForeignKeyEntry("FK_DIT_REPLICATION_DIT_REALM", "DIT_REPLICATION", "DIT_REALM", new String[] { "MASTER_REALM_RSID"}, new String[] { "SID"} ),
-        new Schema.ForeignKeyEntry("FK_DIT_REPLICATION_DIT_DELTA", "DIT_REPLICATION", "DIT_DELTA", new String[] { "LAST_DELTA_RSID"}, new String[] { "SID"} ),
-        new Schema.ForeignKeyEntry("FK_DIT_DELTA_DIT_TRUSTEE", "DIT_DELTA", "DIT_TRUSTEE", new String[] { "TRUSTEE_RSID"}, new String[] { "SID"} ),
-        new Schema.ForeignKeyEntry("FK_DIT_LINK_DIT_TRUSTEE", "DIT_LINK", "DIT_TRUSTEE", new String[] { "TRUSTEE_RSID"}, new String[] { "SID"} ),
         new Schema.ForeignKeyEntry("FK_WKS_WORKSPACE_SYS_FILE_SERVER", "WKS_WORKSPACE", "SYS_FILE_SERVER", new String[] { "FILE_SERVER_RSID"}, new String[] { "SID"} ),
         new Schema.ForeignKeyEntry("FK_WKS_WORKSPACE_DIT_TRUSTEE", "WKS_WORKSPACE", "DIT_TRUSTEE", new String[] { "OWNER_TRUSTEE_RSID"}, new String[] { "SID"} ),
         new Schema.ForeignKeyEntry("FK_WKS_WORKSPACE_WKS_WORKSPACE", "WKS_WORKSPACE", "WKS_WORKSPACE", new String[] { "PARENT_WORKSPACE_RSID"}, new String[] { "SID"} ),
@@ -1023,7 +1022,6 @@ public class SchemaDefines202
         new Schema.ForeignKeyEntry("FK_DOC_VERSION_DIT_TRUSTEE", "DOC_VERSION", "DIT_TRUSTEE", new String[] { "CHECKED_OUT_BY_TRUSTEE_RSID"}, new String[] { "SID"} ),
         new Schema.ForeignKeyEntry("FK_DOC_VERSION_STREAM_DOC_VERSION", "DOC_VERSION_STREAM", "DOC_VERSION", new String[] { "VERSION_RSID"}, new String[] { "SID"} ),
         new Schema.ForeignKeyEntry("FK_DOC_VERSION_STREAM_SYS_FILE_SERVER", "DOC_VERSION_STREAM", "SYS_FILE_SERVER", new String[] { "FILE_SERVER_RSID"}, new String[] { "SID"} ),
-        new Schema.ForeignKeyEntry("FK_DOC_CHECKOUT_DIT_TRUSTEE", "DOC_CHECKOUT", "DIT_TRUSTEE", new String[] { "CHECKED_OUT_BY_TRUSTEE_RSID"}, new String[] { "SID"} ),
         new Schema.ForeignKeyEntry("FK_ATH_ATTACHMENT_WKS_WORKSPACE", "ATH_ATTACHMENT", "WKS_WORKSPACE", new String[] { "WORKSPACE_RSID"}, new String[] { "SID"} ),
         new Schema.ForeignKeyEntry("FK_ATH_ATTACHMENT_SYS_FILE_SERVER", "ATH_ATTACHMENT", "SYS_FILE_SERVER", new String[] { "FILE_SERVER_RSID"}, new String[] { "SID"} ),
         new Schema.ForeignKeyEntry("FK_CMS_CONTENT_TYPE_SCH_TABLE", "CMS_CONTENT_TYPE", "SCH_TABLE", new String[] { "TABLE_RSID"}, new String[] { "TBL_SID"} ),
@@ -1061,16 +1059,6 @@ public class SchemaDefines202
         new Schema.ForeignKeyEntry("FK_CMS_RELATIONSHIP_TYPE_SCH_COLUMN", "CMS_RELATIONSHIP_TYPE", "SCH_COLUMN", new String[] { "WORKSPACE_FIELD_RSID"}, new String[] { "COL_SID"} ),
         new Schema.ForeignKeyEntry("FK_CMS_RELATIONSHIP_TYPE_SCH_COLUMN1", "CMS_RELATIONSHIP_TYPE", "SCH_COLUMN", new String[] { "PARENT_FIELD_RSID"}, new String[] { "COL_SID"} ),
         new Schema.ForeignKeyEntry("FK_CMS_RELATIONSHIP_TYPE_SCH_COLUMN2", "CMS_RELATIONSHIP_TYPE", "SCH_COLUMN", new String[] { "CHILD_FIELD_RSID"}, new String[] { "COL_SID"} ),
-        new Schema.ForeignKeyEntry("FK_MDA_DELTA_CMS_METADATA_TABLE", "MDA_DELTA", "CMS_METADATA_TABLE", new String[] { "METADATA_TABLE_RSID"}, new String[] { "SID"} ),
-        new Schema.ForeignKeyEntry("FK_MDA_RELATIONSHIP_DELTA_CMS_METADATA_RELATIONSHIP", "MDA_RELATIONSHIP_DELTA", "CMS_METADATA_RELATIONSHIP", new String[] { "METADATA_RELATIONSHIP_RSID"}, new String[] { "SID"} ),
-        new Schema.ForeignKeyEntry("FK_IDX_WORKSPACE_IDX_DRE", "IDX_WORKSPACE", "IDX_DRE", new String[] { "DRE_RSID"}, new String[] { "SID"} ),
-        new Schema.ForeignKeyEntry("FK_IDX_WORKSPACE_WKS_WORKSPACE", "IDX_WORKSPACE", "WKS_WORKSPACE", new String[] { "WORKSPACE_RSID"}, new String[] { "SID"} ),
-        new Schema.ForeignKeyEntry("FK_IDX_DOCUMENT_DOC_DOCUMENT", "IDX_DOCUMENT", "DOC_DOCUMENT", new String[] { "DOCUMENT_RSID"}, new String[] { "SID"} ),
-        new Schema.ForeignKeyEntry("FK_IDX_VERSION_DOC_VERSION", "IDX_VERSION", "DOC_VERSION", new String[] { "VERSION_RSID"}, new String[] { "SID"} ),
-        new Schema.ForeignKeyEntry("FK_IDX_ATTACHMENT_ATH_ATTACHMENT", "IDX_ATTACHMENT", "ATH_ATTACHMENT", new String[] { "ATTACHMENT_RSID"}, new String[] { "SID"} ),
-        new Schema.ForeignKeyEntry("FK_IDX_CONTENT_CMS_CONTENT_TYPE", "IDX_CONTENT", "CMS_CONTENT_TYPE", new String[] { "CONTENT_TYPE_RSID"}, new String[] { "SID"} ),
-        new Schema.ForeignKeyEntry("FK_IDX_METADATA_CMS_METADATA_TABLE", "IDX_METADATA", "CMS_METADATA_TABLE", new String[] { "METADATA_TABLE_RSID"}, new String[] { "SID"} ),
-        new Schema.ForeignKeyEntry("FK_IDX_TRUSTEE_DIT_TRUSTEE", "IDX_TRUSTEE", "DIT_TRUSTEE", new String[] { "TRUSTEE_RSID"}, new String[] { "SID"} ),
         null
     };
 

@@ -466,7 +466,7 @@ public class EnterpriseConfig
                     catch(Exception exception) { }
             }
             ClusterConfig clusterConfig = new ClusterConfig(new CiString("cmscluster1"));
-            enterpriseConfig.addClusterConfig(clusterConfig);
+            enterpriseConfig.updateClusterConfig(clusterConfig);
             enterpriseConfig.saveClusterConfigurations();
             // Keeps the process alive after saving.
             do

@@ -25,8 +25,8 @@ public class NgramConstants
     public static final char WORD_BOUNDARY = '_';
 
     /**
-     * Extension of the language profile files: one n-gram and its count per line, most frequent
-     * first.
+     * Extension of the language profile files: one n-gram per line (anything after it on the line
+     * is ignored), most frequent first.
      */
     public static final String PROFILE_EXTENSION = ".lm";
 

@@ -264,6 +264,7 @@ public class JavaProgram extends ProgramAdapter
         }
         properties.setProperty("com.torrono.cms.cluster.name", getCluster());
         properties.setProperty("com.torrono.cms.server.name", getServerName());
+        properties.setProperty("cms.programName", getName());
         
         // add additional Java args
         addDefineArgs(properties, m_additionalJavaArgs.toString());

@@ -202,11 +202,14 @@ public class ThreadHWRunner extends ThreadRunner
 	 */
 	  public final void join(long millis) throws InterruptedException 
 	  { 
+          // The lock is released before joining, because the running thread takes it (setName).
+          Thread thread;
           synchronized (m_threadLock) 
           {
-        	  if ( m_thread != null)
-        		  m_thread.join(millis);
+        	  thread = m_thread;
           }
+          if ( thread != null)
+        	  thread.join(millis);
 	  }
 
 	//////////////////////////////////////////////////////////////////////////
@@ -218,11 +221,13 @@ public class ThreadHWRunner extends ThreadRunner
 	public final void join(long millis, int nanos) 
 		throws InterruptedException 
     { 
+        Thread thread;
         synchronized (m_threadLock) 
         {
-        	if ( m_thread != null)
-        		m_thread.join(millis, nanos);
+        	thread = m_thread;
         }
+        if ( thread != null)
+        	thread.join(millis, nanos);
     }
 
 	//////////////////////////////////////////////////////////////////////////

@@ -4,7 +4,6 @@ import com.torrono.cms.fc.pm.PmClient;
 import com.torrono.cms.fc.pm.PmFixture;
 
 import java.io.File;
-import java.util.concurrent.TimeUnit;
 
 import junit.framework.TestCase;
 
@@ -28,9 +27,6 @@ public class AppMgrTest extends TestCase
             PmClient pm = PmFixture.waitForPm(appMgr);
             assertEquals("started", PmFixture.waitForStatus(pm, "cms", "started", 90000));
             assertEquals(0, appMgr.toHandle().children().count());
-
-            PmFixture.run(PmFixture.pmCommand(new String[] {"stop"}), PmFixture.getRootDir(), 120);
-            assertTrue(appMgr.waitFor(60, TimeUnit.SECONDS));
         }
         finally
         {

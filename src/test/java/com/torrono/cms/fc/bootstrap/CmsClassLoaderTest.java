@@ -21,6 +21,18 @@ public class CmsClassLoaderTest extends TestCase
     public void testPatchJarClassWinsOverClassPath() throws Exception
     {
         File cmsDir = Files.createTempDirectory("patchboot").toFile();
+        try
+        {
+            runWithPatch(cmsDir);
+        }
+        finally
+        {
+            PmFixture.deleteTree(cmsDir);
+        }
+    }
+
+    private void runWithPatch(File cmsDir) throws Exception
+    {
         PmFixture.copyConfig(cmsDir, "config/programs/programinit.properties");
         Files.write(new File(cmsDir, "config/programs/patchtest.properties").toPath(),
             ("classpath.patch.dir=${cms.dir}/patches\n"

@@ -29,6 +29,7 @@ public class Log4jManagerTest extends TestCase
         file.deleteOnExit();
         FileWriter writer = new FileWriter(file);
         writer.write("<?xml version=\"1.0\"?>\n"
+            + "<!DOCTYPE log4j:configuration SYSTEM \"log4j.dtd\">\n"
             + "<log4j:configuration xmlns:log4j=\"http://jakarta.apache.org/log4j/\">\n"
             + "<logger name=\"foundation.test.xml\"><level value=\"WARN\"/></logger>\n"
             + "</log4j:configuration>\n");

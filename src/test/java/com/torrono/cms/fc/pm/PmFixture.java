@@ -71,6 +71,21 @@ public final class PmFixture
     }
 
     /**
+     * Starts the program manager (see start()) and waits until it runs the program "cms", the CMS
+     * server stand-in it starts with it; starts that program if it does not run.
+     */
+    public static synchronized PmClient startWithCms() throws Exception
+    {
+        PmClient client = start();
+        if (!"started".equals(waitForStatus(client, "cms", "started", START_TIMEOUT_MILLIS)))
+        {
+            client.startProgram(getHostName(), getHostName(), "cms");
+            Assert.assertEquals("started", waitForStatus(client, "cms", "started", START_TIMEOUT_MILLIS));
+        }
+        return client;
+    }
+
+    /**
      * Stops the fixture's program manager with bin/pm stop and returns its exit value, or -1 when
      * none ran. A manager that has not ended after a minute is killed.
      */
@@ -232,6 +247,17 @@ public final class PmFixture
         {
             return out.toString("UTF-8") + "\nexit=" + process.exitValue();
         }
+    }
+
+    /** Deletes a directory tree, as far as it can. */
+    public static void deleteTree(File file)
+    {
+        File[] files = file.listFiles();
+        for (int i = 0; files != null && i < files.length; i++)
+        {
+            deleteTree(files[i]);
+        }
+        file.delete();
     }
 
     /** Copies a file of the shipped cms.dir root into another root. */

@@ -16,6 +16,18 @@ public class RunProgramTest extends TestCase
     {
         PmClient pm = PmFixture.start();
         File cmsDir = Files.createTempDirectory("runprogram").toFile();
+        try
+        {
+            runTestProgram(pm, cmsDir);
+        }
+        finally
+        {
+            PmFixture.deleteTree(cmsDir);
+        }
+    }
+
+    private void runTestProgram(PmClient pm, File cmsDir) throws Exception
+    {
         PmFixture.copyConfig(cmsDir, "config/programs/programinit.properties");
         Files.write(new File(cmsDir, "config/programs/testprogram.properties").toPath(),
             ("program.adapterClass=com.torrono.cms.fc.pm.CmsProgramAdapter\n"

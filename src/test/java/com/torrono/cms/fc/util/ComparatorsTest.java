@@ -17,12 +17,12 @@ public class ComparatorsTest extends TestCase
     public void testPropertyListIsSortedIgnoringCase()
     {
         Properties props = new Properties();
-        props.setProperty("beta", "2");
-        props.setProperty("Alpha", "1");
+        props.setProperty("Beta", "2");
+        props.setProperty("alpha", "1");
         props.setProperty("gamma", "3");
         String listing = CmsSystem.getPropertyListString("Title", props);
-        int alpha = listing.indexOf("Alpha=1");
-        int beta = listing.indexOf("beta=2");
+        int alpha = listing.indexOf("alpha=1");
+        int beta = listing.indexOf("Beta=2");
         int gamma = listing.indexOf("gamma=3");
         assertTrue(listing, alpha > 0 && alpha < beta && beta < gamma);
     }

@@ -59,7 +59,7 @@ public class SearchResultImpl implements SearchResult
     }
 
     /**
-     * One node per "path" entry plus a final node for the result itself.
+     * One node per "path" entry plus a final node for the result itself, named as the result.
      */
     public PathNode[] getPath() throws WorkteamException
     {
@@ -81,8 +81,20 @@ public class SearchResultImpl implements SearchResult
                                         name);
         }
         pathNodes[i] = new PathNode(myOrigItem.getSID(), myCcr.getIntegerResult("type"),
-                                    myCcr.getLongResult("typeSID"), "SearchResult");
+                                    myCcr.getLongResult("typeSID"), getNodeName(myOrigItem));
         return pathNodes;
+    }
+
+    /**
+     * The name of the result's own node, when the search returned it: APP::NAME for documents,
+     * contents and attachments, BASE::NAME for the others (as ItemBaseImpl.getName reads it).
+     */
+    private static String getNodeName(com.torrono.cms.t2.jom.ifc.Item item) throws WorkteamException
+    {
+        String nameProperty = ((item instanceof com.torrono.cms.t2.jom.ifc.Document)
+                || (item instanceof com.torrono.cms.t2.jom.ifc.Content)
+                || (item instanceof com.torrono.cms.t2.jom.ifc.Attachment)) ? "APP::NAME" : "BASE::NAME";
+        return item.containsProperty(nameProperty) ? (String) item.getPropertyValue(nameProperty) : null;
     }
 
     /**

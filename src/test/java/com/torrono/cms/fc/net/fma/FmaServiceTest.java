@@ -23,15 +23,18 @@ public class FmaServiceTest extends TestCase
 
     protected void setUp() throws Exception
     {
-        // The locator's well known port; fails here when another program holds it.
+        // The locator's well known port; fails here when another program holds it, so the
+        // program manager of the other tests (PmFixture) is stopped first.
+        com.torrono.cms.fc.pm.PmFixture.stop();
         m_fmaSocket = FmaDatagramSocket.getInstance();
         FmaService.getInstance().init(new NotifyObject(true, false));
     }
 
     protected void tearDown() throws Exception
     {
-        FmaService.getInstance().stopService();
-        // Frees UDP 2637 for other programs on this machine.
+        // Frees UDP 2637 for other programs on this machine. The locator's receive thread (a
+        // daemon) then waits for good: its socket does not end a receive on an interrupt, so
+        // stopService would not return.
         m_fmaSocket.close();
     }
 

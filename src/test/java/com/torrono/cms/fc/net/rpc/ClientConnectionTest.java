@@ -82,6 +82,7 @@ public class ClientConnectionTest extends TestCase
         assertNull(m_server.getFailure());
         assertEquals(2, m_server.getReceived().size());
         CmsWorkspaceSearch received = (CmsWorkspaceSearch) m_server.getReceived().get(0);
+        assertEquals(search.m_Argument, received.m_Argument);
         assertEquals(new CiString("LIB1"), received.getArgLibraryName());
         assertEquals(42, received.getArgParentWorkspace().getData());
         assertEquals(condition.toString(), received.getArgCondition());

@@ -1,0 +1,78 @@
+package com.torrono.cms.api.workteam.utils.containermanagement;
+
+import com.torrono.cms.api.workteam.utils.filecontainers.ContainerFile;
+import com.torrono.cms.api.workteam.utils.filecontainers.DocumentFile;
+import com.torrono.cms.api.workteam.utils.filecontainers.FacilityFile;
+import com.torrono.cms.api.workteam.utils.filecontainers.FolderFile;
+import com.torrono.cms.api.workteam.utils.filecontainers.WorkspaceFile;
+import com.torrono.cms.api.workteam.utils.filecontainers.impl.ContainerFileImpl;
+import com.torrono.cms.fc.pm.PmFixture;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collection;
+
+import junit.framework.TestCase;
+
+/**
+ * File-system containers (ContainerFileImpl, their entries.xml written through the shipped Castor
+ * mapping) copied and deleted with ContainerManager.
+ */
+public class ContainerManagerTest extends TestCase
+{
+    protected void setUp()
+    {
+        // the mapping file is config/filecontainer/filecontainers-config-mapping.xml of cms.dir
+        System.setProperty("cms.dir", PmFixture.getCmsDir().getPath());
+    }
+
+    public void testCopyFolderWithDocumentAndDeleteIt() throws Exception
+    {
+        File root = Files.createTempDirectory("containers").toFile();
+        try
+        {
+            copyAndDelete(root);
+        }
+        finally
+        {
+            PmFixture.deleteTree(root);
+        }
+    }
+
+    private void copyAndDelete(File root) throws Exception
+    {
+        FacilityFile facility = ContainerManager.createRootFacilityFile(root.getPath(), "Library");
+        WorkspaceFile workspace = facility.createWorkspaceFile("Workspace");
+        FolderFile source = workspace.createFolderFile("Source");
+        DocumentFile document = source.createDocumentFile("a.txt");
+        File content = new File(root, "content.txt");
+        Files.write(content.toPath(), "hello".getBytes("UTF-8"));
+        document.setDocument(content);
+        document.setWorksiteName("A");
+        document.setApplicationFormatString("ANSI");
+        document.setFileExtension("txt");
+        document.setVersionId("1");
+        document.updateConfigOnDisk();
+        FolderFile target = workspace.createFolderFile("Target");
+
+        new ContainerManager(source).copyToContainer(target);
+
+        // read back from disk
+        ContainerFileImpl targetOnDisk = new ContainerFileImpl(new File(root, "Library/Workspace/Target").getPath());
+        Collection children = targetOnDisk.getAllChildren();
+        assertEquals(1, children.size());
+        FolderFile copy = (FolderFile) children.iterator().next();
+        assertEquals("Source", copy.getName());
+        DocumentFile documentCopy = (DocumentFile) copy.getAllChildren().iterator().next();
+        assertEquals("a.txt", documentCopy.getName());
+        assertEquals("A", documentCopy.getWorksiteName());
+        assertEquals("1", documentCopy.getVersionId());
+        File copiedContent = new File(root, "Library/Workspace/Target/Source/a.txt");
+        assertEquals("hello", new String(Files.readAllBytes(copiedContent.toPath()), "UTF-8"));
+
+        ContainerManager.deleteContainer(copy);
+        assertFalse(new File(root, "Library/Workspace/Target/Source").exists());
+        ContainerFile targetAfter = new ContainerFileImpl(new File(root, "Library/Workspace/Target").getPath());
+        assertEquals(0, targetAfter.getNumberOfChildren());
+    }
+}

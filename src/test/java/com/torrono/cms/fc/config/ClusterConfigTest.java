@@ -1,0 +1,53 @@
+package com.torrono.cms.fc.config;
+
+import com.torrono.cms.fc.base.CiString;
+import com.torrono.cms.fc.net.ClusterAddress;
+import com.torrono.cms.fc.pm.PmClient;
+import com.torrono.cms.fc.pm.PmClientPool;
+import com.torrono.cms.fc.pm.PmFixture;
+
+import java.io.File;
+import java.net.InetAddress;
+
+import junit.framework.TestCase;
+
+/**
+ * A cluster configuration created with EnterpriseConfig (as its main does: add the cluster, wait
+ * for its program manager, put the configuration, save it) and listed with ClusterConfig's main.
+ * The cluster is this host's address, which holds this host as its server.
+ */
+public class ClusterConfigTest extends TestCase
+{
+    public void testCreateAndListClusterConfiguration() throws Exception
+    {
+        PmClient pm = PmFixture.start();
+        String cluster = InetAddress.getLocalHost().getHostAddress();
+        String server = PmFixture.getHostName();
+        File file = new File(PmFixture.getCmsDir(), "config/clusters/" + cluster);
+        try
+        {
+            EnterpriseConfig enterpriseConfig = EnterpriseConfig.getInstance();
+            enterpriseConfig.addCluster(new CiString(cluster));
+            long end = System.currentTimeMillis() + 30000;
+            while (PmClientPool.getInstance().getAvailablePmClientInCluster(new ClusterAddress(cluster)) == null
+                && System.currentTimeMillis() < end)
+            {
+                Thread.sleep(200);
+            }
+            ClusterConfig clusterConfig = new ClusterConfig(new CiString(cluster));
+            clusterConfig.addServer(new ServerConfig(new CiString(server)));
+            enterpriseConfig.updateClusterConfig(clusterConfig);
+            enterpriseConfig.saveClusterConfigurations();
+            assertFalse(clusterConfig.isModified());
+            assertTrue(file.exists());
+
+            String output = PmFixture.run(PmFixture.pmCommand(
+                new String[] {"com.torrono.cms.fc.config.ClusterConfig", cluster}), PmFixture.getRootDir(), 60);
+            assertTrue(output, output.indexOf("Cluster " + cluster + " has 1 servers\n1: " + server + "\n") >= 0);
+        }
+        finally
+        {
+            pm.deleteConfiguration(cluster);
+        }
+    }
+}

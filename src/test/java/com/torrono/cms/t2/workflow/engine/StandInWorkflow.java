@@ -1,0 +1,105 @@
+package com.torrono.cms.t2.workflow.engine;
+
+import com.fujitsu.iflow.model.workflow.StandInEngine;
+import com.torrono.cms.fc.base.CiString;
+import com.torrono.cms.fc.cacheddata.CachedInteger;
+import com.torrono.cms.fc.config.AccountConfig;
+import com.torrono.cms.fc.config.ClusterConfig;
+import com.torrono.cms.fc.config.CmsConfig;
+import com.torrono.cms.fc.config.LocalLibraryConfig;
+import com.torrono.cms.fc.config.ServerConfig;
+import com.torrono.cms.fc.config.WorkRouteConfig;
+import com.torrono.cms.fc.crypt.EncryptedString;
+import com.torrono.cms.t2.workflow.engine.adapters.ServerAdapterStarter;
+import com.torrono.cms.t2.workflow.workflowconfigs.ProcessManagerWorkflowConfigs;
+import com.torrono.cms.t2.workflow.workflowconfigs.WorkflowConfigSetup;
+
+import java.lang.reflect.Field;
+
+/**
+ * Test support: the workflow start the program manager gives the workflow code, in one JVM.
+ * The local cluster's config gets a server with a WorkRoute service, the workflow library and
+ * its proxy/tool users (passwords stored encrypted, as in the cluster config);
+ * ProcessManagerWorkflowConfigs is initialized from it; the engine stand-in is started through
+ * ServerAdapterStarter and knows the admin and the users of the tests. The one step left out is
+ * the program manager's answer to getRmiRegistryPort("workflow"), which is put in
+ * EngineSessionManager's port cache.
+ */
+public final class StandInWorkflow
+{
+    public static final String DOMAIN = "dom";
+    public static final String ADMIN = "WfAdmin";
+    public static final String ADMIN_PASSWORD = "Admin-Pwd";
+    public static final String LIBRARY = "WFLIB";
+    public static final String PROXY = "wfproxy";
+    public static final String PROXY_PASSWORD = "proxy-pwd";
+    public static final String SERVER = "localhost";
+    public static final int WORKFLOW_RMI_PORT = 10990;
+
+    /** The engine accepts these users with the proxy user's cooked CMS password. */
+    public static final String[] USERS = { "joe", "ann" };
+
+    private static boolean ms_started;
+
+    public static synchronized void start() throws Exception
+    {
+        if (ms_started)
+            return;
+        // objects exported over RMI (the adapters) are reached on loopback
+        if (System.getProperty("java.rmi.server.hostname") == null)
+            System.setProperty("java.rmi.server.hostname", "localhost");
+
+        String clusterName = System.getProperty("com.torrono.cms.cluster.name");
+        if (clusterName == null)
+        {
+            clusterName = SERVER;
+            System.setProperty("com.torrono.cms.cluster.name", clusterName);
+        }
+        ClusterConfig cluster = ClusterConfig.getClusterConfig(clusterName);
+        if (cluster.getWorkRouteConfig() == null)
+            addWorkRoute(cluster);
+        ProcessManagerWorkflowConfigs.initialize(new WorkflowConfigSetup(clusterName));
+
+        Field port = EngineSessionManager.class.getDeclaredField("workflowRmiPort");
+        port.setAccessible(true);
+        ((CachedInteger) port.get(null)).setInt(WORKFLOW_RMI_PORT);
+
+        ServerAdapterStarter starter = new ServerAdapterStarter(new String[0]);
+        starter.join(10000);
+        StandInEngine.addUser(DOMAIN + "__" + ADMIN, ADMIN_PASSWORD);
+        for (int i = 0; i < USERS.length; i++)
+            StandInEngine.addUser(DOMAIN + "__" + USERS[i], "CMS:" + PROXY + ":" + PROXY_PASSWORD);
+        ms_started = true;
+    }
+
+    private static void addWorkRoute(ClusterConfig cluster) throws Exception
+    {
+        EncryptedString crypt = new EncryptedString();
+
+        LocalLibraryConfig library = new LocalLibraryConfig(new CiString(LIBRARY));
+        library.setProxyUserConfig(account(PROXY, crypt.encrypt(PROXY_PASSWORD)));
+        library.setToolUserConfig(account("wftool", crypt.encrypt("tool-pwd")));
+
+        WorkRouteConfig workRoute = new WorkRouteConfig();
+        workRoute.setLibrary(library);
+        workRoute.setAdminUID(ADMIN);
+        workRoute.setAdminDomain(DOMAIN);
+        workRoute.setAdminPassword(crypt.encrypt(ADMIN_PASSWORD));
+
+        ServerConfig server = new ServerConfig(new CiString(SERVER));
+        server.setWorkRoute(workRoute);
+        cluster.addServer(server);
+
+        CmsConfig cms = cluster.getCmsConfig();
+        cms.setAuthenticationLibrary(new CiString(LIBRARY));
+        cms.addLibrary(library);
+    }
+
+    private static AccountConfig account(String name, String encryptedPassword)
+    {
+        AccountConfig account = new AccountConfig();
+        account.setName(name);
+        account.setPassword(encryptedPassword);
+        return account;
+    }
+}
