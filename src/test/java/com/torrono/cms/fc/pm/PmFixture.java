@@ -86,6 +86,31 @@ public final class PmFixture
     }
 
     /**
+     * Uses the program manager that already runs on this host, with its "cms" program, or starts
+     * one (see startWithCms()). A manager the fixture did not start is left running.
+     */
+    public static synchronized PmClient attachOrStartWithCms() throws Exception
+    {
+        if (ms_pm == null)
+        {
+            try
+            {
+                PmClient client = new PmClient(getHostName());
+                if ("started".equals(client.getPmServerStatus())
+                    && "started".equals(waitForStatus(client, "cms", "started", START_TIMEOUT_MILLIS)))
+                {
+                    return client;
+                }
+            }
+            catch (Exception e)
+            {
+                // none runs: start one
+            }
+        }
+        return startWithCms();
+    }
+
+    /**
      * Stops the fixture's program manager with bin/pm stop and returns its exit value, or -1 when
      * none ran. A manager that has not ended after a minute is killed.
      */
