@@ -41,13 +41,16 @@ class MessageHandler
 	private final StubSettings m_settings;
 	private final CMSDictionary m_dictionary = new CMSDictionary();
 	private final RecordStore m_store;
+	private final Documents m_documents;
 	private final String m_dictionaryKey = "cms-stand-in-" + System.currentTimeMillis();
 
 	MessageHandler(StubSettings settings_)
 	{
 		m_settings = settings_;
 		Schema.loadDictionary(m_dictionary);
+		AppSchema.load(m_dictionary);
 		m_store = new RecordStore(m_dictionary);
+		m_documents = new Documents(m_store);
 		DictionaryTable trustees = m_store.tableOf(new DITTrustee());
 		for (Iterator it = settings_.users.keySet().iterator(); it.hasNext();)
 		{
@@ -59,11 +62,14 @@ class MessageHandler
 			t.setLabel(uid);
 			t.setDITClass(1);
 			t.setTrusteeType(1);
+			t.setParentTrusteeRSID(Trustees.SYSTEM_SID);
 			t.setIsEnabled(true);
 			t.setIsDeleted(false);
 			m_store.insert(settings_.library, trustees, t);
 			m_store.insert(settings_.poeLibrary, trustees, t);
 		}
+		ConfigEntries.seed(settings_, m_store);
+		Trustees.seed(settings_, m_store);
 	}
 
 	void handle(StubServer.Connection conn_, RpcMessage message_) throws StubError
@@ -90,7 +96,7 @@ class MessageHandler
 			put(message_, "ResServerTime", new TimeProperty(new Date()));
 		else if (name.equals("GetNextRecordSID"))
 			put(message_, "ResRecordSID", new IntProperty(m_store.nextSid()));
-		else
+		else if (!m_documents.handle(conn_, name, (CmsMessage) message_))
 			records(name, (CmsMessage) message_);
 	}
 
@@ -109,6 +115,8 @@ class MessageHandler
 	{
 		String uid = uid(m_);
 		String password = (String) m_settings.users.get(uid.toUpperCase());
+		if (password == null)
+			password = Trustees.password(m_store, String.valueOf(((CmsMessage) m_).getArgLibraryName()), m_settings.library, uid);
 		CipherKey response = ((com.torrono.cms.fc.properties.CipherKeyProperty) arg(m_, "ArgResponse")).getData();
 		if (password == null || conn_.challenge == null || !uid.equalsIgnoreCase(conn_.challengeUid)
 			|| !new Authenticate().validateResponse(conn_.challenge,
@@ -315,7 +323,7 @@ class MessageHandler
 	private static void list(RpcMessage m_, String name_, List records_)
 	{
 		ListProperty l = new ListProperty();
-		for (Iterator it = records_.iterator(); it.hasNext();)
+		for (Iterator it = Paging.page(m_, records_).iterator(); it.hasNext();)
 			l.insert(((Property) it.next()).copy());
 		put(m_, name_, l);
 	}

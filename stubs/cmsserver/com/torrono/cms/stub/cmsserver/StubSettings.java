@@ -19,6 +19,7 @@ import java.util.Properties;
 public class StubSettings
 {
 	public static final String USER_PREFIX = "cms.stub.user.";
+	public static final String CONFIG_PREFIX = "cms.stub.config.";
 
 	int port;
 	String cluster;
@@ -27,6 +28,8 @@ public class StubSettings
 	String poeLibrary;
 	/** upper-cased UID -> plain password */
 	final Map users = new HashMap();
+	/** configuration entry SID (text) -> "value type:value" (ConfigEntries) */
+	final Map configEntries = new HashMap();
 
 	public static StubSettings fromSystemProperties()
 	{
@@ -48,6 +51,8 @@ public class StubSettings
 			if (key.startsWith(USER_PREFIX))
 				s.users.put(key.substring(USER_PREFIX.length()).toUpperCase(),
 					decryptor.decrypt(p_.getProperty(key).trim()));
+			else if (key.startsWith(CONFIG_PREFIX))
+				s.configEntries.put(key.substring(CONFIG_PREFIX.length()), p_.getProperty(key));
 		}
 		return s;
 	}

@@ -2,7 +2,6 @@ package com.torrono.cms.fc.indexer;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.URL;
 import java.nio.file.Files;
 
 /**
@@ -21,10 +20,9 @@ public class IndexerConfigRoot
             return ms_root;
         try
         {
-            URL url = IndexerConfigRoot.class.getResource("/config/indexer/languages/stopwords/english.xml");
-            if (url == null)
-                throw new IllegalStateException("config/indexer is not on the class path");
-            File languages = new File(url.toURI()).getParentFile().getParentFile();
+            File languages = new File(System.getProperty("user.dir"), "cmsroot/config/indexer/languages");
+            if (!languages.isDirectory())
+                throw new IllegalStateException("cmsroot/config/indexer/languages is missing");
             final File root = Files.createTempDirectory("indexer-cmsdir").toFile();
             copy(languages, new File(root, "config/indexer/languages"));
             System.setProperty("cms.dir", root.getPath());

@@ -153,7 +153,7 @@ public class WorkspaceImpl extends ContainerImpl implements Workspace {
                     };
 
     public WorkspaceImpl(Context context, Item parent, com.torrono.cms.t2.jom.ifc.Workspace ws) throws WorkteamException {
-        super(context, parent, (com.torrono.cms.t2.jom.ifc.Container)ws, null);
+        super(context, parent, ws, null);
         lib = context.getJOMLibrary();
         this.ws = ws;
 

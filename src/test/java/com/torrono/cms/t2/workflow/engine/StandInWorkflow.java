@@ -10,6 +10,7 @@ import com.torrono.cms.fc.config.LocalLibraryConfig;
 import com.torrono.cms.fc.config.ServerConfig;
 import com.torrono.cms.fc.config.WorkRouteConfig;
 import com.torrono.cms.fc.crypt.EncryptedString;
+import com.torrono.cms.t2.workflow.cms.ConnectionPoolMaker;
 import com.torrono.cms.t2.workflow.engine.adapters.ServerAdapterStarter;
 import com.torrono.cms.t2.workflow.workflowconfigs.ProcessManagerWorkflowConfigs;
 import com.torrono.cms.t2.workflow.workflowconfigs.WorkflowConfigSetup;
@@ -19,7 +20,7 @@ import java.lang.reflect.Field;
 /**
  * Test support: the workflow start the program manager gives the workflow code, in one JVM.
  * The local cluster's config gets a server with a WorkRoute service, the workflow library and
- * its proxy/tool users (passwords stored encrypted, as in the cluster config);
+ * its proxy user, also its tool user (passwords stored encrypted, as in the cluster config);
  * ProcessManagerWorkflowConfigs is initialized from it; the engine stand-in is started through
  * ServerAdapterStarter and knows the admin and the users of the tests. The one step left out is
  * the program manager's answer to getRmiRegistryPort("workflow"), which is put in
@@ -43,21 +44,43 @@ public final class StandInWorkflow
 
     public static synchronized void start() throws Exception
     {
-        if (ms_started)
-            return;
-        // objects exported over RMI (the adapters) are reached on loopback
-        if (System.getProperty("java.rmi.server.hostname") == null)
-            System.setProperty("java.rmi.server.hostname", "localhost");
-
         String clusterName = System.getProperty("com.torrono.cms.cluster.name");
         if (clusterName == null)
         {
             clusterName = SERVER;
             System.setProperty("com.torrono.cms.cluster.name", clusterName);
         }
+        start(clusterName, LIBRARY, LIBRARY, DOMAIN, ADMIN, ADMIN_PASSWORD, PROXY, PROXY_PASSWORD);
+        for (int i = 0; i < USERS.length; i++)
+            StandInEngine.addUser(DOMAIN + "__" + USERS[i], "CMS:" + PROXY + ":" + PROXY_PASSWORD);
+    }
+
+    /**
+     * The workflow start against the CMS server stand-in the program manager runs (see
+     * CmsServerTestCase): the workflow library is the stand-in's library, the POE library its
+     * point-of-entry library, and its one user (without a domain) is the workflow admin and the
+     * proxy and tool user; the engine knows that user as its admin. The workflow library's pool
+     * is opened with the proxy user, as ToolUserSessionManager does when the engine side loads it.
+     */
+    public static synchronized void startWithCms(String clusterName, String library, String poeLibrary,
+        String user, String password) throws Exception
+    {
+        start(clusterName, library, poeLibrary, null, user, password, user, password);
+        ConnectionPoolMaker.getInstance().ensureConnectionPool(library, 2);
+    }
+
+    private static void start(String clusterName, String library, String poeLibrary, String domain,
+        String admin, String adminPassword, String proxy, String proxyPassword) throws Exception
+    {
+        if (ms_started)
+            return;
+        // objects exported over RMI (the adapters) are reached on loopback
+        if (System.getProperty("java.rmi.server.hostname") == null)
+            System.setProperty("java.rmi.server.hostname", "localhost");
+
         ClusterConfig cluster = ClusterConfig.getClusterConfig(clusterName);
         if (cluster.getWorkRouteConfig() == null)
-            addWorkRoute(cluster);
+            addWorkRoute(cluster, library, poeLibrary, domain, admin, adminPassword, proxy, proxyPassword);
         ProcessManagerWorkflowConfigs.initialize(new WorkflowConfigSetup(clusterName));
 
         Field port = EngineSessionManager.class.getDeclaredField("workflowRmiPort");
@@ -66,32 +89,31 @@ public final class StandInWorkflow
 
         ServerAdapterStarter starter = new ServerAdapterStarter(new String[0]);
         starter.join(10000);
-        StandInEngine.addUser(DOMAIN + "__" + ADMIN, ADMIN_PASSWORD);
-        for (int i = 0; i < USERS.length; i++)
-            StandInEngine.addUser(DOMAIN + "__" + USERS[i], "CMS:" + PROXY + ":" + PROXY_PASSWORD);
+        StandInEngine.addUser(EngineSessionManager.createDomainPlusUser(admin, domain), adminPassword);
         ms_started = true;
     }
 
-    private static void addWorkRoute(ClusterConfig cluster) throws Exception
+    private static void addWorkRoute(ClusterConfig cluster, String libraryName, String poeLibrary, String domain,
+        String admin, String adminPassword, String proxy, String proxyPassword) throws Exception
     {
         EncryptedString crypt = new EncryptedString();
 
-        LocalLibraryConfig library = new LocalLibraryConfig(new CiString(LIBRARY));
-        library.setProxyUserConfig(account(PROXY, crypt.encrypt(PROXY_PASSWORD)));
-        library.setToolUserConfig(account("wftool", crypt.encrypt("tool-pwd")));
+        LocalLibraryConfig library = new LocalLibraryConfig(new CiString(libraryName));
+        library.setProxyUserConfig(account(proxy, crypt.encrypt(proxyPassword)));
+        library.setToolUserConfig(account(proxy, crypt.encrypt(proxyPassword)));
 
         WorkRouteConfig workRoute = new WorkRouteConfig();
         workRoute.setLibrary(library);
-        workRoute.setAdminUID(ADMIN);
-        workRoute.setAdminDomain(DOMAIN);
-        workRoute.setAdminPassword(crypt.encrypt(ADMIN_PASSWORD));
+        workRoute.setAdminUID(admin);
+        workRoute.setAdminDomain(domain);
+        workRoute.setAdminPassword(crypt.encrypt(adminPassword));
 
         ServerConfig server = new ServerConfig(new CiString(SERVER));
         server.setWorkRoute(workRoute);
         cluster.addServer(server);
 
         CmsConfig cms = cluster.getCmsConfig();
-        cms.setAuthenticationLibrary(new CiString(LIBRARY));
+        cms.setAuthenticationLibrary(new CiString(poeLibrary));
         cms.addLibrary(library);
     }
 

@@ -33,6 +33,20 @@ public class IFlowAuditMgrTest extends TestCase
         assertTrue(IFlowAuditMgr.isWorkflowConfigured());
     }
 
+    /** The start of the monitor: its own loop pings the engine (every 10 s) and sets the status. */
+    public void testInitializeStartsMonitorThatPingsEngine() throws Exception
+    {
+        IFlowAuditMgr.initializeIfWorkflowConfigured();
+        IFlowAuditMgr mgr = IFlowAuditMgr.getInstance();
+        assertTrue(mgr.isAlive());
+        mgr.setIsWorkflowRunning(false);
+
+        long end = System.currentTimeMillis() + 25000;
+        while (!mgr.isWorkflowRunning() && System.currentTimeMillis() < end)
+            Thread.sleep(200);
+        assertTrue(mgr.isWorkflowRunning());
+    }
+
     public void testPingSetsWorkflowRunning() throws Exception
     {
         IFlowAuditMgr mgr = IFlowAuditMgr.getInstance();

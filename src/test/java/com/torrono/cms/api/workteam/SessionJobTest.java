@@ -1,0 +1,101 @@
+package com.torrono.cms.api.workteam;
+
+import com.torrono.cms.exceptions.workteam.WorkteamException;
+
+/**
+ * Job 1 of issue 11: the four session kinds log on through SessionManager, hand out libraries by
+ * name, tell the logged-on user and log off; pools and the application cache.
+ */
+public class SessionJobTest extends CmsServerTestCase
+{
+    public void testSimpleSessionLogonLibraryUserLogoff() throws Exception
+    {
+        SimpleSession session = SessionManager.getInstance().createSimpleSession(APP, CLUSTER);
+        User user = session.logon(USER, PASSWORD);
+        assertEquals(USER.toUpperCase(), user.getName().toUpperCase());
+        assertTrue(session.getAllLibraryNames().toString().toUpperCase().indexOf(LIBRARY.toUpperCase()) >= 0);
+        Library library = session.getLibraryByName(LIBRARY);
+        assertEquals(LIBRARY.toUpperCase(), library.getName().toUpperCase());
+        assertSame(library, session.getLibraryByName(library.getName()));
+        assertEquals(USER.toUpperCase(), session.getLoggedOnUser().getName().toUpperCase());
+        assertTrue(session.isConnected().booleanValue());
+        session.logoff();
+        assertFalse(session.isConnected().booleanValue());
+    }
+
+    public void testSimpleLibrarySessionKnowsOnlyLibrariesLoggedOnTo() throws Exception
+    {
+        SimpleLibrarySession session = SessionManager.getInstance().createSimpleLibrarySession(APP, CLUSTER);
+        session.logon(LIBRARY, USER, PASSWORD);
+        assertEquals(USER.toUpperCase(), session.getLoggedOnUser(LIBRARY).getName().toUpperCase());
+        assertNull(session.getLoggedOnUser("WorkteamPoe"));
+        try
+        {
+            session.getLibraryByName("WorkteamPoe");
+            fail("a library not logged on to was handed out");
+        }
+        catch (WorkteamException e)
+        {
+            // logon first
+        }
+        session.logoff();
+    }
+
+    public void testPoolsLibrarySessionAndEnterpriseSession() throws Exception
+    {
+        SessionManager manager = SessionManager.getInstance();
+        manager.startPoolsFor(new PoolConfiguration[] {
+            new PoolConfiguration(LIBRARY, CLUSTER, 2, USER, PASSWORD),
+            new PoolConfiguration("WorkteamPoe", CLUSTER, 2, USER, PASSWORD) });
+        manager.waitUntilPoolAvailable(LIBRARY);
+        assertTrue(manager.isLibraryPoolAvailable_b(LIBRARY));
+
+        LibrarySession session = manager.createLibrarySession();
+        User user = session.logon(APP, CLUSTER, LIBRARY, USER, PASSWORD);
+        assertEquals(USER.toUpperCase(), user.getName().toUpperCase());
+        Library library = session.getLibraryByName(LIBRARY);
+        assertEquals(LIBRARY.toUpperCase(), library.getName().toUpperCase());
+        session.logoff();
+    }
+
+    public void testEnterpriseSessionRefusesSystemUser() throws Exception
+    {
+        SessionManager manager = SessionManager.getInstance();
+        manager.startPoolsFor(new PoolConfiguration[] {
+            new PoolConfiguration(LIBRARY, CLUSTER, 2, USER, PASSWORD),
+            new PoolConfiguration("WorkteamPoe", CLUSTER, 2, USER, PASSWORD) });
+        EnterpriseSession session = manager.createEnterpriseSession();
+        try
+        {
+            session.logon(APP, CLUSTER, USER, PASSWORD);
+            fail("a system user logged on with an enterprise session");
+        }
+        catch (WorkteamException e)
+        {
+            e.printStackTrace();
+        }
+
+        String uid = unique("EntUser");
+        Library library = logon();
+        User created = (User) library.getRootTrustee().createChildTrustee(Trustee.EnumTrusteeClass.PERSONCLASS);
+        created.setPropertyValue("BASE::UID", uid);
+        created.setPropertyValue("BASE::RDN", uid);
+        created.setPropertyValue("BASE::PASSWORD", uid);
+        created.setPropertyValue("BASE::TRUSTEE_TYPE", new Integer(4));
+        created.setPropertyValue("BASE::IS_ENABLED", Boolean.TRUE);
+        created.update();
+        session = manager.createEnterpriseSession();
+        User user = session.logon(APP, CLUSTER, uid, uid);
+        assertEquals(uid.toUpperCase(), user.getName().toUpperCase());
+        assertEquals(LIBRARY.toUpperCase(), session.getLibraryByName(LIBRARY).getName().toUpperCase());
+        session.logoff();
+    }
+
+    public void testApplicationCache() throws Exception
+    {
+        ApplicationCache cache = SessionManager.getInstance().getApplicationCache();
+        assertFalse(cache.isCachingEnabled_b());
+        cache.enable(cache.makeCacheControl(100, 10));
+        assertTrue(cache.isCachingEnabled_b());
+    }
+}

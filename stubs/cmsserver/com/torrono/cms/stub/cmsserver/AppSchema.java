@@ -1,0 +1,165 @@
+/*
+ * STAND-IN for the CMS server (see CmsServer): the collaboration application's part of a library's
+ * dictionary (namespace APP), which a real server holds from the application's installation and
+ * the shipped schema classes lack. Built from the APP names the client code uses: APP fields on
+ * the base tables, the APP document types (each with its APP type table keyed by APP::SID) and the
+ * APP relationship types between documents, the APP content types (each with the CON_ table the
+ * dictionary makes for it, child of the REL_DOCUMENT_<type> relationship) and the fields of each type
+ * of its own (TYPE_FIELDS). A field's type follows its name: *_RSID, ORDER and
+ * NUMBER_OF_* are integers, IS_*, HAS_* and the flags below booleans, the LONG_FIELDS longs, *_TIME timestamps, the rest
+ * strings.
+ */
+package com.torrono.cms.stub.cmsserver;
+
+import com.torrono.cms.fc.base.Assert;
+import com.torrono.cms.fc.cmsdictionary.CMSContentType;
+import com.torrono.cms.fc.cmsdictionary.CMSDictionary;
+import com.torrono.cms.fc.cmsdictionary.CMSRelationshipType;
+import com.torrono.cms.fc.cmsdictionary.SchemaDefines202;
+import com.torrono.cms.fc.dbdictionary.DictionaryField;
+import com.torrono.cms.fc.dbdictionary.DictionaryIdentifier;
+import com.torrono.cms.fc.dbdictionary.DictionaryName;
+import com.torrono.cms.fc.dbdictionary.DictionaryTable;
+import com.torrono.cms.fc.dbdictionary.DictionaryVersion;
+import com.torrono.cms.fc.properties.StringProperty;
+
+import java.util.Vector;
+
+class AppSchema
+{
+	/** APP fields every collaboration item (document or workspace) carries. */
+	private static final String ITEM_FIELDS = "NAME DESCRIPTION OWNER_TRUSTEE_RSID SECURITY_POLICY_RSID CREATED_TIME"
+		+ " MODIFIED_TIME MODIFIED_BY_RSID ICON ORDER IS_LOCKED INHERITED_SECURITY INHERITED_OWNER_TRUSTEE_RSID"
+		+ " PARENT_IS_TEAMROOM NUMBER_OF_CHILDREN CONTENT_TYPE DATASOURCE COLUMN_NAME WORKLET_REGISTRATION_ID";
+
+	/** base table -> its extra APP fields */
+	private static final String[][] TABLE_FIELDS = {
+		{ "DOC_DOCUMENT", ITEM_FIELDS },
+		{ "WKS_WORKSPACE", ITEM_FIELDS + " LABEL1 LABEL2 LABEL3 MODIFIED_BY_TRUSTEE_RSID HAS_WORKFLOW_DEPLOYMENT"
+			+ " TEMPLATE_VERSION_RSID VERSION_ID" },
+		{ "DIT_TRUSTEE", "NEW_ITEM_INDICATOR PWD_QUESTION PWD_ANSWER" },
+	};
+
+	/** APP document types (LibraryImpl's type map, code D) */
+	private static final String DOCUMENT_TYPES = "BOOKMARK_ITDOCUMENT CALENDAR CATALOG_FOLDER CHOICE_QUESTION"
+		+ " DISCUSSIONTHREAD EMAIL_ITDOCUMENT EVENT FOLDER HOME_PAGE INBOX ISSUE ISSUELIST ITDOCUMENT MESSAGE"
+		+ " MILESTONE MILESTONELIST NEWS PROJECT REPORT REVIEW REVIEWLIST SAVED_SEARCH SURVEY TASK TASKLIST"
+		+ " TEXT_QUESTION";
+
+	/** APP relationship types between documents */
+	private static final String DOCUMENT_RELATIONSHIPS = "REL_DOCUMENT_DOCUMENT REL_DOCUMENT_NOTE REL_DOCUMENT_CONTACT"
+		+ " REL_DOCUMENT_CHOICE REL_DOCUMENT_CHOICE_RESPONSE REL_DOCUMENT_TEXT_RESPONSE REL_DOCUMENT_FRAME"
+		+ " REL_DOCUMENT_REPORT_RESULT REL_DOCUMENT_REVIEW_LOG";
+
+	/** APP content types (LibraryImpl's type map, code C); each gets its CON_ table from the dictionary */
+	private static final String CONTENT_TYPES = "NOTE CONTACT FRAME CHOICE CHOICE_RESPONSE TEXT_RESPONSE REVIEW_LOG"
+		+ " REPORT_RESULT ASSOCIATION CHECKOUT_SUMMARY DATASOURCE_REGISTRATION COMMAND_REGISTRATION"
+		+ " WORKLET_REGISTRATION DOCUMENT_ACTIVITY_LOG";
+
+	/** type -> the APP fields of its own (on its type table, or on its CON_ table for a content type) */
+	private static final String[][] TYPE_FIELDS = {
+		{ "NEWS", "NEWS_BODY IS_HTML" },
+		{ "BOOKMARK_ITDOCUMENT", "LAUNCH_PARAMETERS TARGET TYPE_OF_LINK" },
+		{ "DISCUSSIONTHREAD", "BODY BODY_FORMAT" },
+		{ "MESSAGE", "SUBJECT BODY BODY_FORMAT PARENT_MESSAGE_RSID" },
+		{ "INBOX", "EMAIL_ID" },
+		{ "EMAIL_ITDOCUMENT", "MESSAGE_CLASS MESSAGE_FLAGS IMPORTANCE SENSIBILITY HAS_ATTACHMENTS RECEIVED_TIME"
+			+ " SENT_TIME FROM_ADDRESS TO_ADDRESS CC_ADDRESS BCC_ADDRESS PRIORITY REPLY_TO TYPE CONTENT_LANGUAGE" },
+		{ "NOTE", "BODY URL IS_HTML DISPLAY_TITLE" },
+		{ "CONTACT", "SALUTATION FIRST_NAME LAST_NAME MIDDLE_INITIAL SUFFIX JOB_TITLE COMPANY HOME_PHONE"
+			+ " OFFICE_PHONE PAGER_NUMBER FAX_NUMBER MOBILE_NUMBER URL EMAIL STREET CITY STATE ZIPCODE COUNTRY"
+			+ " ADDITIONAL_INFO" },
+	};
+
+	private static final String BOOLEAN_FIELDS = " IS_LOCKED INHERITED_SECURITY PARENT_IS_TEAMROOM NEW_ITEM_INDICATOR"
+		+ " DISPLAY_TITLE ";
+
+	private static final String LONG_FIELDS = " MESSAGE_FLAGS IMPORTANCE SENSIBILITY ";
+
+	static void load(CMSDictionary dictionary_)
+	{
+		int app = DictionaryIdentifier.APP_NAMESPACE;
+		dictionary_.addVersion(new DictionaryVersion("Application Schema", "", app, 0, 1));
+		for (int i = 0; i < TABLE_FIELDS.length; i++)
+		{
+			DictionaryTable table = dictionary_.findTableByName(new DictionaryName(0, TABLE_FIELDS[i][0]));
+			String[] names = TABLE_FIELDS[i][1].split(" ");
+			for (int j = 0; j < names.length; j++)
+				Assert.check(table.addField(field(app, names[j], false)) == 1);
+		}
+		String[] contents = CONTENT_TYPES.split(" ");
+		for (int i = 0; i < contents.length; i++)
+		{
+			CMSContentType c = new CMSContentType(new DictionaryName(app, contents[i]), contents[i]);
+			c.setSecurityType(2);
+			Assert.check(dictionary_.addContentTable(c) == 1);
+			DictionaryTable table = dictionary_.findTableBySID(new Long(c.getTableRSID()));
+			String[] names = ITEM_FIELDS.split(" ");
+			for (int j = 0; j < names.length; j++)
+				if (table.findFieldByName(new DictionaryName(app, names[j])) == null)
+					Assert.check(table.addField(field(app, names[j], false)) == 1);
+			addTypeFields(table, contents[i]);
+		}
+		String[] types = DOCUMENT_TYPES.split(" ");
+		for (int i = 0; i < types.length; i++)
+		{
+			DictionaryTable table = new DictionaryTable(new DictionaryName(app, types[i]), "");
+			Assert.check(dictionary_.addTable(table) == 1);
+			DictionaryField sid = field(app, "SID", false);
+			Assert.check(table.addField(sid) == 1);
+			Vector key = new Vector();
+			key.add(new Long(sid.getSID()));
+			Assert.check(table.addIndex(new DictionaryName(app, "PK_" + types[i]), 1, key) == 1);
+			addTypeFields(table, types[i]);
+			Assert.check(dictionary_.addDocumentType(new StringProperty(types[i]), new StringProperty(), app, app,
+				table, null, new StringProperty(types[i])) == 1);
+		}
+		String[] relationships = DOCUMENT_RELATIONSHIPS.split(" ");
+		for (int i = 0; i < relationships.length; i++)
+		{
+			CMSRelationshipType r = new CMSRelationshipType(new DictionaryName(app, relationships[i]), relationships[i]);
+			r.setParentTableType(1);
+			r.setChildTableType(1);
+			r.setParentTableRSID(SchemaDefines202.DOC_DOCUMENT_KEY.longValue());
+			r.setChildTableRSID(SchemaDefines202.DOC_DOCUMENT_KEY.longValue());
+			CMSContentType child = dictionary_.findContentTableByName(
+				new DictionaryName(app, relationships[i].substring("REL_DOCUMENT_".length())));
+			if (child != null)
+			{
+				r.setChildTableType(2);
+				r.setChildTableRSID(child.getTableRSID());
+			}
+			Assert.check(dictionary_.addRelationshipType(r) == 1);
+		}
+	}
+
+	private static void addTypeFields(DictionaryTable table_, String type_)
+	{
+		for (int i = 0; i < TYPE_FIELDS.length; i++)
+		{
+			if (!TYPE_FIELDS[i][0].equals(type_))
+				continue;
+			String[] names = TYPE_FIELDS[i][1].split(" ");
+			for (int j = 0; j < names.length; j++)
+				Assert.check(table_.addField(field(table_.getNamespace(), names[j], false)) == 1);
+		}
+	}
+
+	private static DictionaryField field(int namespace_, String name_, boolean nullable_)
+	{
+		int type = DictionaryField.VariableStringFieldType;
+		int length = 255;
+		if (name_.endsWith("_RSID") || name_.equals("ORDER") || name_.startsWith("NUMBER_OF_") || name_.equals("SID"))
+			type = DictionaryField.IntFieldType;
+		else if (name_.startsWith("IS_") || name_.startsWith("HAS_") || BOOLEAN_FIELDS.indexOf(" " + name_ + " ") >= 0)
+			type = DictionaryField.BooleanFieldType;
+		else if (LONG_FIELDS.indexOf(" " + name_ + " ") >= 0)
+			type = DictionaryField.LongFieldType;
+		else if (name_.endsWith("_TIME"))
+			type = DictionaryField.TimestampFieldType;
+		if (type != DictionaryField.VariableStringFieldType)
+			length = 0;
+		return new DictionaryField(new DictionaryName(namespace_, name_), "", type, length, 3, false,
+			name_.equals("SID") ? false : true, 1, 0, false);
+	}
+}
