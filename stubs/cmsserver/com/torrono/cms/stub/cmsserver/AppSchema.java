@@ -59,6 +59,7 @@ class AppSchema
 	/** type -> the APP fields of its own (on its type table, or on its CON_ table for a content type) */
 	private static final String[][] TYPE_FIELDS = {
 		{ "NEWS", "NEWS_BODY IS_HTML" },
+		{ "ITDOCUMENT", "VIEW_ANNOTATIONS" },
 		{ "BOOKMARK_ITDOCUMENT", "LAUNCH_PARAMETERS TARGET TYPE_OF_LINK" },
 		{ "DISCUSSIONTHREAD", "BODY BODY_FORMAT" },
 		{ "MESSAGE", "SUBJECT BODY BODY_FORMAT PARENT_MESSAGE_RSID" },
@@ -69,12 +70,39 @@ class AppSchema
 		{ "CONTACT", "SALUTATION FIRST_NAME LAST_NAME MIDDLE_INITIAL SUFFIX JOB_TITLE COMPANY HOME_PHONE"
 			+ " OFFICE_PHONE PAGER_NUMBER FAX_NUMBER MOBILE_NUMBER URL EMAIL STREET CITY STATE ZIPCODE COUNTRY"
 			+ " ADDITIONAL_INFO" },
+		{ "TASK", "ASSIGNED_BY_RSID ASSIGNED_TO_RSID START_TIME END_TIME EXPECTED_DURATION TIME_COMPLETED"
+			+ " PERCENTAGE_COMPLETED PRIORITY STATUS" },
+		{ "ISSUE", "PRIORITY STATUS RESOLVED_BY_RSID RESOLVED_TIME" },
+		{ "MILESTONE", "START_TIME END_TIME EXPECTED_DURATION PERCENTAGE_COMPLETED STATUS" },
+		{ "REVIEW", "REVIEW_TYPE END_TIME COMPLETED_REVIEWERS_RSID PENDING_REVIEWERS_RSID PENDING_REVIEWERS_ORDER"
+			+ " REVIEWER_EDITABLE_REVIEWER_LIST VERSION_RSID PARAMETERS" },
+		{ "REVIEW_LOG", "COMMENT REVIEW_STATUS VERSION_RSID PARAMETERS" },
+		{ "SURVEY", "STATUS VOTERS_RSID" },
+		{ "TEXT_QUESTION", "TEXT POSITION IS_RESPONSE_REQUIRED TYPE:I VOTER_RSID" },
+		{ "CHOICE_QUESTION", "TEXT POSITION IS_RESPONSE_REQUIRED TYPE:I VOTER_RSID" },
+		{ "CHOICE", "TEXT POSITION" },
+		{ "CHOICE_RESPONSE", "CHOICE_RSID IS_SELECTED VOTER_RSID" },
+		{ "TEXT_RESPONSE", "TEXT VOTER_RSID" },
+		{ "CALENDAR", "WEEK_START_DATE START_HOUR START_MINUTE" },
+		{ "EVENT", "START_TIME END_TIME DURATION LOCATION MEMBER_RSID ORGANIZER_RSID TYPE:I" },
 	};
 
+	/** BASE fields of a newer base schema than the shipped one, which the API reads on every document */
+	private static final String DOCUMENT_BASE_FIELDS = "HAS_PRESCRIPTION_RULE HAS_SUBSCRIPTION_RULE";
+
 	private static final String BOOLEAN_FIELDS = " IS_LOCKED INHERITED_SECURITY PARENT_IS_TEAMROOM NEW_ITEM_INDICATOR"
-		+ " DISPLAY_TITLE ";
+		+ " DISPLAY_TITLE VIEW_ANNOTATIONS ";
 
 	private static final String LONG_FIELDS = " MESSAGE_FLAGS IMPORTANCE SENSIBILITY ";
+
+	/** (a field "NAME:I" in TYPE_FIELDS is an integer on that type only) */
+	private static final String INT_FIELDS = " EXPECTED_DURATION DURATION POSITION REVIEW_TYPE REVIEW_STATUS ";
+
+	private static final String SHORT_FIELDS = " START_HOUR START_MINUTE ";
+
+	private static final String FLOAT_FIELDS = " PERCENTAGE_COMPLETED ";
+
+	private static final String DATE_FIELDS = " WEEK_START_DATE ";
 
 	static void load(CMSDictionary dictionary_)
 	{
@@ -87,6 +115,12 @@ class AppSchema
 			for (int j = 0; j < names.length; j++)
 				Assert.check(table.addField(field(app, names[j], false)) == 1);
 		}
+		DictionaryTable documents = dictionary_.findTableBySID(SchemaDefines202.DOC_DOCUMENT_KEY);
+		String[] baseFields = DOCUMENT_BASE_FIELDS.split(" ");
+		dictionary_.protectNamespace(0, false);
+		for (int j = 0; j < baseFields.length; j++)
+			Assert.check(documents.addField(field(0, baseFields[j], false)) == 1);
+		dictionary_.protectNamespace(0, true);
 		String[] contents = CONTENT_TYPES.split(" ");
 		for (int i = 0; i < contents.length; i++)
 		{
@@ -149,7 +183,17 @@ class AppSchema
 	{
 		int type = DictionaryField.VariableStringFieldType;
 		int length = 255;
-		if (name_.endsWith("_RSID") || name_.equals("ORDER") || name_.startsWith("NUMBER_OF_") || name_.equals("SID"))
+		boolean isInt = name_.endsWith(":I") || INT_FIELDS.indexOf(" " + name_ + " ") >= 0;
+		name_ = name_.endsWith(":I") ? name_.substring(0, name_.length() - 2) : name_;
+		if (isInt)
+			type = DictionaryField.IntFieldType;
+		else if (SHORT_FIELDS.indexOf(" " + name_ + " ") >= 0)
+			type = DictionaryField.ShortFieldType;
+		else if (FLOAT_FIELDS.indexOf(" " + name_ + " ") >= 0)
+			type = DictionaryField.FloatFieldType;
+		else if (DATE_FIELDS.indexOf(" " + name_ + " ") >= 0)
+			type = DictionaryField.TimestampFieldType;
+		else if (name_.endsWith("_RSID") || name_.equals("ORDER") || name_.startsWith("NUMBER_OF_") || name_.equals("SID"))
 			type = DictionaryField.IntFieldType;
 		else if (name_.startsWith("IS_") || name_.startsWith("HAS_") || BOOLEAN_FIELDS.indexOf(" " + name_ + " ") >= 0)
 			type = DictionaryField.BooleanFieldType;

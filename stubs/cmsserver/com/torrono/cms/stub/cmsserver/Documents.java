@@ -32,6 +32,7 @@ import java.util.Map;
 class Documents
 {
 	private final RecordStore m_store;
+	private final Children m_children;
 	private final FileTransfer m_transfer;
 	private final DictionaryTable m_documents;
 	private final DictionaryTable m_versions;
@@ -39,9 +40,10 @@ class Documents
 	/** "LIBRARY/table SID/record SID" -> List of byte[] */
 	private final Map m_contents = new HashMap();
 
-	Documents(RecordStore store_)
+	Documents(RecordStore store_, Children children_)
 	{
 		m_store = store_;
+		m_children = children_;
 		m_transfer = new FileTransfer();
 		m_documents = store_.table(SchemaDefines202.DOC_DOCUMENT_KEY.longValue());
 		m_versions = store_.table(SchemaDefines202.DOC_VERSION_KEY.longValue());
@@ -120,15 +122,16 @@ class Documents
 		else if (name_.equals("UpdateVersionBySID"))
 			merge(version(library, intArg(m_, "ArgVersionSID")), m_, "ArgRecordDelta");
 		else if (name_.equals("DeleteVersionBySID"))
-		{
-			m_store.delete(library, m_versions, intArg(m_, "ArgVersionSID"));
-			synchronized (m_contents)
-			{
-				m_contents.remove(key(library, m_versions, intArg(m_, "ArgVersionSID")));
-			}
-		}
+			deleteVersion(library, intArg(m_, "ArgVersionSID"));
 		else if (name_.equals("GetDocumentRecord"))
 			reply(m_, "ResDOCRecord", document(library, intArg(m_, "ArgDocumentNumber")));
+		else if (name_.equals("DeleteDocumentRecord"))
+		{
+			int docSid = intArg(m_, "ArgDocumentNumber");
+			for (Iterator it = versions(library, docSid).iterator(); it.hasNext();)
+				deleteVersion(library, intField((MapProperty) it.next(), SchemaDefines202.DOC_VERSION$SID_KEY));
+			m_store.delete(library, m_documents, docSid);
+		}
 		else if (name_.equals("UpdateDocumentRecord"))
 			merge(document(library, intArg(m_, "ArgDocumentNumber")), m_, "ArgRecordDelta");
 		else if (name_.equals("ImportAttachment"))
@@ -179,10 +182,9 @@ class Documents
 	/** Insert of a document with its first version (plain, child of a parent, supervised). */
 	private void insertDocument(String library_, CmsMessage m_)
 	{
-		MapProperty doc = (MapProperty) arg(m_, "ArgDOCRecord");
-		int docSid = m_store.insert(library_, m_documents, doc);
+		m_children.insertDocument(library_, m_);
+		int docSid = RecordStore.intValue(m_.m_Result.get(key(m_, "ResDocumentNumber")));
 		MapProperty v = newVersion(library_, docSid, (MapProperty) arg(m_, "ArgVersion"), uploaded(m_));
-		put(m_, "ResDocumentNumber", new IntProperty(docSid));
 		put(m_, "ResVersionNumber", new IntProperty(intField(v, SchemaDefines202.DOC_VERSION$VERSION_NUMBER_KEY)));
 		put(m_, "ResVersionSID", new IntProperty(intField(v, SchemaDefines202.DOC_VERSION$SID_KEY)));
 	}
@@ -246,6 +248,15 @@ class Documents
 		record_.put(SchemaDefines202.DOC_VERSION$VERSION_SIZE_KEY, new LongProperty(size));
 		record_.put(SchemaDefines202.DOC_VERSION$NUMBER_OF_STREAMS_KEY, new IntProperty(files_.size()));
 		record_.put(SchemaDefines202.DOC_VERSION$STREAM_MODIFIED_TIME_KEY, new TimeProperty(new Date()));
+	}
+
+	private void deleteVersion(String library_, int sid_)
+	{
+		m_store.delete(library_, m_versions, sid_);
+		synchronized (m_contents)
+		{
+			m_contents.remove(key(library_, m_versions, sid_));
+		}
 	}
 
 	private List contents(String library_, DictionaryTable table_, int sid_)

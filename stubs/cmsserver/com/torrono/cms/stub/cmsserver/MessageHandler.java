@@ -6,6 +6,8 @@
 package com.torrono.cms.stub.cmsserver;
 
 import com.torrono.cms.exceptions.base.AuthenticationFailedException;
+import com.torrono.cms.exceptions.recordnotfound.ConfigEntryNotFoundException;
+import com.torrono.cms.fc.base.CmsReturnCodes;
 import com.torrono.cms.fc.base.CiString;
 import com.torrono.cms.fc.cmsdictionary.CMSDictionary;
 import com.torrono.cms.fc.cmsdictionary.DITTrustee;
@@ -42,6 +44,8 @@ class MessageHandler
 	private final CMSDictionary m_dictionary = new CMSDictionary();
 	private final RecordStore m_store;
 	private final Documents m_documents;
+	private final MetadataRecords m_metadata;
+	private final Children m_children;
 	private final String m_dictionaryKey = "cms-stand-in-" + System.currentTimeMillis();
 
 	MessageHandler(StubSettings settings_)
@@ -49,8 +53,13 @@ class MessageHandler
 		m_settings = settings_;
 		Schema.loadDictionary(m_dictionary);
 		AppSchema.load(m_dictionary);
+		RmSchema.load(m_dictionary);
+		WorkflowSchema.load(m_dictionary);
+		LibraryMetadataSchema.load(m_dictionary);
 		m_store = new RecordStore(m_dictionary);
-		m_documents = new Documents(m_store);
+		m_children = new Children(m_store);
+		m_documents = new Documents(m_store, m_children);
+		m_metadata = new MetadataRecords(m_store);
 		DictionaryTable trustees = m_store.tableOf(new DITTrustee());
 		for (Iterator it = settings_.users.keySet().iterator(); it.hasNext();)
 		{
@@ -70,6 +79,7 @@ class MessageHandler
 		}
 		ConfigEntries.seed(settings_, m_store);
 		Trustees.seed(settings_, m_store);
+		GlobalWorkspace.seed(settings_, m_store);
 	}
 
 	void handle(StubServer.Connection conn_, RpcMessage message_) throws StubError
@@ -92,12 +102,18 @@ class MessageHandler
 		}
 		else if (name.equals("SessionAuthentication") || name.equals("CtxSessionAuthentication"))
 			authenticate(conn_, message_);
+		else if (message_ instanceof com.torrono.cms.fc.cmsifc.messages.CmsExecuteCompositeMethod)
+			CompositeCalls.answer((com.torrono.cms.fc.cmsifc.messages.CmsExecuteCompositeMethod) message_);
 		else if (name.equals("GetServerTime"))
 			put(message_, "ResServerTime", new TimeProperty(new Date()));
 		else if (name.equals("GetNextRecordSID"))
 			put(message_, "ResRecordSID", new IntProperty(m_store.nextSid()));
-		else if (!m_documents.handle(conn_, name, (CmsMessage) message_))
+		else if (!m_documents.handle(conn_, name, (CmsMessage) message_)
+			&& !m_metadata.handle(name, (CmsMessage) message_) && !m_children.handle(name, (CmsMessage) message_)
+			&& !Memberships.handle(m_store, name, (CmsMessage) message_))
 			records(name, (CmsMessage) message_);
+		if (message_ instanceof CmsMessage)
+			m_children.relate((CmsMessage) message_);
 	}
 
 	private void libraryList(CmsGetLibraryList m_)
@@ -115,12 +131,11 @@ class MessageHandler
 	{
 		String uid = uid(m_);
 		String password = (String) m_settings.users.get(uid.toUpperCase());
-		if (password == null)
-			password = Trustees.password(m_store, String.valueOf(((CmsMessage) m_).getArgLibraryName()), m_settings.library, uid);
+		CipherKey encrypted = password != null ? CipherKey.computeEncryptedPassword(password)
+			: Trustees.encryptedPassword(m_store, String.valueOf(((CmsMessage) m_).getArgLibraryName()), m_settings.library, uid);
 		CipherKey response = ((com.torrono.cms.fc.properties.CipherKeyProperty) arg(m_, "ArgResponse")).getData();
-		if (password == null || conn_.challenge == null || !uid.equalsIgnoreCase(conn_.challengeUid)
-			|| !new Authenticate().validateResponse(conn_.challenge,
-				CipherKey.computeEncryptedPassword(password), response))
+		if (encrypted == null || conn_.challenge == null || !uid.equalsIgnoreCase(conn_.challengeUid)
+			|| !new Authenticate().validateResponse(conn_.challenge, encrypted, response))
 			throw new StubError(705, new AuthenticationFailedException("Logon failed for " + uid));
 		String library = String.valueOf(((CmsMessage) m_).getArgLibraryName());
 		DictionaryTable trustees = m_store.tableOf(new DITTrustee());
@@ -175,11 +190,15 @@ class MessageHandler
 			{
 				Field resList = listSlot(m_);
 				if (resList != null)
-					list(m_, resList.getName(), m_store.search(library, t, condition(m_)));
+					list(m_, resList.getName(), Workspaces.scope(m_store, library, t, arg(m_, "ArgParentWorkspace"),
+						arg(m_, "ArgPerformSingleLevelSearch"), m_store.search(library, t, condition(m_))));
 			}
 			else if (name_.startsWith("Get"))
 			{
 				MapProperty found = m_store.get(library, t, sid);
+				if (found == null && noun.startsWith("ConfigEntry"))
+					throw new StubError(CmsReturnCodes.IMC_CMS_COMMON_RECORD_NOT_FOUND,
+						new ConfigEntryNotFoundException("No configuration entry " + sid + " in " + library));
 				Field res = recordSlot(m_);
 				if (found != null && res != null)
 				{
@@ -304,7 +323,7 @@ class MessageHandler
 		return null;
 	}
 
-	private static Property arg(RpcMessage m_, String name_)
+	static Property arg(RpcMessage m_, String name_)
 	{
 		Field f = named(m_, name_);
 		return f == null ? null : m_.m_Argument.get(key(f));
@@ -315,12 +334,12 @@ class MessageHandler
 		return m_.m_Argument.get(key(f_));
 	}
 
-	private static void put(RpcMessage m_, String name_, Property value_)
+	static void put(RpcMessage m_, String name_, Property value_)
 	{
 		m_.m_Result.put(key(named(m_, name_)), value_);
 	}
 
-	private static void list(RpcMessage m_, String name_, List records_)
+	static void list(RpcMessage m_, String name_, List records_)
 	{
 		ListProperty l = new ListProperty();
 		for (Iterator it = Paging.page(m_, records_).iterator(); it.hasNext();)
@@ -328,7 +347,7 @@ class MessageHandler
 		put(m_, name_, l);
 	}
 
-	private static String condition(RpcMessage m_)
+	static String condition(RpcMessage m_)
 	{
 		Property p = arg(m_, "ArgCondition");
 		return p instanceof StringProperty && !p.isNull() ? ((StringProperty) p).getData() : null;

@@ -1,7 +1,7 @@
 /*
  * STAND-IN for the CMS server (see CmsServer): the records that clients insert, kept in memory per
- * library and table. Conditions of the form NS::FIELD = value joined by AND are applied; any other
- * condition returns all the table's records.
+ * library and table. Conditions of the form NS::FIELD = value or NS::FIELD IN (value, ...) joined by
+ * AND are applied; any other condition returns all the table's records.
  */
 package com.torrono.cms.stub.cmsserver;
 
@@ -27,6 +27,9 @@ public class RecordStore
 {
 	private static final Pattern TERM = Pattern.compile(
 		"\\s*(?:\\w+::)?(\\w+)\\s*=\\s*(\"[^\"]*\"|'[^']*'|-?\\d+|TRUE|FALSE)\\s*", Pattern.CASE_INSENSITIVE);
+	/** NS::FIELD IN (value, ...) with numbers or quoted strings */
+	private static final Pattern IN_TERM = Pattern.compile(
+		"\\s*(?:\\w+::)?(\\w+)\\s+IN\\s*\\(([^()]*)\\)\\s*", Pattern.CASE_INSENSITIVE);
 
 	private final CMSDictionary m_dictionary;
 	/** upper-cased library -> table SID -> record SID -> record */
@@ -175,9 +178,18 @@ public class RecordStore
 		String[] parts = condition_.split("(?i)\\s+AND\\s+");
 		for (int i = 0; i < parts.length; i++)
 		{
-			Matcher m = TERM.matcher(parts[i]);
+			Matcher m = TERM.matcher(unwrap(parts[i]));
 			if (!m.matches())
-				return null;
+			{
+				m = IN_TERM.matcher(unwrap(parts[i]));
+				if (!m.matches() || field(table_, m.group(1)) == null)
+					return null;
+				String[] values = m.group(2).split(",");
+				for (int v = 0; v < values.length; v++)
+					values[v] = values[v].trim().replaceAll("^[\"']|[\"']$", "");
+				terms.add(new Object[] { new Long(field(table_, m.group(1)).getSID()), values });
+				continue;
+			}
 			DictionaryField f = field(table_, m.group(1));
 			if (f == null)
 				return null;
@@ -189,13 +201,36 @@ public class RecordStore
 		return terms;
 	}
 
+	/** The term without parentheses that enclose all of it. */
+	private static String unwrap(String term_)
+	{
+		String t = term_.trim();
+		while (t.startsWith("(") && t.endsWith(")"))
+		{
+			String inner = t.substring(1, t.length() - 1);
+			int depth = 0;
+			for (int i = 0; i < inner.length() && depth >= 0; i++)
+				depth += inner.charAt(i) == '(' ? 1 : inner.charAt(i) == ')' ? -1 : 0;
+			if (depth != 0)
+				break;
+			t = inner.trim();
+		}
+		return t;
+	}
+
 	private static boolean matches(MapProperty record_, List terms_)
 	{
 		for (Iterator it = terms_.iterator(); it.hasNext();)
 		{
 			Object[] t = (Object[]) it.next();
 			Property p = record_.get((Long) t[0]);
-			if (p == null || p.isNull() || !p.toString().equalsIgnoreCase((String) t[1]))
+			if (p == null || p.isNull())
+				return false;
+			String[] values = t[1] instanceof String[] ? (String[]) t[1] : new String[] { (String) t[1] };
+			boolean any = false;
+			for (int v = 0; v < values.length && !any; v++)
+				any = p.toString().equalsIgnoreCase(values[v]);
+			if (!any)
 				return false;
 		}
 		return true;

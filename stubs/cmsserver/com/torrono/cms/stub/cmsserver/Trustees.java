@@ -3,12 +3,15 @@
  * and the passwords of the trustees clients add. A library starts with its directory root (SID 2,
  * which clients fetch as the root of the trustee tree) and the container of its system users
  * (SID 3); the users of the settings are system users under that container. A user that a client
- * inserts with a BASE::PASSWORD logs on with that password.
+ * inserts with a BASE::PASSWORD (which the client sends encoded, CipherKey.encodePassword) logs on
+ * with that password.
  */
 package com.torrono.cms.stub.cmsserver;
 
 import com.torrono.cms.fc.base.CiString;
 import com.torrono.cms.fc.cmsdictionary.DITTrustee;
+import com.torrono.cms.fc.crypt.CipherKey;
+import com.torrono.cms.fc.crypt.EncodedKey;
 import com.torrono.cms.fc.dbdictionary.DictionaryTable;
 import com.torrono.cms.fc.properties.MapProperty;
 
@@ -54,8 +57,8 @@ class Trustees
 		return t;
 	}
 
-	/** The password a client stored with the trustee of that UID (library first, then the main one), or null. */
-	static String password(RecordStore store_, String library_, String mainLibrary_, String uid_)
+	/** The encrypted password a client stored with the trustee of that UID (library first, then the main one), or null. */
+	static CipherKey encryptedPassword(RecordStore store_, String library_, String mainLibrary_, String uid_)
 	{
 		DictionaryTable trustees = store_.tableOf(new DITTrustee());
 		String condition = "BASE::UID = \"" + uid_ + "\"";
@@ -66,6 +69,6 @@ class Trustees
 			return null;
 		DITTrustee t = new DITTrustee();
 		t.copy((MapProperty) found.get(0));
-		return t.getPasswordProperty().isNull() ? null : t.getPassword();
+		return t.getPasswordProperty().isNull() ? null : CipherKey.decodeKey(new EncodedKey(t.getPassword()));
 	}
 }

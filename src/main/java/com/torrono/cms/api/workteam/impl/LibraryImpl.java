@@ -900,6 +900,10 @@ public class LibraryImpl implements Library {
 		// globalContext is not assigned anywhere else in this class, so initContext() must run
 		// before it is read.
 		initContext();
+		// home pages live in the library's global workspace
+		if ( this.globalContext.getItWorkspace() == null )
+			this.globalContext.setItWorkspace( new WorkspaceImpl( this.globalContext, (Item) null,
+					myJomLibrary.getWorkspace( GLOBAL_WORKSPACE_SID ) ) );
 		// setup the home page
 		retHome = HomePageImpl.create( this.globalContext,
 				this.globalContext.getItWorkspace(), null );

@@ -24,8 +24,13 @@ public class DocumentJobTest extends CmsServerTestCase
         ws.setName(unique("ws"));
         ws.update();
         System.out.println("ws " + ws.getId());
+        com.torrono.cms.api.workteam.SecurityPolicy sp = ws.createSecurityPolicy();
+        sp.setName(unique("sp"));
+        sp.setDefaultLevel(com.torrono.cms.api.workteam.SecurityPolicy.Access.FULL_CONTROL);
+        sp.update();
         Folder folder = ws.createFolder();
         folder.setName(unique("folder"));
+        folder.setSecurityPolicy(sp);
         folder.update();
         System.out.println("folder " + folder.getId());
         Document doc = folder.createDocument();

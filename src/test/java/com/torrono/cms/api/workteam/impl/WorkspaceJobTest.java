@@ -2,11 +2,20 @@ package com.torrono.cms.api.workteam.impl;
 
 import com.torrono.cms.api.workteam.CmsServerTestCase;
 import com.torrono.cms.api.workteam.Facility;
+import com.torrono.cms.api.workteam.Item;
 import com.torrono.cms.api.workteam.Library;
+import com.torrono.cms.api.workteam.SearchArgument;
+import com.torrono.cms.api.workteam.Trustee;
+import com.torrono.cms.api.workteam.User;
+import com.torrono.cms.api.workteam.Workgroup;
 import com.torrono.cms.api.workteam.Workspace;
 
+import java.util.Collection;
+import java.util.Iterator;
+
 /**
- * Facilities and workspaces through the API against the CMS server stand-in.
+ * Job 3 of issue 11: facilities and workspaces are created, browsed and searched, and get members
+ * and workgroups, through the API against the CMS server stand-in.
  */
 public class WorkspaceJobTest extends CmsServerTestCase
 {
@@ -30,5 +39,36 @@ public class WorkspaceJobTest extends CmsServerTestCase
         ws.refresh();
         assertEquals(wsName, ws.getName());
         assertEquals("described", ws.getDescription());
+
+        assertEquals(wsName, names(facility.getAllWorkspaces()));
+        assertEquals(wsName, names(lib.getWorkspacesById(java.util.Collections.singletonList(ws.getId()))));
+
+        SearchArgument byName = new SearchArgument();
+        byName.setProfileCondition("BASE::NAME = \"" + wsName + "\"");
+        assertEquals(wsName, names(lib.searchWorkspaces(byName)));
+
+        User me = (User) lib.getLoggedOnUser();
+        ws.addUserMember(me);
+        assertEquals(me.getName(), names(ws.getAllUserMembers()));
+
+        Workgroup wg = ws.createWorkgroup();
+        String wgName = unique("WG");
+        wg.setName(wgName);
+        wg.verify();
+        wg.update();
+        wg.addMember(me);
+        assertEquals(wgName, names(ws.getAllWorkgroups()));
+        assertTrue(wg.isMember_b(me));
+    }
+
+    private static String names(Collection items) throws Exception
+    {
+        StringBuffer b = new StringBuffer();
+        for (Iterator it = items.iterator(); it.hasNext();)
+        {
+            Object o = it.next();
+            b.append(b.length() == 0 ? "" : ",").append(o instanceof Item ? ((Item) o).getName() : ((Trustee) o).getName());
+        }
+        return b.toString();
     }
 }

@@ -1,6 +1,9 @@
 package com.torrono.cms.t2.workflow.engine;
 
 import com.fujitsu.iflow.model.workflow.StandInEngine;
+import com.torrono.cms.api.workteam.Facility;
+import com.torrono.cms.api.workteam.Library;
+import com.torrono.cms.api.workteam.Workspace;
 import com.torrono.cms.fc.base.CiString;
 import com.torrono.cms.fc.cacheddata.CachedInteger;
 import com.torrono.cms.fc.config.AccountConfig;
@@ -11,11 +14,13 @@ import com.torrono.cms.fc.config.ServerConfig;
 import com.torrono.cms.fc.config.WorkRouteConfig;
 import com.torrono.cms.fc.crypt.EncryptedString;
 import com.torrono.cms.t2.workflow.cms.ConnectionPoolMaker;
+import com.torrono.cms.t2.workflow.cms.WfAdminSessionManager;
 import com.torrono.cms.t2.workflow.engine.adapters.ServerAdapterStarter;
 import com.torrono.cms.t2.workflow.workflowconfigs.ProcessManagerWorkflowConfigs;
 import com.torrono.cms.t2.workflow.workflowconfigs.WorkflowConfigSetup;
 
 import java.lang.reflect.Field;
+import java.util.Iterator;
 
 /**
  * Test support: the workflow start the program manager gives the workflow code, in one JVM.
@@ -59,14 +64,43 @@ public final class StandInWorkflow
      * The workflow start against the CMS server stand-in the program manager runs (see
      * CmsServerTestCase): the workflow library is the stand-in's library, the POE library its
      * point-of-entry library, and its one user (without a domain) is the workflow admin and the
-     * proxy and tool user; the engine knows that user as its admin. The workflow library's pool
-     * is opened with the proxy user, as ToolUserSessionManager does when the engine side loads it.
+     * proxy and tool user; the engine knows that user as its admin. The pools of the workflow
+     * library and of the POE library are opened with the proxy user, as the engine side's
+     * ToolUserSessionManager (when loaded) and DDAdapterImpl (at a user's login) open them.
      */
     public static synchronized void startWithCms(String clusterName, String library, String poeLibrary,
         String user, String password) throws Exception
     {
         start(clusterName, library, poeLibrary, null, user, password, user, password);
         ConnectionPoolMaker.getInstance().ensureConnectionPool(library, 2);
+        ConnectionPoolMaker.getInstance().ensureConnectionPool(poeLibrary, 2);
+    }
+
+    /**
+     * What the session side does when a user starts a process in a workspace, for the engine-side
+     * callbacks to find: the engine gets a running process owned by the user, and the workflow
+     * library's "Enterprise Workflow" facility (made if missing) gets its APP::RUNNING_PROCESS
+     * category through WfAdminSessionManager.addK3Process. Returns the process id.
+     */
+    public static long startProcess(Library workflowLibrary, Workspace workspace, String user, String password)
+        throws Exception
+    {
+        Iterator facilities = workflowLibrary.getAllFacilities().iterator();
+        boolean found = false;
+        while (!found && facilities.hasNext())
+            found = ((Facility) facilities.next()).getName().equals("Enterprise Workflow");
+        if (!found)
+        {
+            Facility facility = workflowLibrary.createFacility();
+            facility.setName("Enterprise Workflow");
+            facility.verify();
+            facility.update();
+        }
+        long processId = StandInEngine.addProcessInstance(0, new String[] { user },
+            StandInEngine.PROCESS_STATE_RUNNING, 0);
+        WfAdminSessionManager.getInstance().addK3Process(processId, workspace.getLibrary().getName(),
+            workspace.getId(), user, null, new EncryptedString().encrypt(password));
+        return processId;
     }
 
     private static void start(String clusterName, String library, String poeLibrary, String domain,
@@ -115,6 +149,13 @@ public final class StandInWorkflow
         CmsConfig cms = cluster.getCmsConfig();
         cms.setAuthenticationLibrary(new CiString(poeLibrary));
         cms.addLibrary(library);
+        if (!poeLibrary.equals(libraryName))
+        {
+            LocalLibraryConfig poe = new LocalLibraryConfig(new CiString(poeLibrary));
+            poe.setProxyUserConfig(account(proxy, crypt.encrypt(proxyPassword)));
+            poe.setToolUserConfig(account(proxy, crypt.encrypt(proxyPassword)));
+            cms.addLibrary(poe);
+        }
     }
 
     private static AccountConfig account(String name, String encryptedPassword)

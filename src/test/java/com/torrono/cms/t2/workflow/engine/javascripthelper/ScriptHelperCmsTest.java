@@ -2,20 +2,76 @@ package com.torrono.cms.t2.workflow.engine.javascripthelper;
 
 import com.fujitsu.iflow.model.workflow.StandInEngine;
 import com.torrono.cms.api.workteam.CmsServerTestCase;
+import com.torrono.cms.api.workteam.Facility;
+import com.torrono.cms.api.workteam.Library;
+import com.torrono.cms.api.workteam.Workspace;
+import com.torrono.cms.t2.workflow.bizobjects.WfProcess;
+import com.torrono.cms.t2.workflow.cms.WfAdminSessionManager;
 import com.torrono.cms.t2.workflow.engine.StandInWorkflow;
+import com.torrono.cms.t2.workflow.exceptions.WorkflowException;
 
+/**
+ * The script helpers as the engine calls them, against the CMS server stand-in: each finds its
+ * process's APP::RUNNING_PROCESS category in the workflow library, logs on as the process user,
+ * opens the process's workspace and then does its work.
+ */
 public class ScriptHelperCmsTest extends CmsServerTestCase
 {
+    private Workspace m_workspace;
+    private long m_processId;
+
     protected void setUp() throws Exception
     {
         super.setUp();
         StandInWorkflow.startWithCms(CLUSTER, LIBRARY, "WorkteamPoe", USER, PASSWORD);
+        Library library = logon();
+        Facility facility = library.createFacility();
+        facility.setName(unique("WFFAC"));
+        facility.verify();
+        facility.update();
+        m_workspace = facility.createWorkspace();
+        m_workspace.setName(unique("WFWS"));
+        m_workspace.verify();
+        m_workspace.update();
+        m_processId = StandInWorkflow.startProcess(library, m_workspace, USER, PASSWORD);
     }
 
-    public void testInit() throws Exception
+    public void testHelperReturnsAttachmentNamesOfItsProcess() throws Exception
     {
-        long parent = StandInEngine.addProcessInstance(0, new String[] { USER }, StandInEngine.PROCESS_STATE_RUNNING, 0);
-        long sub = StandInEngine.addProcessInstance(0, new String[] { USER }, StandInEngine.PROCESS_STATE_RUNNING, parent);
+        StandInEngine.addAttachment(m_processId, "spec.doc");
+        StandInEngine.addAttachment(m_processId, "plan.xls");
+
+        assertEquals("spec.doc,plan.xls", new OutputAttachmentNamesHelper().execute(m_processId));
+    }
+
+    public void testInitScriptRegistersSubprocessWithParentsWorkspaceAndUser() throws Exception
+    {
+        long sub = StandInEngine.addProcessInstance(0, new String[] { USER }, StandInEngine.PROCESS_STATE_RUNNING,
+            m_processId);
+        assertNull(WfAdminSessionManager.getInstance().getRunningProcess(sub));
+
         new InitScriptHelper().executeInit(sub);
+
+        WfProcess registered = WfAdminSessionManager.getInstance().getRunningProcess(sub);
+        assertEquals(sub, registered.getId());
+        assertEquals(LIBRARY.toUpperCase(), registered.getLibraryName().toUpperCase());
+        assertEquals(m_workspace.getId(), registered.getWorkspaceMoniker());
+        assertEquals(USER, registered.getUserId());
+        assertEquals(PASSWORD, registered.getPassword());
+    }
+
+    public void testProcessUnknownToCmsIsWorkflowError() throws Exception
+    {
+        long unregistered = StandInEngine.addProcessInstance(0, new String[] { USER },
+            StandInEngine.PROCESS_STATE_RUNNING, 0);
+        try
+        {
+            new OutputAttachmentNamesHelper().execute(unregistered);
+            fail("the CMS has no running process " + unregistered);
+        }
+        catch (WorkflowException e)
+        {
+            // expected: no APP::RUNNING_PROCESS category for the process
+        }
     }
 }

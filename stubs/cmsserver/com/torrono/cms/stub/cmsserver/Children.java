@@ -1,0 +1,320 @@
+/*
+ * STAND-IN for the CMS server (see CmsServer): documents and content records inserted on their own
+ * or as children of a container through a relationship type (APP::REL_DOCUMENT_DOCUMENT and the
+ * others of AppSchema), and the searches for them. A child insert keeps the row parent SID ->
+ * child SID under its relationship type; a relationship children search answers the child records
+ * of the parent (from the relationship's child table), a document search the documents of the
+ * workspace, each as a DOCResult. Conditions are plain ANDs of NS::FIELD = value, matched by the
+ * records' own field names; any other condition matches every record.
+ */
+package com.torrono.cms.stub.cmsserver;
+
+import com.torrono.cms.fc.cmsdictionary.CMSDictionary;
+import com.torrono.cms.fc.cmsdictionary.CMSRelationshipType;
+import com.torrono.cms.fc.cmsdictionary.DOCDocument;
+import com.torrono.cms.fc.cmsdictionary.DOCResult;
+import com.torrono.cms.fc.cmsdictionary.SchemaDefines202;
+import com.torrono.cms.fc.cmsifc.CmsMessage;
+import com.torrono.cms.fc.dbdictionary.DictionaryField;
+import com.torrono.cms.fc.dbdictionary.DictionaryTable;
+import com.torrono.cms.fc.properties.IntProperty;
+import com.torrono.cms.fc.properties.ListProperty;
+import com.torrono.cms.fc.properties.LongProperty;
+import com.torrono.cms.fc.properties.MapProperty;
+import com.torrono.cms.fc.properties.Property;
+import com.torrono.cms.fc.properties.StringProperty;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.Iterator;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+class Children
+{
+	private static final Pattern TERM = Pattern.compile(
+		"\\s*\\(?\\s*((?:\\w+::)?\\w+)\\s*=\\s*(\"[^\"]*\"|'[^']*'|-?\\d+|TRUE|FALSE)\\s*\\)?\\s*", Pattern.CASE_INSENSITIVE);
+
+	private final RecordStore m_store;
+	private final DictionaryTable m_documents;
+	/** rows { upper-cased library, relationship type SID (Long), parent SID (Integer), child SID (Integer) } */
+	private final List m_relations = new ArrayList();
+
+	Children(RecordStore store_)
+	{
+		m_store = store_;
+		m_documents = store_.table(SchemaDefines202.DOC_DOCUMENT_KEY.longValue());
+	}
+
+	/** Answers the document and content inserts and searches; false for any other message. */
+	boolean handle(String name_, CmsMessage m_)
+	{
+		String library = String.valueOf(m_.getArgLibraryName());
+		if (name_.equals("InsertDocumentRecord") || name_.equals("RopInsertChildDocument")
+			|| name_.equals("SupervisedInsertDocumentRecord") || name_.equals("SupervisedInsertChildDocument"))
+			insertDocument(library, m_);
+		else if (name_.equals("InsertContentRecord") || name_.equals("RopInsertChildContent"))
+			insertContent(library, m_);
+		else if (name_.startsWith("GetRelationshipChildren"))
+			children(library, m_);
+		else if (name_.startsWith("DocumentRecordSearch"))
+			searchDocuments(library, m_);
+		else if (name_.equals("ContentRecordSearch"))
+		{
+			DictionaryTable table = m_store.table(longValue(arg(m_, "ArgTableSID")));
+			List found = new ArrayList();
+			for (Iterator it = m_store.search(library, table, null).iterator(); it.hasNext();)
+			{
+				MapProperty r = (MapProperty) it.next();
+				if (matches(r, condition(m_)) && inWorkspace(r, m_))
+					found.add(r);
+			}
+			put(m_, "ResRecordList", list(Paging.page(m_, found)));
+		}
+		else
+			return false;
+		return true;
+	}
+
+	/** After any handler: a child insert (ArgParentSID, ArgRelationshipTypeSID) keeps its relationship row. */
+	void relate(CmsMessage m_)
+	{
+		Property parent = arg(m_, "ArgParentSID");
+		Property relType = arg(m_, "ArgRelationshipTypeSID");
+		Long childKey = key(m_, key(m_, "ResDocumentNumber") != null ? "ResDocumentNumber" : "ResContentRecordSID");
+		Property child = childKey == null ? null : m_.m_Result.get(childKey);
+		if (parent == null || parent.isNull() || relType == null || relType.isNull() || child == null || child.isNull())
+			return;
+		synchronized (m_relations)
+		{
+			m_relations.add(new Object[] { String.valueOf(m_.getArgLibraryName()).toUpperCase(),
+				new Long(longValue(relType)), new Integer((int) longValue(parent)), new Integer((int) longValue(child)) });
+		}
+	}
+
+	void insertDocument(String library_, CmsMessage m_)
+	{
+		MapProperty doc = (MapProperty) arg(m_, "ArgDOCRecord");
+		Property type = arg(m_, "ArgDocumentTypeSID");
+		if (isNull(doc.get(SchemaDefines202.DOC_DOCUMENT$DOCUMENT_TYPE_RSID_KEY)) && type != null && !type.isNull())
+			doc.put(SchemaDefines202.DOC_DOCUMENT$DOCUMENT_TYPE_RSID_KEY, new LongProperty(longValue(type)));
+		if (isNull(doc.get(SchemaDefines202.DOC_DOCUMENT$WORKSPACE_RSID_KEY)) && m_.getArgWorkspaceSID() > 0)
+			doc.put(SchemaDefines202.DOC_DOCUMENT$WORKSPACE_RSID_KEY, new IntProperty(m_.getArgWorkspaceSID()));
+		int policy = policy(library_, m_);
+		if (policy > 0)
+			doc.put(SchemaDefines202.DOC_DOCUMENT$SECURITY_POLICY_RSID_KEY, new IntProperty(policy));
+		put(m_, "ResDocumentNumber", new IntProperty(m_store.insert(library_, m_documents, doc)));
+		if (policy > 0)
+			put(m_, "ResSecurityPolicySID", new IntProperty(policy));
+	}
+
+	private void insertContent(String library_, CmsMessage m_)
+	{
+		DictionaryTable table = m_store.table(longValue(arg(m_, "ArgTableSID")));
+		MapProperty record = (MapProperty) arg(m_, "ArgCONRecord");
+		DictionaryField workspace = RecordStore.field(table, "WORKSPACE_RSID");
+		if (workspace != null && isNull(record.get(new Long(workspace.getSID()))) && m_.getArgWorkspaceSID() > 0)
+			record.put(new Long(workspace.getSID()), new IntProperty(m_.getArgWorkspaceSID()));
+		int policy = policy(library_, m_);
+		DictionaryField policyField = RecordStore.field(table, "SECURITY_POLICY_RSID");
+		if (policy > 0 && policyField != null)
+			record.put(new Long(policyField.getSID()), new IntProperty(policy));
+		put(m_, "ResContentRecordSID", new IntProperty(m_store.insert(library_, table, record)));
+		if (policy > 0)
+			put(m_, "ResSecurityPolicySID", new IntProperty(policy));
+	}
+
+	/** The SID of the native policy (security usage 1) that the insert carries, stored as a record; else -1. */
+	private int policy(String library_, CmsMessage m_)
+	{
+		Property usage = arg(m_, "ArgSecurityUsageState");
+		Property policy = arg(m_, "ArgSecurityPolicy");
+		if (usage == null || usage.isNull() || longValue(usage) != 1 || !(policy instanceof MapProperty))
+			return -1;
+		return m_store.insert(library_, m_store.tableOf((MapProperty) policy), (MapProperty) policy);
+	}
+
+	private void children(String library_, CmsMessage m_)
+	{
+		long relType = longValue(arg(m_, "ArgRelationshipTypeSID"));
+		int parent = (int) longValue(arg(m_, "ArgParentRecordSID"));
+		CMSRelationshipType type = dictionary().findRelationshipTypeBySID(new Long(relType));
+		DictionaryTable table = m_store.table(type.getChildTableRSID());
+		List found = new ArrayList();
+		List rows;
+		synchronized (m_relations)
+		{
+			rows = new ArrayList(m_relations);
+		}
+		for (Iterator it = rows.iterator(); it.hasNext();)
+		{
+			Object[] row = (Object[]) it.next();
+			if (!row[0].equals(library_.toUpperCase()) || ((Long) row[1]).longValue() != relType
+				|| ((Integer) row[2]).intValue() != parent)
+				continue;
+			MapProperty child = m_store.get(library_, table, ((Integer) row[3]).intValue());
+			if (child != null && matches(child, condition(m_)) && ofTypes(child, m_))
+				found.add(child);
+		}
+		put(m_, "ResRecordList", list(Paging.page(m_, found)));
+	}
+
+	private void searchDocuments(String library_, CmsMessage m_)
+	{
+		List found = new ArrayList();
+		for (Iterator it = m_store.search(library_, m_documents, null).iterator(); it.hasNext();)
+		{
+			MapProperty r = (MapProperty) it.next();
+			if (matches(r, condition(m_)) && ofTypes(r, m_) && inWorkspace(r, m_))
+				found.add(r);
+		}
+		ListProperty results = new ListProperty();
+		for (Iterator it = Paging.page(m_, found).iterator(); it.hasNext();)
+		{
+			DOCDocument d = new DOCDocument();
+			d.copy((Property) it.next());
+			DOCResult result = new DOCResult();
+			result.setDocument(d);
+			results.insert(result);
+		}
+		put(m_, "ResResultList", results);
+	}
+
+	/** A document of one of the message's document types (all when it names none); content always. */
+	private static boolean ofTypes(MapProperty record_, CmsMessage m_)
+	{
+		Property types = arg(m_, "ArgDocumentTypeSIDs");
+		Property type = record_.get(SchemaDefines202.DOC_DOCUMENT$DOCUMENT_TYPE_RSID_KEY);
+		if (!(types instanceof ListProperty) || ((ListProperty) types).size() == 0 || type == null)
+			return true;
+		for (Iterator it = ((ListProperty) types).iterator(); it.hasNext();)
+			if (!isNull(type) && longValue((Property) it.next()) == longValue(type))
+				return true;
+		return false;
+	}
+
+	/** In the message's workspace, when the message names one and the record has a workspace field. */
+	private boolean inWorkspace(MapProperty record_, CmsMessage m_)
+	{
+		int workspace = m_.getArgWorkspaceSID();
+		if (workspace <= 0)
+			return true;
+		for (Enumeration e = record_.keys(); e.hasMoreElements();)
+		{
+			Long key = (Long) e.nextElement();
+			DictionaryField f = dictionary().findFieldBySID(key);
+			if (f != null && f.getName().getName().equals("WORKSPACE_RSID") && !isNull(record_.get(key)))
+				return RecordStore.intValue(record_.get(key)) == workspace;
+		}
+		return true;
+	}
+
+	/** The record matches the plain AND of NS::FIELD = value terms; any other condition matches all. */
+	private boolean matches(MapProperty record_, String condition_)
+	{
+		if (condition_ == null || condition_.trim().length() == 0)
+			return true;
+		String[] parts = condition_.trim().split("(?i)\\s+AND\\s+");
+		List terms = new ArrayList();
+		for (int i = 0; i < parts.length; i++)
+		{
+			Matcher m = TERM.matcher(parts[i]);
+			if (!m.matches())
+				return true;
+			terms.add(m);
+		}
+		for (Iterator it = terms.iterator(); it.hasNext();)
+		{
+			Matcher m = (Matcher) it.next();
+			String value = m.group(2);
+			if (value.startsWith("\"") || value.startsWith("'"))
+				value = value.substring(1, value.length() - 1);
+			Property p = fieldValue(record_, m.group(1));
+			if (p == null || p.isNull() || !p.toString().trim().equalsIgnoreCase(value))
+				return false;
+		}
+		return true;
+	}
+
+	/** The record's value of the field named NS::FIELD (or FIELD in any namespace). */
+	private Property fieldValue(MapProperty record_, String name_)
+	{
+		boolean full = name_.indexOf("::") > 0;
+		for (Enumeration e = record_.keys(); e.hasMoreElements();)
+		{
+			Long key = (Long) e.nextElement();
+			DictionaryField f = dictionary().findFieldBySID(key);
+			if (f != null && (full ? f.getName().getFullName() : f.getName().getName()).equalsIgnoreCase(name_))
+				return record_.get(key);
+		}
+		return null;
+	}
+
+	private CMSDictionary dictionary()
+	{
+		return m_store.getDictionary();
+	}
+
+	private static boolean isNull(Property p_)
+	{
+		return p_ == null || p_.isNull();
+	}
+
+	private static ListProperty list(List records_)
+	{
+		ListProperty l = new ListProperty();
+		for (Iterator it = records_.iterator(); it.hasNext();)
+			l.insert(((Property) it.next()).copy());
+		return l;
+	}
+
+	private static String condition(CmsMessage m_)
+	{
+		Property p = arg(m_, "ArgCondition");
+		return p instanceof StringProperty && !p.isNull() ? ((StringProperty) p).getData() : null;
+	}
+
+	private static long longValue(Property p_)
+	{
+		if (p_ instanceof LongProperty)
+			return ((LongProperty) p_).getData();
+		return RecordStore.intValue(p_);
+	}
+
+	private static Long key(CmsMessage m_, String name_)
+	{
+		for (Class c = m_.getClass(); c != null; c = c.getSuperclass())
+		{
+			try
+			{
+				Field f = c.getDeclaredField(name_);
+				f.setAccessible(true);
+				return (Long) f.get(null);
+			}
+			catch (NoSuchFieldException e)
+			{
+				// look in the superclass
+			}
+			catch (IllegalAccessException e)
+			{
+				throw new IllegalStateException(e.toString());
+			}
+		}
+		return null;
+	}
+
+	private static Property arg(CmsMessage m_, String name_)
+	{
+		Long key = key(m_, name_);
+		return key == null ? null : m_.m_Argument.get(key);
+	}
+
+	private static void put(CmsMessage m_, String name_, Property value_)
+	{
+		Long key = key(m_, name_);
+		if (key != null)
+			m_.m_Result.put(key, value_);
+	}
+}

@@ -1,0 +1,73 @@
+/*
+ * STAND-IN for the CMS server (see CmsServer): composite bean calls (CmsExecuteCompositeMethod).
+ * It runs no bean. It logs the bean each call names with the names of its parameters, and answers
+ * a bean listed below with the empty form of the results its client reads (an empty list, false,
+ * 0); any other bean gets no results at all.
+ */
+package com.torrono.cms.stub.cmsserver;
+
+import com.torrono.cms.exceptions.composite.CmsCompositeApiException;
+import com.torrono.cms.fc.base.CmsLog;
+import com.torrono.cms.fc.cmsifc.composite.CmsCompositeMap;
+import com.torrono.cms.fc.cmsifc.composite.CmsCompositeNameValueProperty;
+import com.torrono.cms.fc.cmsifc.messages.CmsExecuteCompositeMethod;
+import com.torrono.cms.fc.properties.BooleanProperty;
+import com.torrono.cms.fc.properties.IntProperty;
+import com.torrono.cms.fc.properties.ListProperty;
+import com.torrono.cms.fc.properties.MapProperty;
+import com.torrono.cms.fc.properties.Property;
+import com.torrono.cms.fc.properties.StringProperty;
+
+import java.util.Enumeration;
+
+final class CompositeCalls
+{
+	/** bean class, then each result its client reads as name:kind (list, boolean, int). */
+	private static final String[][] EMPTY_RESULTS = {
+		{ "CmsAllWorkspaceFilterSearchBean", "resultSet:list", "parentSet:list" },
+		{ "CmsRootedSearchBean", "resultSet:list", "overflow:boolean" },
+	};
+
+	private CompositeCalls()
+	{
+	}
+
+	static void answer(CmsExecuteCompositeMethod m_)
+	{
+		StringBuffer names = new StringBuffer();
+		for (Enumeration e = m_.getArgParameters().elements(); e.hasMoreElements();)
+		{
+			Property name = ((MapProperty) e.nextElement()).get(CmsCompositeNameValueProperty.NAME_KEY);
+			names.append(names.length() == 0 ? "" : ", ").append(((StringProperty) name).getString());
+		}
+		CmsLog.info.println("CMS stand-in: bean " + m_.getArgPackage() + "." + m_.getArgClass() + " (" + names + ")");
+		for (int i = 0; i < EMPTY_RESULTS.length; i++)
+		{
+			if (!EMPTY_RESULTS[i][0].equals(m_.getArgClass()))
+				continue;
+			CmsCompositeMap results = new CmsCompositeMap();
+			for (int j = 1; j < EMPTY_RESULTS[i].length; j++)
+			{
+				String[] result = EMPTY_RESULTS[i][j].split(":");
+				try
+				{
+					results.addProperty(result[0], empty(result[1]));
+				}
+				catch (CmsCompositeApiException e)
+				{
+					throw new IllegalStateException(e.toString());
+				}
+			}
+			m_.setResResults(results.getPropertyList());
+		}
+	}
+
+	private static Property empty(String kind_)
+	{
+		if (kind_.equals("boolean"))
+			return new BooleanProperty(false);
+		if (kind_.equals("int"))
+			return new IntProperty(0);
+		return new ListProperty();
+	}
+}
