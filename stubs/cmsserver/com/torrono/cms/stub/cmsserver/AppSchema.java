@@ -5,7 +5,8 @@
  * the base tables, the APP document types (each with its APP type table keyed by APP::SID) and the
  * APP relationship types between documents, the APP content types (each with the CON_ table the
  * dictionary makes for it, child of the REL_DOCUMENT_<type> relationship) and the fields of each type
- * of its own (TYPE_FIELDS). A field's type follows its name: *_RSID, ORDER and
+ * of its own (TYPE_FIELDS); and the user profile fields of trustees (base namespace, TRUSTEE_BASE_FIELDS)
+ * that the client reads and writes. A field's type follows its name: *_RSID, ORDER and
  * NUMBER_OF_* are integers, IS_*, HAS_* and the flags below booleans, the LONG_FIELDS longs, *_TIME timestamps, the rest
  * strings.
  */
@@ -38,6 +39,8 @@ class AppSchema
 		{ "WKS_WORKSPACE", ITEM_FIELDS + " LABEL1 LABEL2 LABEL3 MODIFIED_BY_TRUSTEE_RSID HAS_WORKFLOW_DEPLOYMENT"
 			+ " TEMPLATE_VERSION_RSID VERSION_ID" },
 		{ "DIT_TRUSTEE", "NEW_ITEM_INDICATOR PWD_QUESTION PWD_ANSWER" },
+		{ "DOC_VERSION", "NAME DESCRIPTION MODIFIED_BY_RSID COMMENT FILE_EXTENSION HAS_OLE_LINKS CHECKOUT_PATH"
+			+ " CHECKOUT_TIME CHECKIN_DUE_TIME PARAMETERS REVIEW_RSID REVIEW_STATUS REVIEW_STATUS_MODIFIED_TIME" },
 	};
 
 	/** APP document types (LibraryImpl's type map, code D) */
@@ -54,7 +57,8 @@ class AppSchema
 	/** APP content types (LibraryImpl's type map, code C); each gets its CON_ table from the dictionary */
 	private static final String CONTENT_TYPES = "NOTE CONTACT FRAME CHOICE CHOICE_RESPONSE TEXT_RESPONSE REVIEW_LOG"
 		+ " REPORT_RESULT ASSOCIATION CHECKOUT_SUMMARY DATASOURCE_REGISTRATION COMMAND_REGISTRATION"
-		+ " WORKLET_REGISTRATION DOCUMENT_ACTIVITY_LOG";
+		+ " WORKLET_REGISTRATION DOCUMENT_ACTIVITY_LOG COLLABORATION_ACTIVITY_LOG SUBSCRIPTIONS SUBSCRIPTIONS_ITEM"
+		+ " FAVORITES_ITEM WORKLIST_ITEM";
 
 	/** type -> the APP fields of its own (on its type table, or on its CON_ table for a content type) */
 	private static final String[][] TYPE_FIELDS = {
@@ -74,7 +78,7 @@ class AppSchema
 			+ " PERCENTAGE_COMPLETED PRIORITY STATUS" },
 		{ "ISSUE", "PRIORITY STATUS RESOLVED_BY_RSID RESOLVED_TIME" },
 		{ "MILESTONE", "START_TIME END_TIME EXPECTED_DURATION PERCENTAGE_COMPLETED STATUS" },
-		{ "REVIEW", "REVIEW_TYPE END_TIME COMPLETED_REVIEWERS_RSID PENDING_REVIEWERS_RSID PENDING_REVIEWERS_ORDER"
+		{ "REVIEW", "REVIEW_TYPE END_TIME COMPLETED_REVIEWERS_RSID:M PENDING_REVIEWERS_RSID:M PENDING_REVIEWERS_ORDER:M"
 			+ " REVIEWER_EDITABLE_REVIEWER_LIST VERSION_RSID PARAMETERS" },
 		{ "REVIEW_LOG", "COMMENT REVIEW_STATUS VERSION_RSID PARAMETERS" },
 		{ "SURVEY", "STATUS VOTERS_RSID" },
@@ -85,24 +89,45 @@ class AppSchema
 		{ "TEXT_RESPONSE", "TEXT VOTER_RSID" },
 		{ "CALENDAR", "WEEK_START_DATE START_HOUR START_MINUTE" },
 		{ "EVENT", "START_TIME END_TIME DURATION LOCATION MEMBER_RSID ORGANIZER_RSID TYPE:I" },
+		{ "SAVED_SEARCH", "SEARCH_ARGUMENT ORIGINATOR DISPLAY_PARAMETERS" },
+		{ "DOCUMENT_ACTIVITY_LOG", "ACTIVITY_TYPE_RSID TYPE_RSID APPLICATION COMMENT LOCATION MESSAGE PARAMETERS"
+			+ " REFERENCE_ID:I ITEM_ID ITEM_RSID ITEM_TYPE_RSID:L TABLE_RSID:L DOCUMENT_RSID DOC_ACTOR_RSID VERSION_NUMBER:I" },
+		{ "COLLABORATION_ACTIVITY_LOG", "ACTIVITY_TYPE_RSID TYPE_RSID APPLICATION COMMENT LOCATION MESSAGE PARAMETERS"
+			+ " REFERENCE_ID:I ITEM_ID ITEM_RSID ITEM_TYPE_RSID:L TABLE_RSID:L COL_ACTOR_RSID" },
+		{ "SUBSCRIPTIONS", "DISPLAY_PROPERTIES ORDER_PROPERTIES" },
+		{ "SUBSCRIPTIONS_ITEM", "OBJECT_ID" },
+		{ "FAVORITES_ITEM", "URL TARGET SELECTED TYPE:I PARENT_SID:I CONTAINER FORMAT_RSID" },
+		{ "WORKLIST_ITEM", "OBJECT_ID ACCESS_TIME TYPE:I FORMAT_RSID" },
+		{ "REPORT", "SEARCH_ARGUMENT ORIGINATOR DISPLAY_PARAMETERS FIRST_EXECUTION_DATE LAST_EXECUTION_DATE"
+			+ " NEXT_EXECUTION_DATE EXECUTION_INTERVAL LAST_EXECUTION_STATUS" },
 	};
 
 	/** BASE fields of a newer base schema than the shipped one, which the API reads on every document */
 	private static final String DOCUMENT_BASE_FIELDS = "HAS_PRESCRIPTION_RULE HAS_SUBSCRIPTION_RULE";
 
+	/** BASE user profile fields of DIT_TRUSTEE (api UserImpl, TrusteeImpl) */
+	private static final String TRUSTEE_BASE_FIELDS = "ANNIVERSARY ASSISTANT_RSID BA_CITY BA_COMPANY BA_COUNTRY BA_DEPARTMENT"
+		+ " BA_LOCATION BA_POBOX BA_POSTAL_CODE BA_STATE BIRTHDATE COMPANY FAX_BUSINESS FAX_HOME FAX_OTHER GENDER HA_CITY"
+		+ " HA_COUNTRY HA_POBOX HA_POSTAL_CODE HA_STATE IM_ID IS_EXTERNAL JOB_TITLE LOCALE_COUNTRY LOCALE_LANGUAGE"
+		+ " LOCALE_TIMEZONE MAILING_ADDRESS NAME_FIRST NAME_FULL NAME_LAST NAME_MIDDLE NAME_SALUTATION NAME_SUFFIX"
+		+ " NE_COPY_TO_ASSISTANT NE_DELIVERY_MODE_IMMEDIATE:I NE_DELIVERY_MODE_SUMMARY:I NE_USER_PREFERENCE:I"
+		+ " NE_USER_SUMMARY_TIME:I PHONE_BUSINESS PHONE_HOME PHONE_MOBILE PHONE_OTHER PHONE_PAGER WP_BUSINESS WP_HOME WP_OTHER";
+
 	private static final String BOOLEAN_FIELDS = " IS_LOCKED INHERITED_SECURITY PARENT_IS_TEAMROOM NEW_ITEM_INDICATOR"
-		+ " DISPLAY_TITLE VIEW_ANNOTATIONS ";
+		+ " DISPLAY_TITLE VIEW_ANNOTATIONS SELECTED CONTAINER NE_COPY_TO_ASSISTANT ";
 
 	private static final String LONG_FIELDS = " MESSAGE_FLAGS IMPORTANCE SENSIBILITY ";
 
-	/** (a field "NAME:I" in TYPE_FIELDS is an integer on that type only) */
-	private static final String INT_FIELDS = " EXPECTED_DURATION DURATION POSITION REVIEW_TYPE REVIEW_STATUS ";
+	/** (a field "NAME:I" in TYPE_FIELDS is an integer on that type only, "NAME:L" a long) */
+	private static final String INT_FIELDS = " EXPECTED_DURATION DURATION POSITION REVIEW_TYPE REVIEW_STATUS"
+		+ " EXECUTION_INTERVAL LAST_EXECUTION_STATUS ";
 
 	private static final String SHORT_FIELDS = " START_HOUR START_MINUTE ";
 
 	private static final String FLOAT_FIELDS = " PERCENTAGE_COMPLETED ";
 
-	private static final String DATE_FIELDS = " WEEK_START_DATE ";
+	private static final String DATE_FIELDS = " WEEK_START_DATE FIRST_EXECUTION_DATE LAST_EXECUTION_DATE NEXT_EXECUTION_DATE"
+		+ " ANNIVERSARY BIRTHDATE ";
 
 	static void load(CMSDictionary dictionary_)
 	{
@@ -120,6 +145,10 @@ class AppSchema
 		dictionary_.protectNamespace(0, false);
 		for (int j = 0; j < baseFields.length; j++)
 			Assert.check(documents.addField(field(0, baseFields[j], false)) == 1);
+		DictionaryTable trustees = dictionary_.findTableBySID(SchemaDefines202.DIT_TRUSTEE_KEY);
+		String[] profile = TRUSTEE_BASE_FIELDS.split(" ");
+		for (int j = 0; j < profile.length; j++)
+			Assert.check(trustees.addField(field(0, profile[j], false)) == 1);
 		dictionary_.protectNamespace(0, true);
 		String[] contents = CONTENT_TYPES.split(" ");
 		for (int i = 0; i < contents.length; i++)
@@ -145,6 +174,7 @@ class AppSchema
 			key.add(new Long(sid.getSID()));
 			Assert.check(table.addIndex(new DictionaryName(app, "PK_" + types[i]), 1, key) == 1);
 			addTypeFields(table, types[i]);
+			addMultiValuedTable(dictionary_, table, types[i]);
 			Assert.check(dictionary_.addDocumentType(new StringProperty(types[i]), new StringProperty(), app, app,
 				table, null, new StringProperty(types[i])) == 1);
 		}
@@ -179,13 +209,39 @@ class AppSchema
 		}
 	}
 
+	/** The <type>_M table, with the multi-valued fields ("NAME:M") of the type, where the dictionary looks them up. */
+	private static void addMultiValuedTable(CMSDictionary dictionary_, DictionaryTable table_, String type_)
+	{
+		DictionaryTable mv = null;
+		for (int i = 0; i < TYPE_FIELDS.length; i++)
+		{
+			String[] names = TYPE_FIELDS[i][0].equals(type_) ? TYPE_FIELDS[i][1].split(" ") : new String[0];
+			for (int j = 0; j < names.length; j++)
+			{
+				if (!names[j].endsWith(":M"))
+					continue;
+				if (mv == null)
+				{
+					mv = new DictionaryTable(table_.getName().addSuffix(CMSDictionary.MV_SUFFIX), "");
+					Assert.check(dictionary_.addTable(mv) == 1);
+				}
+				Assert.check(mv.addField(field(table_.getNamespace(), names[j], false)) == 1);
+			}
+		}
+	}
+
 	private static DictionaryField field(int namespace_, String name_, boolean nullable_)
 	{
 		int type = DictionaryField.VariableStringFieldType;
 		int length = 255;
+		boolean isMulti = name_.endsWith(":M");
+		name_ = isMulti ? name_.substring(0, name_.length() - 2) : name_;
 		boolean isInt = name_.endsWith(":I") || INT_FIELDS.indexOf(" " + name_ + " ") >= 0;
-		name_ = name_.endsWith(":I") ? name_.substring(0, name_.length() - 2) : name_;
-		if (isInt)
+		boolean isLong = name_.endsWith(":L");
+		name_ = name_.endsWith(":I") || isLong ? name_.substring(0, name_.length() - 2) : name_;
+		if (isLong)
+			type = DictionaryField.LongFieldType;
+		else if (isInt)
 			type = DictionaryField.IntFieldType;
 		else if (SHORT_FIELDS.indexOf(" " + name_ + " ") >= 0)
 			type = DictionaryField.ShortFieldType;
@@ -203,7 +259,7 @@ class AppSchema
 			type = DictionaryField.TimestampFieldType;
 		if (type != DictionaryField.VariableStringFieldType)
 			length = 0;
-		return new DictionaryField(new DictionaryName(namespace_, name_), "", type, length, 3, false,
+		return new DictionaryField(new DictionaryName(namespace_, name_), "", type, length, 3, isMulti,
 			name_.equals("SID") ? false : true, 1, 0, false);
 	}
 }

@@ -2,9 +2,10 @@
  * STAND-IN for the CMS server (see CmsServer): documents and content records inserted on their own
  * or as children of a container through a relationship type (APP::REL_DOCUMENT_DOCUMENT and the
  * others of AppSchema), and the searches for them. A child insert keeps the row parent SID ->
- * child SID under its relationship type; a relationship children search answers the child records
+ * child SID under its relationship type, which a child delete (RopDeleteChild) takes away with the
+ * child record; a relationship children search answers the child records
  * of the parent (from the relationship's child table), a document search the documents of the
- * workspace, each as a DOCResult. Conditions are plain ANDs of NS::FIELD = value, matched by the
+ * workspace, each as a DOCResult. Conditions are plain ANDs of NS::FIELD = value (or <>), matched by the
  * records' own field names; any other condition matches every record.
  */
 package com.torrono.cms.stub.cmsserver;
@@ -35,7 +36,7 @@ import java.util.regex.Pattern;
 class Children
 {
 	private static final Pattern TERM = Pattern.compile(
-		"\\s*\\(?\\s*((?:\\w+::)?\\w+)\\s*=\\s*(\"[^\"]*\"|'[^']*'|-?\\d+|TRUE|FALSE)\\s*\\)?\\s*", Pattern.CASE_INSENSITIVE);
+		"\\s*\\(?\\s*((?:\\w+::)?\\w+)\\s*(=|<>)\\s*(\"[^\"]*\"|'[^']*'|-?\\d+|TRUE|FALSE)\\s*\\)?\\s*", Pattern.CASE_INSENSITIVE);
 
 	private final RecordStore m_store;
 	private final DictionaryTable m_documents;
@@ -59,6 +60,8 @@ class Children
 			insertContent(library, m_);
 		else if (name_.startsWith("GetRelationshipChildren"))
 			children(library, m_);
+		else if (name_.equals("RopDeleteChild"))
+			deleteChild(library, m_);
 		else if (name_.startsWith("DocumentRecordSearch"))
 			searchDocuments(library, m_);
 		else if (name_.equals("ContentRecordSearch"))
@@ -94,17 +97,58 @@ class Children
 		}
 	}
 
+	/** Keeps the row parent -> child under the relationship type (a trashed child's recovery). */
+	void relate(String library_, long relType_, int parent_, int child_)
+	{
+		synchronized (m_relations)
+		{
+			m_relations.add(new Object[] { library_.toUpperCase(), new Long(relType_), new Integer(parent_),
+				new Integer(child_) });
+		}
+	}
+
+	/** Puts back rows that unrelate took away. */
+	void relateAgain(String library_, List rows_)
+	{
+		synchronized (m_relations)
+		{
+			m_relations.addAll(rows_);
+		}
+	}
+
+	/** Takes away and returns the rows of which the record is the child (a trashed child). */
+	List unrelate(String library_, int child_)
+	{
+		List removed = new ArrayList();
+		synchronized (m_relations)
+		{
+			for (Iterator it = m_relations.iterator(); it.hasNext();)
+			{
+				Object[] row = (Object[]) it.next();
+				if (row[0].equals(library_.toUpperCase()) && ((Integer) row[3]).intValue() == child_)
+				{
+					removed.add(row);
+					it.remove();
+				}
+			}
+		}
+		return removed;
+	}
+
 	void insertDocument(String library_, CmsMessage m_)
 	{
 		MapProperty doc = (MapProperty) arg(m_, "ArgDOCRecord");
 		Property type = arg(m_, "ArgDocumentTypeSID");
 		if (isNull(doc.get(SchemaDefines202.DOC_DOCUMENT$DOCUMENT_TYPE_RSID_KEY)) && type != null && !type.isNull())
 			doc.put(SchemaDefines202.DOC_DOCUMENT$DOCUMENT_TYPE_RSID_KEY, new LongProperty(longValue(type)));
-		if (isNull(doc.get(SchemaDefines202.DOC_DOCUMENT$WORKSPACE_RSID_KEY)) && m_.getArgWorkspaceSID() > 0)
-			doc.put(SchemaDefines202.DOC_DOCUMENT$WORKSPACE_RSID_KEY, new IntProperty(m_.getArgWorkspaceSID()));
+		if (isNull(doc.get(SchemaDefines202.DOC_DOCUMENT$WORKSPACE_RSID_KEY)) && workspace(m_) > 0)
+			doc.put(SchemaDefines202.DOC_DOCUMENT$WORKSPACE_RSID_KEY, new IntProperty(workspace(m_)));
 		int policy = policy(library_, m_);
 		if (policy > 0)
 			doc.put(SchemaDefines202.DOC_DOCUMENT$SECURITY_POLICY_RSID_KEY, new IntProperty(policy));
+		Property usage = arg(m_, "ArgSecurityUsageState");
+		if (usage != null && !usage.isNull())
+			doc.put(SchemaDefines202.DOC_DOCUMENT$SECURITY_USAGE_STATE_KEY, new IntProperty((int) longValue(usage)));
 		put(m_, "ResDocumentNumber", new IntProperty(m_store.insert(library_, m_documents, doc)));
 		if (policy > 0)
 			put(m_, "ResSecurityPolicySID", new IntProperty(policy));
@@ -115,8 +159,8 @@ class Children
 		DictionaryTable table = m_store.table(longValue(arg(m_, "ArgTableSID")));
 		MapProperty record = (MapProperty) arg(m_, "ArgCONRecord");
 		DictionaryField workspace = RecordStore.field(table, "WORKSPACE_RSID");
-		if (workspace != null && isNull(record.get(new Long(workspace.getSID()))) && m_.getArgWorkspaceSID() > 0)
-			record.put(new Long(workspace.getSID()), new IntProperty(m_.getArgWorkspaceSID()));
+		if (workspace != null && isNull(record.get(new Long(workspace.getSID()))) && workspace(m_) > 0)
+			record.put(new Long(workspace.getSID()), new IntProperty(workspace(m_)));
 		int policy = policy(library_, m_);
 		DictionaryField policyField = RecordStore.field(table, "SECURITY_POLICY_RSID");
 		if (policy > 0 && policyField != null)
@@ -134,6 +178,26 @@ class Children
 		if (usage == null || usage.isNull() || longValue(usage) != 1 || !(policy instanceof MapProperty))
 			return -1;
 		return m_store.insert(library_, m_store.tableOf((MapProperty) policy), (MapProperty) policy);
+	}
+
+	/** Takes away the row parent -> child and the child record (a document with its row in DOC_DOCUMENT). */
+	private void deleteChild(String library_, CmsMessage m_)
+	{
+		long relType = longValue(arg(m_, "ArgRelationshipTypeSID"));
+		int parent = (int) longValue(arg(m_, "ArgParentSID"));
+		int child = (int) longValue(arg(m_, "ArgChildSID"));
+		synchronized (m_relations)
+		{
+			for (Iterator it = m_relations.iterator(); it.hasNext();)
+			{
+				Object[] row = (Object[]) it.next();
+				if (row[0].equals(library_.toUpperCase()) && ((Long) row[1]).longValue() == relType
+					&& ((Integer) row[2]).intValue() == parent && ((Integer) row[3]).intValue() == child)
+					it.remove();
+			}
+		}
+		CMSRelationshipType type = dictionary().findRelationshipTypeBySID(new Long(relType));
+		m_store.delete(library_, m_store.table(type.getChildTableRSID()), child);
 	}
 
 	private void children(String library_, CmsMessage m_)
@@ -198,7 +262,7 @@ class Children
 	/** In the message's workspace, when the message names one and the record has a workspace field. */
 	private boolean inWorkspace(MapProperty record_, CmsMessage m_)
 	{
-		int workspace = m_.getArgWorkspaceSID();
+		int workspace = workspace(m_);
 		if (workspace <= 0)
 			return true;
 		for (Enumeration e = record_.keys(); e.hasMoreElements();)
@@ -228,11 +292,11 @@ class Children
 		for (Iterator it = terms.iterator(); it.hasNext();)
 		{
 			Matcher m = (Matcher) it.next();
-			String value = m.group(2);
+			String value = m.group(3);
 			if (value.startsWith("\"") || value.startsWith("'"))
 				value = value.substring(1, value.length() - 1);
 			Property p = fieldValue(record_, m.group(1));
-			if (p == null || p.isNull() || !p.toString().trim().equalsIgnoreCase(value))
+			if (p == null || p.isNull() || RecordStore.text(p).trim().equalsIgnoreCase(value) != m.group(2).equals("="))
 				return false;
 		}
 		return true;
@@ -250,6 +314,13 @@ class Children
 				return record_.get(key);
 		}
 		return null;
+	}
+
+	/** The workspace SID the message carries (reserved argument 4001), or -1. */
+	private static int workspace(CmsMessage m_)
+	{
+		Property p = arg(m_, "ArgWorkspaceSID");
+		return p == null || p.isNull() ? -1 : (int) longValue(p);
 	}
 
 	private CMSDictionary dictionary()

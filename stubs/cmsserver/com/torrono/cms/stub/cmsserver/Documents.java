@@ -9,6 +9,8 @@
 package com.torrono.cms.stub.cmsserver;
 
 import com.torrono.cms.fc.cmsdictionary.SchemaDefines202;
+import com.torrono.cms.fc.cmsdictionary.SchemaDefines40;
+import com.torrono.cms.fc.cmsdictionary.SchemaDefines40BaseExtensions;
 import com.torrono.cms.fc.cmsifc.CmsMessage;
 import com.torrono.cms.fc.dbdictionary.DictionaryTable;
 import com.torrono.cms.fc.properties.BooleanProperty;
@@ -134,6 +136,25 @@ class Documents
 		}
 		else if (name_.equals("UpdateDocumentRecord"))
 			merge(document(library, intArg(m_, "ArgDocumentNumber")), m_, "ArgRecordDelta");
+		else if (name_.equals("DeclareDocumentRecord") || name_.equals("SetLegalHoldOnDocumentRecord"))
+		{
+			// Declaring sets the document's retention rule and record time, a legal hold its hold
+			// and hold time; undeclaring or withdrawing clears them.
+			MapProperty doc = document(library, intArg(m_, "ArgDocumentSID"));
+			boolean declare = name_.startsWith("Declare");
+			boolean set = ((BooleanProperty) arg(m_, declare ? "ArgDeclare" : "ArgSet")).getData();
+			int sid = intArg(m_, declare ? "ArgRetentionRuleSID" : "ArgLegalHoldSID");
+			if (doc != null)
+			{
+				doc.put(declare ? SchemaDefines40BaseExtensions.DOC_DOCUMENT$RETENTION_RULE_RSID_KEY
+					: SchemaDefines40BaseExtensions.DOC_DOCUMENT$LEGAL_HOLD_RSID_KEY, set ? new IntProperty(sid) : nullInt());
+				TimeProperty time = new TimeProperty(new Date());
+				if (!set)
+					time.setNull();
+				doc.put(declare ? SchemaDefines40.DOC_DOCUMENT$RECORD_TIME_KEY : SchemaDefines40.DOC_DOCUMENT$LEGAL_HOLD_TIME_KEY, time);
+			}
+			put(m_, "ResExecutedAction", new BooleanProperty(doc != null));
+		}
 		else if (name_.equals("ImportAttachment"))
 		{
 			int sid = m_store.insert(library, m_attachments, (MapProperty) arg(m_, "ArgathAttachment"));

@@ -1,11 +1,15 @@
 /*
  * STAND-IN for the CMS server (see CmsServer): groups and workgroups. A workgroup is a trustee
  * (DIT_TRUSTEE, DIT_CLASS 10) of the workspace it is inserted into (WORKSPACE_RSID); members of
- * groups and workgroups are DIT_GROUP_MEMBER records (GROUP_RSID, TRUSTEE_RSID).
+ * groups and workgroups are DIT_GROUP_MEMBER records (GROUP_RSID, TRUSTEE_RSID). A realm trustee
+ * (DIT_CLASS 11) roots the realm record (DIT_REALM, ROOT_TRUSTEE_RSID) inserted with it, or, when
+ * it comes alone, a realm record of this library made for it.
  */
 package com.torrono.cms.stub.cmsserver;
 
+import com.torrono.cms.fc.base.CiString;
 import com.torrono.cms.fc.cmsdictionary.DITGroupMember;
+import com.torrono.cms.fc.cmsdictionary.DITRealm;
 import com.torrono.cms.fc.cmsdictionary.DITTrustee;
 import com.torrono.cms.fc.cmsifc.CmsMessage;
 import com.torrono.cms.fc.dbdictionary.DictionaryTable;
@@ -24,6 +28,7 @@ import java.util.Set;
 class Memberships
 {
 	private static final int WORKGROUP_CLASS = 10;
+	private static final int REALM_CLASS = 11;
 
 	/** Answers the message if it is one of groups and workgroups; false otherwise. */
 	static boolean handle(RecordStore store_, String name_, CmsMessage m_)
@@ -31,7 +36,25 @@ class Memberships
 		String lib = String.valueOf(m_.getArgLibraryName());
 		DictionaryTable trustees = store_.tableOf(new DITTrustee());
 		DictionaryTable members = store_.tableOf(new DITGroupMember());
-		if (name_.equals("InsertWorkgroup"))
+		if (name_.equals("InsertTrustee") && ((DITTrustee) MessageHandler.arg(m_, "ArgTrustee")).getDITClass() == REALM_CLASS)
+		{
+			int sid = store_.insert(lib, trustees, (DITTrustee) MessageHandler.arg(m_, "ArgTrustee"));
+			MessageHandler.put(m_, "ResTrusteeSID", new IntProperty(sid));
+			DITRealm realm = new DITRealm();
+			realm.setLibrary(new CiString(lib));
+			realm.setIsMaster(false);
+			realm.setRootTrusteeRSID(sid);
+			store_.insert(lib, store_.tableOf(realm), realm);
+		}
+		else if (name_.equals("InsertAtomicDITRealm"))
+		{
+			int sid = store_.insert(lib, trustees, (DITTrustee) MessageHandler.arg(m_, "ArgTrustee"));
+			DITRealm realm = (DITRealm) MessageHandler.arg(m_, "ArgDITRealmRecord");
+			realm.setRootTrusteeRSID(sid);
+			MessageHandler.put(m_, "ResDITRealmSID", new IntProperty(store_.insert(lib, store_.tableOf(realm), realm)));
+			MessageHandler.put(m_, "ResDITrusteeSID", new IntProperty(sid));
+		}
+		else if (name_.equals("InsertWorkgroup"))
 		{
 			DITTrustee wg = (DITTrustee) MessageHandler.arg(m_, "ArgWorkgroup");
 			wg.setWorkspaceRSID(sid(m_, "ArgWorkspaceSID"));

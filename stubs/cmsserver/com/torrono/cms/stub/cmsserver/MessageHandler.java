@@ -43,9 +43,11 @@ class MessageHandler
 	private final StubSettings m_settings;
 	private final CMSDictionary m_dictionary = new CMSDictionary();
 	private final RecordStore m_store;
+	private final Privileges m_privileges = new Privileges();
 	private final Documents m_documents;
 	private final MetadataRecords m_metadata;
 	private final Children m_children;
+	private final Trash m_trash;
 	private final String m_dictionaryKey = "cms-stand-in-" + System.currentTimeMillis();
 
 	MessageHandler(StubSettings settings_)
@@ -54,11 +56,13 @@ class MessageHandler
 		Schema.loadDictionary(m_dictionary);
 		AppSchema.load(m_dictionary);
 		RmSchema.load(m_dictionary);
+		WorkteamMetadataSchema.load(m_dictionary);
 		WorkflowSchema.load(m_dictionary);
 		LibraryMetadataSchema.load(m_dictionary);
 		m_store = new RecordStore(m_dictionary);
 		m_children = new Children(m_store);
 		m_documents = new Documents(m_store, m_children);
+		m_trash = new Trash(m_store, m_children);
 		m_metadata = new MetadataRecords(m_store);
 		DictionaryTable trustees = m_store.tableOf(new DITTrustee());
 		for (Iterator it = settings_.users.keySet().iterator(); it.hasNext();)
@@ -86,6 +90,9 @@ class MessageHandler
 	{
 		String name = message_.getClass().getName();
 		name = name.substring(name.lastIndexOf('.') + 4);
+		Owners.fill(m_store, conn_.userSid, name, message_);
+		if (Sessions.handle(conn_, name, message_))
+			return;
 		if (message_ instanceof CmsGetLibraryList)
 			libraryList((CmsGetLibraryList) message_);
 		else if (message_ instanceof CmsGetDictionary)
@@ -109,8 +116,9 @@ class MessageHandler
 		else if (name.equals("GetNextRecordSID"))
 			put(message_, "ResRecordSID", new IntProperty(m_store.nextSid()));
 		else if (!m_documents.handle(conn_, name, (CmsMessage) message_)
-			&& !m_metadata.handle(name, (CmsMessage) message_) && !m_children.handle(name, (CmsMessage) message_)
-			&& !Memberships.handle(m_store, name, (CmsMessage) message_))
+			&& !m_metadata.handle(name, (CmsMessage) message_) && !m_trash.handle(name, (CmsMessage) message_)
+			&& !m_children.handle(name, (CmsMessage) message_) && !ContentRecords.handle(m_store, name, (CmsMessage) message_)
+			&& !Memberships.handle(m_store, name, (CmsMessage) message_) && !m_privileges.handle(name, (CmsMessage) message_))
 			records(name, (CmsMessage) message_);
 		if (message_ instanceof CmsMessage)
 			m_children.relate((CmsMessage) message_);
@@ -145,6 +153,7 @@ class MessageHandler
 		DITTrustee t = new DITTrustee();
 		t.copy((Property) found.get(0));
 		conn_.userSid = new Integer(t.getSID());
+		Sessions.authenticated(conn_, m_.getClass().getName().substring(m_.getClass().getName().lastIndexOf('.') + 4), t.getSID());
 		put(m_, "ResTrustee", t);
 	}
 
@@ -190,8 +199,9 @@ class MessageHandler
 			{
 				Field resList = listSlot(m_);
 				if (resList != null)
-					list(m_, resList.getName(), Workspaces.scope(m_store, library, t, arg(m_, "ArgParentWorkspace"),
-						arg(m_, "ArgPerformSingleLevelSearch"), m_store.search(library, t, condition(m_))));
+					list(m_, resList.getName(), Workspaces.inWorkspace(t, arg(m_, "ArgWorkspaceSID"),
+						Workspaces.scope(m_store, library, t, arg(m_, "ArgParentWorkspace"),
+						arg(m_, "ArgPerformSingleLevelSearch"), m_store.search(library, t, condition(m_)))));
 			}
 			else if (name_.startsWith("Get"))
 			{

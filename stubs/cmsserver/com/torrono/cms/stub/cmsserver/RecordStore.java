@@ -8,6 +8,7 @@ package com.torrono.cms.stub.cmsserver;
 import com.torrono.cms.fc.cmsdictionary.CMSDictionary;
 import com.torrono.cms.fc.dbdictionary.DictionaryField;
 import com.torrono.cms.fc.dbdictionary.DictionaryTable;
+import com.torrono.cms.fc.properties.BooleanProperty;
 import com.torrono.cms.fc.properties.IntProperty;
 import com.torrono.cms.fc.properties.LongProperty;
 import com.torrono.cms.fc.properties.MapProperty;
@@ -229,11 +230,17 @@ public class RecordStore
 			String[] values = t[1] instanceof String[] ? (String[]) t[1] : new String[] { (String) t[1] };
 			boolean any = false;
 			for (int v = 0; v < values.length && !any; v++)
-				any = p.toString().equalsIgnoreCase(values[v]);
+				any = text(p).equalsIgnoreCase(values[v]);
 			if (!any)
 				return false;
 		}
 		return true;
+	}
+
+	/** The value as a condition writes it (a boolean as true/false). */
+	static String text(Property p_)
+	{
+		return p_ instanceof BooleanProperty ? ((BooleanProperty) p_).getString() : p_.toString();
 	}
 
 	static int intValue(Property p_)

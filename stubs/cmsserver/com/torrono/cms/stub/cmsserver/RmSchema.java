@@ -4,6 +4,8 @@
  * stand-in adds them to its dictionary itself, under those keys: the metadata types
  * BASE::RETENTION_RULE and BASE::LEGAL_HOLD (tables MDA_RETENTION_RULE, MDA_LEGAL_HOLD) and the
  * RETENTION_RULE_RSID / LEGAL_HOLD_RSID columns of DOC_DOCUMENT, DOC_VERSION and WKS_WORKSPACE.
+ * It also adds DOC_VERSION's FORMAT_RSID (the version's application format), a base column of a
+ * newer schema than the shipped one that the API sets on every version.
  */
 package com.torrono.cms.stub.cmsserver;
 
@@ -76,6 +78,10 @@ final class RmSchema
 		fields(dictionary_.findTableBySID(SchemaDefines202.WKS_WORKSPACE_KEY), new Object[] {
 			SchemaDefines40BaseExtensions.WKS_WORKSPACE$RETENTION_RULE_RSID_KEY, "RETENTION_RULE_RSID:I",
 			SchemaDefines40BaseExtensions.WKS_WORKSPACE$LEGAL_HOLD_RSID_KEY, "LEGAL_HOLD_RSID:I" });
+		DictionaryTable versions = dictionary_.findTableBySID(SchemaDefines202.DOC_VERSION_KEY);
+		if (versions.findFieldByName(new DictionaryName(BASE, "FORMAT_RSID")) == null)
+			check(versions.addField(new DictionaryField(new DictionaryName(BASE, "FORMAT_RSID"), "",
+				DictionaryField.IntFieldType, 0, 3, false, true, 1, 0, false)), "field FORMAT_RSID");
 		dictionary_.setUseNegativeSIDsForBaseNamespace(false);
 		dictionary_.protectNamespace(BASE, wasProtected);
 	}

@@ -249,5 +249,8 @@ public class StubServer
 		String challengeUid;
 		com.torrono.cms.fc.crypt.CipherKey challenge;
 		Integer userSid;
+		/** the session and the context trustee (Sessions) */
+		Integer sessionSid;
+		Integer contextSid;
 	}
 }

@@ -14,7 +14,8 @@ import java.util.Properties;
 /**
  * cms.stub.port: TCP port; cms.stub.cluster: cluster name announced to FMA (127.0.0.1);
  * cms.stub.server: server name; cms.stub.library, cms.stub.poeLibrary: the library and its point of
- * entry library; cms.stub.user.UID=password encrypted as config files keep it (EncryptedString).
+ * entry library; cms.stub.user.UID=password encrypted as config files keep it (EncryptedString);
+ * cms.stub.config.SID=value type:value, the library's configuration entries (ConfigEntries).
  */
 public class StubSettings
 {

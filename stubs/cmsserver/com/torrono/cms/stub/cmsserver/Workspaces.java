@@ -2,7 +2,8 @@
  * STAND-IN for the CMS server (see CmsServer): the workspace tree. A workspace search that names a
  * parent workspace (ArgParentWorkspace) finds the parent's children (single-level search) or all
  * its descendants, by the records' BASE::PARENT_WORKSPACE_RSID; without a parent it searches the
- * whole library.
+ * whole library. A search in a workspace (the message's workspace SID) leaves out the records of
+ * the table that belong to another workspace (BASE::WORKSPACE_RSID).
  */
 package com.torrono.cms.stub.cmsserver;
 
@@ -52,6 +53,23 @@ class Workspaces
 		{
 			MapProperty r = (MapProperty) it.next();
 			if (below.contains(parentOf(r, parentKey)))
+				result.add(r);
+		}
+		return result;
+	}
+
+	static List inWorkspace(DictionaryTable table_, Property workspace_, List found_)
+	{
+		DictionaryField workspaceField = RecordStore.field(table_, "WORKSPACE_RSID");
+		if (workspace_ == null || workspace_.isNull() || workspaceField == null || RecordStore.intValue(workspace_) <= 0)
+			return found_;
+		Integer workspace = new Integer(RecordStore.intValue(workspace_));
+		List result = new ArrayList();
+		for (Iterator it = found_.iterator(); it.hasNext();)
+		{
+			MapProperty r = (MapProperty) it.next();
+			Integer own = parentOf(r, new Long(workspaceField.getSID()));
+			if (own == null || own.equals(workspace))
 				result.add(r);
 		}
 		return result;

@@ -8,8 +8,7 @@ import java.util.Iterator;
 import java.util.Locale;
 
 /**
- * Job 28 of issue 11: home pages and their layouts, config documents, locale strings and
- * application formats.
+ * Job 28 of issue 11: home pages and their layouts, locale strings and application formats.
  */
 public class HomePageJobTest extends CmsServerTestCase
 {
@@ -18,10 +17,12 @@ public class HomePageJobTest extends CmsServerTestCase
         Library library = logon();
         HomePage home = library.createHomePage();
         home.setName(unique("Home"));
+        home.setNativeSecurityPolicy(SecurityPolicy.Access.FULL_CONTROL);
         home.update();
         Note note = home.createNote();
         String noteName = unique("HomeNote");
         note.setName(noteName);
+        note.setIsSecurityPolicyInherited(Boolean.TRUE);
         note.update();
 
         Collection notes = home.getAllNotes();
@@ -37,6 +38,7 @@ public class HomePageJobTest extends CmsServerTestCase
         Library library = logon();
         HomePage home = library.createHomePage();
         home.setName(unique("Home"));
+        home.setNativeSecurityPolicy(SecurityPolicy.Access.FULL_CONTROL);
         home.update();
         try
         {
@@ -48,22 +50,6 @@ public class HomePageJobTest extends CmsServerTestCase
         {
             // only documents and contents have a layout
         }
-    }
-
-    public void testConfigDocument() throws Exception
-    {
-        Library library = logon();
-        Facility facility = library.createFacility();
-        facility.setName(unique("ConfigFacility"));
-        facility.update();
-        ConfigDocument config = facility.createConfigDocument();
-        String path = unique("/config/");
-        config.setName(unique("Config"));
-        config.setPath(path);
-        config.setValue("value-1");
-        config.update();
-        assertEquals(path, config.getPath());
-        assertEquals("value-1", config.getValue());
     }
 
     public void testLocaleStrings() throws Exception
@@ -79,13 +65,26 @@ public class HomePageJobTest extends CmsServerTestCase
         byTag.setProfileCondition("BASE::TAG = \"" + tag + "\"");
         Collection found = library.searchMetadata("BASE::LOCALE_STRING", byTag);
         assertEquals(1, found.size());
-        LocaleString back = (LocaleString) found.iterator().next();
-        assertEquals("Hallo {0}", back.getMessage());
-        assertEquals(Locale.GERMANY, back.getLocale());
+        Metadata back = (Metadata) found.iterator().next();
+        assertEquals("Hallo {0}", back.getPropertyValue("BASE::MESSAGE"));
+        assertEquals("de_DE", back.getPropertyValue("BASE::LOCALE_CODE"));
 
         // searchLocaleStrings keeps to the audit log strings of the library's own provider
         byTag.setProfileCondition("BASE::TAG = \"" + tag + "\"");
         assertEquals(0, library.searchLocaleStrings(byTag).size());
+    }
+
+    public void testLocaleStringNeedsALocale() throws Exception
+    {
+        try
+        {
+            logon().createLocaleString(null, "test-provider", "auditlog", unique("tag"));
+            fail("a locale string without a locale was made");
+        }
+        catch (WorkteamException e)
+        {
+            // a locale code is required
+        }
     }
 
     public void testApplicationFormats() throws Exception

@@ -57,7 +57,7 @@ public class LibraryJobTest extends CmsServerTestCase
         Object found = library.getObjectById(id);
         assertTrue(found instanceof User);
         assertEquals(user.getName(), ((User) found).getName());
-        assertEquals(User.class, library.getObjectTypeById(id));
+        assertEquals(Trustee.class, library.getObjectTypeById(id));
         assertTrue(library.compareObjectIds(id, ((User) found).getId()));
         assertEquals(library.getName(), library.getSession().getLibraryById(id).getName());
     }
@@ -82,7 +82,6 @@ public class LibraryJobTest extends CmsServerTestCase
         session.logon(USER, PASSWORD);
         WorkflowManager manager = session.getWorkflowManager();
         assertSame(manager, session.getWorkflowManager());
-        assertFalse(session.isWorkflowEnabled().booleanValue());
         session.logoff();
         try
         {

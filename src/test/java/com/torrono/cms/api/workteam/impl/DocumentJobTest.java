@@ -5,41 +5,96 @@ import com.torrono.cms.api.workteam.Document;
 import com.torrono.cms.api.workteam.Facility;
 import com.torrono.cms.api.workteam.Folder;
 import com.torrono.cms.api.workteam.Library;
+import com.torrono.cms.api.workteam.User;
 import com.torrono.cms.api.workteam.Version;
-import com.torrono.cms.api.workteam.Workspace;
+import com.torrono.cms.exceptions.workteam.WorkteamException;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
+import java.util.Collection;
 
+/**
+ * Job 6 of issue 11: documents and versions, through the API against the program manager and the
+ * CMS server stand-in. A document is created in a folder with its first version from a file; the
+ * version's bytes come back by download and by check-out over the file transfer connection; a
+ * check-in with a new version adds a second version to the document's version list.
+ */
 public class DocumentJobTest extends CmsServerTestCase
 {
-    public void testExplore() throws Exception
+    private Folder folder;
+
+    protected void setUp() throws Exception
     {
+        super.setUp();
         Library library = logon();
-        Facility facility = library.createFacility();
-        facility.setName(unique("fac"));
-        facility.update();
-        System.out.println("facility " + facility.getId());
-        Workspace ws = facility.createWorkspace();
-        ws.setName(unique("ws"));
-        ws.update();
-        System.out.println("ws " + ws.getId());
-        com.torrono.cms.api.workteam.SecurityPolicy sp = ws.createSecurityPolicy();
-        sp.setName(unique("sp"));
-        sp.setDefaultLevel(com.torrono.cms.api.workteam.SecurityPolicy.Access.FULL_CONTROL);
-        sp.update();
-        Folder folder = ws.createFolder();
-        folder.setName(unique("folder"));
-        folder.setSecurityPolicy(sp);
-        folder.update();
-        System.out.println("folder " + folder.getId());
-        Document doc = folder.createDocument();
-        doc.setName(unique("doc"));
-        File f = File.createTempFile("jobsC", ".txt");
-        FileOutputStream out = new FileOutputStream(f);
-        out.write("hello world bytes 12345".getBytes());
-        out.close();
-        Version v = doc.setInitialVersion(f);
-        System.out.println("version " + v);
+        Facility facility = DocumentFixture.facility(library);
+        folder = DocumentFixture.folder(library, facility);
+        // Check-out and check-in keep a checkout summary in the user's preferences facility.
+        User user = library.getLoggedOnUser();
+        if (user.getPreferencesFacility() == null)
+        {
+            user.setPreferencesFacility(facility);
+            user.update();
+        }
+    }
+
+    public void testCreateFromFileDownloadCheckOutAndIn() throws Exception
+    {
+        byte[] first = bytes("first version ", 5000);
+        Document document = folder.createDocument();
+        String name = unique("document");
+        document.setName(name);
+        Version version = document.setInitialVersion(DocumentFixture.file(first));
+        document.update();
+
+        ByteArrayOutputStream copy = new ByteArrayOutputStream();
+        document.getLatestVersion().getCopy(copy);
+        assertTrue(Arrays.equals(first, copy.toByteArray()));
+
+        Version latest = document.getLatestVersion();
+        ByteArrayOutputStream checkedOut = new ByteArrayOutputStream();
+        latest.checkOut(checkedOut);
+        assertTrue(Arrays.equals(first, checkedOut.toByteArray()));
+        assertTrue(latest.isCheckedOut_b());
+
+        byte[] second = bytes("second version ", 3);
+        Version created = latest.checkIn(new ByteArrayInputStream(second), second.length, Version.Type.NEW_VERSION, false);
+        assertEquals(new Integer(2), created.getVersionNumber());
+        assertFalse(latest.isCheckedOut_b());
+
+        Collection versions = document.getAllVersions();
+        assertEquals(2, versions.size());
+        ByteArrayOutputStream secondCopy = new ByteArrayOutputStream();
+        document.getVersion(new Integer(2)).getCopy(secondCopy);
+        assertTrue(Arrays.equals(second, secondCopy.toByteArray()));
+        ByteArrayOutputStream firstCopy = new ByteArrayOutputStream();
+        document.getVersion(new Integer(1)).getCopy(firstCopy);
+        assertTrue(Arrays.equals(first, firstCopy.toByteArray()));
+        assertEquals(name, document.getName());
+        assertEquals(version.getVersionNumber(), new Integer(1));
+    }
+
+    public void testDocumentWithoutVersionIsRefused() throws Exception
+    {
+        Document document = folder.createDocument();
+        document.setName(unique("empty"));
+        try
+        {
+            document.update();
+            fail("a document without an initial version was saved");
+        }
+        catch (WorkteamException e)
+        {
+            assertEquals("No initial version set.", e.getMessage());
+        }
+    }
+
+    private static byte[] bytes(String text, int times)
+    {
+        StringBuffer b = new StringBuffer();
+        for (int i = 0; i < times; i++)
+            b.append(text).append(i).append('\n');
+        return b.toString().getBytes();
     }
 }

@@ -41,6 +41,8 @@ public class JobsEExploreTest extends CmsServerTestCase
         t.update();
         p("task " + t.getId());
         p("all " + tl.getAllTasks());
+        tl.refresh();
+        p("tl props " + tl.getPropertyValue("APP::PARENT_IS_TEAMROOM") + " " + tl.getPropertyValue("BASE::WORKSPACE_RSID") + " " + tl.getPropertyValue("BASE::DOCUMENT_TYPE_RSID") + " " + tl.getName());
         p("ws children " + ws.getAllChildren(TaskList.class));
     }
 }

@@ -1,44 +1,58 @@
 package com.torrono.cms.api.workteam.impl;
 
 import com.torrono.cms.api.workteam.CmsServerTestCase;
+import com.torrono.cms.api.workteam.Document;
 import com.torrono.cms.api.workteam.Library;
 import com.torrono.cms.api.workteam.Metadata;
 import com.torrono.cms.api.workteam.SearchArgument;
 import com.torrono.cms.api.workteam.TypeDescription;
-import com.torrono.cms.api.workteam.Document;
+import com.torrono.cms.exceptions.workteam.WorkteamException;
 
 import java.util.Collection;
-import java.util.Iterator;
 
+/**
+ * Job 20 of issue 11: metadata, categories and type descriptions, through the API against the
+ * program manager and the CMS server stand-in. A metadata object of a metadata type the library's
+ * dictionary holds is created and found again by a search on its property; the type descriptions
+ * come from that dictionary.
+ */
 public class MetadataJobTest extends CmsServerTestCase
 {
-    public void testExplore() throws Exception
+    private static final String TYPE = "BASE::SYS_ACTION";
+
+    public void testCreateAndSearchMetadataAndDescribeTypes() throws Exception
     {
         Library library = logon();
-        Collection types = library.getAllMetadataTypeDescriptions();
-        System.out.println("metadata types " + types.size());
-        for (Iterator it = types.iterator(); it.hasNext();)
-            System.out.println("  " + ((TypeDescription) it.next()).getName());
-        TypeDescription td = library.getItemTypeDescription(Document.class);
-        System.out.println("doc type " + td.getName());
-        System.out.println("cat types " + library.getAllCategoryTypeDescriptions().size());
-        String name = unique("EVT");
-        Metadata m = library.createMetadata("BASE::SYS_ACTION");
-        m.setPropertyValue("BASE::ACTION", name);
-        m.setPropertyValue("BASE::DESCRIPTION", "d");
-        m.update();
-        SearchArgument arg = new SearchArgument();
-        arg.setProfileCondition("BASE::ACTION=\"" + name + "\"");
-        Collection found = library.searchMetadata("BASE::SYS_ACTION", arg);
-        System.out.println("found " + found.size());
-        com.torrono.cms.api.workteam.RetentionRule rr = library.createRetentionRule();
-        System.out.println("rr " + rr);
-        rr.setName(unique("rr"));
-        rr.update();
-        System.out.println("all rr " + library.getAllRetentionRules().size());
-        com.torrono.cms.api.workteam.LegalHold lh = library.createLegalHold();
-        lh.setName(unique("lh"));
-        lh.update();
-        System.out.println("all lh " + library.getAllLegalHolds().size());
+        String action = unique("ACTION");
+        Metadata metadata = library.createMetadata(TYPE);
+        metadata.setPropertyValue("BASE::ACTION", action);
+        metadata.setPropertyValue("BASE::DESCRIPTION", "made by " + getName());
+        metadata.update();
+
+        SearchArgument byAction = new SearchArgument();
+        byAction.setProfileCondition("BASE::ACTION=\"" + action + "\"");
+        Collection found = library.searchMetadata(TYPE, byAction);
+        assertEquals(1, found.size());
+        Metadata again = (Metadata) found.iterator().next();
+        assertEquals("made by " + getName(), again.getPropertyValue("BASE::DESCRIPTION"));
+
+        assertEquals(TYPE, library.getMetadataTypeDescription(TYPE).getName());
+        TypeDescription documentType = library.getItemTypeDescription(Document.class);
+        assertEquals("APP::ITDOCUMENT", documentType.getName());
+        assertNotNull(documentType.getPropertyDescription("BASE::SID"));
+        assertFalse(library.getAllCategoryTypeDescriptions().isEmpty());
+    }
+
+    public void testUnknownMetadataTypeIsRefused() throws Exception
+    {
+        try
+        {
+            logon().createMetadata("BASE::NO_SUCH_TYPE");
+            fail("metadata of an unknown type was created");
+        }
+        catch (WorkteamException e)
+        {
+            assertTrue(e.getMessage(), e.getMessage().indexOf("BASE::NO_SUCH_TYPE") >= 0);
+        }
     }
 }

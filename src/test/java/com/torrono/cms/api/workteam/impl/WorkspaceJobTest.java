@@ -47,7 +47,7 @@ public class WorkspaceJobTest extends CmsServerTestCase
         byName.setProfileCondition("BASE::NAME = \"" + wsName + "\"");
         assertEquals(wsName, names(lib.searchWorkspaces(byName)));
 
-        User me = (User) lib.getLoggedOnUser();
+        User me = lib.getLoggedOnUser();
         ws.addUserMember(me);
         assertEquals(me.getName(), names(ws.getAllUserMembers()));
 
@@ -59,6 +59,21 @@ public class WorkspaceJobTest extends CmsServerTestCase
         wg.addMember(me);
         assertEquals(wgName, names(ws.getAllWorkgroups()));
         assertTrue(wg.isMember_b(me));
+    }
+
+    public void testNoWorkspaceInAFacilityNotStoredYet() throws Exception
+    {
+        Facility facility = logon().createFacility();
+        facility.setName(unique("FAC"));
+        try
+        {
+            facility.createWorkspace();
+            fail("a workspace was made in a facility without a SID");
+        }
+        catch (IllegalStateException e)
+        {
+            assertEquals("SID is Not Set in Parent.", e.getMessage());
+        }
     }
 
     private static String names(Collection items) throws Exception

@@ -3,6 +3,8 @@ package com.torrono.cms.t2.workflow.engine;
 import com.fujitsu.iflow.model.workflow.StandInEngine;
 import com.torrono.cms.api.workteam.Facility;
 import com.torrono.cms.api.workteam.Library;
+import com.torrono.cms.api.workteam.Trustee;
+import com.torrono.cms.api.workteam.User;
 import com.torrono.cms.api.workteam.Workspace;
 import com.torrono.cms.fc.base.CiString;
 import com.torrono.cms.fc.cacheddata.CachedInteger;
@@ -46,6 +48,7 @@ public final class StandInWorkflow
     public static final String[] USERS = { "joe", "ann" };
 
     private static boolean ms_started;
+    private static String ms_cmsUser;
 
     public static synchronized void start() throws Exception
     {
@@ -63,17 +66,33 @@ public final class StandInWorkflow
     /**
      * The workflow start against the CMS server stand-in the program manager runs (see
      * CmsServerTestCase): the workflow library is the stand-in's library, the POE library its
-     * point-of-entry library, and its one user (without a domain) is the workflow admin and the
-     * proxy and tool user; the engine knows that user as its admin. The pools of the workflow
-     * library and of the POE library are opened with the proxy user, as the engine side's
-     * ToolUserSessionManager (when loaded) and DDAdapterImpl (at a user's login) open them.
+     * point-of-entry library. The stand-in's own users are system users, which the client keeps
+     * out of enterprise sessions, so one user is made in the library (through the library given,
+     * logged on as the stand-in's user); it is the workflow admin and the proxy and tool user, and
+     * the engine knows it as its admin. The pools of the workflow library and of the POE library
+     * are opened with the proxy user, as the engine side's ToolUserSessionManager (when loaded)
+     * and DDAdapterImpl (at a user's login) open them. Returns the user's name.
      */
-    public static synchronized void startWithCms(String clusterName, String library, String poeLibrary,
-        String user, String password) throws Exception
+    public static synchronized String startWithCms(Library library, String clusterName, String poeLibrary,
+        String password) throws Exception
     {
-        start(clusterName, library, poeLibrary, null, user, password, user, password);
-        ConnectionPoolMaker.getInstance().ensureConnectionPool(library, 2);
-        ConnectionPoolMaker.getInstance().ensureConnectionPool(poeLibrary, 2);
+        if (ms_cmsUser == null)
+        {
+            String user = "wfuser" + System.nanoTime();
+            User trustee = (User) library.getRootTrustee().createChildTrustee(Trustee.EnumTrusteeClass.PERSONCLASS);
+            trustee.setLogonName(user);
+            trustee.setPropertyValue("BASE::RDN", user);
+            trustee.setPropertyValue("BASE::PASSWORD", password);
+            trustee.setPropertyValue("BASE::TRUSTEE_TYPE", new Integer(4));
+            trustee.setPropertyValue("BASE::IS_ENABLED", Boolean.TRUE);
+            trustee.update();
+            String libraryName = library.getName();
+            start(clusterName, libraryName, poeLibrary, null, user, password, user, password);
+            ConnectionPoolMaker.getInstance().ensureConnectionPool(libraryName, 2);
+            ConnectionPoolMaker.getInstance().ensureConnectionPool(poeLibrary, 2);
+            ms_cmsUser = user;
+        }
+        return ms_cmsUser;
     }
 
     /**

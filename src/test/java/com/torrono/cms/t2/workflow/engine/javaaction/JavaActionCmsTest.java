@@ -19,12 +19,13 @@ public class JavaActionCmsTest extends CmsServerTestCase
 {
     private Workspace m_workspace;
     private long m_processId;
+    private String m_user;
 
     protected void setUp() throws Exception
     {
         super.setUp();
-        StandInWorkflow.startWithCms(CLUSTER, LIBRARY, "WorkteamPoe", USER, PASSWORD);
         Library library = logon();
+        m_user = StandInWorkflow.startWithCms(library, CLUSTER, "WorkteamPoe", PASSWORD);
         Facility facility = library.createFacility();
         facility.setName(unique("WFFAC"));
         facility.verify();
@@ -33,7 +34,7 @@ public class JavaActionCmsTest extends CmsServerTestCase
         m_workspace.setName(unique("WFWS"));
         m_workspace.verify();
         m_workspace.update();
-        m_processId = StandInWorkflow.startProcess(library, m_workspace, USER, PASSWORD);
+        m_processId = StandInWorkflow.startProcess(library, m_workspace, m_user, PASSWORD);
     }
 
     public void testWomUtilityOpensTheProcessWorkspace() throws Exception
@@ -68,7 +69,7 @@ public class JavaActionCmsTest extends CmsServerTestCase
 
     public void testActionForProcessUnknownToCmsGivesNull() throws Exception
     {
-        long unregistered = StandInEngine.addProcessInstance(0, new String[] { USER },
+        long unregistered = StandInEngine.addProcessInstance(0, new String[] { m_user },
             StandInEngine.PROCESS_STATE_RUNNING, 0);
         assertNull(new AddNoteJavaAction().getNoteName(unregistered));
     }

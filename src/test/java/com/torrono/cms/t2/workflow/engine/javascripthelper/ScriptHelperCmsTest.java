@@ -19,12 +19,13 @@ public class ScriptHelperCmsTest extends CmsServerTestCase
 {
     private Workspace m_workspace;
     private long m_processId;
+    private String m_user;
 
     protected void setUp() throws Exception
     {
         super.setUp();
-        StandInWorkflow.startWithCms(CLUSTER, LIBRARY, "WorkteamPoe", USER, PASSWORD);
         Library library = logon();
+        m_user = StandInWorkflow.startWithCms(library, CLUSTER, "WorkteamPoe", PASSWORD);
         Facility facility = library.createFacility();
         facility.setName(unique("WFFAC"));
         facility.verify();
@@ -33,7 +34,7 @@ public class ScriptHelperCmsTest extends CmsServerTestCase
         m_workspace.setName(unique("WFWS"));
         m_workspace.verify();
         m_workspace.update();
-        m_processId = StandInWorkflow.startProcess(library, m_workspace, USER, PASSWORD);
+        m_processId = StandInWorkflow.startProcess(library, m_workspace, m_user, PASSWORD);
     }
 
     public void testHelperReturnsAttachmentNamesOfItsProcess() throws Exception
@@ -46,7 +47,7 @@ public class ScriptHelperCmsTest extends CmsServerTestCase
 
     public void testInitScriptRegistersSubprocessWithParentsWorkspaceAndUser() throws Exception
     {
-        long sub = StandInEngine.addProcessInstance(0, new String[] { USER }, StandInEngine.PROCESS_STATE_RUNNING,
+        long sub = StandInEngine.addProcessInstance(0, new String[] { m_user }, StandInEngine.PROCESS_STATE_RUNNING,
             m_processId);
         assertNull(WfAdminSessionManager.getInstance().getRunningProcess(sub));
 
@@ -56,13 +57,13 @@ public class ScriptHelperCmsTest extends CmsServerTestCase
         assertEquals(sub, registered.getId());
         assertEquals(LIBRARY.toUpperCase(), registered.getLibraryName().toUpperCase());
         assertEquals(m_workspace.getId(), registered.getWorkspaceMoniker());
-        assertEquals(USER, registered.getUserId());
+        assertEquals(m_user, registered.getUserId());
         assertEquals(PASSWORD, registered.getPassword());
     }
 
     public void testProcessUnknownToCmsIsWorkflowError() throws Exception
     {
-        long unregistered = StandInEngine.addProcessInstance(0, new String[] { USER },
+        long unregistered = StandInEngine.addProcessInstance(0, new String[] { m_user },
             StandInEngine.PROCESS_STATE_RUNNING, 0);
         try
         {

@@ -1,0 +1,61 @@
+package com.torrono.cms.api.workteam;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.Collection;
+import java.util.Date;
+
+/**
+ * Job 17 of issue 11: e-mails and inboxes through the API against the CMS server stand-in.
+ */
+public class EmailInboxJobTest extends CmsServerTestCase
+{
+    public void testAnEmailInAFolderKeepsItsHeadersAndBody() throws Exception
+    {
+        Library lib = logon();
+        JobFixtures.ensureFormat(lib, "TEXT", "txt");
+        Workspace ws = JobFixtures.createWorkspace(lib, "wsMail");
+        Folder folder = JobFixtures.createFolder(ws);
+        String subject = unique("subject");
+        Date sent = new Date(1700000000000L);
+        Email email = folder.createEmail();
+        email.setName(subject);
+        email.setSubject(subject);
+        email.setFrom("ada@localhost");
+        email.setTo("charles@localhost");
+        email.setSent(sent);
+        email.setImportance(new Long(2));
+        email.setHasAttachments(Boolean.FALSE);
+        byte[] body = "Dear Charles, the engine works.".getBytes("UTF-8");
+        email.setBody(new ByteArrayInputStream(body), body.length);
+        email.update();
+
+        Collection emails = folder.getAllEmails();
+        assertEquals(1, emails.size());
+        Email back = (Email) emails.iterator().next();
+        assertEquals(subject, back.getSubject());
+        assertEquals("ada@localhost", back.getFrom());
+        assertEquals("charles@localhost", back.getTo());
+        assertEquals(sent, back.getSent());
+        assertEquals(new Long(2), back.getImportance());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        back.getBody(out);
+        assertEquals(new String(body, "UTF-8"), out.toString("UTF-8"));
+
+        Email reply = back.createReply();
+        assertEquals("charles@localhost", reply.getFrom());
+        assertEquals("ada@localhost", reply.getTo());
+        assertEquals(subject, reply.getName());
+    }
+
+    public void testAnInboxIsCreatedThroughItsServerCall() throws Exception
+    {
+        Workspace ws = JobFixtures.createWorkspace(logon(), "wsInbox");
+        Folder folder = JobFixtures.createFolder(ws);
+        Inbox inbox = folder.createInbox();
+        inbox.setName(unique("inbox"));
+        inbox.setEmailId("team@localhost");
+        inbox.update();
+        assertEquals("team@localhost", inbox.getEmailId());
+    }
+}

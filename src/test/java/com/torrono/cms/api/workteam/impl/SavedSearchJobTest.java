@@ -1,0 +1,132 @@
+package com.torrono.cms.api.workteam.impl;
+
+import com.torrono.cms.api.workteam.CmsServerTestCase;
+import com.torrono.cms.api.workteam.CommonSearch;
+import com.torrono.cms.api.workteam.Document;
+import com.torrono.cms.api.workteam.Facility;
+import com.torrono.cms.api.workteam.Library;
+import com.torrono.cms.api.workteam.Report;
+import com.torrono.cms.api.workteam.SavedSearch;
+import com.torrono.cms.api.workteam.SearchArgument;
+import com.torrono.cms.api.workteam.SearchExecuter;
+import com.torrono.cms.api.workteam.SecurityPolicy;
+import com.torrono.cms.api.workteam.Workspace;
+import com.torrono.cms.exceptions.workteam.WorkteamException;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Iterator;
+
+/**
+ * Saved searches and reports through the API against the CMS server stand-in: the search they keep
+ * is written to the server as XML and read back from it; running a report goes through the
+ * workspace filter bean, which the stand-in answers with no matches.
+ */
+public class SavedSearchJobTest extends CmsServerTestCase
+{
+    private Library lib;
+    private String tag;
+    private Facility facility;
+    private Workspace workspace;
+    private SecurityPolicy policy;
+
+    protected void setUp() throws Exception
+    {
+        super.setUp();
+        lib = logon();
+        tag = unique("SS");
+        facility = lib.createFacility();
+        facility.setName(tag + "F");
+        facility.update();
+        workspace = facility.createWorkspace();
+        workspace.setName(tag + "W");
+        workspace.update();
+        policy = workspace.createSecurityPolicy();
+        policy.setName(tag + "P");
+        policy.setDefaultLevel(SecurityPolicy.Access.FULL_CONTROL);
+        policy.update();
+    }
+
+    public void testSavedSearchKeepsItsSearchOnTheServer() throws Exception
+    {
+        SavedSearch search = workspace.createSavedSearch();
+        search.setName(tag + "S");
+        search.setSecurityPolicy(policy);
+        search.setProfileCondition("APP::NAME = \"" + tag + "\"");
+        search.setScope(CommonSearch.Scope.WORKSPACE_LIST);
+        search.setScopeList(Collections.singletonList(workspace.getId()));
+        search.setFullTextMatching(SearchArgument.FullTextMatching.DOCUMENT_AND_METADATA);
+        search.setItemsToReturn(new Integer(7));
+        search.setReturnedItems(Collections.singletonList(
+            new SearchArgument.SearchReturnedItem(Document.class, new String[] {"APP::NAME"})));
+        search.update();
+
+        search.refresh();
+        assertEquals(tag + "S", search.getName());
+        assertEquals("APP::NAME = \"" + tag + "\"", search.getProfileCondition());
+        assertEquals(CommonSearch.Scope.WORKSPACE_LIST, search.getScope());
+        assertEquals(Collections.singletonList(workspace.getId()), search.getScopeList());
+        assertEquals(SearchArgument.FullTextMatching.DOCUMENT_AND_METADATA.getType(),
+            search.getFullTextMatching().getType());
+        assertEquals(new Integer(7), search.getItemsToReturn());
+        SearchArgument.SearchReturnedItem item =
+            (SearchArgument.SearchReturnedItem) search.getReturnedItems().iterator().next();
+        assertEquals(Document.class, item.getItemType());
+        assertEquals("APP::NAME", item.getPropertyTypes()[0]);
+        assertEquals(1, savedSearchesIn(workspace));
+    }
+
+    public void testReportKeepsItsScheduleAndRunsItsSearch() throws Exception
+    {
+        Date first = new Date(System.currentTimeMillis() / 1000 * 1000);
+        Report report = workspace.createReport();
+        report.setName(tag + "R");
+        report.setSecurityPolicy(policy);
+        report.setProfileCondition("APP::NAME = \"" + tag + "\"");
+        report.setScope(CommonSearch.Scope.WORKSPACE_SEARCH_IN_FACILITY_LIST);
+        report.setScopeList(Collections.singletonList(facility.getId()));
+        report.setScopeProfileCondition("BASE::NAME = \"" + tag + "W\"");
+        report.setItemsToReturn(new Integer(5));
+        report.setFirstExecutionDate(first);
+        report.setExecutionInterval(90);
+        report.update();
+
+        report.refresh();
+        assertEquals(90, report.getExecutionInterval());
+        assertEquals(first, report.getFirstExecutionDate());
+        assertEquals(CommonSearch.Scope.WORKSPACE_SEARCH_IN_FACILITY_LIST, report.getScope());
+        assertEquals("BASE::NAME = \"" + tag + "W\"", report.getScopeProfileCondition());
+
+        SearchExecuter executer = lib.getSearchExecuter(report);
+        assertTrue(executer instanceof ReportExecuter);
+        Collection results = executer.getResults();
+        assertTrue(results == null || results.isEmpty());
+    }
+
+    public void testUnscheduledReportHasNoExecutionInterval() throws Exception
+    {
+        Report report = workspace.createReport();
+        report.setName(tag + "U");
+        report.setSecurityPolicy(policy);
+        report.update();
+        try
+        {
+            report.getExecutionInterval();
+            fail("an unscheduled report gave an execution interval");
+        }
+        catch (WorkteamException e)
+        {
+            assertEquals("ExecutionInterval is undefined.", e.getMessage());
+        }
+    }
+
+    private static int savedSearchesIn(Workspace workspace_) throws Exception
+    {
+        int count = 0;
+        for (Iterator it = workspace_.getAllChildren().iterator(); it.hasNext();)
+            if (it.next() instanceof SavedSearch)
+                count++;
+        return count;
+    }
+}

@@ -1,0 +1,143 @@
+package com.torrono.cms.t2.workflow.engine.adapters;
+
+import com.fujitsu.iflow.model.workflow.StandInEngine;
+import com.fujitsu.iflow.notificationadapters.emailadapter.intf.EmailAdapter;
+import com.fujitsu.iflow.server.impl.globalnotification.EmailMessage;
+import com.torrono.cms.api.workteam.CmsServerTestCase;
+import com.torrono.cms.api.workteam.Facility;
+import com.torrono.cms.api.workteam.Library;
+import com.torrono.cms.api.workteam.Workspace;
+import com.torrono.cms.fc.logging.Log4jManager;
+import com.torrono.cms.t2.workflow.engine.StandInWorkflow;
+
+import java.rmi.server.RemoteObject;
+import java.rmi.server.UnicastRemoteObject;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.log4j.AppenderSkeleton;
+import org.apache.log4j.Level;
+import org.apache.log4j.Logger;
+import org.apache.log4j.spi.LoggingEvent;
+
+/**
+ * The e-mail dispatcher against the CMS server stand-in: a mail the engine hands to the e-mail
+ * adapter names the user and the work item; the dispatcher finds the work item's process in the
+ * engine and its APP::RUNNING_PROCESS category in the workflow library, rewrites the mail body
+ * into the zoom URL of the work item in the process's workspace, logs on as the process user,
+ * opens the workspace and looks up the user there for the notification. The dispatcher reports
+ * only to its log, which the test reads.
+ */
+public class EmailDispatcherCmsTest extends CmsServerTestCase
+{
+    private Workspace m_workspace;
+    private long m_processId;
+    private String m_user;
+    private final Log m_log = new Log();
+    private Logger m_logger;
+
+    protected void setUp() throws Exception
+    {
+        super.setUp();
+        Library library = logon();
+        m_user = StandInWorkflow.startWithCms(library, CLUSTER, "WorkteamPoe", PASSWORD);
+        Facility facility = library.createFacility();
+        facility.setName(unique("WFFAC"));
+        facility.verify();
+        facility.update();
+        m_workspace = facility.createWorkspace();
+        m_workspace.setName(unique("WFWS"));
+        m_workspace.verify();
+        m_workspace.update();
+        m_processId = StandInWorkflow.startProcess(library, m_workspace, m_user, PASSWORD);
+
+        m_logger = Log4jManager.getLogger("emailadapter.com.imanage.cms");
+        m_logger.setLevel(Level.DEBUG);
+        m_logger.addAppender(m_log);
+    }
+
+    protected void tearDown()
+    {
+        m_logger.removeAppender(m_log);
+    }
+
+    public void testEngineMailBecomesNotificationOfWorkItemInProcessWorkspace() throws Exception
+    {
+        long workItem = StandInEngine.addWorkItem(m_processId, m_user);
+        EmailAdapterImpl adapter = new EmailAdapterImpl();
+        try
+        {
+            adapter.startEmailDispatcher();
+            EmailMessage mail = new EmailMessage();
+            mail.tolist = new String[] { "libadmin@mail.example" };
+            mail.cclist = new String[0];
+            mail.bcclist = new String[0];
+            mail.from = "engine@mail.example";
+            mail.subject = "iFlow: work item waiting";
+            mail.mimeType = "text/plain";
+            mail.message = "http://engine/zoom?uid=" + m_user + "&wid=" + workItem;
+            ((EmailAdapter) RemoteObject.toStub(adapter)).sendEmail(mail);
+
+            String done = m_log.waitFor(new String[] { "Library " + LIBRARY, "Failed to send email message." }, 60000);
+            assertTrue(m_log.toString(), done.startsWith("Library " + LIBRARY));
+            String log = m_log.toString();
+            assertTrue(log, log.indexOf("createWorkItemZoomUrl(): /dispatch?datasource=workflowNode&operation=zoom&objectId=") >= 0);
+            assertTrue(log, log.indexOf("&workItemId=" + workItem) >= 0);
+            assertTrue(log, log.indexOf("User /" + m_user + " logged on to Library " + LIBRARY) >= 0
+                || log.indexOf("User null/" + m_user + " logged on to Library " + LIBRARY) >= 0);
+            assertTrue(log, log.indexOf("Sent email to User " + m_user.toUpperCase()) >= 0
+                || log.indexOf("Sent email to User " + m_user) >= 0);
+            assertTrue(log, log.indexOf("at workspace: " + m_workspace.getName()) >= 0);
+        }
+        finally
+        {
+            UnicastRemoteObject.unexportObject(adapter, true);
+        }
+    }
+
+    /** What the dispatcher logs. */
+    private static final class Log extends AppenderSkeleton
+    {
+        private final List m_lines = new ArrayList();
+
+        protected synchronized void append(LoggingEvent event)
+        {
+            String line = event.getRenderedMessage();
+            if (event.getThrowableInformation() != null)
+                line += " " + event.getThrowableInformation().getThrowable();
+            m_lines.add(line);
+            notifyAll();
+        }
+
+        /** The first line that starts with one of the prefixes, waiting for it at most timeout ms. */
+        synchronized String waitFor(String[] prefixes, long timeout) throws InterruptedException
+        {
+            long end = System.currentTimeMillis() + timeout;
+            for (int seen = 0; ; )
+            {
+                for (; seen < m_lines.size(); seen++)
+                    for (int i = 0; i < prefixes.length; i++)
+                        if (((String) m_lines.get(seen)).indexOf(prefixes[i]) >= 0)
+                            return ((String) m_lines.get(seen)).substring(((String) m_lines.get(seen)).indexOf(prefixes[i]));
+                long left = end - System.currentTimeMillis();
+                if (left <= 0)
+                    return "nothing in " + timeout + " ms";
+                wait(left);
+            }
+        }
+
+        public synchronized String toString()
+        {
+            return m_lines.toString();
+        }
+
+        public boolean requiresLayout()
+        {
+            return false;
+        }
+
+        public void close()
+        {
+        }
+    }
+}

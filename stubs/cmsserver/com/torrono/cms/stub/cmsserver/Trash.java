@@ -1,0 +1,134 @@
+/*
+ * STAND-IN for the CMS server (see CmsServer): the trash. Trashing an object (TrashObject) stores
+ * its trash record and takes the object's record out of its table and out of its parents'
+ * relationships, so that gets and searches no longer find it; recovering (RecoverTrashRecord) puts
+ * the record back as a child of the given parent and drops the trash record; purging
+ * (PurgeTrashRecord) drops both. Trash records themselves are searched and read like any record.
+ */
+package com.torrono.cms.stub.cmsserver;
+
+import com.torrono.cms.fc.cmsdictionary.SchemaDefines202;
+import com.torrono.cms.fc.cmsdictionary.SchemaDefines31;
+import com.torrono.cms.fc.cmsdictionary.TMGTrashRecord;
+import com.torrono.cms.fc.cmsifc.CmsMessage;
+import com.torrono.cms.fc.dbdictionary.DictionaryTable;
+import com.torrono.cms.fc.properties.IntProperty;
+import com.torrono.cms.fc.properties.LongProperty;
+import com.torrono.cms.fc.properties.MapProperty;
+import com.torrono.cms.fc.properties.Property;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+class Trash
+{
+	private final RecordStore m_store;
+	private final Children m_children;
+	private final DictionaryTable m_trashRecords;
+	/** "LIBRARY/trash record SID" -> { table, object record, relationship rows it had } */
+	private final Map m_trashed = new HashMap();
+
+	Trash(RecordStore store_, Children children_)
+	{
+		m_store = store_;
+		m_children = children_;
+		m_trashRecords = store_.tableOf(new TMGTrashRecord());
+	}
+
+	/** Answers TrashObject, RecoverTrashRecord and PurgeTrashRecord; false for any other message. */
+	boolean handle(String name_, CmsMessage m_)
+	{
+		String library = String.valueOf(m_.getArgLibraryName());
+		if (name_.equals("TrashObject"))
+		{
+			DictionaryTable table = m_store.table(longValue(arg(m_, "ArgObjectTableSID")));
+			int objectSid = (int) longValue(arg(m_, "ArgObjectSID"));
+			MapProperty record = (MapProperty) arg(m_, "ArgTrashRecord");
+			record.put(SchemaDefines31.TMG_TRASH_RECORD$OBJECT_TABLE_RSID_KEY, new LongProperty(table.getSID()));
+			if (table.getSID() == SchemaDefines202.DOC_VERSION_KEY.longValue())
+				record.put(SchemaDefines31.TMG_TRASH_RECORD$VERSION_RSID_KEY, new IntProperty(objectSid));
+			else
+				record.put(SchemaDefines31.TMG_TRASH_RECORD$DOCUMENT_RSID_KEY, new IntProperty(objectSid));
+			int trashSid = m_store.insert(library, m_trashRecords, record);
+			MapProperty object = m_store.get(library, table, objectSid);
+			m_store.delete(library, table, objectSid);
+			List relations = m_children.unrelate(library, objectSid);
+			synchronized (m_trashed)
+			{
+				m_trashed.put(key(library, trashSid), new Object[] { table, object, relations });
+			}
+			put(m_, "ResTrashRecordSID", new IntProperty(trashSid));
+		}
+		else if (name_.equals("RecoverTrashRecord") || name_.equals("PurgeTrashRecord"))
+		{
+			int trashSid = (int) longValue(arg(m_, "ArgTrashRecordSID"));
+			Object[] trashed;
+			synchronized (m_trashed)
+			{
+				trashed = (Object[]) m_trashed.remove(key(library, trashSid));
+			}
+			m_store.delete(library, m_trashRecords, trashSid);
+			if (trashed == null || trashed[1] == null || name_.startsWith("Purge"))
+				return true;
+			int objectSid = m_store.insert(library, (DictionaryTable) trashed[0], (MapProperty) trashed[1]);
+			Property parent = arg(m_, "ArgParentSID");
+			Property relType = arg(m_, "ArgRelationshipTypeSID");
+			if (parent != null && !parent.isNull() && longValue(parent) > 0 && relType != null && !relType.isNull())
+				m_children.relate(library, longValue(relType), (int) longValue(parent), objectSid);
+			else
+				m_children.relateAgain(library, (List) trashed[2]);
+		}
+		else
+			return false;
+		return true;
+	}
+
+	private static String key(String library_, int sid_)
+	{
+		return library_.toUpperCase() + "/" + sid_;
+	}
+
+	private static long longValue(Property p_)
+	{
+		if (p_ instanceof LongProperty)
+			return ((LongProperty) p_).getData();
+		return RecordStore.intValue(p_);
+	}
+
+	private static Long key(CmsMessage m_, String name_)
+	{
+		for (Class c = m_.getClass(); c != null; c = c.getSuperclass())
+		{
+			try
+			{
+				Field f = c.getDeclaredField(name_);
+				f.setAccessible(true);
+				return (Long) f.get(null);
+			}
+			catch (NoSuchFieldException e)
+			{
+				// look in the superclass
+			}
+			catch (IllegalAccessException e)
+			{
+				throw new IllegalStateException(e.toString());
+			}
+		}
+		return null;
+	}
+
+	private static Property arg(CmsMessage m_, String name_)
+	{
+		Long key = key(m_, name_);
+		return key == null ? null : m_.m_Argument.get(key);
+	}
+
+	private static void put(CmsMessage m_, String name_, Property value_)
+	{
+		Long key = key(m_, name_);
+		if (key != null)
+			m_.m_Result.put(key, value_);
+	}
+}
