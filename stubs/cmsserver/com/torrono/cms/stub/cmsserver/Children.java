@@ -3,7 +3,9 @@
  * or as children of a container through a relationship type (APP::REL_DOCUMENT_DOCUMENT and the
  * others of AppSchema), and the searches for them. A child insert keeps the row parent SID ->
  * child SID under its relationship type, which a child delete (RopDeleteChild) takes away with the
- * child record; a relationship children search answers the child records
+ * child record; a link (LinkRelationshipChild) adds such a row and an unlink takes it away; a child
+ * document inserted without security of its own takes its parent's; a relationship children search
+ * answers the child records
  * of the parent (from the relationship's child table), a document search the documents of the
  * workspace, each as a DOCResult. Conditions are plain ANDs of NS::FIELD = value (or <>), matched by the
  * records' own field names; any other condition matches every record.
@@ -58,6 +60,12 @@ class Children
 			insertDocument(library, m_);
 		else if (name_.equals("InsertContentRecord") || name_.equals("RopInsertChildContent"))
 			insertContent(library, m_);
+		else if (name_.equals("LinkRelationshipChild"))
+			relate(library, longValue(arg(m_, "ArgRelationshipTypeSID")), (int) longValue(arg(m_, "ArgParentRecordSID")),
+				(int) longValue(arg(m_, "ArgChildRecordSID")));
+		else if (name_.equals("UnlinkRelationshipChild"))
+			unlink(library, longValue(arg(m_, "ArgRelationshipTypeSID")), (int) longValue(arg(m_, "ArgParentRecordSID")),
+				(int) longValue(arg(m_, "ArgChildRecordSID")));
 		else if (name_.startsWith("GetRelationshipChildren"))
 			children(library, m_);
 		else if (name_.equals("RopDeleteChild"))
@@ -95,6 +103,22 @@ class Children
 			m_relations.add(new Object[] { String.valueOf(m_.getArgLibraryName()).toUpperCase(),
 				new Long(longValue(relType)), new Integer((int) longValue(parent)), new Integer((int) longValue(child)) });
 		}
+		inheritSecurity(String.valueOf(m_.getArgLibraryName()), (int) longValue(parent), (int) longValue(child));
+	}
+
+	/** A child document inserted without security of its own (usage state 0) takes its parent document's. */
+	private void inheritSecurity(String library_, int parent_, int child_)
+	{
+		MapProperty parent = m_store.get(library_, m_documents, parent_);
+		MapProperty child = m_store.get(library_, m_documents, child_);
+		Long usage = SchemaDefines202.DOC_DOCUMENT$SECURITY_USAGE_STATE_KEY;
+		Long policy = SchemaDefines202.DOC_DOCUMENT$SECURITY_POLICY_RSID_KEY;
+		if (parent == null || child == null || (!isNull(child.get(usage)) && RecordStore.intValue(child.get(usage)) != 0)
+			|| isNull(parent.get(usage)))
+			return;
+		child.put(usage, parent.get(usage).copy());
+		if (!isNull(parent.get(policy)))
+			child.put(policy, parent.get(policy).copy());
 	}
 
 	/** Keeps the row parent -> child under the relationship type (a trashed child's recovery). */
@@ -104,6 +128,21 @@ class Children
 		{
 			m_relations.add(new Object[] { library_.toUpperCase(), new Long(relType_), new Integer(parent_),
 				new Integer(child_) });
+		}
+	}
+
+	/** Takes away the row parent -> child under the relationship type. */
+	private void unlink(String library_, long relType_, int parent_, int child_)
+	{
+		synchronized (m_relations)
+		{
+			for (Iterator it = m_relations.iterator(); it.hasNext();)
+			{
+				Object[] row = (Object[]) it.next();
+				if (row[0].equals(library_.toUpperCase()) && ((Long) row[1]).longValue() == relType_
+					&& ((Integer) row[2]).intValue() == parent_ && ((Integer) row[3]).intValue() == child_)
+					it.remove();
+			}
 		}
 	}
 
@@ -135,6 +174,20 @@ class Children
 		return removed;
 	}
 
+	/** After any handler: a document just inserted without an owner is owned by the connection's user. */
+	void own(StubServer.Connection conn_, CmsMessage m_)
+	{
+		Long number = key(m_, "ResDocumentNumber");
+		Property sid = number == null || !m_.getClass().getName().matches(".*Insert.*Document.*") ? null
+			: m_.m_Result.get(number);
+		if (isNull(sid) || conn_.userSid == null)
+			return;
+		String library = String.valueOf(m_.getArgLibraryName());
+		MapProperty doc = m_store.get(library, m_documents, (int) longValue(sid));
+		if (doc != null && isNull(doc.get(SchemaDefines202.DOC_DOCUMENT$OWNER_TRUSTEE_RSID_KEY)))
+			doc.put(SchemaDefines202.DOC_DOCUMENT$OWNER_TRUSTEE_RSID_KEY, new IntProperty(conn_.userSid.intValue()));
+	}
+
 	void insertDocument(String library_, CmsMessage m_)
 	{
 		MapProperty doc = (MapProperty) arg(m_, "ArgDOCRecord");
@@ -147,7 +200,7 @@ class Children
 		if (policy > 0)
 			doc.put(SchemaDefines202.DOC_DOCUMENT$SECURITY_POLICY_RSID_KEY, new IntProperty(policy));
 		Property usage = arg(m_, "ArgSecurityUsageState");
-		if (usage != null && !usage.isNull())
+		if (usage != null && !usage.isNull() && (longValue(usage) == 1 || longValue(usage) == 2))
 			doc.put(SchemaDefines202.DOC_DOCUMENT$SECURITY_USAGE_STATE_KEY, new IntProperty((int) longValue(usage)));
 		put(m_, "ResDocumentNumber", new IntProperty(m_store.insert(library_, m_documents, doc)));
 		if (policy > 0)

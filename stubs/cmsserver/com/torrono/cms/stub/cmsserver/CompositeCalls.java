@@ -29,6 +29,7 @@ final class CompositeCalls
 		{ "InsertContent", "contentRecordSID:int" },
 		{ "CmsCreateAndLinkInboxBean", "SID:int" },
 		{ "CmsCatalogSearchBean", "resultSet:list", "overflow:boolean" },
+		{ "CmsInsertReviewBean", "ReviewSID:int" },
 	};
 
 	private CompositeCalls()

@@ -205,6 +205,18 @@ class Documents
 	{
 		m_children.insertDocument(library_, m_);
 		int docSid = RecordStore.intValue(m_.m_Result.get(key(m_, "ResDocumentNumber")));
+		// A child that names no security of its own (usage 0) inherits its parent's.
+		MapProperty doc = document(library_, docSid);
+		MapProperty parent = document(library_, intArg(m_, "ArgParentSID"));
+		if (doc != null && parent != null && intField(doc, SchemaDefines202.DOC_DOCUMENT$SECURITY_USAGE_STATE_KEY) <= 0
+			&& intField(parent, SchemaDefines202.DOC_DOCUMENT$SECURITY_USAGE_STATE_KEY) > 0
+			&& parent.get(SchemaDefines202.DOC_DOCUMENT$SECURITY_POLICY_RSID_KEY) != null)
+		{
+			doc.put(SchemaDefines202.DOC_DOCUMENT$SECURITY_USAGE_STATE_KEY,
+				parent.get(SchemaDefines202.DOC_DOCUMENT$SECURITY_USAGE_STATE_KEY).copy());
+			doc.put(SchemaDefines202.DOC_DOCUMENT$SECURITY_POLICY_RSID_KEY,
+				parent.get(SchemaDefines202.DOC_DOCUMENT$SECURITY_POLICY_RSID_KEY).copy());
+		}
 		MapProperty v = newVersion(library_, docSid, (MapProperty) arg(m_, "ArgVersion"), uploaded(m_));
 		put(m_, "ResVersionNumber", new IntProperty(intField(v, SchemaDefines202.DOC_VERSION$VERSION_NUMBER_KEY)));
 		put(m_, "ResVersionSID", new IntProperty(intField(v, SchemaDefines202.DOC_VERSION$SID_KEY)));

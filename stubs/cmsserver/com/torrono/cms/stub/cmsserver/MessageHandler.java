@@ -59,6 +59,7 @@ class MessageHandler
 		WorkteamMetadataSchema.load(m_dictionary);
 		WorkflowSchema.load(m_dictionary);
 		LibraryMetadataSchema.load(m_dictionary);
+		RmSchema.loadVersionFormat(m_dictionary);
 		m_store = new RecordStore(m_dictionary);
 		m_children = new Children(m_store);
 		m_documents = new Documents(m_store, m_children);
@@ -118,10 +119,14 @@ class MessageHandler
 		else if (!m_documents.handle(conn_, name, (CmsMessage) message_)
 			&& !m_metadata.handle(name, (CmsMessage) message_) && !m_trash.handle(name, (CmsMessage) message_)
 			&& !m_children.handle(name, (CmsMessage) message_) && !ContentRecords.handle(m_store, name, (CmsMessage) message_)
-			&& !Memberships.handle(m_store, name, (CmsMessage) message_) && !m_privileges.handle(name, (CmsMessage) message_))
+			&& !Memberships.handle(m_store, name, (CmsMessage) message_) && !m_privileges.handle(name, (CmsMessage) message_)
+			&& !WorkspacePair.handle(m_store, name, (CmsMessage) message_))
 			records(name, (CmsMessage) message_);
 		if (message_ instanceof CmsMessage)
+		{
 			m_children.relate((CmsMessage) message_);
+			m_children.own(conn_, (CmsMessage) message_);
+		}
 	}
 
 	private void libraryList(CmsGetLibraryList m_)

@@ -5,12 +5,14 @@
  * BASE::RETENTION_RULE and BASE::LEGAL_HOLD (tables MDA_RETENTION_RULE, MDA_LEGAL_HOLD) and the
  * RETENTION_RULE_RSID / LEGAL_HOLD_RSID columns of DOC_DOCUMENT, DOC_VERSION and WKS_WORKSPACE.
  * It also adds DOC_VERSION's FORMAT_RSID (the version's application format), a base column of a
- * newer schema than the shipped one that the API sets on every version.
+ * newer schema than the shipped one that the API sets on every version, validated by the
+ * BASE::APP_FORMAT metadata (loadVersionFormat, once that type exists: LibraryMetadataSchema).
  */
 package com.torrono.cms.stub.cmsserver;
 
 import com.torrono.cms.fc.cmsdictionary.CMSDictionary;
 import com.torrono.cms.fc.cmsdictionary.CMSMetadataTable;
+import com.torrono.cms.fc.cmsdictionary.CMSMetadataValidation;
 import com.torrono.cms.fc.cmsdictionary.SchemaDefines202;
 import com.torrono.cms.fc.cmsdictionary.SchemaDefines40BaseExtensions;
 import com.torrono.cms.fc.dbdictionary.DictionaryField;
@@ -78,10 +80,31 @@ final class RmSchema
 		fields(dictionary_.findTableBySID(SchemaDefines202.WKS_WORKSPACE_KEY), new Object[] {
 			SchemaDefines40BaseExtensions.WKS_WORKSPACE$RETENTION_RULE_RSID_KEY, "RETENTION_RULE_RSID:I",
 			SchemaDefines40BaseExtensions.WKS_WORKSPACE$LEGAL_HOLD_RSID_KEY, "LEGAL_HOLD_RSID:I" });
+		dictionary_.setUseNegativeSIDsForBaseNamespace(false);
+		dictionary_.protectNamespace(BASE, wasProtected);
+	}
+
+	/** DOC_VERSION.FORMAT_RSID, validated by the BASE::APP_FORMAT metadata (table MDA_APP_FORMAT). */
+	static void loadVersionFormat(CMSDictionary dictionary_)
+	{
 		DictionaryTable versions = dictionary_.findTableBySID(SchemaDefines202.DOC_VERSION_KEY);
-		if (versions.findFieldByName(new DictionaryName(BASE, "FORMAT_RSID")) == null)
-			check(versions.addField(new DictionaryField(new DictionaryName(BASE, "FORMAT_RSID"), "",
-				DictionaryField.IntFieldType, 0, 3, false, true, 1, 0, false)), "field FORMAT_RSID");
+		DictionaryTable formats = dictionary_.findTableByName(new DictionaryName(BASE, "MDA_APP_FORMAT"));
+		if (versions.findFieldByName(new DictionaryName(BASE, "FORMAT_RSID")) != null || formats == null)
+			return;
+		boolean wasProtected = dictionary_.isNamespaceProtected(BASE);
+		dictionary_.protectNamespace(BASE, false);
+		dictionary_.setUseNegativeSIDsForBaseNamespace(true);
+		DictionaryField format = new DictionaryField(new DictionaryName(BASE, "FORMAT_RSID"), "",
+			DictionaryField.IntFieldType, 0, 3, false, true, 1, 0, false);
+		check(versions.addField(format), "field FORMAT_RSID");
+		CMSMetadataValidation validation = new CMSMetadataValidation(new DictionaryName(BASE, "VERSION_FORMAT"),
+			"Version format validation");
+		validation.setMdaTableRSID(formats.getSID());
+		validation.setMdaUniqueFieldRSID(formats.findFieldByName(new DictionaryName(BASE, "SID")).getSID());
+		validation.setMdaEnabledFieldRSID(formats.findFieldByName(new DictionaryName(BASE, "IS_ENABLED")).getSID());
+		validation.setValidatedFieldRSID(format.getSID());
+		validation.setValidatedTableRSID(versions.getSID());
+		check(dictionary_.addMetadataType(validation), "validation of FORMAT_RSID");
 		dictionary_.setUseNegativeSIDsForBaseNamespace(false);
 		dictionary_.protectNamespace(BASE, wasProtected);
 	}

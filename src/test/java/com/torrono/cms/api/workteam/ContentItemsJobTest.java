@@ -6,13 +6,15 @@ import java.util.Collection;
 
 /**
  * Job 15 of issue 11: notes, frames, news, contacts and bookmarks created in a workspace and in its
- * folder through the API, read back from the CMS server stand-in.
+ * folder through the API, read back from the CMS server stand-in (a bookmark's URL is the content
+ * of its version).
  */
 public class ContentItemsJobTest extends CmsServerTestCase
 {
-    public void testNotesFramesNewsAndContactsComeBackWithTheirProperties() throws Exception
+    public void testNotesFramesNewsContactsAndBookmarksComeBackWithTheirProperties() throws Exception
     {
         Library lib = logon();
+        JobFixtures.ensureFormat(lib, "URL", "url");
         Workspace ws = JobFixtures.createWorkspace(lib, "wsItems");
 
         String noteName = unique("note");
@@ -40,6 +42,12 @@ public class ContentItemsJobTest extends CmsServerTestCase
         contact.setLastName("Lovelace");
         contact.setCity("London");
         contact.update();
+        String bookmarkName = unique("bookmark");
+        Bookmark bookmark = folder.createBookmark();
+        bookmark.setName(bookmarkName);
+        bookmark.setUrl("http://localhost/bookmarked");
+        bookmark.setTarget("_blank");
+        bookmark.update();
 
         Collection notes = ws.getAllNotes();
         assertEquals(1, notes.size());
@@ -63,6 +71,12 @@ public class ContentItemsJobTest extends CmsServerTestCase
         assertEquals("Ada", c.getFirstName());
         assertEquals("Lovelace", c.getLastName());
         assertEquals("London", c.getCity());
+        Collection bookmarks = folder.getAllFolderContentByType(Bookmark.class);
+        assertEquals(1, bookmarks.size());
+        Bookmark b = (Bookmark) bookmarks.iterator().next();
+        assertEquals(bookmarkName, b.getName());
+        assertEquals("_blank", b.getTarget());
+        assertEquals("http://localhost/bookmarked", b.getUrl());
     }
 
     public void testABookmarkWithoutUrlIsRefused() throws Exception

@@ -1,5 +1,6 @@
 package com.torrono.cms.api.workteam;
 
+import com.torrono.cms.exceptions.enterprise.NonEnterpriseSessionUserException;
 import com.torrono.cms.exceptions.workteam.WorkteamException;
 
 /**
@@ -41,7 +42,7 @@ public class SessionJobTest extends CmsServerTestCase
         session.logoff();
     }
 
-    public void testPoolsLibrarySessionAndEnterpriseSession() throws Exception
+    public void testPoolsAndLibrarySession() throws Exception
     {
         SessionManager manager = SessionManager.getInstance();
         manager.startPoolsFor(new PoolConfiguration[] {
@@ -58,7 +59,7 @@ public class SessionJobTest extends CmsServerTestCase
         session.logoff();
     }
 
-    public void testEnterpriseSessionRefusesSystemUser() throws Exception
+    public void testEnterpriseSessionLogsOnNativeUserAndRefusesSystemUser() throws Exception
     {
         SessionManager manager = SessionManager.getInstance();
         manager.startPoolsFor(new PoolConfiguration[] {
@@ -70,9 +71,9 @@ public class SessionJobTest extends CmsServerTestCase
             session.logon(APP, CLUSTER, USER, PASSWORD);
             fail("a system user logged on with an enterprise session");
         }
-        catch (WorkteamException e)
+        catch (NonEnterpriseSessionUserException e)
         {
-            e.printStackTrace();
+            // system users log on with a library session
         }
 
         String uid = unique("EntUser");
@@ -97,5 +98,10 @@ public class SessionJobTest extends CmsServerTestCase
         assertFalse(cache.isCachingEnabled_b());
         cache.enable(cache.makeCacheControl(100, 10));
         assertTrue(cache.isCachingEnabled_b());
+        // with the cache on, configuration entries are read through it
+        Library library = logon();
+        assertEquals(Boolean.FALSE, library.getConfigValue(Library.ENABLE_VERSION_REPLACEMENT));
+        assertEquals(Boolean.FALSE, library.getConfigValue(Library.ENABLE_VERSION_REPLACEMENT));
+        cache.clear();
     }
 }

@@ -14,8 +14,9 @@ import java.util.List;
 
 /**
  * A review of the latest version of a document, through the API against the CMS server
- * stand-in. The review is stored by the server-side composite call CmsInsertReviewBean, which the
- * stand-in answers empty.
+ * stand-in, up to its insert: that is the server-side composite call CmsInsertReviewBean, which
+ * also makes the workspace's review list the client then files the review in; the stand-in runs
+ * no bean.
  */
 public class ReviewJobTest extends WorkspaceItemsTestCase
 {
@@ -32,6 +33,8 @@ public class ReviewJobTest extends WorkspaceItemsTestCase
         document.setSecurityPolicy(myPolicy);
         document.setInitialVersion(DocumentFixture.file("to be reviewed".getBytes()));
         document.update();
+        // the owner is the one the server gave the document
+        document.refresh();
         return document;
     }
 
@@ -51,7 +54,6 @@ public class ReviewJobTest extends WorkspaceItemsTestCase
         assertEquals(((UserImpl) me).getSID(), review.getPendingReviewers().get(0));
         assertEquals(Review.ReviewType.SERIAL, review.getReviewType());
         assertEquals(new Date(1700000000000L), review.getDueDate());
-        review.update();
     }
 
     public void testEmptyPendingReviewerListIsRefused() throws Exception

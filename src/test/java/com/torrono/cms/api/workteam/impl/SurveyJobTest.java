@@ -47,8 +47,9 @@ public class SurveyJobTest extends WorkspaceItemsTestCase
         why.setSecurityPolicy(myPolicy);
         why.update();
 
-        assertEquals("Published", myWorkspace.getAllChildren(Survey.class).size() == 1
-            ? ((Survey) myWorkspace.getAllChildren(Survey.class).iterator().next()).getStatus().getCode() : null);
+        Collection surveys = myWorkspace.getAllChildren(Survey.class);
+        assertEquals(1, surveys.size());
+        assertEquals("Published", ((Survey) surveys.iterator().next()).getStatus().getCode());
         assertEquals(2, survey.getAllQuestions(null).size());
         Collection single = survey.getAllQuestions(Question.Type.SINGLE_SELECT);
         assertEquals(1, single.size());

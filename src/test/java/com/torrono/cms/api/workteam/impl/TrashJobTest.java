@@ -5,6 +5,7 @@ import com.torrono.cms.api.workteam.Document;
 import com.torrono.cms.api.workteam.Folder;
 import com.torrono.cms.api.workteam.Item;
 import com.torrono.cms.api.workteam.Library;
+import com.torrono.cms.api.workteam.SearchArgument;
 import com.torrono.cms.api.workteam.TrashItem;
 import com.torrono.cms.api.workteam.Workspace;
 
@@ -28,10 +29,12 @@ public class TrashJobTest extends CmsServerTestCase
         Document document = DocumentFixture.document(folder, name, "to the trash".getBytes());
         assertTrue(names(folder.getAllFolderContent()).indexOf(name) >= 0);
 
+        // The trash record takes the document's current version, which the server holds.
+        document.refresh();
         folder.deleteDocument(document);
         assertTrue(names(folder.getAllFolderContent()).indexOf(name) < 0);
         TrashItem trashed = null;
-        for (Iterator it = workspace.searchTrashItems(null).iterator(); it.hasNext();)
+        for (Iterator it = workspace.searchTrashItems(new SearchArgument()).iterator(); it.hasNext();)
         {
             TrashItem t = (TrashItem) it.next();
             if (name.equals(t.getName()))
@@ -42,7 +45,7 @@ public class TrashJobTest extends CmsServerTestCase
 
         workspace.recoverDeletedItem(trashed, folder);
         assertTrue(names(folder.getAllFolderContent()).indexOf(name) >= 0);
-        assertEquals(0, countNamed(workspace.searchTrashItems(null), name));
+        assertEquals(0, countNamed(workspace.searchTrashItems(new SearchArgument()), name));
     }
 
     private static String names(Collection items) throws Exception

@@ -43,6 +43,8 @@ public final class StandInWorkflow
     public static final String PROXY_PASSWORD = "proxy-pwd";
     public static final String SERVER = "localhost";
     public static final int WORKFLOW_RMI_PORT = 10990;
+    /** The domain of the user startWithCms makes in the CMS library. */
+    public static final String CMS_DOMAIN = "wfdom";
 
     /** The engine accepts these users with the proxy user's cooked CMS password. */
     public static final String[] USERS = { "joe", "ann" };
@@ -82,12 +84,17 @@ public final class StandInWorkflow
             User trustee = (User) library.getRootTrustee().createChildTrustee(Trustee.EnumTrusteeClass.PERSONCLASS);
             trustee.setLogonName(user);
             trustee.setPropertyValue("BASE::RDN", user);
+            trustee.setPropertyValue("BASE::DOMAIN", CMS_DOMAIN);
             trustee.setPropertyValue("BASE::PASSWORD", password);
             trustee.setPropertyValue("BASE::TRUSTEE_TYPE", new Integer(4));
             trustee.setPropertyValue("BASE::IS_ENABLED", Boolean.TRUE);
             trustee.update();
             String libraryName = library.getName();
             start(clusterName, libraryName, poeLibrary, null, user, password, user, password);
+            // the CMS stand-in keeps the categories of earlier runs: the engine's ids go on from the clock
+            Field nextId = StandInEngine.class.getDeclaredField("ms_nextId");
+            nextId.setAccessible(true);
+            nextId.setLong(null, System.currentTimeMillis());
             ConnectionPoolMaker.getInstance().ensureConnectionPool(libraryName, 2);
             ConnectionPoolMaker.getInstance().ensureConnectionPool(poeLibrary, 2);
             ms_cmsUser = user;

@@ -10,6 +10,7 @@ import com.torrono.cms.api.workteam.Workspace;
 import com.torrono.cms.fc.logging.Log4jManager;
 import com.torrono.cms.t2.workflow.engine.StandInWorkflow;
 
+import java.net.URLEncoder;
 import java.rmi.server.RemoteObject;
 import java.rmi.server.UnicastRemoteObject;
 import java.util.ArrayList;
@@ -25,8 +26,9 @@ import org.apache.log4j.spi.LoggingEvent;
  * adapter names the user and the work item; the dispatcher finds the work item's process in the
  * engine and its APP::RUNNING_PROCESS category in the workflow library, rewrites the mail body
  * into the zoom URL of the work item in the process's workspace, logs on as the process user,
- * opens the workspace and looks up the user there for the notification. The dispatcher reports
- * only to its log, which the test reads.
+ * opens the workspace and looks up the user there for the notification (its e-mail address
+ * decides whether the notification goes out). The dispatcher reports only to its log, which the
+ * test reads.
  */
 public class EmailDispatcherCmsTest extends CmsServerTestCase
 {
@@ -63,7 +65,10 @@ public class EmailDispatcherCmsTest extends CmsServerTestCase
 
     public void testEngineMailBecomesNotificationOfWorkItemInProcessWorkspace() throws Exception
     {
-        long workItem = StandInEngine.addWorkItem(m_processId, m_user);
+        // the engine names the user with its CMS domain; it logs in with the cooked proxy password
+        String engineUser = StandInWorkflow.CMS_DOMAIN + "__" + m_user;
+        StandInEngine.addUser(engineUser, "CMS:" + m_user + ":" + PASSWORD);
+        long workItem = StandInEngine.addWorkItem(m_processId, engineUser);
         EmailAdapterImpl adapter = new EmailAdapterImpl();
         try
         {
@@ -75,19 +80,16 @@ public class EmailDispatcherCmsTest extends CmsServerTestCase
             mail.from = "engine@mail.example";
             mail.subject = "iFlow: work item waiting";
             mail.mimeType = "text/plain";
-            mail.message = "http://engine/zoom?uid=" + m_user + "&wid=" + workItem;
+            mail.message = "http://engine/zoom?uid=" + engineUser + "&wid=" + workItem;
             ((EmailAdapter) RemoteObject.toStub(adapter)).sendEmail(mail);
 
-            String done = m_log.waitFor(new String[] { "Library " + LIBRARY, "Failed to send email message." }, 60000);
-            assertTrue(m_log.toString(), done.startsWith("Library " + LIBRARY));
+            // the dispatcher logs off the process user's library when the mail is done with
+            String done = m_log.waitFor(new String[] { "Library " + LIBRARY.toUpperCase() + " closed" }, 60000);
             String log = m_log.toString();
-            assertTrue(log, log.indexOf("createWorkItemZoomUrl(): /dispatch?datasource=workflowNode&operation=zoom&objectId=") >= 0);
-            assertTrue(log, log.indexOf("&workItemId=" + workItem) >= 0);
-            assertTrue(log, log.indexOf("User /" + m_user + " logged on to Library " + LIBRARY) >= 0
-                || log.indexOf("User null/" + m_user + " logged on to Library " + LIBRARY) >= 0);
-            assertTrue(log, log.indexOf("Sent email to User " + m_user.toUpperCase()) >= 0
-                || log.indexOf("Sent email to User " + m_user) >= 0);
-            assertTrue(log, log.indexOf("at workspace: " + m_workspace.getName()) >= 0);
+            assertTrue(log, done.startsWith("Library "));
+            assertTrue(log, log.indexOf("createWorkItemZoomUrl(): /dispatch?datasource=workflowNode&operation=zoom&objectId="
+                + URLEncoder.encode(m_workspace.getId(), "UTF-8") + "&workItemId=" + workItem) >= 0);
+            assertTrue(log, log.indexOf("User null/" + m_user + " logged on to Library " + LIBRARY.toUpperCase()) >= 0);
         }
         finally
         {

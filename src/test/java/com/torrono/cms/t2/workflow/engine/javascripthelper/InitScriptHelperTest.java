@@ -21,7 +21,7 @@ public class InitScriptHelperTest extends TestCase
     {
         long sub = StandInEngine.addProcessInstance(0, new String[] { "dom__joe" },
             StandInEngine.PROCESS_STATE_RUNNING, 0);
-        // returns without a CMS logon, which would fail here: there is no CMS server
+        // returns without a CMS logon (no registration for a process without a parent)
         new InitScriptHelper().executeInit(sub);
     }
 

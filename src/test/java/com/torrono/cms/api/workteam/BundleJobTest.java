@@ -1,0 +1,42 @@
+package com.torrono.cms.api.workteam;
+
+import com.torrono.cms.exceptions.workteam.WorkteamException;
+import com.torrono.workteam.extensions.wom.impl.BundleLibrary;
+import com.torrono.workteam.extensions.wom.impl.BundleLibraryImpl_B;
+import com.torrono.workteam.extensions.wom.impl.FolderImpl_B;
+import com.torrono.workteam.extensions.wom.impl.NoteImpl_B;
+
+/**
+ * Job 29 of issue 11: a bundle library made from a logged-on library (wom), through the API
+ * against the CMS server stand-in.
+ */
+public class BundleJobTest extends CmsServerTestCase
+{
+    public void testABundleLibraryServesTheBundleClassesOfTheLibrary() throws Exception
+    {
+        Library lib = logon();
+        Library bundleLib = lib.makeBundleLibrary();
+        assertTrue(bundleLib instanceof BundleLibrary);
+        assertEquals(lib.getName(), bundleLib.getName());
+        assertEquals(lib.getLoggedOnUser().getName(), bundleLib.getLoggedOnUser().getName());
+        BundleLibraryImpl_B impl = (BundleLibraryImpl_B) bundleLib;
+        assertEquals(FolderImpl_B.class, impl.findClassBasedOnItemType("APP::FOLDER"));
+        assertEquals(NoteImpl_B.class, impl.findClassBasedOnItemType("APP::NOTE"));
+        assertEquals("APP::FOLDER", impl.findTypeNameBasedOnItemClass(FolderImpl_B.class));
+    }
+
+    public void testALookupBeforePrepBundleIsRefused() throws Exception
+    {
+        Workspace ws = JobFixtures.createWorkspace(logon(), "wsBundle");
+        BundleLibrary bundleLib = (BundleLibrary) ws.getLibrary().makeBundleLibrary();
+        try
+        {
+            ((Library) bundleLib).getObjectById(ws.getId());
+            fail("looked up an id in a bundle library without bundle");
+        }
+        catch (WorkteamException e)
+        {
+            assertEquals("Bundle uninitialized. You must call prepBundle()", e.getMessage());
+        }
+    }
+}

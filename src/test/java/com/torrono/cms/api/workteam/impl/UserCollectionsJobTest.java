@@ -1,0 +1,136 @@
+package com.torrono.cms.api.workteam.impl;
+
+import com.torrono.cms.api.workteam.ApplicationFormat;
+import com.torrono.cms.api.workteam.CmsServerTestCase;
+import com.torrono.cms.api.workteam.Facility;
+import com.torrono.cms.api.workteam.Favorites;
+import com.torrono.cms.api.workteam.FavoritesItem;
+import com.torrono.cms.api.workteam.Library;
+import com.torrono.cms.api.workteam.Subscriptions;
+import com.torrono.cms.api.workteam.SubscriptionsItem;
+import com.torrono.cms.api.workteam.User;
+import com.torrono.cms.api.workteam.Workspace;
+import com.torrono.cms.api.workteam.Worklist;
+import com.torrono.cms.api.workteam.WorklistItem;
+import com.torrono.cms.exceptions.workteam.WorkteamException;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Subscriptions, favorites and worklists of the logged-on user through the API against the CMS
+ * server stand-in. They are content records of the user's preferences facility, found again by
+ * their owner, which the server sets on insert.
+ */
+public class UserCollectionsJobTest extends CmsServerTestCase
+{
+    private Library lib;
+    private String tag;
+    private Facility facility;
+    private User user;
+
+    protected void setUp() throws Exception
+    {
+        super.setUp();
+        lib = logon();
+        tag = unique("UC");
+        facility = lib.createFacility();
+        facility.setName(tag + "F");
+        facility.update();
+        user = lib.getLoggedOnUser();
+        user.setPreferencesFacility(facility);
+        user.update();
+    }
+
+    public void testSubscriptionsAreKeptAndRemoved() throws Exception
+    {
+        Workspace first = workspace("1");
+        Workspace second = workspace("2");
+        Subscriptions subscriptions = user.getSubscriptions();
+        subscriptions.addItem(subscriptions.createSubscriptionsItem(tag + "S1", first.getId()));
+        SubscriptionsItem removed = subscriptions.createSubscriptionsItem(tag + "S2", second.getId());
+        subscriptions.addItem(removed);
+        assertEquals(2, mine(user.getSubscriptions().getAllItems(), "S").size());
+
+        subscriptions.removeItem(removed);
+        List left = mine(user.getSubscriptions().getAllItems(), "S");
+        assertEquals(1, left.size());
+        assertEquals(first.getId(), ((SubscriptionsItem) left.get(0)).getObjectId());
+    }
+
+    public void testFavoritesKeepTheirFolders() throws Exception
+    {
+        Favorites favorites = user.getFavorites();
+        Favorites outer = favorites.createFavorites(tag + "A", "outer.ico");
+        favorites.addItem(outer);
+        outer.addItem(outer.createFavorites(tag + "B", "inner.ico"));
+
+        List found = mine(user.getFavorites().getAllItems(), "A");
+        assertEquals(1, found.size());
+        Favorites outerBack = (Favorites) found.get(0);
+        assertEquals("outer.ico", ((FavoritesItem) outerBack).getIcon());
+        List inner = mine(outerBack.getAllItems(), "B");
+        assertEquals(1, inner.size());
+        assertEquals(tag + "A", ((FavoritesItem) inner.get(0)).getParent().getName());
+    }
+
+    public void testWorklistKeepsTheNewestUpToItsSize() throws Exception
+    {
+        ApplicationFormat format = lib.createApplicationFormat();
+        format.setName(tag + "AF");
+        format.setDescription("worklist format");
+        format.setExtension("txt");
+        format.update();
+        Worklist worklist = user.getLastVisitedWorklist();
+        worklist.setMaxSize(2);
+        for (int i = 0; i < 3; i++)
+            worklist.addItem(worklist.createWorklistItem(tag + "W" + i, "!V3!WORKTEAM!C!F$" + (9000 + i) + "!",
+                new Date(), format));
+
+        Collection back = user.getLastVisitedWorklist().getAllItems();
+        assertEquals(2, back.size());
+        Iterator it = back.iterator();
+        assertEquals(tag + "W2", ((WorklistItem) it.next()).getName());
+        assertEquals(tag + "W1", ((WorklistItem) it.next()).getName());
+    }
+
+    public void testNewSubscriptionHasNoWorkspacePropertiesYet() throws Exception
+    {
+        SubscriptionsItem item = user.getSubscriptions().createSubscriptionsItem(tag + "N", workspace("N").getId());
+        try
+        {
+            item.getPropertyValue("BASE::NAME");
+            fail("a subscription not read back gave a workspace property");
+        }
+        catch (WorkteamException e)
+        {
+            assertEquals("Item not in a state to return property values", e.getMessage());
+        }
+    }
+
+    private Workspace workspace(String suffix_) throws Exception
+    {
+        Workspace ws = facility.createWorkspace();
+        ws.setName(tag + "W" + suffix_);
+        ws.update();
+        return ws;
+    }
+
+    /** The items of this test whose names are the tag followed by the prefix. */
+    private List mine(Collection items_, String prefix_)
+    {
+        List mine = new ArrayList();
+        for (Iterator it = items_.iterator(); it.hasNext();)
+        {
+            Object item = it.next();
+            String name = item instanceof SubscriptionsItem ? ((SubscriptionsItem) item).getName()
+                : ((FavoritesItem) item).getName();
+            if (name.startsWith(tag + prefix_))
+                mine.add(item);
+        }
+        return mine;
+    }
+}
