@@ -6,7 +6,8 @@
  * RETENTION_RULE_RSID / LEGAL_HOLD_RSID columns of DOC_DOCUMENT, DOC_VERSION and WKS_WORKSPACE.
  * It also adds DOC_VERSION's FORMAT_RSID (the version's application format), a base column of a
  * newer schema than the shipped one that the API sets on every version, validated by the
- * BASE::APP_FORMAT metadata (loadVersionFormat, once that type exists: LibraryMetadataSchema).
+ * BASE::APP_FORMAT metadata (loadVersionFormat, once that type exists: LibraryMetadataSchema),
+ * DOC_VERSION's LABELS_RSID (validated by BASE::VERSION_LABEL), and the metadata type of the trustee table (BASE::DIT_TRUSTEE) that reading such a value names.
  */
 package com.torrono.cms.stub.cmsserver;
 
@@ -94,17 +95,37 @@ final class RmSchema
 		boolean wasProtected = dictionary_.isNamespaceProtected(BASE);
 		dictionary_.protectNamespace(BASE, false);
 		dictionary_.setUseNegativeSIDsForBaseNamespace(true);
-		DictionaryField format = new DictionaryField(new DictionaryName(BASE, "FORMAT_RSID"), "",
-			DictionaryField.IntFieldType, 0, 3, false, true, 1, 0, false);
-		check(versions.addField(format), "field FORMAT_RSID");
-		CMSMetadataValidation validation = new CMSMetadataValidation(new DictionaryName(BASE, "VERSION_FORMAT"),
+		// The validation named FORMAT makes its validated field FORMAT_RSID itself.
+		// Reading any metadata validated value looks up the trustees' metadata type as well.
+		if (dictionary_.findMetadataTableByName(new DictionaryName(BASE, "DIT_TRUSTEE")) == null)
+		{
+			CMSMetadataTable trustees = new CMSMetadataTable(new DictionaryName(BASE, "DIT_TRUSTEE"), "Trustees");
+			trustees.setTableRSID(SchemaDefines202.DIT_TRUSTEE_KEY.longValue());
+			trustees.setUniqueFieldRSID(SchemaDefines202.DIT_TRUSTEE$SID_KEY.longValue());
+			trustees.setEnabledFieldRSID(SchemaDefines202.DIT_TRUSTEE$IS_ENABLED_KEY.longValue());
+			trustees.setModifiedTimeFieldRSID(SchemaDefines202.DIT_TRUSTEE$MODIFIED_TIME_KEY.longValue());
+			trustees.setCreatedTimeFieldRSID(SchemaDefines202.DIT_TRUSTEE$CREATED_TIME_KEY.longValue());
+			check(dictionary_.addMetadataTable(trustees), "metadata type DIT_TRUSTEE");
+		}
+		CMSMetadataValidation validation = new CMSMetadataValidation(new DictionaryName(BASE, "FORMAT"),
 			"Version format validation");
 		validation.setMdaTableRSID(formats.getSID());
 		validation.setMdaUniqueFieldRSID(formats.findFieldByName(new DictionaryName(BASE, "SID")).getSID());
 		validation.setMdaEnabledFieldRSID(formats.findFieldByName(new DictionaryName(BASE, "IS_ENABLED")).getSID());
-		validation.setValidatedFieldRSID(format.getSID());
 		validation.setValidatedTableRSID(versions.getSID());
 		check(dictionary_.addMetadataType(validation), "validation of FORMAT_RSID");
+		// LABELS_RSID, the version's labels, validated by BASE::VERSION_LABEL (its table from Schema).
+		DictionaryTable labels = dictionary_.findTableByName(new DictionaryName(BASE, "MDA_VERSION_LABEL"));
+		if (labels != null && versions.findFieldByName(new DictionaryName(BASE, "LABELS_RSID")) == null)
+		{
+			CMSMetadataValidation labelled = new CMSMetadataValidation(new DictionaryName(BASE, "LABELS"),
+				"Version label validation");
+			labelled.setMdaTableRSID(labels.getSID());
+			labelled.setMdaUniqueFieldRSID(labels.findFieldByName(new DictionaryName(BASE, "SID")).getSID());
+			labelled.setMdaEnabledFieldRSID(labels.findFieldByName(new DictionaryName(BASE, "IS_ENABLED")).getSID());
+			labelled.setValidatedTableRSID(versions.getSID());
+			check(dictionary_.addMetadataType(labelled), "validation of LABELS_RSID");
+		}
 		dictionary_.setUseNegativeSIDsForBaseNamespace(false);
 		dictionary_.protectNamespace(BASE, wasProtected);
 	}

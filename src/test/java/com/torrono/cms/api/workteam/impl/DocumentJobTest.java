@@ -47,6 +47,8 @@ public class DocumentJobTest extends CmsServerTestCase
         document.setName(name);
         Version version = document.setInitialVersion(DocumentFixture.file(first));
         document.update();
+        // A document that inherits its folder's security learns it from the server.
+        document.refresh();
 
         ByteArrayOutputStream copy = new ByteArrayOutputStream();
         document.getLatestVersion().getCopy(copy);
