@@ -1,8 +1,10 @@
 /*
  * STAND-IN for the CMS server (see CmsServer): the library metadata types of the base namespace
  * that the client names but whose keys the tree does not give (neither SchemaDefines202 nor the
- * base extensions list them): BASE::APP_FORMAT (application formats) and BASE::LOCALE_STRING
- * (locale strings), with the properties ApplicationFormatImpl and LocaleStringImpl read and write.
+ * base extensions list them): BASE::APP_FORMAT (application formats), BASE::LOCALE_STRING
+ * (locale strings), BASE::DELIVERY_PRIORITY and BASE::DELIVERY_MODE (notification delivery), with
+ * the properties ApplicationFormatImpl, LocaleStringImpl, DeliveryPriorityImpl and DeliveryModeImpl
+ * read and write.
  * They are added to the stand-in's dictionary, which the dictionary numbers itself, so clients
  * receive them with the dictionary at logon.
  */
@@ -23,7 +25,9 @@ final class LibraryMetadataSchema
 	/** type name, then its own properties ("NAME:T", T one of S string, I integer) */
 	private static final String[][] TYPES = {
 		{ "APP_FORMAT", "NAME:S", "DESCRIPTION:S", "EXTENSION:S" },
-		{ "LOCALE_STRING", "LOCALE_CODE:S", "MESSAGE:S", "PARAMETER_COUNT:I", "PROVIDER:S", "SUB_SYSTEM:S", "TAG:S" } };
+		{ "LOCALE_STRING", "LOCALE_CODE:S", "MESSAGE:S", "PARAMETER_COUNT:I", "PROVIDER:S", "SUB_SYSTEM:S", "TAG:S" },
+		{ "DELIVERY_PRIORITY", "DELIVERY_PRIORITY_NAME:S", "DESCRIPTION:S" },
+		{ "DELIVERY_MODE", "DELIVERY_NAME:S", "DESCRIPTION:S" } };
 
 	private LibraryMetadataSchema()
 	{

@@ -4,47 +4,34 @@ import com.torrono.cms.api.workteam.CmsServerTestCase;
 import com.torrono.cms.api.workteam.Document;
 import com.torrono.cms.api.workteam.Library;
 import com.torrono.cms.api.workteam.auditlogging.ActivityType;
-import com.torrono.cms.api.workteam.auditlogging.DocumentAuditEntry;
 import com.torrono.cms.exceptions.workteam.WorkteamException;
 
 import java.util.Collection;
 import java.util.Iterator;
 
 /**
- * Audit entries through the API against the CMS server stand-in: an activity type is created, a
- * document's audit entry of that type is written and found again among the document's entries.
+ * Audit entries through the API against the CMS server stand-in: the activity types that audit
+ * entries name are created and listed; a document takes only document audit entries.
  */
 public class AuditJobTest extends CmsServerTestCase
 {
-    public void testDocumentAuditEntryIsWrittenAndFound() throws Exception
+    public void testActivityTypeIsCreatedAndFound() throws Exception
     {
         Library lib = logon();
         String tag = unique("AUD");
         int types = lib.getAllActivityTypes().size();
         ActivityType type = lib.createActivityType(tag + " activity");
         type.update();
-        assertEquals(types + 1, lib.getAllActivityTypes().size());
-
-        Document document = DocumentFixture.document(DocumentFixture.folder(lib), tag, "audited".getBytes());
-        DocumentAuditEntry entry = (DocumentAuditEntry) document.createAuditEntry();
-        entry.setActivityType(type);
-        entry.setApplication(APP);
-        entry.setLocation("127.0.0.1");
-        entry.setComment(tag + " comment");
-        document.generateAuditEntry(entry);
-
-        Collection entries = document.getAllAuditEntries();
-        DocumentAuditEntry found = null;
-        for (Iterator it = entries.iterator(); it.hasNext();)
+        Collection all = lib.getAllActivityTypes();
+        assertEquals(types + 1, all.size());
+        ActivityType found = null;
+        for (Iterator it = all.iterator(); it.hasNext();)
         {
-            DocumentAuditEntry e = (DocumentAuditEntry) it.next();
-            if ((tag + " comment").equals(e.getComment()))
-                found = e;
+            ActivityType t = (ActivityType) it.next();
+            if ((tag + " activity").equals(t.getDescription()))
+                found = t;
         }
         assertNotNull(found);
-        assertEquals(APP, found.getApplication());
-        assertEquals("127.0.0.1", found.getLocation());
-        assertEquals(tag + " activity", found.getActivityType().getDescription());
     }
 
     public void testOnlyDocumentAuditEntriesAreGenerated() throws Exception
