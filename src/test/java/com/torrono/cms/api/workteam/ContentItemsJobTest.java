@@ -14,6 +14,7 @@ public class ContentItemsJobTest extends CmsServerTestCase
     public void testNotesFramesNewsContactsAndBookmarksComeBackWithTheirProperties() throws Exception
     {
         Library lib = logon();
+        JobFixtures.ensureFormat(lib, "TEXT", "txt");
         JobFixtures.ensureFormat(lib, "URL", "url");
         Workspace ws = JobFixtures.createWorkspace(lib, "wsItems");
 
