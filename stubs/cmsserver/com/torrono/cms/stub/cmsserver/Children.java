@@ -7,8 +7,8 @@
  * document inserted without security of its own takes its parent's; a relationship children search
  * answers the child records
  * of the parent (from the relationship's child table), a document search the documents of the
- * workspace, each as a DOCResult. Conditions are plain ANDs of NS::FIELD = value (or <>), matched by the
- * records' own field names; any other condition matches every record.
+ * workspace, each as a DOCResult. Conditions are plain ANDs of NS::FIELD = value (or <>; the value null
+ * stands for no value), matched by the records' own field names; any other condition matches every record.
  */
 package com.torrono.cms.stub.cmsserver;
 
@@ -38,7 +38,7 @@ import java.util.regex.Pattern;
 class Children
 {
 	private static final Pattern TERM = Pattern.compile(
-		"\\s*\\(?\\s*((?:\\w+::)?\\w+)\\s*(=|<>)\\s*(\"[^\"]*\"|'[^']*'|-?\\d+|TRUE|FALSE)\\s*\\)?\\s*", Pattern.CASE_INSENSITIVE);
+		"\\s*\\(?\\s*((?:\\w+::)?\\w+)\\s*(=|<>)\\s*(\"[^\"]*\"|'[^']*'|-?\\d+|TRUE|FALSE|NULL)\\s*\\)?\\s*", Pattern.CASE_INSENSITIVE);
 
 	private final RecordStore m_store;
 	private final DictionaryTable m_documents;
@@ -72,7 +72,7 @@ class Children
 			deleteChild(library, m_);
 		else if (name_.startsWith("DocumentRecordSearch"))
 			searchDocuments(library, m_);
-		else if (name_.equals("ContentRecordSearch"))
+		else if (name_.startsWith("ContentRecordSearch"))
 		{
 			DictionaryTable table = m_store.table(longValue(arg(m_, "ArgTableSID")));
 			List found = new ArrayList();
@@ -153,6 +153,23 @@ class Children
 		{
 			m_relations.addAll(rows_);
 		}
+	}
+
+	/** The rows { library, relationship type SID, parent SID, child SID } of the parent and child (-1: any). */
+	List rows(String library_, int parent_, int child_)
+	{
+		List found = new ArrayList();
+		synchronized (m_relations)
+		{
+			for (Iterator it = m_relations.iterator(); it.hasNext();)
+			{
+				Object[] row = (Object[]) it.next();
+				if (row[0].equals(library_.toUpperCase()) && (parent_ < 0 || ((Integer) row[2]).intValue() == parent_)
+					&& (child_ < 0 || ((Integer) row[3]).intValue() == child_))
+					found.add(row);
+			}
+		}
+		return found;
 	}
 
 	/** Takes away and returns the rows of which the record is the child (a trashed child). */
@@ -349,6 +366,13 @@ class Children
 			if (value.startsWith("\"") || value.startsWith("'"))
 				value = value.substring(1, value.length() - 1);
 			Property p = fieldValue(record_, m.group(1));
+			// NS::FIELD = null matches a record without a value, <> null one with a value
+			if (m.group(3).equalsIgnoreCase("NULL"))
+			{
+				if ((p == null || p.isNull()) != m.group(2).equals("="))
+					return false;
+				continue;
+			}
 			if (p == null || p.isNull() || RecordStore.text(p).trim().equalsIgnoreCase(value) != m.group(2).equals("="))
 				return false;
 		}

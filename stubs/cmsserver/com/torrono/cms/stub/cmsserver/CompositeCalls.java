@@ -26,10 +26,9 @@ final class CompositeCalls
 	private static final String[][] EMPTY_RESULTS = {
 		{ "CmsAllWorkspaceFilterSearchBean", "resultSet:list", "parentSet:list" },
 		{ "CmsRootedSearchBean", "resultSet:list", "overflow:boolean" },
-		{ "InsertContent", "contentRecordSID:int" },
 		{ "CmsCreateAndLinkInboxBean", "SID:int" },
 		{ "CmsCatalogSearchBean", "resultSet:list", "overflow:boolean" },
-		{ "CmsInsertReviewBean", "ReviewSID:int" },
+		{ "CmsGetTemplatesByStateBean", "templateList:list" },
 	};
 
 	private CompositeCalls()

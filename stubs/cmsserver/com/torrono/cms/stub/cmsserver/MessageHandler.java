@@ -59,6 +59,9 @@ class MessageHandler
 		WorkteamMetadataSchema.load(m_dictionary);
 		WorkflowSchema.load(m_dictionary);
 		LibraryMetadataSchema.load(m_dictionary);
+		ActivityLogSchema.load(m_dictionary);
+		ConfigDocuments.load(m_dictionary);
+		NotificationRuleSchema.load(m_dictionary);
 		RmSchema.loadVersionFormat(m_dictionary);
 		m_store = new RecordStore(m_dictionary);
 		m_children = new Children(m_store);
@@ -85,6 +88,7 @@ class MessageHandler
 		ConfigEntries.seed(settings_, m_store);
 		Trustees.seed(settings_, m_store);
 		GlobalWorkspace.seed(settings_, m_store);
+		NotificationTypes.seed(settings_, m_store);
 	}
 
 	void handle(StubServer.Connection conn_, RpcMessage message_) throws StubError
@@ -111,7 +115,12 @@ class MessageHandler
 		else if (name.equals("SessionAuthentication") || name.equals("CtxSessionAuthentication"))
 			authenticate(conn_, message_);
 		else if (message_ instanceof com.torrono.cms.fc.cmsifc.messages.CmsExecuteCompositeMethod)
-			CompositeCalls.answer((com.torrono.cms.fc.cmsifc.messages.CmsExecuteCompositeMethod) message_);
+		{
+			if (!ConfigDocuments.answer(m_store, (com.torrono.cms.fc.cmsifc.messages.CmsExecuteCompositeMethod) message_)
+				&& !RecordBeans.answer(m_store, m_children, conn_.userSid, (com.torrono.cms.fc.cmsifc.messages.CmsExecuteCompositeMethod) message_)
+				&& !Subtrees.answer(m_store, m_children, conn_.userSid, (com.torrono.cms.fc.cmsifc.messages.CmsExecuteCompositeMethod) message_))
+				CompositeCalls.answer((com.torrono.cms.fc.cmsifc.messages.CmsExecuteCompositeMethod) message_);
+		}
 		else if (name.equals("GetServerTime"))
 			put(message_, "ResServerTime", new TimeProperty(new Date()));
 		else if (name.equals("GetNextRecordSID"))
@@ -120,7 +129,8 @@ class MessageHandler
 			&& !m_metadata.handle(name, (CmsMessage) message_) && !m_trash.handle(name, (CmsMessage) message_)
 			&& !m_children.handle(name, (CmsMessage) message_) && !ContentRecords.handle(m_store, name, (CmsMessage) message_)
 			&& !Memberships.handle(m_store, name, (CmsMessage) message_) && !m_privileges.handle(name, (CmsMessage) message_)
-			&& !WorkspacePair.handle(m_store, name, (CmsMessage) message_))
+			&& !WorkspacePair.handle(m_store, name, (CmsMessage) message_)
+			&& !MultipleWorkspaces.handle(m_store, name, (CmsMessage) message_))
 			records(name, (CmsMessage) message_);
 		if (message_ instanceof CmsMessage)
 		{

@@ -1,10 +1,13 @@
 package com.torrono.cms.api.workteam;
 
 import com.torrono.cms.exceptions.workteam.WorkteamException;
+import com.torrono.workteam.extensions.wom.impl.BundleArgument;
 import com.torrono.workteam.extensions.wom.impl.BundleLibrary;
 import com.torrono.workteam.extensions.wom.impl.BundleLibraryImpl_B;
 import com.torrono.workteam.extensions.wom.impl.FolderImpl_B;
 import com.torrono.workteam.extensions.wom.impl.NoteImpl_B;
+
+import java.util.Collection;
 
 /**
  * Job 29 of issue 11: a bundle library made from a logged-on library (wom), through the API
@@ -23,6 +26,31 @@ public class BundleJobTest extends CmsServerTestCase
         assertEquals(FolderImpl_B.class, impl.findClassBasedOnItemType("APP::FOLDER"));
         assertEquals(NoteImpl_B.class, impl.findClassBasedOnItemType("APP::NOTE"));
         assertEquals("APP::FOLDER", impl.findTypeNameBasedOnItemClass(FolderImpl_B.class));
+    }
+
+    public void testPrepBundleLoadsTheWorkspaceWithItsFolderAndNote() throws Exception
+    {
+        Workspace ws = JobFixtures.createWorkspace(logon(), "wsTree");
+        Folder folder = JobFixtures.createFolder(ws);
+        Note note = folder.createNote();
+        note.setName(unique("note"));
+        note.update();
+        BundleLibrary bundleLib = (BundleLibrary) ws.getLibrary().makeBundleLibrary();
+        BundleArgument arg = new BundleArgument();
+        arg.setRootParent(ws.getId());
+        arg.setDepth(2);
+        bundleLib.prepBundle(arg);
+
+        Workspace root = (Workspace) bundleLib.getBundleRoot();
+        assertEquals(ws.getName(), root.getName());
+        Collection top = root.getAllChildren();
+        assertEquals(1, top.size());
+        Folder folderBack = (Folder) top.iterator().next();
+        assertTrue(folderBack instanceof FolderImpl_B);
+        assertEquals(folder.getName(), folderBack.getName());
+        Collection inFolder = folderBack.getAllChildren();
+        assertEquals(1, inFolder.size());
+        assertEquals(note.getName(), ((Note) inFolder.iterator().next()).getName());
     }
 
     public void testALookupBeforePrepBundleIsRefused() throws Exception

@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.Locale;
 
 /**
- * Job 28 of issue 11: home pages and their layouts, locale strings and application formats.
+ * Job 28 of issue 11: home pages and their layouts, config documents, locale strings and application formats.
  */
 public class HomePageJobTest extends CmsServerTestCase
 {
@@ -50,6 +50,33 @@ public class HomePageJobTest extends CmsServerTestCase
         {
             // only documents and contents have a layout
         }
+    }
+
+    public void testConfigDocumentIsStoredAndFoundByPath() throws Exception
+    {
+        Library library = logon();
+        Facility facility = library.createFacility();
+        facility.setName(unique("ConfigFacility"));
+        facility.update();
+        String path = "/config/" + unique("app");
+        ConfigDocument config = facility.createConfigDocument();
+        config.setName(unique("Config"));
+        config.setPath(path);
+        config.setValue("on");
+        config.setData("<settings/>");
+        config.addTrustee(library.getLoggedOnUser());
+        config.update();
+
+        Collection found = facility.getAllConfigDocumentsByPath(path, true);
+        assertEquals(1, found.size());
+        ConfigDocument back = (ConfigDocument) found.iterator().next();
+        assertEquals(config.getId(), back.getId());
+        assertEquals(path, back.getPath());
+        assertEquals("on", back.getValue());
+        assertEquals("<settings/>", back.getData());
+        Collection trustees = back.getTrustees();
+        assertEquals(1, trustees.size());
+        assertEquals(USER.toUpperCase(), ((Trustee) trustees.iterator().next()).getName().toUpperCase());
     }
 
     public void testLocaleStrings() throws Exception

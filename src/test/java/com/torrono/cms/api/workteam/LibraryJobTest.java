@@ -93,4 +93,13 @@ public class LibraryJobTest extends CmsServerTestCase
             // logged off
         }
     }
+
+    public void testWorkflowTemplateListsOfTheSession() throws Exception
+    {
+        SimpleSession session = SessionManager.getInstance().createSimpleSession(APP, CLUSTER);
+        session.logon(USER, PASSWORD);
+        // CmsGetTemplatesByStateBean with the published state; the stand-in's templateList is empty
+        assertTrue(session.getWorkflowManager().getAllPublishedWorkflowTemplates().isEmpty());
+        session.logoff();
+    }
 }

@@ -4,6 +4,7 @@ import com.torrono.cms.api.workteam.CmsServerTestCase;
 import com.torrono.cms.api.workteam.Document;
 import com.torrono.cms.api.workteam.Library;
 import com.torrono.cms.api.workteam.auditlogging.ActivityType;
+import com.torrono.cms.api.workteam.auditlogging.DocumentAuditEntry;
 import com.torrono.cms.exceptions.workteam.WorkteamException;
 
 import java.util.Collection;
@@ -32,6 +33,26 @@ public class AuditJobTest extends CmsServerTestCase
                 found = t;
         }
         assertNotNull(found);
+    }
+
+    public void testDocumentAuditEntryKeepsItsActivityType() throws Exception
+    {
+        Library lib = logon();
+        String tag = unique("AUD");
+        ActivityType type = lib.createActivityType(tag + " checked");
+        type.update();
+        Document document = DocumentFixture.document(DocumentFixture.folder(lib), tag, "x".getBytes());
+        DocumentAuditEntry entry = (DocumentAuditEntry) document.createAuditEntry();
+        entry.setActivityType(type);
+        entry.setMessage(tag + " was checked");
+        document.generateAuditEntry(entry);
+
+        Collection entries = document.getAllAuditEntries();
+        assertEquals(1, entries.size());
+        DocumentAuditEntry back = (DocumentAuditEntry) entries.iterator().next();
+        assertEquals(tag + " checked", back.getActivityType().getDescription());
+        assertEquals(tag + " was checked", back.getMessage(null));
+        assertEquals(USER.toUpperCase(), back.getActor().getName().toUpperCase());
     }
 
     public void testOnlyDocumentAuditEntriesAreGenerated() throws Exception

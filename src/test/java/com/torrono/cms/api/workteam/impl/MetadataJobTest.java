@@ -1,6 +1,6 @@
 package com.torrono.cms.api.workteam.impl;
 
-import com.torrono.cms.api.workteam.CmsServerTestCase;
+import com.torrono.cms.api.workteam.Category;
 import com.torrono.cms.api.workteam.Document;
 import com.torrono.cms.api.workteam.Library;
 import com.torrono.cms.api.workteam.Metadata;
@@ -14,9 +14,9 @@ import java.util.Collection;
  * Job 20 of issue 11: metadata, categories and type descriptions, through the API against the
  * program manager and the CMS server stand-in. A metadata object of a metadata type the library's
  * dictionary holds is created and found again by a search on its property; the type descriptions
- * come from that dictionary.
+ * come from that dictionary. A category of a workspace is created and found again in it.
  */
-public class MetadataJobTest extends CmsServerTestCase
+public class MetadataJobTest extends WorkspaceItemsTestCase
 {
     private static final String TYPE = "BASE::SYS_ACTION";
 
@@ -41,6 +41,23 @@ public class MetadataJobTest extends CmsServerTestCase
         assertEquals("APP::ITDOCUMENT", documentType.getName());
         assertNotNull(documentType.getPropertyDescription("BASE::SID"));
         assertFalse(library.getAllCategoryTypeDescriptions().isEmpty());
+    }
+
+    public void testCategoryOfAWorkspaceIsFoundAgain() throws Exception
+    {
+        String type = ((TypeDescription) myLibrary.getAllCategoryTypeDescriptions().iterator().next()).getName();
+        Category category = myWorkspace.createCategory(type);
+        String name = unique("LABEL");
+        category.setName(name);
+        category.update();
+
+        SearchArgument byName = new SearchArgument();
+        byName.setProfileCondition("BASE::NAME=\"" + name + "\"");
+        Collection found = myWorkspace.searchCategory(type, byName);
+        assertEquals(1, found.size());
+        Category again = (Category) found.iterator().next();
+        assertEquals(name, again.getName());
+        assertEquals(Boolean.TRUE, again.getIsEnabled());
     }
 
     public void testUnknownMetadataTypeIsRefused() throws Exception

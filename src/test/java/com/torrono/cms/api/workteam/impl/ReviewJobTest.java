@@ -9,14 +9,14 @@ import com.torrono.cms.exceptions.workteam.WorkteamException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 
 /**
  * A review of the latest version of a document, through the API against the CMS server
- * stand-in, up to its insert: that is the server-side composite call CmsInsertReviewBean, which
- * also makes the workspace's review list the client then files the review in; the stand-in runs
- * no bean.
+ * stand-in. Its insert is the server-side composite call CmsInsertReviewBean, which also makes the
+ * workspace's review list the client then files the review in.
  */
 public class ReviewJobTest extends WorkspaceItemsTestCase
 {
@@ -54,6 +54,14 @@ public class ReviewJobTest extends WorkspaceItemsTestCase
         assertEquals(((UserImpl) me).getSID(), review.getPendingReviewers().get(0));
         assertEquals(Review.ReviewType.SERIAL, review.getReviewType());
         assertEquals(new Date(1700000000000L), review.getDueDate());
+
+        review.update();
+        Collection reviews = myWorkspace.getReviewList().getAllReviews();
+        assertEquals(1, reviews.size());
+        Review back = (Review) reviews.iterator().next();
+        assertEquals(review.getId(), back.getId());
+        assertEquals(Review.ReviewType.SERIAL, back.getReviewType());
+        assertEquals(Arrays.asList(new Object[] { ((UserImpl) me).getSID() }), back.getPendingReviewers());
     }
 
     public void testEmptyPendingReviewerListIsRefused() throws Exception

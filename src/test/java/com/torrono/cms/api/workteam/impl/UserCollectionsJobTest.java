@@ -16,6 +16,7 @@ import com.torrono.cms.exceptions.workteam.WorkteamException;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -49,6 +50,8 @@ public class UserCollectionsJobTest extends CmsServerTestCase
     {
         Workspace first = workspace("1");
         Workspace second = workspace("2");
+        user.setPropertyValue("BASE::ACCESSIBLE_LIBRARY_LIST", Collections.singletonList(lib.getName()));
+        user.update();
         Subscriptions subscriptions = user.getSubscriptions();
         subscriptions.addItem(subscriptions.createSubscriptionsItem(tag + "S1", first.getId()));
         SubscriptionsItem removed = subscriptions.createSubscriptionsItem(tag + "S2", second.getId());
@@ -58,7 +61,10 @@ public class UserCollectionsJobTest extends CmsServerTestCase
         subscriptions.removeItem(removed);
         List left = mine(user.getSubscriptions().getAllItems(), "S");
         assertEquals(1, left.size());
-        assertEquals(first.getId(), ((SubscriptionsItem) left.get(0)).getObjectId());
+        SubscriptionsItem kept = (SubscriptionsItem) left.get(0);
+        assertEquals(first.getId(), kept.getObjectId());
+        assertEquals(SubscriptionsItem.Status.ACTIVE, kept.getStatus());
+        assertEquals(first.getName(), kept.getWorkspace().getName());
     }
 
     public void testFavoritesKeepTheirFolders() throws Exception
@@ -67,6 +73,14 @@ public class UserCollectionsJobTest extends CmsServerTestCase
         Favorites outer = favorites.createFavorites(tag + "A", "outer.ico");
         favorites.addItem(outer);
         outer.addItem(outer.createFavorites(tag + "B", "inner.ico"));
+        ApplicationFormat format = lib.createApplicationFormat();
+        format.setName(tag + "FF");
+        format.setDescription("favorites format");
+        format.setExtension("htm");
+        format.update();
+        // an entry that is not a folder is inserted by the InsertContent bean
+        outer.addItem(outer.createFavoritesItem(tag + "C", "http://localhost/" + tag, FavoritesItem.Type.URL,
+            "page.ico", "_blank", Boolean.TRUE, format));
 
         List found = mine(user.getFavorites().getAllItems(), "A");
         assertEquals(1, found.size());
@@ -75,6 +89,16 @@ public class UserCollectionsJobTest extends CmsServerTestCase
         List inner = mine(outerBack.getAllItems(), "B");
         assertEquals(1, inner.size());
         assertEquals(tag + "A", ((FavoritesItem) inner.get(0)).getParent().getName());
+        List entries = mine(outerBack.getAllItems(), "C");
+        assertEquals(1, entries.size());
+        FavoritesItem entry = (FavoritesItem) entries.get(0);
+        assertFalse(entry instanceof Favorites);
+        assertEquals("http://localhost/" + tag, entry.getUrl());
+        assertEquals(FavoritesItem.Type.URL, entry.getType());
+        assertEquals("_blank", entry.getTarget());
+        assertEquals(Boolean.TRUE, entry.getSelected());
+        assertEquals(tag + "FF", entry.getApplicationFormat().getName());
+        assertEquals(tag + "A", entry.getParent().getName());
     }
 
     public void testWorklistKeepsTheNewestUpToItsSize() throws Exception

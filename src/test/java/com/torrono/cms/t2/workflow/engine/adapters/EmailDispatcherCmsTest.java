@@ -6,8 +6,19 @@ import com.fujitsu.iflow.server.impl.globalnotification.EmailMessage;
 import com.torrono.cms.api.workteam.CmsServerTestCase;
 import com.torrono.cms.api.workteam.Facility;
 import com.torrono.cms.api.workteam.Library;
+import com.torrono.cms.api.workteam.User;
 import com.torrono.cms.api.workteam.Workspace;
+import com.torrono.cms.api.workteam.impl.DeliveryPriorityImpl;
+import com.torrono.cms.api.workteam.impl.LibraryImpl;
+import com.torrono.cms.api.workteam.impl.NotificationEventTypeImpl;
+import com.torrono.cms.api.workteam.impl.UserImpl;
+import com.torrono.cms.api.workteam.impl.WorkspaceImpl;
+import com.torrono.cms.api.workteam.notification.DeliveryPriority;
+import com.torrono.cms.api.workteam.notification.NotificationEventType;
 import com.torrono.cms.fc.logging.Log4jManager;
+import com.torrono.cms.t2.jom.ifc.Content;
+import com.torrono.cms.t2.jom.ifc.ContentResults;
+import com.torrono.cms.t2.jom.ifc.SearchArgument;
 import com.torrono.cms.t2.workflow.engine.StandInWorkflow;
 
 import java.net.URLEncoder;
@@ -27,11 +38,13 @@ import org.apache.log4j.spi.LoggingEvent;
  * engine and its APP::RUNNING_PROCESS category in the workflow library, rewrites the mail body
  * into the zoom URL of the work item in the process's workspace, logs on as the process user,
  * opens the workspace and looks up the user there for the notification (its e-mail address
- * decides whether the notification goes out). The dispatcher reports only to its log, which the
- * test reads.
+ * decides whether the notification goes out), which it stores in the workspace as a notification
+ * event of the server's WorkflowWorkItemWaitingEvent type. The test reads the dispatcher's log and
+ * the stored event.
  */
 public class EmailDispatcherCmsTest extends CmsServerTestCase
 {
+    private Library m_library;
     private Workspace m_workspace;
     private long m_processId;
     private String m_user;
@@ -42,6 +55,7 @@ public class EmailDispatcherCmsTest extends CmsServerTestCase
     {
         super.setUp();
         Library library = logon();
+        m_library = library;
         m_user = StandInWorkflow.startWithCms(library, CLUSTER, "WorkteamPoe", PASSWORD);
         Facility facility = library.createFacility();
         facility.setName(unique("WFFAC"));
@@ -69,6 +83,9 @@ public class EmailDispatcherCmsTest extends CmsServerTestCase
         String engineUser = StandInWorkflow.CMS_DOMAIN + "__" + m_user;
         StandInEngine.addUser(engineUser, "CMS:" + m_user + ":" + PASSWORD);
         long workItem = StandInEngine.addWorkItem(m_processId, engineUser);
+        User user = m_library.getUserByLoginId(StandInWorkflow.CMS_DOMAIN, m_user);
+        user.setEmail1(m_user + "@mail.example");
+        user.update();
         EmailAdapterImpl adapter = new EmailAdapterImpl();
         try
         {
@@ -78,7 +95,7 @@ public class EmailDispatcherCmsTest extends CmsServerTestCase
             mail.cclist = new String[0];
             mail.bcclist = new String[0];
             mail.from = "engine@mail.example";
-            mail.subject = "iFlow: work item waiting";
+            mail.subject = "iFlow: work item " + workItem + " waiting";
             mail.mimeType = "text/plain";
             mail.message = "http://engine/zoom?uid=" + engineUser + "&wid=" + workItem;
             ((EmailAdapter) RemoteObject.toStub(adapter)).sendEmail(mail);
@@ -87,9 +104,25 @@ public class EmailDispatcherCmsTest extends CmsServerTestCase
             String done = m_log.waitFor(new String[] { "Library " + LIBRARY.toUpperCase() + " closed" }, 60000);
             String log = m_log.toString();
             assertTrue(log, done.startsWith("Library "));
-            assertTrue(log, log.indexOf("createWorkItemZoomUrl(): /dispatch?datasource=workflowNode&operation=zoom&objectId="
-                + URLEncoder.encode(m_workspace.getId(), "UTF-8") + "&workItemId=" + workItem) >= 0);
+            String url = "/dispatch?datasource=workflowNode&operation=zoom&objectId="
+                + URLEncoder.encode(m_workspace.getId(), "UTF-8") + "&workItemId=" + workItem;
+            assertTrue(log, log.indexOf("createWorkItemZoomUrl(): " + url) >= 0);
             assertTrue(log, log.indexOf("User null/" + m_user + " logged on to Library " + LIBRARY.toUpperCase()) >= 0);
+
+            // the notification stored in the workspace: the mail's subject with the workflow prefix,
+            // the zoom URL as its body, to the user, of the work-item-waiting type, delivered at once
+            com.torrono.cms.t2.jom.ifc.Library jom = ((LibraryImpl) m_library).getJOMLibrary();
+            Long eventContent = jom.getContentTypeDescription("BASE::NOTIFICATION_EVENT").getSID();
+            ContentResults events = jom.getWorkspace(((WorkspaceImpl) m_workspace).getSID()).searchContent(eventContent,
+                new SearchArgument("BASE::SUBJECT = \"Workflow: work item " + workItem + " waiting\""));
+            assertEquals(log, 1, events.size());
+            Content event = events.contentAt(0);
+            assertEquals(url, event.getPropertyValue("BASE::BODY"));
+            assertEquals(((UserImpl) user).getSID(), event.getPropertyValueCollection("BASE::RECIPIENT_RSID").iterator().next());
+            NotificationEventType waiting = m_library.getNotificationEventType(NotificationEventType.WORKFLOW_WORKITEM_WAITING_EVENT);
+            assertEquals(((NotificationEventTypeImpl) waiting).getSID(), event.getPropertyValue("BASE::EVENT_TYPE_RSID"));
+            assertEquals(((DeliveryPriorityImpl) m_library.getDeliveryPriority(DeliveryPriority.IMMEDIATE)).getSID(),
+                event.getPropertyValue("BASE::DELIVERY_PRIORITY_RSID"));
         }
         finally
         {

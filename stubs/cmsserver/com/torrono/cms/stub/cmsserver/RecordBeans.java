@@ -1,0 +1,124 @@
+/*
+ * STAND-IN for the CMS server (see CmsServer): the composite beans whose work is a plain insert
+ * into the record store, answered for real after CompositeCalls has logged the call (MessageHandler
+ * asks it first). InsertContent inserts its contentRecord into the content table contentTableSID
+ * and answers contentRecordSID (it does not check the unique properties it is given, and
+ * UpdateContent is not run); CmsInsertReviewBean inserts the review
+ * document, files it under the workspace's review list (made on the workspace's first review,
+ * APP::REL_DOCUMENT_DOCUMENT) and answers ReviewSID. Both records get the call's workspace and the
+ * logged-on user as owner when they carry none. The audit records the calls carry are not kept.
+ */
+package com.torrono.cms.stub.cmsserver;
+
+import com.torrono.cms.exceptions.composite.CmsCompositeApiException;
+import com.torrono.cms.fc.cmsdictionary.CMSDocumentType;
+import com.torrono.cms.fc.cmsdictionary.DOCDocument;
+import com.torrono.cms.fc.cmsdictionary.SchemaDefines202;
+import com.torrono.cms.fc.cmsifc.composite.CmsCompositeMap;
+import com.torrono.cms.fc.cmsifc.composite.CmsCompositeParameters;
+import com.torrono.cms.fc.cmsifc.messages.CmsExecuteCompositeMethod;
+import com.torrono.cms.fc.dbdictionary.DictionaryField;
+import com.torrono.cms.fc.dbdictionary.DictionaryIdentifier;
+import com.torrono.cms.fc.dbdictionary.DictionaryName;
+import com.torrono.cms.fc.dbdictionary.DictionaryTable;
+import com.torrono.cms.fc.properties.BooleanProperty;
+import com.torrono.cms.fc.properties.IntProperty;
+import com.torrono.cms.fc.properties.LongProperty;
+import com.torrono.cms.fc.properties.MapProperty;
+import com.torrono.cms.fc.properties.Property;
+
+import java.util.Enumeration;
+import java.util.List;
+
+final class RecordBeans
+{
+	private RecordBeans()
+	{
+	}
+
+	/** Answers InsertContent and CmsInsertReviewBean; false for any other bean. */
+	static boolean answer(RecordStore store_, Children children_, Integer userSid_, CmsExecuteCompositeMethod m_)
+	{
+		String bean = m_.getArgClass();
+		if (!bean.equals("InsertContent") && !bean.equals("CmsInsertReviewBean"))
+			return false;
+		CompositeCalls.answer(m_);
+		String library = String.valueOf(m_.getArgLibraryName());
+		Property ws = MessageHandler.arg(m_, "ArgWorkspaceSID");
+		int workspace = ws == null || ws.isNull() ? -1 : RecordStore.intValue(ws);
+		try
+		{
+			CmsCompositeParameters in = new CmsCompositeParameters(m_.getArgParameters());
+			CmsCompositeMap results = new CmsCompositeMap();
+			if (bean.equals("InsertContent"))
+			{
+				DictionaryTable table = store_.table(((LongProperty) in.getParameter("contentTableSID")).getData());
+				MapProperty record = (MapProperty) in.getParameter("contentRecord").copy();
+				results.addProperty("contentRecordSID", new IntProperty(insert(store_, userSid_, library, table, workspace, record)));
+			}
+			else
+				results.addProperty("ReviewSID", new IntProperty(insertReview(store_, children_, userSid_, library, workspace,
+					(MapProperty) in.getParameter("review").copy())));
+			m_.setResResults(results.getPropertyList());
+			return true;
+		}
+		catch (CmsCompositeApiException e)
+		{
+			throw new IllegalStateException(e.toString());
+		}
+	}
+
+	private static int insertReview(RecordStore store_, Children children_, Integer userSid_, String library_, int workspace_,
+		MapProperty review_)
+	{
+		DictionaryTable documents = store_.table(SchemaDefines202.DOC_DOCUMENT_KEY.longValue());
+		if (isNull(review_.get(SchemaDefines202.DOC_DOCUMENT$DOCUMENT_TYPE_RSID_KEY)))
+			review_.put(SchemaDefines202.DOC_DOCUMENT$DOCUMENT_TYPE_RSID_KEY, new LongProperty(typeSid(store_, "REVIEW")));
+		int review = insert(store_, userSid_, library_, documents, workspace_, review_);
+		long listType = typeSid(store_, "REVIEWLIST");
+		List lists = store_.search(library_, documents, "BASE::WORKSPACE_RSID = " + workspace_
+			+ " AND BASE::DOCUMENT_TYPE_RSID = " + listType);
+		int list;
+		if (!lists.isEmpty())
+			list = RecordStore.intValue(((MapProperty) lists.get(0)).get(SchemaDefines202.DOC_DOCUMENT$SID_KEY));
+		else
+		{
+			DOCDocument d = new DOCDocument();
+			d.put(SchemaDefines202.DOC_DOCUMENT$DOCUMENT_TYPE_RSID_KEY, new LongProperty(listType));
+			DictionaryField teamroom = RecordStore.field(documents, "PARENT_IS_TEAMROOM");
+			d.put(new Long(teamroom.getSID()), new BooleanProperty(true));
+			list = insert(store_, userSid_, library_, documents, workspace_, d);
+		}
+		children_.relate(library_, store_.getDictionary().findRelationshipTypeByName(
+			new DictionaryName(DictionaryIdentifier.APP_NAMESPACE, "REL_DOCUMENT_DOCUMENT")).getSID(), list, review);
+		return review;
+	}
+
+	/** Inserts the record with the workspace and owner it lacks; its SID. */
+	private static int insert(RecordStore store_, Integer userSid_, String library_, DictionaryTable table_, int workspace_,
+		MapProperty record_)
+	{
+		DictionaryField workspace = RecordStore.field(table_, "WORKSPACE_RSID");
+		if (workspace != null && workspace_ > 0 && isNull(record_.get(new Long(workspace.getSID()))))
+			record_.put(new Long(workspace.getSID()), new IntProperty(workspace_));
+		for (Enumeration e = table_.getFieldElements(); e.hasMoreElements() && userSid_ != null;)
+		{
+			DictionaryField f = (DictionaryField) e.nextElement();
+			if (f.getName().getName().equals("OWNER_TRUSTEE_RSID") && isNull(record_.get(new Long(f.getSID()))))
+				record_.put(new Long(f.getSID()), new IntProperty(userSid_.intValue()));
+		}
+		return store_.insert(library_, table_, record_);
+	}
+
+	private static long typeSid(RecordStore store_, String type_)
+	{
+		CMSDocumentType type = store_.getDictionary().findDocumentTypeByLeafName(
+			new DictionaryName(DictionaryIdentifier.APP_NAMESPACE, type_));
+		return type.getSID();
+	}
+
+	private static boolean isNull(Property p_)
+	{
+		return p_ == null || p_.isNull();
+	}
+}
