@@ -4,7 +4,6 @@ import com.torrono.cms.api.workteam.CmsServerTestCase;
 import com.torrono.cms.api.workteam.Facility;
 import com.torrono.cms.api.workteam.Folder;
 import com.torrono.cms.api.workteam.Library;
-import com.torrono.cms.api.workteam.Metadata;
 import com.torrono.cms.api.workteam.SecurityPolicy;
 import com.torrono.cms.api.workteam.Task;
 import com.torrono.cms.api.workteam.TaskList;
@@ -26,7 +25,7 @@ import java.util.Collections;
  * Notifications through the API against the CMS server stand-in: a workspace broadcast stores the
  * notification event of the broadcast event type for its recipients; an item's event and reminder
  * rules are stored and found again by the item and owner. The event types and delivery priorities
- * are library data a server ships; the tests add them when the stand-in lacks them.
+ * are library data a server ships with its installation.
  */
 public class NotificationJobTest extends CmsServerTestCase
 {
@@ -34,23 +33,6 @@ public class NotificationJobTest extends CmsServerTestCase
     {
         Library lib = logon();
         String tag = unique("BC");
-        if (lib.getNotificationEventType("WorkspaceBroadcastEvent") == null)
-        {
-            Metadata type = lib.createMetadata("BASE::NOTIFICATION_EVENT_TYPE");
-            type.setPropertyValue("BASE::EVENT_NAME", "WorkspaceBroadcastEvent");
-            type.setPropertyValue("BASE::IS_CUSTOM", Boolean.TRUE);
-            type.update();
-        }
-        try
-        {
-            lib.getDeliveryPriority("Immediate");
-        }
-        catch (WorkteamException e)
-        {
-            Metadata priority = lib.createMetadata("BASE::DELIVERY_PRIORITY");
-            priority.setPropertyValue("BASE::DELIVERY_PRIORITY_NAME", "Immediate");
-            priority.update();
-        }
         Facility facility = lib.createFacility();
         facility.setName(tag + "F");
         facility.update();
@@ -74,8 +56,8 @@ public class NotificationJobTest extends CmsServerTestCase
     {
         Library lib = logon();
         String tag = unique("ER");
-        NotificationEventType created = eventType(lib, "DocumentCreationEvent");
-        DeliveryPriority priority = priority(lib, "Immediate");
+        NotificationEventType created = lib.getNotificationEventType("DocumentCreationEvent");
+        DeliveryPriority priority = lib.getDeliveryPriority("Immediate");
         Workspace workspace = workspace(lib, tag);
         Folder folder = workspace.createFolder();
         folder.setName(tag + "Folder");
@@ -151,34 +133,6 @@ public class NotificationJobTest extends CmsServerTestCase
         catch (WorkteamException e)
         {
             assertEquals("Could not find the record by name " + name, e.getMessage());
-        }
-    }
-
-    /** The library's notification event type of the name; made once (the stand-in starts without them). */
-    private static NotificationEventType eventType(Library lib, String name) throws Exception
-    {
-        if (lib.getNotificationEventType(name) == null)
-        {
-            Metadata type = lib.createMetadata("BASE::NOTIFICATION_EVENT_TYPE");
-            type.setPropertyValue("BASE::EVENT_NAME", name);
-            type.setPropertyValue("BASE::IS_CUSTOM", Boolean.FALSE);
-            type.update();
-        }
-        return lib.getNotificationEventType(name);
-    }
-
-    private static DeliveryPriority priority(Library lib, String name) throws Exception
-    {
-        try
-        {
-            return lib.getDeliveryPriority(name);
-        }
-        catch (WorkteamException e)
-        {
-            Metadata priority = lib.createMetadata("BASE::DELIVERY_PRIORITY");
-            priority.setPropertyValue("BASE::DELIVERY_PRIORITY_NAME", name);
-            priority.update();
-            return lib.getDeliveryPriority(name);
         }
     }
 
