@@ -26,7 +26,6 @@ final class CompositeCalls
 	private static final String[][] EMPTY_RESULTS = {
 		{ "CmsAllWorkspaceFilterSearchBean", "resultSet:list", "parentSet:list" },
 		{ "CmsRootedSearchBean", "resultSet:list", "overflow:boolean" },
-		{ "CmsCreateAndLinkInboxBean", "SID:int" },
 		{ "CmsCatalogSearchBean", "resultSet:list", "overflow:boolean" },
 		{ "CmsGetTemplatesByStateBean", "templateList:list" },
 	};

@@ -5,7 +5,9 @@
  * and answers contentRecordSID (it does not check the unique properties it is given, and
  * UpdateContent is not run); CmsInsertReviewBean inserts the review
  * document, files it under the workspace's review list (made on the workspace's first review,
- * APP::REL_DOCUMENT_DOCUMENT) and answers ReviewSID. Both records get the call's workspace and the
+ * APP::REL_DOCUMENT_DOCUMENT) and answers ReviewSID; CmsCreateAndLinkInboxBean inserts the inbox
+ * document, links it below its parent (inboxParentSid, by inboxRelationshipType) or marks it as a
+ * child of the workspace (inboxParentIsWorkspace), and answers SID. The records get the call's workspace and the
  * logged-on user as owner when they carry none. The audit records the calls carry are not kept.
  */
 package com.torrono.cms.stub.cmsserver;
@@ -36,11 +38,11 @@ final class RecordBeans
 	{
 	}
 
-	/** Answers InsertContent and CmsInsertReviewBean; false for any other bean. */
+	/** Answers InsertContent, CmsInsertReviewBean and CmsCreateAndLinkInboxBean; false for any other bean. */
 	static boolean answer(RecordStore store_, Children children_, Integer userSid_, CmsExecuteCompositeMethod m_)
 	{
 		String bean = m_.getArgClass();
-		if (!bean.equals("InsertContent") && !bean.equals("CmsInsertReviewBean"))
+		if (!bean.equals("InsertContent") && !bean.equals("CmsInsertReviewBean") && !bean.equals("CmsCreateAndLinkInboxBean"))
 			return false;
 		CompositeCalls.answer(m_);
 		String library = String.valueOf(m_.getArgLibraryName());
@@ -56,6 +58,8 @@ final class RecordBeans
 				MapProperty record = (MapProperty) in.getParameter("contentRecord").copy();
 				results.addProperty("contentRecordSID", new IntProperty(insert(store_, userSid_, library, table, workspace, record)));
 			}
+			else if (bean.equals("CmsCreateAndLinkInboxBean"))
+				results.addProperty("SID", new IntProperty(insertInbox(store_, children_, userSid_, library, workspace, in)));
 			else
 				results.addProperty("ReviewSID", new IntProperty(insertReview(store_, children_, userSid_, library, workspace,
 					(MapProperty) in.getParameter("review").copy())));
@@ -92,6 +96,20 @@ final class RecordBeans
 		children_.relate(library_, store_.getDictionary().findRelationshipTypeByName(
 			new DictionaryName(DictionaryIdentifier.APP_NAMESPACE, "REL_DOCUMENT_DOCUMENT")).getSID(), list, review);
 		return review;
+	}
+
+	private static int insertInbox(RecordStore store_, Children children_, Integer userSid_, String library_, int workspace_,
+		CmsCompositeParameters in_) throws CmsCompositeApiException
+	{
+		DictionaryTable documents = store_.table(SchemaDefines202.DOC_DOCUMENT_KEY.longValue());
+		MapProperty inbox = (MapProperty) in_.getParameter("inbox").copy();
+		if (in_.getBooleanParameter("inboxParentIsWorkspace"))
+			inbox.put(new Long(RecordStore.field(documents, "PARENT_IS_TEAMROOM").getSID()), new BooleanProperty(true));
+		int sid = insert(store_, userSid_, library_, documents, workspace_, inbox);
+		if (!in_.getBooleanParameter("inboxParentIsWorkspace"))
+			children_.relate(library_, in_.getLongObjectParameter("inboxRelationshipType").longValue(),
+				RecordStore.intValue(in_.getParameter("inboxParentSid")), sid);
+		return sid;
 	}
 
 	/** Inserts the record with the workspace and owner it lacks; its SID. */

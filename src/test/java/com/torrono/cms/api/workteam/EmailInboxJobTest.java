@@ -53,9 +53,16 @@ public class EmailInboxJobTest extends CmsServerTestCase
         Workspace ws = JobFixtures.createWorkspace(logon(), "wsInbox");
         Folder folder = JobFixtures.createFolder(ws);
         Inbox inbox = folder.createInbox();
-        inbox.setName(unique("inbox"));
+        String name = unique("inbox");
+        inbox.setName(name);
         inbox.setEmailId("team@localhost");
         inbox.update();
-        assertEquals("team@localhost", inbox.getEmailId());
+
+        Collection found = folder.getAllFolderContentByType(Inbox.class);
+        assertEquals(1, found.size());
+        Inbox again = (Inbox) found.iterator().next();
+        assertEquals(name, again.getName());
+        assertEquals("team@localhost", again.getEmailId());
+        assertEquals(inbox.getId(), again.getId());
     }
 }
