@@ -5,7 +5,8 @@
  * and answers contentRecordSID (it does not check the unique properties it is given, and
  * UpdateContent is not run); CmsInsertReviewBean inserts the review
  * document, files it under the workspace's review list (made on the workspace's first review,
- * APP::REL_DOCUMENT_DOCUMENT) and answers ReviewSID; CmsCreateAndLinkInboxBean inserts the inbox
+ * APP::REL_DOCUMENT_DOCUMENT), marks the reviewed version (VERSION_RSID) as under review (REVIEW_STATUS 0,
+ * REVIEW_RSID) and answers ReviewSID; CmsCreateAndLinkInboxBean inserts the inbox
  * document, links it below its parent (inboxParentSid, by inboxRelationshipType) or marks it as a
  * child of the workspace (inboxParentIsWorkspace), and answers SID. The records get the call's workspace and the
  * logged-on user as owner when they carry none. The audit records the calls carry are not kept.
@@ -95,6 +96,18 @@ final class RecordBeans
 		}
 		children_.relate(library_, store_.getDictionary().findRelationshipTypeByName(
 			new DictionaryName(DictionaryIdentifier.APP_NAMESPACE, "REL_DOCUMENT_DOCUMENT")).getSID(), list, review);
+		for (Enumeration e = review_.keys(); e.hasMoreElements();)
+		{
+			Long key = (Long) e.nextElement();
+			DictionaryField f = store_.getDictionary().findFieldBySID(key);
+			DictionaryTable versions = store_.table(SchemaDefines202.DOC_VERSION_KEY.longValue());
+			MapProperty version = f == null || !f.getName().getName().equals("VERSION_RSID") || isNull(review_.get(key)) ? null
+				: store_.get(library_, versions, RecordStore.intValue(review_.get(key)));
+			if (version == null)
+				continue;
+			version.put(new Long(RecordStore.field(versions, "REVIEW_STATUS").getSID()), new IntProperty(0));
+			version.put(new Long(RecordStore.field(versions, "REVIEW_RSID").getSID()), new IntProperty(review));
+		}
 		return review;
 	}
 

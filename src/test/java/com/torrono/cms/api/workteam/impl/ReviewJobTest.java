@@ -62,6 +62,11 @@ public class ReviewJobTest extends WorkspaceItemsTestCase
         assertEquals(review.getId(), back.getId());
         assertEquals(Review.ReviewType.SERIAL, back.getReviewType());
         assertEquals(Arrays.asList(new Object[] { ((UserImpl) me).getSID() }), back.getPendingReviewers());
+
+        document.refresh();
+        Version reviewed = document.getLatestVersion();
+        assertEquals(Version.ReviewStatus.UNDER_REVIEW, reviewed.getReviewStatus());
+        assertEquals(review.getId(), reviewed.getReview().getId());
     }
 
     public void testEmptyPendingReviewerListIsRefused() throws Exception
