@@ -8,13 +8,16 @@
  * APP::REL_DOCUMENT_DOCUMENT), marks the reviewed version (VERSION_RSID) as under review (REVIEW_STATUS 0,
  * REVIEW_RSID) and answers ReviewSID; CmsCreateAndLinkInboxBean inserts the inbox
  * document, links it below its parent (inboxParentSid, by inboxRelationshipType) or marks it as a
- * child of the workspace (inboxParentIsWorkspace), and answers SID. The records get the call's workspace and the
+ * child of the workspace (inboxParentIsWorkspace), and answers SID; CmsInsertSurveyResponseBean
+ * inserts the responses of choiceResponseMap and textResponseMap (question SID to its responses)
+ * below their questions (APP::REL_DOCUMENT_CHOICE_RESPONSE, APP::REL_DOCUMENT_TEXT_RESPONSE). The records get the call's workspace and the
  * logged-on user as owner when they carry none. The audit records the calls carry are not kept.
  */
 package com.torrono.cms.stub.cmsserver;
 
 import com.torrono.cms.exceptions.composite.CmsCompositeApiException;
 import com.torrono.cms.fc.cmsdictionary.CMSDocumentType;
+import com.torrono.cms.fc.cmsdictionary.CMSRelationshipType;
 import com.torrono.cms.fc.cmsdictionary.DOCDocument;
 import com.torrono.cms.fc.cmsdictionary.SchemaDefines202;
 import com.torrono.cms.fc.cmsifc.composite.CmsCompositeMap;
@@ -26,11 +29,13 @@ import com.torrono.cms.fc.dbdictionary.DictionaryName;
 import com.torrono.cms.fc.dbdictionary.DictionaryTable;
 import com.torrono.cms.fc.properties.BooleanProperty;
 import com.torrono.cms.fc.properties.IntProperty;
+import com.torrono.cms.fc.properties.ListProperty;
 import com.torrono.cms.fc.properties.LongProperty;
 import com.torrono.cms.fc.properties.MapProperty;
 import com.torrono.cms.fc.properties.Property;
 
 import java.util.Enumeration;
+import java.util.Iterator;
 import java.util.List;
 
 final class RecordBeans
@@ -39,11 +44,12 @@ final class RecordBeans
 	{
 	}
 
-	/** Answers InsertContent, CmsInsertReviewBean and CmsCreateAndLinkInboxBean; false for any other bean. */
+	/** Answers InsertContent, CmsInsertReviewBean, CmsCreateAndLinkInboxBean and CmsInsertSurveyResponseBean; false for any other bean. */
 	static boolean answer(RecordStore store_, Children children_, Integer userSid_, CmsExecuteCompositeMethod m_)
 	{
 		String bean = m_.getArgClass();
-		if (!bean.equals("InsertContent") && !bean.equals("CmsInsertReviewBean") && !bean.equals("CmsCreateAndLinkInboxBean"))
+		if (!bean.equals("InsertContent") && !bean.equals("CmsInsertReviewBean") && !bean.equals("CmsCreateAndLinkInboxBean")
+			&& !bean.equals("CmsInsertSurveyResponseBean"))
 			return false;
 		CompositeCalls.answer(m_);
 		String library = String.valueOf(m_.getArgLibraryName());
@@ -58,6 +64,11 @@ final class RecordBeans
 				DictionaryTable table = store_.table(((LongProperty) in.getParameter("contentTableSID")).getData());
 				MapProperty record = (MapProperty) in.getParameter("contentRecord").copy();
 				results.addProperty("contentRecordSID", new IntProperty(insert(store_, userSid_, library, table, workspace, record)));
+			}
+			else if (bean.equals("CmsInsertSurveyResponseBean"))
+			{
+				insertResponses(store_, children_, userSid_, library, workspace, in.getParameter("choiceResponseMap"), "CHOICE");
+				insertResponses(store_, children_, userSid_, library, workspace, in.getParameter("textResponseMap"), "TEXT");
 			}
 			else if (bean.equals("CmsCreateAndLinkInboxBean"))
 				results.addProperty("SID", new IntProperty(insertInbox(store_, children_, userSid_, library, workspace, in)));
@@ -123,6 +134,23 @@ final class RecordBeans
 			children_.relate(library_, in_.getLongObjectParameter("inboxRelationshipType").longValue(),
 				RecordStore.intValue(in_.getParameter("inboxParentSid")), sid);
 		return sid;
+	}
+
+	/** Inserts each response of the map (question SID to its responses) below its question. */
+	private static void insertResponses(RecordStore store_, Children children_, Integer userSid_, String library_,
+		int workspace_, Property questions_, String kind_)
+	{
+		CMSRelationshipType relType = store_.getDictionary().findRelationshipTypeByName(
+			new DictionaryName(DictionaryIdentifier.APP_NAMESPACE, "REL_DOCUMENT_" + kind_ + "_RESPONSE"));
+		DictionaryTable table = store_.table(relType.getChildTableRSID());
+		for (Enumeration e = ((MapProperty) questions_).keys(); e.hasMoreElements();)
+		{
+			Long question = (Long) e.nextElement();
+			ListProperty responses = (ListProperty) ((MapProperty) questions_).get(question);
+			for (Iterator it = responses.iterator(); it.hasNext();)
+				children_.relate(library_, relType.getSID(), question.intValue(),
+					insert(store_, userSid_, library_, table, workspace_, (MapProperty) ((Property) it.next()).copy()));
+		}
 	}
 
 	/** Inserts the record with the workspace and owner it lacks; its SID. */

@@ -79,5 +79,9 @@ public class SurveyJobTest extends WorkspaceItemsTestCase
         pick.setIsSelected(Boolean.TRUE);
         pick.setSecurityPolicy(myPolicy);
         survey.generateResponses(Arrays.asList(new Object[] { pick, because }));
+        assertEquals(1, colour.getAllSelectedResponsesByChoice(red).size());
+        Collection texts = why.getAllResponses();
+        assertEquals(1, texts.size());
+        assertEquals("calm", ((TextResponse) texts.iterator().next()).getText());
     }
 }
