@@ -3,11 +3,14 @@
  * document type BASE::CONFIG_DOCUMENT, which the shipped schema classes lack, as the API's
  * ConfigDocumentImpl names it: its type table CONFIG_DOCUMENT (keyed by SID) with PATH, VALUE, DATA
  * (up to a million characters) and the multi-valued VALUES and TRUSTEE_RSID (related to the
- * trustees' SID, as the shipped schema relates the notification recipients). answer does the work
- * of the bean CmsInsertConfigDocumentRecordBean over the record store: the document record it is
+ * trustees' SID, as the shipped schema relates the notification recipients). answer logs the call
+ * (CompositeCalls) and does the work of the bean CmsInsertConfigDocumentRecordBean over the record store: the document record it is
  * given (parameter ConfigDocument) goes into DOC_DOCUMENT in the call's workspace, with the security
  * usage it names (ConfigDocument_su 1 or 2; its native policy ConfigDocument_sp kept as a record),
- * and the new record's SID is the result SID. Other beans are left to CompositeCalls.
+ * and the new record's SID is the result SID. CmsUpdateConfigDocumentBean merges its delta
+ * (ConfigDocumentDelta) into the document ConfigDocumentSID, with the security usage it names and
+ * the policy delta (ConfigDocumentDelta_sp) merged into the document's policy record; it answers nothing.
+ * Other beans are left to CompositeCalls.
  */
 package com.torrono.cms.stub.cmsserver;
 
@@ -72,12 +75,16 @@ final class ConfigDocuments
 	/** Answers the config document bean calls it does; false for any other call. */
 	static boolean answer(RecordStore store_, CmsExecuteCompositeMethod m_)
 	{
-		if (!"CmsInsertConfigDocumentRecordBean".equals(m_.getArgClass()))
+		boolean update = "CmsUpdateConfigDocumentBean".equals(m_.getArgClass());
+		if (!update && !"CmsInsertConfigDocumentRecordBean".equals(m_.getArgClass()))
 			return false;
+		CompositeCalls.answer(m_);
 		String library = String.valueOf(m_.getArgLibraryName());
 		try
 		{
 			CmsCompositeMap parameters = new CmsCompositeMap(m_.getArgParameters());
+			if (update)
+				return update(store_, library, parameters);
 			MapProperty record = (MapProperty) parameters.getProperty("ConfigDocument");
 			if (isNull(record.get(SchemaDefines202.DOC_DOCUMENT$DOCUMENT_TYPE_RSID_KEY)))
 				record.put(SchemaDefines202.DOC_DOCUMENT$DOCUMENT_TYPE_RSID_KEY,
@@ -102,6 +109,27 @@ final class ConfigDocuments
 		{
 			throw new IllegalStateException(e.toString());
 		}
+		return true;
+	}
+
+	private static boolean update(RecordStore store_, String library_, CmsCompositeMap parameters_)
+		throws CmsCompositeApiException
+	{
+		MapProperty record = store_.get(library_, store_.table(SchemaDefines202.DOC_DOCUMENT_KEY.longValue()),
+			RecordStore.intValue(parameters_.getProperty("ConfigDocumentSID")));
+		if (record == null)
+			return true;
+		RecordStore.merge(record, (MapProperty) parameters_.getProperty("ConfigDocumentDelta"));
+		Property usage = parameters_.containsProperty("ConfigDocumentDelta_su") ? parameters_.getProperty("ConfigDocumentDelta_su") : null;
+		if (!isNull(usage) && (RecordStore.intValue(usage) == 1 || RecordStore.intValue(usage) == 2))
+			record.put(SchemaDefines202.DOC_DOCUMENT$SECURITY_USAGE_STATE_KEY, new IntProperty(RecordStore.intValue(usage)));
+		MapProperty policyDelta = parameters_.containsProperty("ConfigDocumentDelta_sp")
+			? (MapProperty) parameters_.getProperty("ConfigDocumentDelta_sp") : null;
+		Property policySid = record.get(SchemaDefines202.DOC_DOCUMENT$SECURITY_POLICY_RSID_KEY);
+		MapProperty policy = policyDelta == null || store_.tableOf(policyDelta) == null || isNull(policySid) ? null
+			: store_.get(library_, store_.tableOf(policyDelta), RecordStore.intValue(policySid));
+		if (policy != null)
+			RecordStore.merge(policy, policyDelta);
 		return true;
 	}
 

@@ -1,17 +1,20 @@
 /*
- * STAND-IN for the CMS server (see CmsServer): the composite beans whose work is a plain insert
+ * STAND-IN for the CMS server (see CmsServer): the composite beans whose work is a plain insert or update
  * into the record store, answered for real after CompositeCalls has logged the call (MessageHandler
  * asks it first). InsertContent inserts its contentRecord into the content table contentTableSID
- * and answers contentRecordSID (it does not check the unique properties it is given, and
- * UpdateContent is not run); CmsInsertReviewBean inserts the review
+ * and answers contentRecordSID (it does not check the unique properties it is given); UpdateContent
+ * merges its recordDelta into the record contentRecordSID of that table; CmsInsertReviewBean inserts the review
  * document, files it under the workspace's review list (made on the workspace's first review,
  * APP::REL_DOCUMENT_DOCUMENT), marks the reviewed version (VERSION_RSID) as under review (REVIEW_STATUS 0,
  * REVIEW_RSID) and answers ReviewSID; CmsCreateAndLinkInboxBean inserts the inbox
  * document, links it below its parent (inboxParentSid, by inboxRelationshipType) or marks it as a
- * child of the workspace (inboxParentIsWorkspace), and answers SID; CmsInsertSurveyResponseBean
+ * child of the workspace (inboxParentIsWorkspace), and answers SID; CmsUpdateInboxBean merges its
+ * inboxDelta into the inbox document inboxSID; CmsInsertSurveyResponseBean
  * inserts the responses of choiceResponseMap and textResponseMap (question SID to its responses)
  * below their questions (APP::REL_DOCUMENT_CHOICE_RESPONSE, APP::REL_DOCUMENT_TEXT_RESPONSE). The records get the call's workspace and the
- * logged-on user as owner when they carry none. The audit records the calls carry are not kept.
+ * logged-on user as owner when they carry none; the updates (whose delta is the whole item) keep
+ * the stored workspace, owner and PARENT_IS_TEAMROOM where the item carries none. The audit records
+ * the calls carry are not kept.
  */
 package com.torrono.cms.stub.cmsserver;
 
@@ -44,12 +47,13 @@ final class RecordBeans
 	{
 	}
 
-	/** Answers InsertContent, CmsInsertReviewBean, CmsCreateAndLinkInboxBean and CmsInsertSurveyResponseBean; false for any other bean. */
+	/** Answers InsertContent, UpdateContent, CmsInsertReviewBean, CmsCreateAndLinkInboxBean, CmsUpdateInboxBean and
+	 * CmsInsertSurveyResponseBean; false for any other bean. */
 	static boolean answer(RecordStore store_, Children children_, Integer userSid_, CmsExecuteCompositeMethod m_)
 	{
 		String bean = m_.getArgClass();
 		if (!bean.equals("InsertContent") && !bean.equals("CmsInsertReviewBean") && !bean.equals("CmsCreateAndLinkInboxBean")
-			&& !bean.equals("CmsInsertSurveyResponseBean"))
+			&& !bean.equals("CmsInsertSurveyResponseBean") && !bean.equals("UpdateContent") && !bean.equals("CmsUpdateInboxBean"))
 			return false;
 		CompositeCalls.answer(m_);
 		String library = String.valueOf(m_.getArgLibraryName());
@@ -65,6 +69,12 @@ final class RecordBeans
 				MapProperty record = (MapProperty) in.getParameter("contentRecord").copy();
 				results.addProperty("contentRecordSID", new IntProperty(insert(store_, userSid_, library, table, workspace, record)));
 			}
+			else if (bean.equals("UpdateContent"))
+				update(store_, library, store_.table(((LongProperty) in.getParameter("contentTableSID")).getData()),
+					in.getParameter("contentRecordSID"), in.getParameter("recordDelta"));
+			else if (bean.equals("CmsUpdateInboxBean"))
+				update(store_, library, store_.table(SchemaDefines202.DOC_DOCUMENT_KEY.longValue()), in.getParameter("inboxSID"),
+					in.getParameter("inboxDelta"));
 			else if (bean.equals("CmsInsertSurveyResponseBean"))
 			{
 				insertResponses(store_, children_, userSid_, library, workspace, in.getParameter("choiceResponseMap"), "CHOICE");
@@ -167,6 +177,25 @@ final class RecordBeans
 				record_.put(new Long(f.getSID()), new IntProperty(userSid_.intValue()));
 		}
 		return store_.insert(library_, table_, record_);
+	}
+
+	/** Merges the delta into the table's record with that SID, if there is one; the workspace, owner and
+	 * workspace-parent flag that an insert fills in stay when the delta (the whole item) carries none. */
+	private static void update(RecordStore store_, String library_, DictionaryTable table_, Property sid_, Property delta_)
+	{
+		MapProperty record = store_.get(library_, table_, RecordStore.intValue(sid_));
+		if (record == null)
+			return;
+		MapProperty delta = (MapProperty) delta_.copy();
+		for (Enumeration e = table_.getFieldElements(); e.hasMoreElements();)
+		{
+			DictionaryField f = (DictionaryField) e.nextElement();
+			String name = f.getName().getName();
+			if ((name.equals("WORKSPACE_RSID") || name.equals("OWNER_TRUSTEE_RSID") || name.equals("PARENT_IS_TEAMROOM"))
+				&& isNull(delta.get(new Long(f.getSID()))))
+				delta.remove(new Long(f.getSID()));
+		}
+		RecordStore.merge(record, delta);
 	}
 
 	private static long typeSid(RecordStore store_, String type_)

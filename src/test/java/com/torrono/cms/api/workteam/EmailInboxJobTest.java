@@ -64,5 +64,11 @@ public class EmailInboxJobTest extends CmsServerTestCase
         assertEquals(name, again.getName());
         assertEquals("team@localhost", again.getEmailId());
         assertEquals(inbox.getId(), again.getId());
+
+        again.setEmailId("desk@localhost");
+        again.update();
+        Inbox changed = (Inbox) folder.getAllFolderContentByType(Inbox.class).iterator().next();
+        assertEquals("desk@localhost", changed.getEmailId());
+        assertEquals(name, changed.getName());
     }
 }

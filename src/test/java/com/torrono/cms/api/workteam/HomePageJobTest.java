@@ -77,6 +77,12 @@ public class HomePageJobTest extends CmsServerTestCase
         Collection trustees = back.getTrustees();
         assertEquals(1, trustees.size());
         assertEquals(USER.toUpperCase(), ((Trustee) trustees.iterator().next()).getName().toUpperCase());
+
+        back.setValue("off");
+        back.update();
+        ConfigDocument changed = (ConfigDocument) facility.getAllConfigDocumentsByPath(path, true).iterator().next();
+        assertEquals("off", changed.getValue());
+        assertEquals("<settings/>", changed.getData());
     }
 
     public void testLocaleStrings() throws Exception

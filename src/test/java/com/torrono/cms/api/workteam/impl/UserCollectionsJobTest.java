@@ -99,6 +99,13 @@ public class UserCollectionsJobTest extends CmsServerTestCase
         assertEquals(Boolean.TRUE, entry.getSelected());
         assertEquals(tag + "FF", entry.getApplicationFormat().getName());
         assertEquals(tag + "A", entry.getParent().getName());
+
+        // a change to it goes through the UpdateContent bean
+        entry.setUrl("http://localhost/" + tag + "/new");
+        FavoritesItem changed = (FavoritesItem) mine(((Favorites) mine(user.getFavorites().getAllItems(), "A").get(0))
+            .getAllItems(), "C").get(0);
+        assertEquals("http://localhost/" + tag + "/new", changed.getUrl());
+        assertEquals("_blank", changed.getTarget());
     }
 
     public void testWorklistKeepsTheNewestUpToItsSize() throws Exception
