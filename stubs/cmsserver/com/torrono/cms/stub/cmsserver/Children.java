@@ -346,7 +346,7 @@ class Children
 	}
 
 	/** The record matches the plain AND of NS::FIELD = value terms; any other condition matches all. */
-	private boolean matches(MapProperty record_, String condition_)
+	boolean matches(MapProperty record_, String condition_)
 	{
 		if (condition_ == null || condition_.trim().length() == 0)
 			return true;

@@ -24,9 +24,6 @@ final class CompositeCalls
 {
 	/** bean class, then each result its client reads as name:kind (list, boolean, int). */
 	private static final String[][] EMPTY_RESULTS = {
-		{ "CmsAllWorkspaceFilterSearchBean", "resultSet:list", "parentSet:list" },
-		{ "CmsRootedSearchBean", "resultSet:list", "overflow:boolean" },
-		{ "CmsCatalogSearchBean", "resultSet:list", "overflow:boolean" },
 		{ "CmsGetTemplatesByStateBean", "templateList:list" },
 	};
 

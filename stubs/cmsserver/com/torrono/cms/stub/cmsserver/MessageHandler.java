@@ -118,7 +118,8 @@ class MessageHandler
 		{
 			if (!ConfigDocuments.answer(m_store, (com.torrono.cms.fc.cmsifc.messages.CmsExecuteCompositeMethod) message_)
 				&& !RecordBeans.answer(m_store, m_children, conn_.userSid, (com.torrono.cms.fc.cmsifc.messages.CmsExecuteCompositeMethod) message_)
-				&& !Subtrees.answer(m_store, m_children, conn_.userSid, (com.torrono.cms.fc.cmsifc.messages.CmsExecuteCompositeMethod) message_))
+				&& !Subtrees.answer(m_store, m_children, conn_.userSid, (com.torrono.cms.fc.cmsifc.messages.CmsExecuteCompositeMethod) message_)
+				&& !Searches.answer(m_store, m_children, (com.torrono.cms.fc.cmsifc.messages.CmsExecuteCompositeMethod) message_))
 				CompositeCalls.answer((com.torrono.cms.fc.cmsifc.messages.CmsExecuteCompositeMethod) message_);
 		}
 		else if (name.equals("GetServerTime"))

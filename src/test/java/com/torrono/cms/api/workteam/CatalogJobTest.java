@@ -63,7 +63,9 @@ public class CatalogJobTest extends CmsServerTestCase
         SearchArgument arg = new SearchArgument();
         arg.setReturnedItems(new SearchArgument.SearchReturnedItem[] {
             new SearchArgument.SearchReturnedItem(Document.class, new String[] { "APP::NAME" }) });
-        assertEquals(0, catalog.search(arg).size());
+        SearchResultList found = catalog.search(arg);
+        assertEquals(1, found.size());
+        assertEquals(docName, ((SearchResult) found.iterator().next()).getName());
     }
 
     public void testASearchForItemsOfNoDocumentOrContentTypeIsRefused() throws Exception

@@ -21,7 +21,7 @@ import java.util.Iterator;
 /**
  * Saved searches and reports through the API against the CMS server stand-in: the search they keep
  * is written to the server as XML and read back from it; running a report goes through the
- * workspace filter bean, which the stand-in answers with no matches.
+ * workspace filter bean, which finds no workspace here as no item in the scope matches.
  */
 public class SavedSearchJobTest extends CmsServerTestCase
 {

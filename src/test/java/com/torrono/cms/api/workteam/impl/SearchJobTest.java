@@ -4,8 +4,11 @@ import com.torrono.cms.api.workteam.CmsServerTestCase;
 import com.torrono.cms.api.workteam.CommonSearch;
 import com.torrono.cms.api.workteam.Facility;
 import com.torrono.cms.api.workteam.Library;
+import com.torrono.cms.api.workteam.Note;
 import com.torrono.cms.api.workteam.SearchArgument;
 import com.torrono.cms.api.workteam.SearchExecuter;
+import com.torrono.cms.api.workteam.SearchResult;
+import com.torrono.cms.api.workteam.SearchResultList;
 import com.torrono.cms.api.workteam.Workspace;
 import com.torrono.cms.exceptions.workteam.PageBoundaryException;
 
@@ -17,8 +20,8 @@ import java.util.List;
 
 /**
  * Search and common search with paging through the API against the CMS server stand-in. The
- * workspace search pages on the server (RowsToSkip, RowsToReturn, Overflow); the common search's
- * workspace filter is a bean call, which the stand-in answers with no matches.
+ * workspace search pages on the server (RowsToSkip, RowsToReturn, Overflow); the common search
+ * filters the workspaces and searches each of them by bean calls, paged by the executer.
  */
 public class SearchJobTest extends CmsServerTestCase
 {
@@ -50,7 +53,7 @@ public class SearchJobTest extends CmsServerTestCase
         assertFalse(all.getOverflow());
     }
 
-    public void testCommonSearchInFacilityFindsNothingTheFilterBeanDidNotReturn() throws Exception
+    public void testCommonSearchInFacilityFindsTheMatchingItemsPageByPage() throws Exception
     {
         Library lib = logon();
         String tag = unique("CS");
@@ -61,17 +64,61 @@ public class SearchJobTest extends CmsServerTestCase
         ws.setName(tag + "W");
         ws.setDescription(tag);
         ws.update();
+        Note one = note(ws, tag);
+        note(ws, tag + "other");
+        Note three = note(ws, tag);
+        Workspace outside = facility.createWorkspace();
+        outside.setName(tag + "X");
+        outside.update();
+        note(outside, tag);
 
         CommonSearch search = lib.createCommonSearch();
         search.setProfileCondition("APP::NAME = \"" + tag + "\"");
         search.setScope(CommonSearch.Scope.WORKSPACE_SEARCH_IN_FACILITY_LIST);
         search.setScopeList(Collections.singletonList(facility.getId()));
         search.setScopeProfileCondition("BASE::DESCRIPTION = \"" + tag + "\"");
-        search.setItemsToReturn(new Integer(10));
+        search.setItemsToReturn(new Integer(1));
         SearchExecuter executer = lib.getSearchExecuter(search);
         assertTrue(executer instanceof CommonSearchExecuter);
+        Collection first = executer.getResults();
+        assertEquals(1, first.size());
+        assertTrue(search.getOverflow());
+        executer.startNextPage();
+        Collection second = executer.getResults();
+        assertEquals(1, second.size());
+        SearchResultReferenceImpl a = (SearchResultReferenceImpl) first.iterator().next();
+        SearchResultReferenceImpl b = (SearchResultReferenceImpl) second.iterator().next();
+        assertEquals(one.getId(), a.getResultID());
+        assertEquals(three.getId(), b.getResultID());
+        assertEquals(ws.getId(), a.getResultWorkspaceID());
+        executer.startNextPage();
         assertEquals(0, executer.getResults().size());
-        assertFalse(search.getOverflow());
+    }
+
+    public void testWorkspaceItemSearchFindsTheItemsMatchingItsCondition() throws Exception
+    {
+        Library lib = logon();
+        String tag = unique("RS");
+        Facility facility = lib.createFacility();
+        facility.setName(tag + "F");
+        facility.update();
+        Workspace ws = facility.createWorkspace();
+        ws.setName(tag + "W");
+        ws.update();
+        Note one = note(ws, tag);
+        note(ws, tag + "other");
+        Note three = note(ws, tag);
+
+        SearchArgument arg = new SearchArgument();
+        arg.setProfileCondition("APP::NAME = \"" + tag + "\"");
+        SearchResultList found = ws.search(arg);
+        assertEquals(2, found.size());
+        assertFalse(found.didOverFlow());
+        Iterator it = found.iterator();
+        SearchResult first = (SearchResult) it.next();
+        assertEquals(one.getId(), first.getId());
+        assertEquals(tag, first.getName());
+        assertEquals(three.getId(), ((SearchResult) it.next()).getId());
     }
 
     public void testPageChangeBeforeResultsIsRefused() throws Exception
@@ -90,6 +137,14 @@ public class SearchJobTest extends CmsServerTestCase
         {
             assertTrue(e.getMessage().indexOf("getResults()") >= 0);
         }
+    }
+
+    private static Note note(Workspace ws_, String name_) throws Exception
+    {
+        Note note = ws_.createNote();
+        note.setName(name_);
+        note.update();
+        return note;
     }
 
     private static SearchArgument byDescription(String tag_, int skip_, int rows_)
