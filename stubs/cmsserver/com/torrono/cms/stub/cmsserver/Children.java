@@ -25,13 +25,13 @@ import com.torrono.cms.fc.properties.ListProperty;
 import com.torrono.cms.fc.properties.LongProperty;
 import com.torrono.cms.fc.properties.MapProperty;
 import com.torrono.cms.fc.properties.Property;
-import com.torrono.cms.fc.properties.StringProperty;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Enumeration;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -61,11 +61,11 @@ class Children
 		else if (name_.equals("InsertContentRecord") || name_.equals("RopInsertChildContent"))
 			insertContent(library, m_);
 		else if (name_.equals("LinkRelationshipChild"))
-			relate(library, longValue(arg(m_, "ArgRelationshipTypeSID")), (int) longValue(arg(m_, "ArgParentRecordSID")),
-				(int) longValue(arg(m_, "ArgChildRecordSID")));
+			relate(library, RecordStore.longValue(MessageHandler.arg(m_, "ArgRelationshipTypeSID")), (int) RecordStore.longValue(MessageHandler.arg(m_, "ArgParentRecordSID")),
+				(int) RecordStore.longValue(MessageHandler.arg(m_, "ArgChildRecordSID")));
 		else if (name_.equals("UnlinkRelationshipChild"))
-			unlink(library, longValue(arg(m_, "ArgRelationshipTypeSID")), (int) longValue(arg(m_, "ArgParentRecordSID")),
-				(int) longValue(arg(m_, "ArgChildRecordSID")));
+			unlink(library, RecordStore.longValue(MessageHandler.arg(m_, "ArgRelationshipTypeSID")), (int) RecordStore.longValue(MessageHandler.arg(m_, "ArgParentRecordSID")),
+				(int) RecordStore.longValue(MessageHandler.arg(m_, "ArgChildRecordSID")));
 		else if (name_.startsWith("GetRelationshipChildren"))
 			children(library, m_);
 		else if (name_.equals("RopDeleteChild"))
@@ -74,15 +74,15 @@ class Children
 			searchDocuments(library, m_);
 		else if (name_.startsWith("ContentRecordSearch"))
 		{
-			DictionaryTable table = m_store.table(longValue(arg(m_, "ArgTableSID")));
+			DictionaryTable table = m_store.table(RecordStore.longValue(MessageHandler.arg(m_, "ArgTableSID")));
 			List found = new ArrayList();
 			for (Iterator it = m_store.search(library, table, null).iterator(); it.hasNext();)
 			{
 				MapProperty r = (MapProperty) it.next();
-				if (matches(r, condition(m_)) && inWorkspace(r, m_))
+				if (matches(r, MessageHandler.condition(m_)) && inWorkspace(r, m_))
 					found.add(r);
 			}
-			put(m_, "ResRecordList", list(Paging.page(m_, found)));
+			MessageHandler.list(m_, "ResRecordList", found);
 		}
 		else
 			return false;
@@ -92,18 +92,19 @@ class Children
 	/** After any handler: a child insert (ArgParentSID, ArgRelationshipTypeSID) keeps its relationship row. */
 	void relate(CmsMessage m_)
 	{
-		Property parent = arg(m_, "ArgParentSID");
-		Property relType = arg(m_, "ArgRelationshipTypeSID");
-		Long childKey = key(m_, key(m_, "ResDocumentNumber") != null ? "ResDocumentNumber" : "ResContentRecordSID");
+		Property parent = MessageHandler.arg(m_, "ArgParentSID");
+		Property relType = MessageHandler.arg(m_, "ArgRelationshipTypeSID");
+		Long childKey = MessageHandler.key(m_,
+			MessageHandler.key(m_, "ResDocumentNumber") != null ? "ResDocumentNumber" : "ResContentRecordSID");
 		Property child = childKey == null ? null : m_.m_Result.get(childKey);
 		if (parent == null || parent.isNull() || relType == null || relType.isNull() || child == null || child.isNull())
 			return;
 		synchronized (m_relations)
 		{
 			m_relations.add(new Object[] { String.valueOf(m_.getArgLibraryName()).toUpperCase(),
-				new Long(longValue(relType)), new Integer((int) longValue(parent)), new Integer((int) longValue(child)) });
+				new Long(RecordStore.longValue(relType)), new Integer((int) RecordStore.longValue(parent)), new Integer((int) RecordStore.longValue(child)) });
 		}
-		inheritSecurity(String.valueOf(m_.getArgLibraryName()), (int) longValue(parent), (int) longValue(child));
+		inheritSecurity(String.valueOf(m_.getArgLibraryName()), (int) RecordStore.longValue(parent), (int) RecordStore.longValue(child));
 	}
 
 	/** A child document inserted without security of its own (usage state 0) takes its parent document's. */
@@ -113,11 +114,11 @@ class Children
 		MapProperty child = m_store.get(library_, m_documents, child_);
 		Long usage = SchemaDefines202.DOC_DOCUMENT$SECURITY_USAGE_STATE_KEY;
 		Long policy = SchemaDefines202.DOC_DOCUMENT$SECURITY_POLICY_RSID_KEY;
-		if (parent == null || child == null || (!isNull(child.get(usage)) && RecordStore.intValue(child.get(usage)) != 0)
-			|| isNull(parent.get(usage)))
+		if (parent == null || child == null || (!RecordStore.isNull(child.get(usage)) && RecordStore.intValue(child.get(usage)) != 0)
+			|| RecordStore.isNull(parent.get(usage)))
 			return;
 		child.put(usage, parent.get(usage).copy());
-		if (!isNull(parent.get(policy)))
+		if (!RecordStore.isNull(parent.get(policy)))
 			child.put(policy, parent.get(policy).copy());
 	}
 
@@ -172,6 +173,25 @@ class Children
 		return found;
 	}
 
+	/** The documents above the record by its first parent row, from the top of the workspace down. */
+	List documentsAbove(String library_, int sid_)
+	{
+		List documents = new ArrayList();
+		Set seen = new HashSet();
+		seen.add(new Integer(sid_));
+		for (int child = sid_;;)
+		{
+			List up = rows(library_, -1, child);
+			MapProperty doc = up.isEmpty() ? null
+				: m_store.get(library_, m_documents, ((Integer) ((Object[]) up.get(0))[2]).intValue());
+			if (doc == null || !seen.add(new Integer(RecordStore.intValue(doc.get(SchemaDefines202.DOC_DOCUMENT$SID_KEY)))))
+				break;
+			documents.add(0, doc);
+			child = RecordStore.intValue(doc.get(SchemaDefines202.DOC_DOCUMENT$SID_KEY));
+		}
+		return documents;
+	}
+
 	/** Takes away and returns the rows of which the record is the child (a trashed child). */
 	List unrelate(String library_, int child_)
 	{
@@ -194,58 +214,63 @@ class Children
 	/** After any handler: a document just inserted without an owner is owned by the connection's user. */
 	void own(StubServer.Connection conn_, CmsMessage m_)
 	{
-		Long number = key(m_, "ResDocumentNumber");
+		Long number = MessageHandler.key(m_, "ResDocumentNumber");
 		Property sid = number == null || !m_.getClass().getName().matches(".*Insert.*Document.*") ? null
 			: m_.m_Result.get(number);
-		if (isNull(sid) || conn_.userSid == null)
+		if (RecordStore.isNull(sid) || conn_.userSid == null)
 			return;
 		String library = String.valueOf(m_.getArgLibraryName());
-		MapProperty doc = m_store.get(library, m_documents, (int) longValue(sid));
-		if (doc != null && isNull(doc.get(SchemaDefines202.DOC_DOCUMENT$OWNER_TRUSTEE_RSID_KEY)))
+		MapProperty doc = m_store.get(library, m_documents, (int) RecordStore.longValue(sid));
+		if (doc != null && RecordStore.isNull(doc.get(SchemaDefines202.DOC_DOCUMENT$OWNER_TRUSTEE_RSID_KEY)))
 			doc.put(SchemaDefines202.DOC_DOCUMENT$OWNER_TRUSTEE_RSID_KEY, new IntProperty(conn_.userSid.intValue()));
 	}
 
 	void insertDocument(String library_, CmsMessage m_)
 	{
-		MapProperty doc = (MapProperty) arg(m_, "ArgDOCRecord");
-		Property type = arg(m_, "ArgDocumentTypeSID");
-		if (isNull(doc.get(SchemaDefines202.DOC_DOCUMENT$DOCUMENT_TYPE_RSID_KEY)) && type != null && !type.isNull())
-			doc.put(SchemaDefines202.DOC_DOCUMENT$DOCUMENT_TYPE_RSID_KEY, new LongProperty(longValue(type)));
-		if (isNull(doc.get(SchemaDefines202.DOC_DOCUMENT$WORKSPACE_RSID_KEY)) && workspace(m_) > 0)
+		MapProperty doc = (MapProperty) MessageHandler.arg(m_, "ArgDOCRecord");
+		Property type = MessageHandler.arg(m_, "ArgDocumentTypeSID");
+		if (RecordStore.isNull(doc.get(SchemaDefines202.DOC_DOCUMENT$DOCUMENT_TYPE_RSID_KEY)) && type != null && !type.isNull())
+			doc.put(SchemaDefines202.DOC_DOCUMENT$DOCUMENT_TYPE_RSID_KEY, new LongProperty(RecordStore.longValue(type)));
+		if (RecordStore.isNull(doc.get(SchemaDefines202.DOC_DOCUMENT$WORKSPACE_RSID_KEY)) && workspace(m_) > 0)
 			doc.put(SchemaDefines202.DOC_DOCUMENT$WORKSPACE_RSID_KEY, new IntProperty(workspace(m_)));
 		int policy = policy(library_, m_);
 		if (policy > 0)
 			doc.put(SchemaDefines202.DOC_DOCUMENT$SECURITY_POLICY_RSID_KEY, new IntProperty(policy));
-		Property usage = arg(m_, "ArgSecurityUsageState");
-		if (usage != null && !usage.isNull() && (longValue(usage) == 1 || longValue(usage) == 2))
-			doc.put(SchemaDefines202.DOC_DOCUMENT$SECURITY_USAGE_STATE_KEY, new IntProperty((int) longValue(usage)));
-		put(m_, "ResDocumentNumber", new IntProperty(m_store.insert(library_, m_documents, doc)));
+		useSecurity(doc, MessageHandler.arg(m_, "ArgSecurityUsageState"));
+		MessageHandler.put(m_, "ResDocumentNumber", new IntProperty(m_store.insert(library_, m_documents, doc)));
 		if (policy > 0)
-			put(m_, "ResSecurityPolicySID", new IntProperty(policy));
+			MessageHandler.put(m_, "ResSecurityPolicySID", new IntProperty(policy));
+	}
+
+	/** A security usage state of 1 or 2 is kept on the document record; any other leaves the record as it is. */
+	static void useSecurity(MapProperty doc_, Property usage_)
+	{
+		if (!RecordStore.isNull(usage_) && (RecordStore.longValue(usage_) == 1 || RecordStore.longValue(usage_) == 2))
+			doc_.put(SchemaDefines202.DOC_DOCUMENT$SECURITY_USAGE_STATE_KEY, new IntProperty((int) RecordStore.longValue(usage_)));
 	}
 
 	private void insertContent(String library_, CmsMessage m_)
 	{
-		DictionaryTable table = m_store.table(longValue(arg(m_, "ArgTableSID")));
-		MapProperty record = (MapProperty) arg(m_, "ArgCONRecord");
+		DictionaryTable table = m_store.table(RecordStore.longValue(MessageHandler.arg(m_, "ArgTableSID")));
+		MapProperty record = (MapProperty) MessageHandler.arg(m_, "ArgCONRecord");
 		DictionaryField workspace = RecordStore.field(table, "WORKSPACE_RSID");
-		if (workspace != null && isNull(record.get(new Long(workspace.getSID()))) && workspace(m_) > 0)
+		if (workspace != null && RecordStore.isNull(record.get(new Long(workspace.getSID()))) && workspace(m_) > 0)
 			record.put(new Long(workspace.getSID()), new IntProperty(workspace(m_)));
 		int policy = policy(library_, m_);
 		DictionaryField policyField = RecordStore.field(table, "SECURITY_POLICY_RSID");
 		if (policy > 0 && policyField != null)
 			record.put(new Long(policyField.getSID()), new IntProperty(policy));
-		put(m_, "ResContentRecordSID", new IntProperty(m_store.insert(library_, table, record)));
+		MessageHandler.put(m_, "ResContentRecordSID", new IntProperty(m_store.insert(library_, table, record)));
 		if (policy > 0)
-			put(m_, "ResSecurityPolicySID", new IntProperty(policy));
+			MessageHandler.put(m_, "ResSecurityPolicySID", new IntProperty(policy));
 	}
 
 	/** The SID of the native policy (security usage 1) that the insert carries, stored as a record; else -1. */
 	private int policy(String library_, CmsMessage m_)
 	{
-		Property usage = arg(m_, "ArgSecurityUsageState");
-		Property policy = arg(m_, "ArgSecurityPolicy");
-		if (usage == null || usage.isNull() || longValue(usage) != 1 || !(policy instanceof MapProperty))
+		Property usage = MessageHandler.arg(m_, "ArgSecurityUsageState");
+		Property policy = MessageHandler.arg(m_, "ArgSecurityPolicy");
+		if (usage == null || usage.isNull() || RecordStore.longValue(usage) != 1 || !(policy instanceof MapProperty))
 			return -1;
 		return m_store.insert(library_, m_store.tableOf((MapProperty) policy), (MapProperty) policy);
 	}
@@ -253,9 +278,9 @@ class Children
 	/** Takes away the row parent -> child and the child record (a document with its row in DOC_DOCUMENT). */
 	private void deleteChild(String library_, CmsMessage m_)
 	{
-		long relType = longValue(arg(m_, "ArgRelationshipTypeSID"));
-		int parent = (int) longValue(arg(m_, "ArgParentSID"));
-		int child = (int) longValue(arg(m_, "ArgChildSID"));
+		long relType = RecordStore.longValue(MessageHandler.arg(m_, "ArgRelationshipTypeSID"));
+		int parent = (int) RecordStore.longValue(MessageHandler.arg(m_, "ArgParentSID"));
+		int child = (int) RecordStore.longValue(MessageHandler.arg(m_, "ArgChildSID"));
 		synchronized (m_relations)
 		{
 			for (Iterator it = m_relations.iterator(); it.hasNext();)
@@ -272,8 +297,8 @@ class Children
 
 	private void children(String library_, CmsMessage m_)
 	{
-		long relType = longValue(arg(m_, "ArgRelationshipTypeSID"));
-		int parent = (int) longValue(arg(m_, "ArgParentRecordSID"));
+		long relType = RecordStore.longValue(MessageHandler.arg(m_, "ArgRelationshipTypeSID"));
+		int parent = (int) RecordStore.longValue(MessageHandler.arg(m_, "ArgParentRecordSID"));
 		CMSRelationshipType type = dictionary().findRelationshipTypeBySID(new Long(relType));
 		DictionaryTable table = m_store.table(type.getChildTableRSID());
 		List found = new ArrayList();
@@ -289,10 +314,10 @@ class Children
 				|| ((Integer) row[2]).intValue() != parent)
 				continue;
 			MapProperty child = m_store.get(library_, table, ((Integer) row[3]).intValue());
-			if (child != null && matches(child, condition(m_)) && ofTypes(child, m_))
+			if (child != null && matches(child, MessageHandler.condition(m_)) && ofTypes(child, m_))
 				found.add(child);
 		}
-		put(m_, "ResRecordList", list(Paging.page(m_, found)));
+		MessageHandler.list(m_, "ResRecordList", found);
 	}
 
 	private void searchDocuments(String library_, CmsMessage m_)
@@ -301,7 +326,7 @@ class Children
 		for (Iterator it = m_store.search(library_, m_documents, null).iterator(); it.hasNext();)
 		{
 			MapProperty r = (MapProperty) it.next();
-			if (matches(r, condition(m_)) && ofTypes(r, m_) && inWorkspace(r, m_))
+			if (matches(r, MessageHandler.condition(m_)) && ofTypes(r, m_) && inWorkspace(r, m_))
 				found.add(r);
 		}
 		ListProperty results = new ListProperty();
@@ -313,18 +338,18 @@ class Children
 			result.setDocument(d);
 			results.insert(result);
 		}
-		put(m_, "ResResultList", results);
+		MessageHandler.put(m_, "ResResultList", results);
 	}
 
 	/** A document of one of the message's document types (all when it names none); content always. */
 	private static boolean ofTypes(MapProperty record_, CmsMessage m_)
 	{
-		Property types = arg(m_, "ArgDocumentTypeSIDs");
+		Property types = MessageHandler.arg(m_, "ArgDocumentTypeSIDs");
 		Property type = record_.get(SchemaDefines202.DOC_DOCUMENT$DOCUMENT_TYPE_RSID_KEY);
 		if (!(types instanceof ListProperty) || ((ListProperty) types).size() == 0 || type == null)
 			return true;
 		for (Iterator it = ((ListProperty) types).iterator(); it.hasNext();)
-			if (!isNull(type) && longValue((Property) it.next()) == longValue(type))
+			if (!RecordStore.isNull(type) && RecordStore.longValue((Property) it.next()) == RecordStore.longValue(type))
 				return true;
 		return false;
 	}
@@ -339,7 +364,7 @@ class Children
 		{
 			Long key = (Long) e.nextElement();
 			DictionaryField f = dictionary().findFieldBySID(key);
-			if (f != null && f.getName().getName().equals("WORKSPACE_RSID") && !isNull(record_.get(key)))
+			if (f != null && f.getName().getName().equals("WORKSPACE_RSID") && !RecordStore.isNull(record_.get(key)))
 				return RecordStore.intValue(record_.get(key)) == workspace;
 		}
 		return true;
@@ -396,8 +421,8 @@ class Children
 	/** The workspace SID the message carries (reserved argument 4001), or -1. */
 	private static int workspace(CmsMessage m_)
 	{
-		Property p = arg(m_, "ArgWorkspaceSID");
-		return p == null || p.isNull() ? -1 : (int) longValue(p);
+		Property p = MessageHandler.arg(m_, "ArgWorkspaceSID");
+		return p == null || p.isNull() ? -1 : (int) RecordStore.longValue(p);
 	}
 
 	private CMSDictionary dictionary()
@@ -405,64 +430,4 @@ class Children
 		return m_store.getDictionary();
 	}
 
-	private static boolean isNull(Property p_)
-	{
-		return p_ == null || p_.isNull();
-	}
-
-	private static ListProperty list(List records_)
-	{
-		ListProperty l = new ListProperty();
-		for (Iterator it = records_.iterator(); it.hasNext();)
-			l.insert(((Property) it.next()).copy());
-		return l;
-	}
-
-	private static String condition(CmsMessage m_)
-	{
-		Property p = arg(m_, "ArgCondition");
-		return p instanceof StringProperty && !p.isNull() ? ((StringProperty) p).getData() : null;
-	}
-
-	private static long longValue(Property p_)
-	{
-		if (p_ instanceof LongProperty)
-			return ((LongProperty) p_).getData();
-		return RecordStore.intValue(p_);
-	}
-
-	private static Long key(CmsMessage m_, String name_)
-	{
-		for (Class c = m_.getClass(); c != null; c = c.getSuperclass())
-		{
-			try
-			{
-				Field f = c.getDeclaredField(name_);
-				f.setAccessible(true);
-				return (Long) f.get(null);
-			}
-			catch (NoSuchFieldException e)
-			{
-				// look in the superclass
-			}
-			catch (IllegalAccessException e)
-			{
-				throw new IllegalStateException(e.toString());
-			}
-		}
-		return null;
-	}
-
-	private static Property arg(CmsMessage m_, String name_)
-	{
-		Long key = key(m_, name_);
-		return key == null ? null : m_.m_Argument.get(key);
-	}
-
-	private static void put(CmsMessage m_, String name_, Property value_)
-	{
-		Long key = key(m_, name_);
-		if (key != null)
-			m_.m_Result.put(key, value_);
-	}
 }

@@ -86,14 +86,13 @@ final class ConfigDocuments
 			if (update)
 				return update(store_, library, parameters);
 			MapProperty record = (MapProperty) parameters.getProperty("ConfigDocument");
-			if (isNull(record.get(SchemaDefines202.DOC_DOCUMENT$DOCUMENT_TYPE_RSID_KEY)))
+			if (RecordStore.isNull(record.get(SchemaDefines202.DOC_DOCUMENT$DOCUMENT_TYPE_RSID_KEY)))
 				record.put(SchemaDefines202.DOC_DOCUMENT$DOCUMENT_TYPE_RSID_KEY,
 					new LongProperty(type(store_.getDictionary()).getSID()));
-			if (isNull(record.get(SchemaDefines202.DOC_DOCUMENT$WORKSPACE_RSID_KEY)))
+			if (RecordStore.isNull(record.get(SchemaDefines202.DOC_DOCUMENT$WORKSPACE_RSID_KEY)))
 				record.put(SchemaDefines202.DOC_DOCUMENT$WORKSPACE_RSID_KEY, new IntProperty(m_.getArgWorkspaceSID()));
-			Property usage = parameters.containsProperty("ConfigDocument_su") ? parameters.getProperty("ConfigDocument_su") : null;
-			if (!isNull(usage) && (RecordStore.intValue(usage) == 1 || RecordStore.intValue(usage) == 2))
-				record.put(SchemaDefines202.DOC_DOCUMENT$SECURITY_USAGE_STATE_KEY, new IntProperty(RecordStore.intValue(usage)));
+			Children.useSecurity(record,
+				parameters.containsProperty("ConfigDocument_su") ? parameters.getProperty("ConfigDocument_su") : null);
 			if (parameters.containsProperty("ConfigDocument_sp"))
 			{
 				MapProperty policy = (MapProperty) parameters.getProperty("ConfigDocument_sp");
@@ -120,13 +119,12 @@ final class ConfigDocuments
 		if (record == null)
 			return true;
 		RecordStore.merge(record, (MapProperty) parameters_.getProperty("ConfigDocumentDelta"));
-		Property usage = parameters_.containsProperty("ConfigDocumentDelta_su") ? parameters_.getProperty("ConfigDocumentDelta_su") : null;
-		if (!isNull(usage) && (RecordStore.intValue(usage) == 1 || RecordStore.intValue(usage) == 2))
-			record.put(SchemaDefines202.DOC_DOCUMENT$SECURITY_USAGE_STATE_KEY, new IntProperty(RecordStore.intValue(usage)));
+		Children.useSecurity(record,
+			parameters_.containsProperty("ConfigDocumentDelta_su") ? parameters_.getProperty("ConfigDocumentDelta_su") : null);
 		MapProperty policyDelta = parameters_.containsProperty("ConfigDocumentDelta_sp")
 			? (MapProperty) parameters_.getProperty("ConfigDocumentDelta_sp") : null;
 		Property policySid = record.get(SchemaDefines202.DOC_DOCUMENT$SECURITY_POLICY_RSID_KEY);
-		MapProperty policy = policyDelta == null || store_.tableOf(policyDelta) == null || isNull(policySid) ? null
+		MapProperty policy = policyDelta == null || store_.tableOf(policyDelta) == null || RecordStore.isNull(policySid) ? null
 			: store_.get(library_, store_.tableOf(policyDelta), RecordStore.intValue(policySid));
 		if (policy != null)
 			RecordStore.merge(policy, policyDelta);
@@ -141,11 +139,6 @@ final class ConfigDocuments
 	private static DictionaryField field(String name_, int type_, int length_, boolean nullable_)
 	{
 		return new DictionaryField(new DictionaryName(BASE, name_), "", type_, length_, 3, false, nullable_, 1, 0, false);
-	}
-
-	private static boolean isNull(Property p_)
-	{
-		return p_ == null || p_.isNull();
 	}
 
 	private static void check(int rc_, String what_)

@@ -7,12 +7,7 @@ package com.torrono.cms.stub.cmsserver;
 
 import com.torrono.cms.fc.cmsifc.CmsMessage;
 import com.torrono.cms.fc.dbdictionary.DictionaryTable;
-import com.torrono.cms.fc.properties.IntProperty;
-import com.torrono.cms.fc.properties.LongProperty;
 import com.torrono.cms.fc.properties.MapProperty;
-import com.torrono.cms.fc.properties.Property;
-
-import java.lang.reflect.Field;
 
 final class ContentRecords
 {
@@ -27,38 +22,18 @@ final class ContentRecords
 			&& !name_.equals("DeleteContentRecord"))
 			return false;
 		String library = String.valueOf(m_.getArgLibraryName());
-		DictionaryTable table = store_.table(longValue(m_.m_Argument.get(key(m_, "ArgTableSID"))));
-		int sid = (int) longValue(m_.m_Argument.get(key(m_, "ArgContentRecordSID")));
+		DictionaryTable table = store_.table(RecordStore.longValue(MessageHandler.arg(m_, "ArgTableSID")));
+		int sid = (int) RecordStore.longValue(MessageHandler.arg(m_, "ArgContentRecordSID"));
 		MapProperty found = table == null ? null : store_.get(library, table, sid);
 		if (found == null)
 			return true;
 		if (name_.equals("GetContentRecord"))
-			((MapProperty) m_.m_Result.get(key(m_, "ResCONRecord"))).copy(found);
+			((MapProperty) m_.m_Result.get(MessageHandler.key(m_, "ResCONRecord"))).copy(found);
 		else if (name_.equals("UpdateContentRecord"))
-			RecordStore.merge(found, (MapProperty) m_.m_Argument.get(key(m_, "ArgDelta")));
+			RecordStore.merge(found, (MapProperty) MessageHandler.arg(m_, "ArgDelta"));
 		else
 			store_.delete(library, table, sid);
 		return true;
 	}
 
-	private static long longValue(Property p_)
-	{
-		if (p_ instanceof LongProperty)
-			return ((LongProperty) p_).getData();
-		return ((IntProperty) p_).getData();
-	}
-
-	private static Long key(CmsMessage m_, String name_)
-	{
-		try
-		{
-			Field f = m_.getClass().getDeclaredField(name_);
-			f.setAccessible(true);
-			return (Long) f.get(null);
-		}
-		catch (Exception e)
-		{
-			throw new IllegalStateException(name_ + ": " + e);
-		}
-	}
 }

@@ -22,7 +22,6 @@ import com.torrono.cms.fc.properties.Property;
 import com.torrono.cms.fc.properties.StringProperty;
 import com.torrono.cms.fc.properties.TimeProperty;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -62,7 +61,7 @@ class Documents
 			insertDocument(library, m_);
 		else if (name_.equals("ImportVersion"))
 		{
-			MapProperty v = newVersion(library, intArg(m_, "ArgDocumentNumber"), (MapProperty) arg(m_, "ArgVersion"),
+			MapProperty v = newVersion(library, intArg(m_, "ArgDocumentNumber"), (MapProperty) MessageHandler.arg(m_, "ArgVersion"),
 				uploaded(m_));
 			reply(m_, "ResNewVersion", v);
 		}
@@ -75,7 +74,7 @@ class Documents
 			{
 				merge(v, m_, "ArgVersionDelta");
 				v.put(SchemaDefines202.DOC_VERSION$CHECKED_OUT_BY_TRUSTEE_RSID_KEY, new IntProperty(userSid(conn_)));
-				v.put(SchemaDefines202.DOC_VERSION$CHECKOUT_LOCATION_KEY, new StringProperty(String.valueOf(arg(m_, "ArgCheckOutLocation"))));
+				v.put(SchemaDefines202.DOC_VERSION$CHECKOUT_LOCATION_KEY, new StringProperty(String.valueOf(MessageHandler.arg(m_, "ArgCheckOutLocation"))));
 				reply(m_, "ResCheckedOutVersion", v);
 			}
 			download(m_, "ResFileSizeList", contents(library, m_versions, intArg(m_, "ArgVersionSID")));
@@ -111,7 +110,7 @@ class Documents
 		{
 			List found = new ArrayList();
 			int document = intArg(m_, "ArgDocumentSID");
-			Property condition = arg(m_, "ArgCondition");
+			Property condition = MessageHandler.arg(m_, "ArgCondition");
 			String text = condition == null || condition.isNull() ? null : ((StringProperty) condition).getData();
 			for (Iterator it = m_store.search(library, m_versions, text).iterator(); it.hasNext();)
 			{
@@ -142,7 +141,7 @@ class Documents
 			// and hold time; undeclaring or withdrawing clears them.
 			MapProperty doc = document(library, intArg(m_, "ArgDocumentSID"));
 			boolean declare = name_.startsWith("Declare");
-			boolean set = ((BooleanProperty) arg(m_, declare ? "ArgDeclare" : "ArgSet")).getData();
+			boolean set = ((BooleanProperty) MessageHandler.arg(m_, declare ? "ArgDeclare" : "ArgSet")).getData();
 			int sid = intArg(m_, declare ? "ArgRetentionRuleSID" : "ArgLegalHoldSID");
 			if (doc != null)
 			{
@@ -153,19 +152,19 @@ class Documents
 					time.setNull();
 				doc.put(declare ? SchemaDefines40.DOC_DOCUMENT$RECORD_TIME_KEY : SchemaDefines40.DOC_DOCUMENT$LEGAL_HOLD_TIME_KEY, time);
 			}
-			put(m_, "ResExecutedAction", new BooleanProperty(doc != null));
+			MessageHandler.put(m_, "ResExecutedAction", new BooleanProperty(doc != null));
 		}
 		else if (name_.equals("ImportAttachment"))
 		{
-			int sid = m_store.insert(library, m_attachments, (MapProperty) arg(m_, "ArgathAttachment"));
+			int sid = m_store.insert(library, m_attachments, (MapProperty) MessageHandler.arg(m_, "ArgathAttachment"));
 			store(library, m_attachments, m_store.get(library, m_attachments, sid), uploaded(m_));
-			put(m_, "ResAttachmentSID", new IntProperty(sid));
+			MessageHandler.put(m_, "ResAttachmentSID", new IntProperty(sid));
 		}
 		else if (name_.equals("DownloadAttachment"))
 		{
 			List files = contents(library, m_attachments, intArg(m_, "ArgAttachmentSID"));
 			download(m_, null, files);
-			put(m_, "ResFileSize", new LongProperty(files.isEmpty() ? 0L : ((byte[]) files.get(0)).length));
+			MessageHandler.put(m_, "ResFileSize", new LongProperty(files.isEmpty() ? 0L : ((byte[]) files.get(0)).length));
 		}
 		else
 			return false;
@@ -174,19 +173,19 @@ class Documents
 
 	private void upload(CmsMessage m_)
 	{
-		Property sizes = arg(m_, "ArgFileSizes");
+		Property sizes = MessageHandler.arg(m_, "ArgFileSizes");
 		long[] lengths;
 		if (sizes instanceof ListProperty)
 		{
 			ListProperty l = (ListProperty) sizes;
 			lengths = new long[l.size()];
 			for (int i = 0; i < lengths.length; i++)
-				lengths[i] = longValue((Property) l.elementAt(i));
+				lengths[i] = RecordStore.longValue((Property) l.elementAt(i));
 		}
 		else
-			lengths = new long[] { longValue(arg(m_, "ArgFileSize")) };
-		put(m_, "ResFxCookie", new IntProperty(m_transfer.expectUpload(lengths)));
-		put(m_, "ResFxPort", m_transfer.port());
+			lengths = new long[] { RecordStore.longValue(MessageHandler.arg(m_, "ArgFileSize")) };
+		MessageHandler.put(m_, "ResFxCookie", new IntProperty(m_transfer.expectUpload(lengths)));
+		MessageHandler.put(m_, "ResFxPort", m_transfer.port());
 	}
 
 	private void download(CmsMessage m_, String sizeSlot_, List files_)
@@ -195,16 +194,16 @@ class Documents
 		for (Iterator it = files_.iterator(); it.hasNext();)
 			sizes.insert(new LongProperty((long) ((byte[]) it.next()).length));
 		if (sizeSlot_ != null)
-			put(m_, sizeSlot_, sizes);
-		put(m_, "ResFxCookie", new IntProperty(m_transfer.offerDownload(files_)));
-		put(m_, "ResFxPort", m_transfer.port());
+			MessageHandler.put(m_, sizeSlot_, sizes);
+		MessageHandler.put(m_, "ResFxCookie", new IntProperty(m_transfer.offerDownload(files_)));
+		MessageHandler.put(m_, "ResFxPort", m_transfer.port());
 	}
 
 	/** Insert of a document with its first version (plain, child of a parent, supervised). */
 	private void insertDocument(String library_, CmsMessage m_)
 	{
 		m_children.insertDocument(library_, m_);
-		int docSid = RecordStore.intValue(m_.m_Result.get(key(m_, "ResDocumentNumber")));
+		int docSid = RecordStore.intValue(m_.m_Result.get(MessageHandler.key(m_, "ResDocumentNumber")));
 		// A child that names no security of its own (usage 0) inherits its parent's.
 		MapProperty doc = document(library_, docSid);
 		MapProperty parent = document(library_, intArg(m_, "ArgParentSID"));
@@ -217,9 +216,9 @@ class Documents
 			doc.put(SchemaDefines202.DOC_DOCUMENT$SECURITY_POLICY_RSID_KEY,
 				parent.get(SchemaDefines202.DOC_DOCUMENT$SECURITY_POLICY_RSID_KEY).copy());
 		}
-		MapProperty v = newVersion(library_, docSid, (MapProperty) arg(m_, "ArgVersion"), uploaded(m_));
-		put(m_, "ResVersionNumber", new IntProperty(intField(v, SchemaDefines202.DOC_VERSION$VERSION_NUMBER_KEY)));
-		put(m_, "ResVersionSID", new IntProperty(intField(v, SchemaDefines202.DOC_VERSION$SID_KEY)));
+		MapProperty v = newVersion(library_, docSid, (MapProperty) MessageHandler.arg(m_, "ArgVersion"), uploaded(m_));
+		MessageHandler.put(m_, "ResVersionNumber", new IntProperty(intField(v, SchemaDefines202.DOC_VERSION$VERSION_NUMBER_KEY)));
+		MessageHandler.put(m_, "ResVersionSID", new IntProperty(intField(v, SchemaDefines202.DOC_VERSION$SID_KEY)));
 	}
 
 	private void checkin(StubServer.Connection conn_, String library_, CmsMessage m_)
@@ -227,12 +226,12 @@ class Documents
 		MapProperty v = version(library_, intArg(m_, "ArgVersionSID"));
 		merge(v, m_, "ArgVersionDelta");
 		List files = uploaded(m_);
-		Property create = arg(m_, "ArgCreateNewVersion");
+		Property create = MessageHandler.arg(m_, "ArgCreateNewVersion");
 		if (create instanceof BooleanProperty && ((BooleanProperty) create).getData())
 		{
 			MapProperty nv = newVersion(library_, intField(v, SchemaDefines202.DOC_VERSION$DOCUMENT_RSID_KEY),
-				(MapProperty) arg(m_, "ArgNewVersion"), files);
-			Property keep = arg(m_, "ArgCheckout");
+				(MapProperty) MessageHandler.arg(m_, "ArgNewVersion"), files);
+			Property keep = MessageHandler.arg(m_, "ArgCheckout");
 			if (keep instanceof BooleanProperty && ((BooleanProperty) keep).getData())
 				nv.put(SchemaDefines202.DOC_VERSION$CHECKED_OUT_BY_TRUSTEE_RSID_KEY, new IntProperty(userSid(conn_)));
 			reply(m_, "ResNewVersion", nv);
@@ -304,8 +303,8 @@ class Documents
 	/** The files uploaded under the message's ArgFxCookie, or null when it names none. */
 	private List uploaded(CmsMessage m_)
 	{
-		Property cookie = arg(m_, "ArgFxCookie");
-		return cookie == null || cookie.isNull() ? null : m_transfer.takeUpload((int) longValue(cookie));
+		Property cookie = MessageHandler.arg(m_, "ArgFxCookie");
+		return cookie == null || cookie.isNull() ? null : m_transfer.takeUpload((int) RecordStore.longValue(cookie));
 	}
 
 	/** The document's versions by number. */
@@ -347,7 +346,7 @@ class Documents
 
 	private static void merge(MapProperty record_, CmsMessage m_, String deltaSlot_)
 	{
-		Property delta = arg(m_, deltaSlot_);
+		Property delta = MessageHandler.arg(m_, deltaSlot_);
 		if (record_ != null && delta instanceof MapProperty)
 			RecordStore.merge(record_, (MapProperty) delta);
 	}
@@ -357,16 +356,16 @@ class Documents
 	{
 		if (record_ == null)
 			return;
-		Property target = m_.m_Result.get(key(m_, slot_));
+		Property target = m_.m_Result.get(MessageHandler.key(m_, slot_));
 		if (target instanceof MapProperty)
 			((MapProperty) target).copy(record_);
 		else
-			put(m_, slot_, record_.copy());
+			MessageHandler.put(m_, slot_, record_.copy());
 	}
 
 	private static void reply(CmsMessage m_, String slot_, ListProperty records_)
 	{
-		put(m_, slot_, records_);
+		MessageHandler.put(m_, slot_, records_);
 	}
 
 	private static ListProperty list(List records_)
@@ -402,49 +401,8 @@ class Documents
 
 	private static int intArg(CmsMessage m_, String name_)
 	{
-		Property p = arg(m_, name_);
-		return p == null || p.isNull() ? -1 : (int) longValue(p);
+		Property p = MessageHandler.arg(m_, name_);
+		return p == null || p.isNull() ? -1 : (int) RecordStore.longValue(p);
 	}
 
-	private static long longValue(Property p_)
-	{
-		if (p_ instanceof LongProperty)
-			return ((LongProperty) p_).getData();
-		return RecordStore.intValue(p_);
-	}
-
-	private static Long key(CmsMessage m_, String name_)
-	{
-		for (Class c = m_.getClass(); c != null; c = c.getSuperclass())
-		{
-			try
-			{
-				Field f = c.getDeclaredField(name_);
-				f.setAccessible(true);
-				return (Long) f.get(null);
-			}
-			catch (NoSuchFieldException e)
-			{
-				// look in the superclass
-			}
-			catch (IllegalAccessException e)
-			{
-				throw new IllegalStateException(e.toString());
-			}
-		}
-		return null;
-	}
-
-	private static Property arg(CmsMessage m_, String name_)
-	{
-		Long key = key(m_, name_);
-		return key == null ? null : m_.m_Argument.get(key);
-	}
-
-	private static void put(CmsMessage m_, String name_, Property value_)
-	{
-		Long key = key(m_, name_);
-		if (key != null)
-			m_.m_Result.put(key, value_);
-	}
 }

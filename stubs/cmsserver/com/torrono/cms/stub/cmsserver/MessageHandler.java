@@ -13,15 +13,12 @@ import com.torrono.cms.fc.cmsdictionary.CMSDictionary;
 import com.torrono.cms.fc.cmsdictionary.DITTrustee;
 import com.torrono.cms.fc.cmsdictionary.Schema;
 import com.torrono.cms.fc.cmsifc.CmsMessage;
-import com.torrono.cms.fc.cmsifc.messages.CmsGetChallenge;
 import com.torrono.cms.fc.cmsifc.messages.CmsGetDictionary;
 import com.torrono.cms.fc.cmsifc.messages.CmsGetLibraryList;
-import com.torrono.cms.fc.cmsifc.messages.CmsSessionAuthentication;
 import com.torrono.cms.fc.crypt.Authenticate;
 import com.torrono.cms.fc.crypt.CipherKey;
 import com.torrono.cms.fc.dbdictionary.DictionaryTable;
 import com.torrono.cms.fc.net.rpc.RpcMessage;
-import com.torrono.cms.fc.properties.BooleanProperty;
 import com.torrono.cms.fc.properties.CiStringProperty;
 import com.torrono.cms.fc.properties.IntProperty;
 import com.torrono.cms.fc.properties.ListProperty;
@@ -36,7 +33,6 @@ import java.lang.reflect.Modifier;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 
 class MessageHandler
 {
@@ -320,7 +316,7 @@ class MessageHandler
 		return (Field[]) keep.toArray(new Field[keep.size()]);
 	}
 
-	private static Long key(Field f_)
+	static Long key(Field f_)
 	{
 		try
 		{
@@ -349,10 +345,17 @@ class MessageHandler
 		return null;
 	}
 
-	static Property arg(RpcMessage m_, String name_)
+	/** The slot key that the message class (or a superclass) declares under that name, or null. */
+	static Long key(RpcMessage m_, String name_)
 	{
 		Field f = named(m_, name_);
-		return f == null ? null : m_.m_Argument.get(key(f));
+		return f == null ? null : key(f);
+	}
+
+	static Property arg(RpcMessage m_, String name_)
+	{
+		Long key = key(m_, name_);
+		return key == null ? null : m_.m_Argument.get(key);
 	}
 
 	private static Property argAt(RpcMessage m_, Field f_)
@@ -360,9 +363,12 @@ class MessageHandler
 		return m_.m_Argument.get(key(f_));
 	}
 
+	/** Puts the value in the message's result slot of that name, when the message has one. */
 	static void put(RpcMessage m_, String name_, Property value_)
 	{
-		m_.m_Result.put(key(named(m_, name_)), value_);
+		Long key = key(m_, name_);
+		if (key != null)
+			m_.m_Result.put(key, value_);
 	}
 
 	static void list(RpcMessage m_, String name_, List records_)

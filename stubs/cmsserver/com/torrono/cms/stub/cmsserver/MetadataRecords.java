@@ -13,7 +13,6 @@ import com.torrono.cms.fc.properties.ListProperty;
 import com.torrono.cms.fc.properties.LongProperty;
 import com.torrono.cms.fc.properties.MapProperty;
 import com.torrono.cms.fc.properties.Property;
-import com.torrono.cms.fc.properties.StringProperty;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -34,24 +33,24 @@ class MetadataRecords
 	{
 		if (name_.indexOf("MetadataRecord") < 0 && name_.indexOf("MetadataRelationshipRecord") < 0)
 			return false;
-		Property tableArg = arg(m_, "ArgTableSID");
+		Property tableArg = MessageHandler.arg(m_, "ArgTableSID");
 		DictionaryTable table = tableArg instanceof LongProperty && !tableArg.isNull()
 			? m_store.table(((LongProperty) tableArg).getData()) : null;
 		if (table == null)
 			return false;
 		String library = String.valueOf(m_.getArgLibraryName());
 		Field sidSlot = slot(m_, "Arg", "RecordSID");
-		int sid = sidSlot == null ? -1 : RecordStore.intValue(m_.m_Argument.get(key(sidSlot)));
+		int sid = sidSlot == null ? -1 : RecordStore.intValue(m_.m_Argument.get(MessageHandler.key(sidSlot)));
 		if (name_.startsWith("Insert"))
 		{
 			int newSid = m_store.insert(library, table, (MapProperty) firstMap(m_.m_Argument, m_, "Arg"));
-			m_.m_Result.put(key(slot(m_, "Res", "SID")), new IntProperty(newSid));
+			m_.m_Result.put(MessageHandler.key(slot(m_, "Res", "SID")), new IntProperty(newSid));
 		}
 		else if (name_.startsWith("Get"))
 		{
 			MapProperty found = m_store.get(library, table, sid);
 			if (found != null)
-				m_.m_Result.put(key(slot(m_, "Res", "Record")), found.copy());
+				m_.m_Result.put(MessageHandler.key(slot(m_, "Res", "Record")), found.copy());
 		}
 		else if (name_.startsWith("Update"))
 		{
@@ -63,13 +62,11 @@ class MetadataRecords
 			m_store.delete(library, table, sid);
 		else if (name_.endsWith("Search"))
 		{
-			Property condition = arg(m_, "ArgCondition");
-			List found = m_store.search(library, table,
-				condition instanceof StringProperty && !condition.isNull() ? ((StringProperty) condition).getData() : null);
+			List found = m_store.search(library, table, MessageHandler.condition(m_));
 			ListProperty l = new ListProperty();
 			for (Iterator it = Paging.page(m_, found).iterator(); it.hasNext();)
 				l.insert(((Property) it.next()).copy());
-			m_.m_Result.put(key(slot(m_, "Res", "RecordList")), l);
+			m_.m_Result.put(MessageHandler.key(slot(m_, "Res", "RecordList")), l);
 		}
 		else
 			return false;
@@ -85,7 +82,7 @@ class MetadataRecords
 			if (!Modifier.isStatic(fields[i].getModifiers()) || fields[i].getType() != Long.class
 				|| !fields[i].getName().startsWith(prefix_))
 				continue;
-			Property p = slots_.get(key(fields[i]));
+			Property p = slots_.get(MessageHandler.key(fields[i]));
 			if (p instanceof MapProperty)
 				return p;
 		}
@@ -103,32 +100,4 @@ class MetadataRecords
 		return null;
 	}
 
-	private static Property arg(CmsMessage m_, String name_)
-	{
-		for (Class c = m_.getClass(); c != null; c = c.getSuperclass())
-		{
-			try
-			{
-				return m_.m_Argument.get(key(c.getDeclaredField(name_)));
-			}
-			catch (NoSuchFieldException e)
-			{
-				// look in the superclass
-			}
-		}
-		return null;
-	}
-
-	private static Long key(Field f_)
-	{
-		try
-		{
-			f_.setAccessible(true);
-			return (Long) f_.get(null);
-		}
-		catch (IllegalAccessException e)
-		{
-			throw new IllegalStateException(e.toString());
-		}
-	}
 }

@@ -10,7 +10,6 @@ import com.torrono.cms.fc.properties.BooleanProperty;
 import com.torrono.cms.fc.properties.IntProperty;
 import com.torrono.cms.fc.properties.Property;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 final class Paging
@@ -26,7 +25,7 @@ final class Paging
 		int from = Math.min(Math.max(intArg(m_, "ArgRowsToSkip"), 0), size);
 		int rows = intArg(m_, "ArgRowsToReturn");
 		int to = rows > 0 ? Math.min(from + rows, size) : size;
-		Long overflow = key(m_, "ResOverflow");
+		Long overflow = MessageHandler.key(m_, "ResOverflow");
 		if (overflow != null && m_.m_Result.get(overflow) instanceof BooleanProperty)
 			m_.m_Result.put(overflow, new BooleanProperty(to < size));
 		return records_.subList(from, to);
@@ -34,31 +33,7 @@ final class Paging
 
 	private static int intArg(RpcMessage m_, String name_)
 	{
-		Long key = key(m_, name_);
-		Property p = key == null ? null : m_.m_Argument.get(key);
+		Property p = MessageHandler.arg(m_, name_);
 		return p instanceof IntProperty && !p.isNull() ? ((IntProperty) p).getData() : 0;
-	}
-
-	/** The slot key that the message class (or a superclass) declares under that name, or null. */
-	private static Long key(RpcMessage m_, String name_)
-	{
-		for (Class c = m_.getClass(); c != null; c = c.getSuperclass())
-		{
-			try
-			{
-				Field f = c.getDeclaredField(name_);
-				f.setAccessible(true);
-				return (Long) f.get(null);
-			}
-			catch (NoSuchFieldException e)
-			{
-				// look in the superclass
-			}
-			catch (IllegalAccessException e)
-			{
-				throw new IllegalStateException(e.toString());
-			}
-		}
-		return null;
 	}
 }

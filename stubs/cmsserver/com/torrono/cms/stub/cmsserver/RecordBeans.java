@@ -98,7 +98,7 @@ final class RecordBeans
 		MapProperty review_)
 	{
 		DictionaryTable documents = store_.table(SchemaDefines202.DOC_DOCUMENT_KEY.longValue());
-		if (isNull(review_.get(SchemaDefines202.DOC_DOCUMENT$DOCUMENT_TYPE_RSID_KEY)))
+		if (RecordStore.isNull(review_.get(SchemaDefines202.DOC_DOCUMENT$DOCUMENT_TYPE_RSID_KEY)))
 			review_.put(SchemaDefines202.DOC_DOCUMENT$DOCUMENT_TYPE_RSID_KEY, new LongProperty(typeSid(store_, "REVIEW")));
 		int review = insert(store_, userSid_, library_, documents, workspace_, review_);
 		long listType = typeSid(store_, "REVIEWLIST");
@@ -117,13 +117,13 @@ final class RecordBeans
 		}
 		children_.relate(library_, store_.getDictionary().findRelationshipTypeByName(
 			new DictionaryName(DictionaryIdentifier.APP_NAMESPACE, "REL_DOCUMENT_DOCUMENT")).getSID(), list, review);
+		DictionaryTable versions = store_.table(SchemaDefines202.DOC_VERSION_KEY.longValue());
 		for (Enumeration e = review_.keys(); e.hasMoreElements();)
 		{
 			Long key = (Long) e.nextElement();
 			DictionaryField f = store_.getDictionary().findFieldBySID(key);
-			DictionaryTable versions = store_.table(SchemaDefines202.DOC_VERSION_KEY.longValue());
-			MapProperty version = f == null || !f.getName().getName().equals("VERSION_RSID") || isNull(review_.get(key)) ? null
-				: store_.get(library_, versions, RecordStore.intValue(review_.get(key)));
+			MapProperty version = f == null || !f.getName().getName().equals("VERSION_RSID") || RecordStore.isNull(review_.get(key))
+				? null : store_.get(library_, versions, RecordStore.intValue(review_.get(key)));
 			if (version == null)
 				continue;
 			version.put(new Long(RecordStore.field(versions, "REVIEW_STATUS").getSID()), new IntProperty(0));
@@ -168,12 +168,12 @@ final class RecordBeans
 		MapProperty record_)
 	{
 		DictionaryField workspace = RecordStore.field(table_, "WORKSPACE_RSID");
-		if (workspace != null && workspace_ > 0 && isNull(record_.get(new Long(workspace.getSID()))))
+		if (workspace != null && workspace_ > 0 && RecordStore.isNull(record_.get(new Long(workspace.getSID()))))
 			record_.put(new Long(workspace.getSID()), new IntProperty(workspace_));
 		for (Enumeration e = table_.getFieldElements(); e.hasMoreElements() && userSid_ != null;)
 		{
 			DictionaryField f = (DictionaryField) e.nextElement();
-			if (f.getName().getName().equals("OWNER_TRUSTEE_RSID") && isNull(record_.get(new Long(f.getSID()))))
+			if (f.getName().getName().equals("OWNER_TRUSTEE_RSID") && RecordStore.isNull(record_.get(new Long(f.getSID()))))
 				record_.put(new Long(f.getSID()), new IntProperty(userSid_.intValue()));
 		}
 		return store_.insert(library_, table_, record_);
@@ -192,7 +192,7 @@ final class RecordBeans
 			DictionaryField f = (DictionaryField) e.nextElement();
 			String name = f.getName().getName();
 			if ((name.equals("WORKSPACE_RSID") || name.equals("OWNER_TRUSTEE_RSID") || name.equals("PARENT_IS_TEAMROOM"))
-				&& isNull(delta.get(new Long(f.getSID()))))
+				&& RecordStore.isNull(delta.get(new Long(f.getSID()))))
 				delta.remove(new Long(f.getSID()));
 		}
 		RecordStore.merge(record, delta);
@@ -205,8 +205,4 @@ final class RecordBeans
 		return type.getSID();
 	}
 
-	private static boolean isNull(Property p_)
-	{
-		return p_ == null || p_.isNull();
-	}
 }

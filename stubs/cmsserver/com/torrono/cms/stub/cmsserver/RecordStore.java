@@ -251,4 +251,16 @@ public class RecordStore
 			return (int) ((LongProperty) p_).getData();
 		return Integer.parseInt(p_.toString().trim());
 	}
+
+	static long longValue(Property p_)
+	{
+		if (p_ instanceof LongProperty)
+			return ((LongProperty) p_).getData();
+		return intValue(p_);
+	}
+
+	static boolean isNull(Property p_)
+	{
+		return p_ == null || p_.isNull();
+	}
 }

@@ -195,7 +195,7 @@ final class Searches
 				if (kind == DOCUMENT)
 					collect(found, m_documents, SchemaDefines202.DOC_DOCUMENT$WORKSPACE_RSID_KEY, DOCUMENT, typeSid,
 						workspace_, below, profile, condition);
-				CMSContentType type = kind == CONTENT ? contentType(typeSid) : null;
+				CMSContentType type = kind == CONTENT ? m_store.getDictionary().findContentTableBySID(new Long(typeSid)) : null;
 				if (type != null)
 					collect(found, m_store.table(type.getTableRSID()), new Long(type.getWorkspaceFieldRSID()), CONTENT,
 						typeSid, workspace_, below, profile, condition);
@@ -276,19 +276,7 @@ final class Searches
 	/** The documents above the item, from the top of its workspace down, each as a result list. */
 	private ListProperty path(int sid_) throws CmsCompositeApiException
 	{
-		List documents = new ArrayList();
-		Set seen = new HashSet();
-		seen.add(new Integer(sid_));
-		for (int child = sid_;;)
-		{
-			List up = m_children.rows(m_library, -1, child);
-			MapProperty doc = up.isEmpty() ? null
-				: m_store.get(m_library, m_documents, ((Integer) ((Object[]) up.get(0))[2]).intValue());
-			if (doc == null || !seen.add(new Integer(sid(doc))))
-				break;
-			documents.add(0, doc);
-			child = sid(doc);
-		}
+		List documents = m_children.documentsAbove(m_library, sid_);
 		ListProperty path = new ListProperty();
 		DictionaryField name = RecordStore.field(m_documents, "NAME");
 		for (Iterator it = documents.iterator(); it.hasNext();)
@@ -317,17 +305,6 @@ final class Searches
 	private int skip(List items_)
 	{
 		return Math.min(Math.max(intValue(parameter("rowsToSkip")), 0), items_.size());
-	}
-
-	private CMSContentType contentType(long sid_)
-	{
-		for (Enumeration e = m_store.getDictionary().getContentTableElements(); e.hasMoreElements();)
-		{
-			CMSContentType type = (CMSContentType) e.nextElement();
-			if (type.getSID() == sid_)
-				return type;
-		}
-		return null;
 	}
 
 	private static int sid(MapProperty document_)

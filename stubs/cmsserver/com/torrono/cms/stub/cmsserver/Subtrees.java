@@ -274,14 +274,8 @@ final class Subtrees
 	/** The documents from the top of the workspace down to the document, each as a result list. */
 	private ListProperty path(MapProperty document_) throws CmsCompositeApiException
 	{
-		List documents = new ArrayList();
-		Set seen = new HashSet();
-		for (MapProperty doc = document_; doc != null && seen.add(doc);)
-		{
-			documents.add(0, doc);
-			List up = m_children.rows(m_library, -1, intValue(doc.get(SchemaDefines202.DOC_DOCUMENT$SID_KEY)));
-			doc = up.isEmpty() ? null : m_store.get(m_library, m_documents, ((Integer) ((Object[]) up.get(0))[2]).intValue());
-		}
+		List documents = m_children.documentsAbove(m_library, intValue(document_.get(SchemaDefines202.DOC_DOCUMENT$SID_KEY)));
+		documents.add(document_);
 		ListProperty path = new ListProperty();
 		for (Iterator it = documents.iterator(); it.hasNext();)
 		{

@@ -17,7 +17,6 @@ import com.torrono.cms.fc.properties.LongProperty;
 import com.torrono.cms.fc.properties.MapProperty;
 import com.torrono.cms.fc.properties.Property;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,9 +42,9 @@ class Trash
 		String library = String.valueOf(m_.getArgLibraryName());
 		if (name_.equals("TrashObject"))
 		{
-			DictionaryTable table = m_store.table(longValue(arg(m_, "ArgObjectTableSID")));
-			int objectSid = (int) longValue(arg(m_, "ArgObjectSID"));
-			MapProperty record = (MapProperty) arg(m_, "ArgTrashRecord");
+			DictionaryTable table = m_store.table(RecordStore.longValue(MessageHandler.arg(m_, "ArgObjectTableSID")));
+			int objectSid = (int) RecordStore.longValue(MessageHandler.arg(m_, "ArgObjectSID"));
+			MapProperty record = (MapProperty) MessageHandler.arg(m_, "ArgTrashRecord");
 			record.put(SchemaDefines31.TMG_TRASH_RECORD$OBJECT_TABLE_RSID_KEY, new LongProperty(table.getSID()));
 			if (table.getSID() == SchemaDefines202.DOC_VERSION_KEY.longValue())
 				record.put(SchemaDefines31.TMG_TRASH_RECORD$VERSION_RSID_KEY, new IntProperty(objectSid));
@@ -59,11 +58,11 @@ class Trash
 			{
 				m_trashed.put(key(library, trashSid), new Object[] { table, object, relations });
 			}
-			put(m_, "ResTrashRecordSID", new IntProperty(trashSid));
+			MessageHandler.put(m_, "ResTrashRecordSID", new IntProperty(trashSid));
 		}
 		else if (name_.equals("RecoverTrashRecord") || name_.equals("PurgeTrashRecord"))
 		{
-			int trashSid = (int) longValue(arg(m_, "ArgTrashRecordSID"));
+			int trashSid = (int) RecordStore.longValue(MessageHandler.arg(m_, "ArgTrashRecordSID"));
 			Object[] trashed;
 			synchronized (m_trashed)
 			{
@@ -73,10 +72,10 @@ class Trash
 			if (trashed == null || trashed[1] == null || name_.startsWith("Purge"))
 				return true;
 			int objectSid = m_store.insert(library, (DictionaryTable) trashed[0], (MapProperty) trashed[1]);
-			Property parent = arg(m_, "ArgParentSID");
-			Property relType = arg(m_, "ArgRelationshipTypeSID");
-			if (parent != null && !parent.isNull() && longValue(parent) > 0 && relType != null && !relType.isNull())
-				m_children.relate(library, longValue(relType), (int) longValue(parent), objectSid);
+			Property parent = MessageHandler.arg(m_, "ArgParentSID");
+			Property relType = MessageHandler.arg(m_, "ArgRelationshipTypeSID");
+			if (parent != null && !parent.isNull() && RecordStore.longValue(parent) > 0 && relType != null && !relType.isNull())
+				m_children.relate(library, RecordStore.longValue(relType), (int) RecordStore.longValue(parent), objectSid);
 			else
 				m_children.relateAgain(library, (List) trashed[2]);
 		}
@@ -90,45 +89,4 @@ class Trash
 		return library_.toUpperCase() + "/" + sid_;
 	}
 
-	private static long longValue(Property p_)
-	{
-		if (p_ instanceof LongProperty)
-			return ((LongProperty) p_).getData();
-		return RecordStore.intValue(p_);
-	}
-
-	private static Long key(CmsMessage m_, String name_)
-	{
-		for (Class c = m_.getClass(); c != null; c = c.getSuperclass())
-		{
-			try
-			{
-				Field f = c.getDeclaredField(name_);
-				f.setAccessible(true);
-				return (Long) f.get(null);
-			}
-			catch (NoSuchFieldException e)
-			{
-				// look in the superclass
-			}
-			catch (IllegalAccessException e)
-			{
-				throw new IllegalStateException(e.toString());
-			}
-		}
-		return null;
-	}
-
-	private static Property arg(CmsMessage m_, String name_)
-	{
-		Long key = key(m_, name_);
-		return key == null ? null : m_.m_Argument.get(key);
-	}
-
-	private static void put(CmsMessage m_, String name_, Property value_)
-	{
-		Long key = key(m_, name_);
-		if (key != null)
-			m_.m_Result.put(key, value_);
-	}
 }

@@ -14,7 +14,6 @@ import com.torrono.cms.fc.properties.LongProperty;
 import com.torrono.cms.fc.properties.MapProperty;
 import com.torrono.cms.fc.properties.Property;
 
-import java.lang.reflect.Field;
 
 final class WorkspacePair
 {
@@ -29,15 +28,15 @@ final class WorkspacePair
 			return false;
 		String library = String.valueOf(m_.getArgLibraryName());
 		DictionaryTable table = store_.table(SchemaDefines202.WKS_WORKSPACE_KEY.longValue());
-		MapProperty parent = store_.get(library, table, intValue(m_.m_Argument.get(key(m_, "ArgParentWorkspaceSID"))));
-		MapProperty child = store_.get(library, table, intValue(m_.m_Argument.get(key(m_, "ArgChildWorkspaceSID"))));
+		MapProperty parent = store_.get(library, table, intValue(MessageHandler.arg(m_, "ArgParentWorkspaceSID")));
+		MapProperty child = store_.get(library, table, intValue(MessageHandler.arg(m_, "ArgChildWorkspaceSID")));
 		ListProperty found = new ListProperty();
 		if (parent != null && child != null)
 		{
 			found.insert(parent.copy());
 			found.insert(child.copy());
 		}
-		m_.m_Result.put(key(m_, "ResLstWKSRecord"), found);
+		MessageHandler.put(m_, "ResLstWKSRecord", found);
 		return true;
 	}
 
@@ -48,17 +47,4 @@ final class WorkspacePair
 		return p_ instanceof IntProperty ? ((IntProperty) p_).getData() : -1;
 	}
 
-	private static Long key(CmsMessage m_, String name_)
-	{
-		try
-		{
-			Field f = m_.getClass().getDeclaredField(name_);
-			f.setAccessible(true);
-			return (Long) f.get(null);
-		}
-		catch (Exception e)
-		{
-			throw new IllegalStateException(name_ + ": " + e);
-		}
-	}
 }

@@ -64,25 +64,7 @@ public class SearchResultImpl implements SearchResult
     public PathNode[] getPath() throws WorkteamException
     {
         load();
-        CustomCallResults[] pathccr = myCcr.getCustomCallResultsArray("path");
-        PathNode[] pathNodes = new PathNode[pathccr.length + 1];
-
-        int i = 0;
-        for (; i < pathccr.length; i++)
-        {
-            String name = null;
-            if (pathccr[i].containsResult("pathName"))
-            {
-                name = pathccr[i].getStringResult("pathName");
-            }
-            pathNodes[i] = new PathNode(pathccr[i].getIntegerResult("pathSID"),
-                                        pathccr[i].getIntegerResult("pathType"),
-                                        pathccr[i].getLongResult("pathTypeSID"),
-                                        name);
-        }
-        pathNodes[i] = new PathNode(myOrigItem.getSID(), myCcr.getIntegerResult("type"),
-                                    myCcr.getLongResult("typeSID"), getNodeName(myOrigItem));
-        return pathNodes;
+        return SearchResultReferenceImpl.getPath(myCcr, myOrigItem.getSID(), getNodeName(myOrigItem));
     }
 
     /**

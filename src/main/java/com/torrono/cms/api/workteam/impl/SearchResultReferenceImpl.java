@@ -1447,8 +1447,17 @@ public class SearchResultReferenceImpl extends ItemImpl implements ReportResult
    */
   private PathNode[] getPath() throws WorkteamException
     {
+    return getPath(myCcr, myOrigItem.getSID(), "ResultReference");
+    }
+
+  /**
+   * The nodes of a search result's "path" entries, then the node of the result itself (its SID and
+   * the name given), for SearchResultImpl too.
+   */
+  static PathNode[] getPath(CustomCallResults ccr, Integer sid, String resultName) throws WorkteamException
+    {
     PathNode[] pathNodes = null;
-    CustomCallResults[] pathccr = myCcr.getCustomCallResultsArray("path");
+    CustomCallResults[] pathccr = ccr.getCustomCallResultsArray("path");
 
     pathNodes = new PathNode[pathccr.length + 1];
 
@@ -1467,8 +1476,8 @@ public class SearchResultReferenceImpl extends ItemImpl implements ReportResult
                                   pathccr[i].getLongResult("pathTypeSID"), 
                                   name);
       }
-    pathNodes[i] = new PathNode(myOrigItem.getSID(), myCcr.getIntegerResult("type"),
-                                myCcr.getLongResult("typeSID"), "ResultReference");
+    pathNodes[i] = new PathNode(sid, ccr.getIntegerResult("type"),
+                                ccr.getLongResult("typeSID"), resultName);
 
     
     return (pathNodes);
