@@ -33,12 +33,7 @@ public class NotificationJobTest extends CmsServerTestCase
     {
         Library lib = logon();
         String tag = unique("BC");
-        Facility facility = lib.createFacility();
-        facility.setName(tag + "F");
-        facility.update();
-        Workspace workspace = facility.createWorkspace();
-        workspace.setName(tag + "W");
-        workspace.update();
+        Workspace workspace = workspace(lib, tag);
 
         workspace.broadcastMessage(Collections.singletonList(lib.getLoggedOnUser()), tag + " subject", tag + " body");
 

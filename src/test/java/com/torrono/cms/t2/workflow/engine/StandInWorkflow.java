@@ -108,6 +108,20 @@ public final class StandInWorkflow
      * library's "Enterprise Workflow" facility (made if missing) gets its APP::RUNNING_PROCESS
      * category through WfAdminSessionManager.addK3Process. Returns the process id.
      */
+    /** A workspace for a process, in a facility of its own. */
+    public static Workspace createWorkspace(Library library, String facilityName, String workspaceName) throws Exception
+    {
+        Facility facility = library.createFacility();
+        facility.setName(facilityName);
+        facility.verify();
+        facility.update();
+        Workspace workspace = facility.createWorkspace();
+        workspace.setName(workspaceName);
+        workspace.verify();
+        workspace.update();
+        return workspace;
+    }
+
     public static long startProcess(Library workflowLibrary, Workspace workspace, String user, String password)
         throws Exception
     {

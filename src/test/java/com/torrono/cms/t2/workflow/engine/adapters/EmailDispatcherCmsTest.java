@@ -4,7 +4,6 @@ import com.fujitsu.iflow.model.workflow.StandInEngine;
 import com.fujitsu.iflow.notificationadapters.emailadapter.intf.EmailAdapter;
 import com.fujitsu.iflow.server.impl.globalnotification.EmailMessage;
 import com.torrono.cms.api.workteam.CmsServerTestCase;
-import com.torrono.cms.api.workteam.Facility;
 import com.torrono.cms.api.workteam.Library;
 import com.torrono.cms.api.workteam.User;
 import com.torrono.cms.api.workteam.Workspace;
@@ -57,14 +56,7 @@ public class EmailDispatcherCmsTest extends CmsServerTestCase
         Library library = logon();
         m_library = library;
         m_user = StandInWorkflow.startWithCms(library, CLUSTER, "WorkteamPoe", PASSWORD);
-        Facility facility = library.createFacility();
-        facility.setName(unique("WFFAC"));
-        facility.verify();
-        facility.update();
-        m_workspace = facility.createWorkspace();
-        m_workspace.setName(unique("WFWS"));
-        m_workspace.verify();
-        m_workspace.update();
+        m_workspace = StandInWorkflow.createWorkspace(library, unique("WFFAC"), unique("WFWS"));
         m_processId = StandInWorkflow.startProcess(library, m_workspace, m_user, PASSWORD);
 
         m_logger = Log4jManager.getLogger("emailadapter.com.imanage.cms");

@@ -2,7 +2,6 @@ package com.torrono.cms.t2.workflow.engine.javaaction;
 
 import com.fujitsu.iflow.model.workflow.StandInEngine;
 import com.torrono.cms.api.workteam.CmsServerTestCase;
-import com.torrono.cms.api.workteam.Facility;
 import com.torrono.cms.api.workteam.Library;
 import com.torrono.cms.api.workteam.Note;
 import com.torrono.cms.api.workteam.Workspace;
@@ -26,14 +25,7 @@ public class JavaActionCmsTest extends CmsServerTestCase
         super.setUp();
         Library library = logon();
         m_user = StandInWorkflow.startWithCms(library, CLUSTER, "WorkteamPoe", PASSWORD);
-        Facility facility = library.createFacility();
-        facility.setName(unique("WFFAC"));
-        facility.verify();
-        facility.update();
-        m_workspace = facility.createWorkspace();
-        m_workspace.setName(unique("WFWS"));
-        m_workspace.verify();
-        m_workspace.update();
+        m_workspace = StandInWorkflow.createWorkspace(library, unique("WFFAC"), unique("WFWS"));
         m_processId = StandInWorkflow.startProcess(library, m_workspace, m_user, PASSWORD);
     }
 
