@@ -14,8 +14,8 @@ public class JniUtils
    private static boolean ms_libraryLoaded = false;
 
    /**
-    * A failed library load is only logged, so the class still initialises. The native methods then
-    * throw UnsatisfiedLinkError when called.
+    * A failed library load is only logged, so the class still initialises. getpid then takes the pid
+    * from the JDK; generateThreadDump, killProcess and terminateProcess throw UnsatisfiedLinkError.
     */
    static
    {

@@ -1,5 +1,6 @@
 package com.torrono.cms.api.workteam;
 
+import com.torrono.cms.exceptions.base.AuthenticationFailedException;
 import com.torrono.cms.exceptions.enterprise.NonEnterpriseSessionUserException;
 import com.torrono.cms.exceptions.workteam.WorkteamException;
 
@@ -27,6 +28,15 @@ public class SessionJobTest extends CmsServerTestCase
     public void testSimpleLibrarySessionKnowsOnlyLibrariesLoggedOnTo() throws Exception
     {
         SimpleLibrarySession session = SessionManager.getInstance().createSimpleLibrarySession(APP, CLUSTER);
+        try
+        {
+            session.logon(LIBRARY, USER, "wrong");
+            fail("logged on with a wrong password");
+        }
+        catch (AuthenticationFailedException e)
+        {
+            assertEquals(705, e.getCode());
+        }
         session.logon(LIBRARY, USER, PASSWORD);
         assertEquals(USER.toUpperCase(), session.getLoggedOnUser(LIBRARY).getName().toUpperCase());
         assertNull(session.getLoggedOnUser("WorkteamPoe"));

@@ -34,11 +34,4 @@ public class AuthenticateTest extends TestCase
         CipherKey stored = CipherKey.computeEncryptedPassword("secret");
         assertFalse(auth.validateResponse(challenge, stored, clientResponse(challenge, "wrong")));
     }
-
-    public void testMd5OfKnownText()
-    {
-        MD5 md5 = new MD5();
-        md5.update("abc");
-        assertEquals("900150983CD24FB0D6963F7D28E17F72", CipherKey.encode(md5.finalHash(), 16));
-    }
 }

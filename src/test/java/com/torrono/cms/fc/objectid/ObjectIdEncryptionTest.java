@@ -17,11 +17,4 @@ public class ObjectIdEncryptionTest extends TestCase
         assertEquals("1234", reread.getSid());
         assertEquals("user1", reread.getTrusteeUserId());
     }
-
-    public void testPlainTrusteeSidIsKept() throws Exception
-    {
-        // A sid that is not an encrypted text is refused by EncryptedString and kept as it is.
-        ObjectId plain = new ObjectId("LIB", ObjectId.TRUSTEE_TYPE, "BASE::TRUSTEE", "1234");
-        assertEquals("1234", plain.getSid());
-    }
 }

@@ -3,6 +3,8 @@ package com.torrono.cms.t2.jom.impl;
 import com.torrono.cms.api.workteam.CmsServerTestCase;
 import com.torrono.cms.t2.jom.SessionManager;
 import com.torrono.cms.t2.jom.ifc.Library;
+import com.torrono.cms.t2.jom.ifc.LibrarySession;
+import com.torrono.cms.t2.jom.ifc.Session;
 import com.torrono.cms.t2.jom.ifc.SimpleSession;
 import com.torrono.cms.t2.jom.ifc.Trustee;
 
@@ -11,7 +13,7 @@ import java.util.Arrays;
 /**
  * A logon through the object model's simple session against the CMS server stand-in that the
  * program manager runs: the library's dictionary, challenge and authentication, the logged-on
- * trustee, the session table, and the logoff.
+ * trustee, the session table, and the logoff; a logged-on session refuses a second logon.
  */
 public class SimpleSessionLogonTest extends CmsServerTestCase
 {
@@ -35,5 +37,25 @@ public class SimpleSessionLogonTest extends CmsServerTestCase
         }
         assertFalse(session.isConnected());
         assertFalse(Arrays.asList(manager.getAllSessions()).contains(session));
+    }
+
+    public void testSecondLogonOfALoggedOnSessionIsRefused() throws Exception
+    {
+        SessionManager manager = SessionManager.getInstance();
+        LibrarySession session = manager.createLibrarySession();
+        ((SessionImpl)session).setLoggedOn();
+        try
+        {
+            session.logon(APP, CLUSTER, LIBRARY, null, USER, PASSWORD);
+            fail("a logged-on session logged on again");
+        }
+        catch (IllegalStateException e)
+        {
+            assertEquals("Session already logged on", e.getMessage());
+        }
+        finally
+        {
+            manager.destroySession((Session)session);
+        }
     }
 }
