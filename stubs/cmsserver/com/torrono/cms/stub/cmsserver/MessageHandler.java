@@ -12,6 +12,8 @@ import com.torrono.cms.fc.base.CiString;
 import com.torrono.cms.fc.cmsdictionary.CMSDictionary;
 import com.torrono.cms.fc.cmsdictionary.DITTrustee;
 import com.torrono.cms.fc.cmsdictionary.Schema;
+import com.torrono.cms.fc.cmsdictionary.SchemaDefines202;
+import com.torrono.cms.fc.cmsdictionary.SchemaDefines40;
 import com.torrono.cms.fc.cmsifc.CmsMessage;
 import com.torrono.cms.fc.cmsifc.messages.CmsGetDictionary;
 import com.torrono.cms.fc.cmsifc.messages.CmsGetLibraryList;
@@ -19,6 +21,7 @@ import com.torrono.cms.fc.crypt.Authenticate;
 import com.torrono.cms.fc.crypt.CipherKey;
 import com.torrono.cms.fc.dbdictionary.DictionaryTable;
 import com.torrono.cms.fc.net.rpc.RpcMessage;
+import com.torrono.cms.fc.properties.BooleanProperty;
 import com.torrono.cms.fc.properties.CiStringProperty;
 import com.torrono.cms.fc.properties.IntProperty;
 import com.torrono.cms.fc.properties.ListProperty;
@@ -169,7 +172,8 @@ class MessageHandler
 		put(m_, "ResTrustee", t);
 	}
 
-	/** Generic records (300-308) and the typed Insert/Get/Update/Delete/Search families. */
+	/** Generic records (300-308), the typed Insert/Get/Update/Delete/Search families, and the workspace's
+	 * records-container flag (SetWorkspaceRMContainer). */
 	private void records(String name_, CmsMessage m_) throws StubError
 	{
 		String library = String.valueOf(m_.getArgLibraryName());
@@ -188,6 +192,13 @@ class MessageHandler
 			put(m_, "ResRowCount", new IntProperty(m_store.update(library, table, condition(m_), (MapProperty) arg(m_, "ArgDelta"))));
 		else if (name_.equals("DeleteRecords"))
 			put(m_, "ResRowCount", new IntProperty(m_store.delete(library, table, condition(m_))));
+		else if (name_.equals("SetWorkspaceRMContainer"))
+		{
+			MapProperty ws = m_store.get(library, m_store.table(SchemaDefines202.WKS_WORKSPACE_KEY.longValue()),
+				(int) longValue(arg(m_, "ArgWorkspaceSID")));
+			if (ws != null)
+				ws.put(SchemaDefines40.WKS_WORKSPACE$IS_RECORDS_CONTAINER_KEY, new BooleanProperty(true));
+		}
 		else if (name_.startsWith("Insert"))
 		{
 			MapProperty record = firstRecord(m_.m_Argument);

@@ -3,7 +3,8 @@
  * schema. SchemaDefines40BaseExtensions gives their keys only (no table or column entries), so the
  * stand-in adds them to its dictionary itself, under those keys: the metadata types
  * BASE::RETENTION_RULE and BASE::LEGAL_HOLD (tables MDA_RETENTION_RULE, MDA_LEGAL_HOLD) and the
- * RETENTION_RULE_RSID / LEGAL_HOLD_RSID columns of DOC_DOCUMENT, DOC_VERSION and WKS_WORKSPACE.
+ * RETENTION_RULE_RSID / LEGAL_HOLD_RSID columns of DOC_DOCUMENT, DOC_VERSION and WKS_WORKSPACE,
+ * validated by those two metadata types (so the client reads the rule and the hold they name).
  * It also adds DOC_VERSION's FORMAT_RSID (the version's application format), a base column of a
  * newer schema than the shipped one that the API sets on every version, validated by the
  * BASE::APP_FORMAT metadata (loadVersionFormat, once that type exists: LibraryMetadataSchema),
@@ -81,6 +82,13 @@ final class RmSchema
 		fields(dictionary_.findTableBySID(SchemaDefines202.WKS_WORKSPACE_KEY), new Object[] {
 			SchemaDefines40BaseExtensions.WKS_WORKSPACE$RETENTION_RULE_RSID_KEY, "RETENTION_RULE_RSID:I",
 			SchemaDefines40BaseExtensions.WKS_WORKSPACE$LEGAL_HOLD_RSID_KEY, "LEGAL_HOLD_RSID:I" });
+		Long[] validated = { SchemaDefines202.DOC_DOCUMENT_KEY, SchemaDefines202.DOC_VERSION_KEY,
+			SchemaDefines202.WKS_WORKSPACE_KEY };
+		for (int i = 0; i < validated.length; i++)
+		{
+			validation(dictionary_, "RETENTION_RULE", rule, validated[i]);
+			validation(dictionary_, "LEGAL_HOLD", hold, validated[i]);
+		}
 		dictionary_.setUseNegativeSIDsForBaseNamespace(false);
 		dictionary_.protectNamespace(BASE, wasProtected);
 	}
@@ -128,6 +136,18 @@ final class RmSchema
 		}
 		dictionary_.setUseNegativeSIDsForBaseNamespace(false);
 		dictionary_.protectNamespace(BASE, wasProtected);
+	}
+
+	/** Validates the table's <name_>_RSID column by the metadata table (its SID and IS_ENABLED). */
+	private static void validation(CMSDictionary dictionary_, String name_, DictionaryTable metadata_, Long validated_)
+	{
+		CMSMetadataValidation validation = new CMSMetadataValidation(new DictionaryName(BASE, name_),
+			name_ + " validation");
+		validation.setMdaTableRSID(metadata_.getSID());
+		validation.setMdaUniqueFieldRSID(metadata_.findFieldByName(new DictionaryName(BASE, "SID")).getSID());
+		validation.setMdaEnabledFieldRSID(metadata_.findFieldByName(new DictionaryName(BASE, "IS_ENABLED")).getSID());
+		validation.setValidatedTableRSID(validated_.longValue());
+		check(dictionary_.addMetadataType(validation), "validation of " + name_ + "_RSID");
 	}
 
 	private static DictionaryTable table(CMSDictionary dictionary_, Long key_, String name_, Object[] fields_)

@@ -199,8 +199,9 @@ public class RetentionRuleImpl extends MetadataImpl implements RetentionRule
 	public Character getDurationUnit() throws WorkteamException
 	{
 		// The unit is a single character. This class does not restrict which characters are
-		// accepted.
-		return (Character) getPropertyValue(DURATION_UNIT);
+		// accepted. Read from the server, it comes back as a string of that one character.
+		Object unit = getPropertyValue(DURATION_UNIT);
+		return unit instanceof String ? new Character(((String) unit).charAt(0)) : (Character) unit;
 	}
 
 	/**

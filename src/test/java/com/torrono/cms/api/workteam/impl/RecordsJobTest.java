@@ -13,7 +13,8 @@ import java.util.Collection;
 /**
  * Job 24 of issue 11: records management, through the API against the program manager and the CMS
  * server stand-in. A retention rule and a legal hold are created and found by name; a document is
- * declared as a record under the rule and put on the hold, and reads back as both.
+ * declared as a record under the rule and put on the hold, and reads back as both, naming
+ * them; its workspace is marked as a records container.
  */
 public class RecordsJobTest extends CmsServerTestCase
 {
@@ -24,6 +25,7 @@ public class RecordsJobTest extends CmsServerTestCase
         String ruleName = unique("rule");
         rule.setName(ruleName);
         rule.setDuration(new Integer(7));
+        rule.setDurationUnit(new Character('Y'));
         rule.update();
         LegalHold hold = library.createLegalHold();
         String holdName = unique("hold");
@@ -35,6 +37,7 @@ public class RecordsJobTest extends CmsServerTestCase
         Collection rules = library.searchRetentionRules(byName);
         assertEquals(1, rules.size());
         assertEquals(new Integer(7), ((RetentionRule) rules.iterator().next()).getDuration());
+        assertEquals(new Character('Y'), ((RetentionRule) rules.iterator().next()).getDurationUnit());
         byName.setProfileCondition("BASE::NAME=\"" + holdName + "\"");
         assertEquals(1, library.searchLegalHolds(byName).size());
 
@@ -46,5 +49,11 @@ public class RecordsJobTest extends CmsServerTestCase
         document.refresh();
         assertTrue(document.isDeclaredAsRecord());
         assertTrue(document.isOnLegalHold());
+        assertEquals(holdName, document.getLegalHold().getName());
+        assertEquals(ruleName, document.getRetentionRule().getName());
+
+        assertFalse(library.isRecordsContainer(folder.getWorkspace()));
+        folder.getWorkspace().markAsRecordsContainer();
+        assertTrue(library.isRecordsContainer(folder.getWorkspace()));
     }
 }
