@@ -18,6 +18,13 @@
  * profileCondition or names objectTypes, hold at least one record that the rooted search above
  * would find there; paged by rowsToSkip and rowsToReturn; parentSet holds the parents (facilities)
  * of the workspaces answered.
+ * CmsGetObjectByIdV3Bean looks up the document (objectType 1) objectSID and answers found, the
+ * record as object with its objectType and document type (objectTypeSID), its workspace
+ * (workspace), the workspace's parent (workspaceParent) and its path as above; other object types
+ * (content records, versions, labels, attachments) are not found.
+ * CmsSearchDocumentAuditEntriesBean answers the document activity log records (RECORDS) of the
+ * call's workspace that match PROFILE_CONDITION, by SID, paged by ITEMS_TO_SKIP and ITEMS_TO_RETURN
+ * with OVERFLOW; SEARCH_ORDER is not applied.
  * Conditions are matched as Children matches them: plain ANDs of NS::FIELD = value (or <>), by the
  * record's own fields; any other condition matches every record. Not done: full text
  * (fullTextCondition, FTS_APPLICANTS), metadata reverse lookup (MdaTypesForReverseLookup), version
@@ -36,6 +43,8 @@ import com.torrono.cms.fc.cmsifc.composite.CmsCompositeMap;
 import com.torrono.cms.fc.cmsifc.composite.CmsCompositeParameters;
 import com.torrono.cms.fc.cmsifc.messages.CmsExecuteCompositeMethod;
 import com.torrono.cms.fc.dbdictionary.DictionaryField;
+import com.torrono.cms.fc.dbdictionary.DictionaryIdentifier;
+import com.torrono.cms.fc.dbdictionary.DictionaryName;
 import com.torrono.cms.fc.dbdictionary.DictionaryTable;
 import com.torrono.cms.fc.properties.BooleanProperty;
 import com.torrono.cms.fc.properties.IntProperty;
@@ -76,18 +85,23 @@ final class Searches
 		m_documents = store_.table(SchemaDefines202.DOC_DOCUMENT_KEY.longValue());
 	}
 
-	/** Answers CmsAllWorkspaceFilterSearchBean, CmsRootedSearchBean and CmsCatalogSearchBean; false for any other bean. */
+	/** Answers CmsAllWorkspaceFilterSearchBean, CmsRootedSearchBean, CmsCatalogSearchBean, CmsGetObjectByIdV3Bean and
+	 * CmsSearchDocumentAuditEntriesBean; false for any other bean. */
 	static boolean answer(RecordStore store_, Children children_, CmsExecuteCompositeMethod m_)
 	{
 		String bean = m_.getArgClass();
 		if (!bean.equals("CmsAllWorkspaceFilterSearchBean") && !bean.equals("CmsRootedSearchBean")
-			&& !bean.equals("CmsCatalogSearchBean"))
+			&& !bean.equals("CmsCatalogSearchBean") && !bean.equals("CmsGetObjectByIdV3Bean")
+			&& !bean.equals("CmsSearchDocumentAuditEntriesBean"))
 			return false;
 		CompositeCalls.answer(m_);
 		try
 		{
 			Searches search = new Searches(store_, children_, m_);
 			CmsCompositeMap results = bean.equals("CmsAllWorkspaceFilterSearchBean") ? search.workspaces()
+				: bean.equals("CmsGetObjectByIdV3Bean") ? search.object()
+				: bean.equals("CmsSearchDocumentAuditEntriesBean")
+				? search.auditEntries(MessageHandler.arg(m_, "ArgWorkspaceSID"))
 				: search.rooted(MessageHandler.arg(m_, "ArgWorkspaceSID"));
 			m_.setResResults(results.getPropertyList());
 		}
@@ -102,13 +116,63 @@ final class Searches
 	private CmsCompositeMap rooted(Property callWorkspace_) throws CmsCompositeApiException
 	{
 		List found = items(intValue(parameter("workspaceSID") != null ? parameter("workspaceSID") : callWorkspace_));
-		List page = page(found);
+		List page = page(found, "rowsToSkip", "rowsToReturn");
 		ListProperty resultSet = new ListProperty();
 		for (Iterator it = page.iterator(); it.hasNext();)
 			resultSet.insert(result((Object[]) it.next()).getPropertyList());
 		CmsCompositeMap results = new CmsCompositeMap();
 		results.addProperty("resultSet", resultSet);
-		results.addProperty("overflow", new BooleanProperty(skip(found) + page.size() < found.size()));
+		results.addProperty("overflow", new BooleanProperty(skip(found, "rowsToSkip") + page.size() < found.size()));
+		return results;
+	}
+
+	/** The document objectSID, its workspace with the workspace's parent, and its path. */
+	private CmsCompositeMap object() throws CmsCompositeApiException
+	{
+		int sid = intValue(parameter("objectSID"));
+		MapProperty record = intValue(parameter("objectType")) == DOCUMENT ? m_store.get(m_library, m_documents, sid)
+			: null;
+		DictionaryTable workspaces = m_store.table(SchemaDefines202.WKS_WORKSPACE_KEY.longValue());
+		MapProperty found = record == null ? null
+			: m_store.get(m_library, workspaces, intValue(record.get(SchemaDefines202.DOC_DOCUMENT$WORKSPACE_RSID_KEY)));
+		CmsCompositeMap results = new CmsCompositeMap();
+		results.addProperty("found", new BooleanProperty(found != null));
+		if (found == null)
+			return results;
+		WKSWorkspace workspace = new WKSWorkspace();
+		workspace.copy(found);
+		results.addProperty("workspace", workspace);
+		MapProperty parent = workspace.isParentWorkspaceRSIDNull() ? null
+			: m_store.get(m_library, workspaces, workspace.getParentWorkspaceRSID());
+		if (parent != null)
+		{
+			WKSWorkspace parentWorkspace = new WKSWorkspace();
+			parentWorkspace.copy(parent);
+			results.addProperty("workspaceParent", parentWorkspace);
+		}
+		results.addProperty("object", record.copy());
+		results.addProperty("objectType", new IntProperty(DOCUMENT));
+		results.addProperty("objectTypeSID",
+			new LongProperty(longValue(record.get(SchemaDefines202.DOC_DOCUMENT$DOCUMENT_TYPE_RSID_KEY))));
+		results.addProperty("path", path(sid));
+		return results;
+	}
+
+	/** The workspace's document activity log records that match the profile condition, paged. */
+	private CmsCompositeMap auditEntries(Property workspace_) throws CmsCompositeApiException
+	{
+		CMSContentType type = m_store.getDictionary().findContentTableByName(
+			new DictionaryName(DictionaryIdentifier.APP_NAMESPACE, "DOCUMENT_ACTIVITY_LOG"));
+		List found = new ArrayList();
+		collect(found, m_store.table(type.getTableRSID()), new Long(type.getWorkspaceFieldRSID()), CONTENT, type.getSID(),
+			intValue(workspace_), null, string(parameter("PROFILE_CONDITION")), null);
+		List page = page(found, "ITEMS_TO_SKIP", "ITEMS_TO_RETURN");
+		ListProperty records = new ListProperty();
+		for (Iterator it = page.iterator(); it.hasNext();)
+			records.insert(((MapProperty) ((Object[]) it.next())[0]).copy());
+		CmsCompositeMap results = new CmsCompositeMap();
+		results.addProperty("RECORDS", records);
+		results.addProperty("OVERFLOW", new BooleanProperty(skip(found, "ITEMS_TO_SKIP") + page.size() < found.size()));
 		return results;
 	}
 
@@ -136,7 +200,7 @@ final class Searches
 		ListProperty resultSet = new ListProperty();
 		ListProperty parentSet = new ListProperty();
 		Set parents = new HashSet();
-		for (Iterator it = page(found).iterator(); it.hasNext();)
+		for (Iterator it = page(found, "rowsToSkip", "rowsToReturn").iterator(); it.hasNext();)
 		{
 			WKSWorkspace ws = (WKSWorkspace) it.next();
 			resultSet.insert(workspaceResult(ws));
@@ -294,17 +358,17 @@ final class Searches
 		return path;
 	}
 
-	/** The items from rowsToSkip on, at most rowsToReturn of them (0: all). */
-	private List page(List items_)
+	/** The items from the parameter skip_ on, at most the parameter rows_ of them (0: all). */
+	private List page(List items_, String skip_, String rows_)
 	{
-		int from = Math.min(skip(items_), items_.size());
-		int rows = intValue(parameter("rowsToReturn"));
+		int from = Math.min(skip(items_, skip_), items_.size());
+		int rows = intValue(parameter(rows_));
 		return items_.subList(from, rows > 0 ? Math.min(from + rows, items_.size()) : items_.size());
 	}
 
-	private int skip(List items_)
+	private int skip(List items_, String skip_)
 	{
-		return Math.min(Math.max(intValue(parameter("rowsToSkip")), 0), items_.size());
+		return Math.min(Math.max(intValue(parameter(skip_)), 0), items_.size());
 	}
 
 	private static int sid(MapProperty document_)

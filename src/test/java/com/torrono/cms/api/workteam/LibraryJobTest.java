@@ -4,11 +4,12 @@ import com.torrono.cms.api.workteam.impl.LibraryImpl;
 import com.torrono.cms.exceptions.recordnotfound.ConfigEntryNotFoundException;
 import com.torrono.cms.exceptions.workteam.WorkteamException;
 
+import java.io.ByteArrayInputStream;
 import java.util.Date;
 
 /**
  * Jobs 2, 26 and 27 of issue 11: library information and configuration values, server time and
- * trash; lookup by object id; the session's workflow manager.
+ * trash; lookup by object id (a user, a folder, a document in it); the session's workflow manager.
  */
 public class LibraryJobTest extends CmsServerTestCase
 {
@@ -60,6 +61,17 @@ public class LibraryJobTest extends CmsServerTestCase
         assertEquals(Trustee.class, library.getObjectTypeById(id));
         assertTrue(library.compareObjectIds(id, ((User) found).getId()));
         assertEquals(library.getName(), library.getSession().getLibraryById(id).getName());
+
+        JobFixtures.ensureFormat(library, "TEXT", "txt");
+        Folder folder = JobFixtures.createFolder(JobFixtures.createWorkspace(library, "wsLookup"));
+        Document document = folder.createDocument();
+        document.setName(unique("lookup"));
+        document.setInitialVersion(new ByteArrayInputStream(new byte[] { 'x' }), 1);
+        document.update();
+        assertEquals(folder.getName(), ((Folder) library.getObjectById(folder.getId())).getName());
+        Document back = (Document) library.getObjectById(document.getId());
+        assertEquals(document.getName(), back.getName());
+        assertEquals(folder.getName(), back.getParent().getName());
     }
 
     public void testMalformedObjectId() throws Exception

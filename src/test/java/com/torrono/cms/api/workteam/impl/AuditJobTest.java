@@ -3,6 +3,7 @@ package com.torrono.cms.api.workteam.impl;
 import com.torrono.cms.api.workteam.CmsServerTestCase;
 import com.torrono.cms.api.workteam.Document;
 import com.torrono.cms.api.workteam.Library;
+import com.torrono.cms.api.workteam.SearchArgument;
 import com.torrono.cms.api.workteam.auditlogging.ActivityType;
 import com.torrono.cms.api.workteam.auditlogging.DocumentAuditEntry;
 import com.torrono.cms.exceptions.workteam.WorkteamException;
@@ -12,7 +13,8 @@ import java.util.Iterator;
 
 /**
  * Audit entries through the API against the CMS server stand-in: the activity types that audit
- * entries name are created and listed; a document takes only document audit entries.
+ * entries name are created and listed; a document takes only document audit entries, which its
+ * workspace's audit search finds.
  */
 public class AuditJobTest extends CmsServerTestCase
 {
@@ -53,6 +55,9 @@ public class AuditJobTest extends CmsServerTestCase
         assertEquals(tag + " checked", back.getActivityType().getDescription());
         assertEquals(tag + " was checked", back.getMessage(null));
         assertEquals(USER.toUpperCase(), back.getActor().getName().toUpperCase());
+        Collection inWorkspace = document.getWorkspace().searchDocumentAuditEntries(new SearchArgument());
+        assertEquals(tag + " was checked", ((DocumentAuditEntry) inWorkspace.iterator().next()).getMessage(null));
+        assertEquals(1, inWorkspace.size());
     }
 
     public void testOnlyDocumentAuditEntriesAreGenerated() throws Exception
