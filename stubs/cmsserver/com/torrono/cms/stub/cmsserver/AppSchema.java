@@ -5,8 +5,10 @@
  * the base tables, the APP document types (each with its APP type table keyed by APP::SID) and the
  * APP relationship types between documents, the APP content types (each with the CON_ table the
  * dictionary makes for it, child of the REL_DOCUMENT_<type> relationship) and the fields of each type
- * of its own (TYPE_FIELDS); and the user profile fields of trustees (base namespace, TRUSTEE_BASE_FIELDS)
- * that the client reads and writes. A field's type follows its name: *_RSID, ORDER and
+ * of its own (TYPE_FIELDS); the category type APP::LABEL, whose categories label the items of every
+ * APP document and content type (each type's multi-valued LABEL_RSID, validated by APP::LABEL); and
+ * the user profile fields of trustees (base namespace, TRUSTEE_BASE_FIELDS) that the client reads
+ * and writes. A field's type follows its name: *_RSID, ORDER and
  * NUMBER_OF_* are integers, IS_*, HAS_* and the flags below booleans, the LONG_FIELDS longs, *_TIME timestamps, the rest
  * strings.
  */
@@ -15,6 +17,8 @@ package com.torrono.cms.stub.cmsserver;
 import com.torrono.cms.fc.base.Assert;
 import com.torrono.cms.fc.cmsdictionary.CMSContentType;
 import com.torrono.cms.fc.cmsdictionary.CMSDictionary;
+import com.torrono.cms.fc.cmsdictionary.CMSMetadataTable;
+import com.torrono.cms.fc.cmsdictionary.CMSMetadataValidation;
 import com.torrono.cms.fc.cmsdictionary.CMSRelationshipType;
 import com.torrono.cms.fc.cmsdictionary.SchemaDefines202;
 import com.torrono.cms.fc.dbdictionary.DictionaryField;
@@ -101,6 +105,7 @@ class AppSchema
 		{ "WORKLIST_ITEM", "OBJECT_ID ACCESS_TIME TYPE:I FORMAT_RSID" },
 		{ "REPORT", "SEARCH_ARGUMENT ORIGINATOR DISPLAY_PARAMETERS FIRST_EXECUTION_DATE LAST_EXECUTION_DATE"
 			+ " NEXT_EXECUTION_DATE EXECUTION_INTERVAL LAST_EXECUTION_STATUS" },
+		{ "REPORT_RESULT", "SEARCH_RESULT" },
 	};
 
 	/** BASE fields of a newer base schema than the shipped one, which the API reads on every document */
@@ -152,6 +157,13 @@ class AppSchema
 		for (int j = 0; j < profile.length; j++)
 			Assert.check(trustees.addField(field(0, profile[j], false)) == 1);
 		dictionary_.protectNamespace(0, true);
+		// a workspace field makes it a category type (CMSDictionary adds WORKSPACE_RSID to its table)
+		CMSMetadataTable labels = new CMSMetadataTable(new DictionaryName(app, "LABEL"), "Labels");
+		labels.setWorkspaceFieldRSID(0);
+		Assert.check(dictionary_.addMetadataTable(labels) == 1);
+		DictionaryTable labelTable = dictionary_.findTableBySID(new Long(labels.getTableRSID()));
+		Assert.check(labelTable.addField(field(app, "NAME", false)) == 1);
+		Assert.check(labelTable.addField(field(app, "DESCRIPTION", false)) == 1);
 		String[] contents = CONTENT_TYPES.split(" ");
 		for (int i = 0; i < contents.length; i++)
 		{
@@ -164,6 +176,7 @@ class AppSchema
 				if (table.findFieldByName(new DictionaryName(app, names[j])) == null)
 					Assert.check(table.addField(field(app, names[j], false)) == 1);
 			addTypeFields(table, contents[i]);
+			addLabels(dictionary_, table, labels);
 		}
 		String[] types = DOCUMENT_TYPES.split(" ");
 		for (int i = 0; i < types.length; i++)
@@ -177,6 +190,7 @@ class AppSchema
 			Assert.check(table.addIndex(new DictionaryName(app, "PK_" + types[i]), 1, key) == 1);
 			addTypeFields(table, types[i]);
 			addMultiValuedTable(dictionary_, table, types[i]);
+			addLabels(dictionary_, table, labels);
 			Assert.check(dictionary_.addDocumentType(new StringProperty(types[i]), new StringProperty(), app, app,
 				table, null, new StringProperty(types[i])) == 1);
 		}
@@ -230,6 +244,26 @@ class AppSchema
 				Assert.check(mv.addField(field(table_.getNamespace(), names[j], false)) == 1);
 			}
 		}
+	}
+
+	/** The type's LABEL_RSID, many values in its _M table, each the SID of an APP::LABEL category. */
+	private static void addLabels(CMSDictionary dictionary_, DictionaryTable table_, CMSMetadataTable labels_)
+	{
+		Assert.check(table_.addField(field(table_.getNamespace(), "LABEL_RSID:M", false)) == 1);
+		DictionaryTable mv = dictionary_.findTableByName(table_.getName().addSuffix(CMSDictionary.MV_SUFFIX));
+		if (mv == null)
+		{
+			mv = new DictionaryTable(table_.getName().addSuffix(CMSDictionary.MV_SUFFIX), "");
+			Assert.check(dictionary_.addTable(mv) == 1);
+		}
+		// The validation named LABEL makes the _M table's field LABEL_RSID itself.
+		CMSMetadataValidation validation = new CMSMetadataValidation(new DictionaryName(table_.getNamespace(), "LABEL"),
+			"Label validation");
+		validation.setMdaTableRSID(labels_.getTableRSID());
+		validation.setMdaUniqueFieldRSID(labels_.getUniqueFieldRSID());
+		validation.setMdaEnabledFieldRSID(labels_.getEnabledFieldRSID());
+		validation.setValidatedTableRSID(mv.getSID());
+		Assert.check(dictionary_.addMetadataType(validation) == 1);
 	}
 
 	private static DictionaryField field(int namespace_, String name_, boolean nullable_)

@@ -71,7 +71,7 @@ class Children
 		else if (name_.equals("RopDeleteChild"))
 			deleteChild(library, m_);
 		else if (name_.startsWith("DocumentRecordSearch"))
-			searchDocuments(library, m_);
+			searchDocuments(library, m_, new ArrayList());
 		else if (name_.startsWith("ContentRecordSearch"))
 		{
 			DictionaryTable table = m_store.table(RecordStore.longValue(MessageHandler.arg(m_, "ArgTableSID")));
@@ -320,10 +320,13 @@ class Children
 		MessageHandler.list(m_, "ResRecordList", found);
 	}
 
-	private void searchDocuments(String library_, CmsMessage m_)
+	/** The documents of the workspace that match, the deleted ones given (Trash) among them. */
+	void searchDocuments(String library_, CmsMessage m_, List deleted_)
 	{
 		List found = new ArrayList();
-		for (Iterator it = m_store.search(library_, m_documents, null).iterator(); it.hasNext();)
+		List records = new ArrayList(m_store.search(library_, m_documents, null));
+		records.addAll(deleted_);
+		for (Iterator it = records.iterator(); it.hasNext();)
 		{
 			MapProperty r = (MapProperty) it.next();
 			if (matches(r, MessageHandler.condition(m_)) && ofTypes(r, m_) && inWorkspace(r, m_))

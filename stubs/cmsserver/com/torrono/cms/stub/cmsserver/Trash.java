@@ -1,9 +1,10 @@
 /*
  * STAND-IN for the CMS server (see CmsServer): the trash. Trashing an object (TrashObject) stores
  * its trash record and takes the object's record out of its table and out of its parents'
- * relationships, so that gets and searches no longer find it; recovering (RecoverTrashRecord) puts
- * the record back as a child of the given parent and drops the trash record; purging
- * (PurgeTrashRecord) drops both. Trash records themselves are searched and read like any record.
+ * relationships, so that gets and searches no longer find it (a document search that asks for
+ * deleted documents still does); recovering (RecoverTrashRecord) puts the record back as a child of
+ * the given parent and drops the trash record; purging (PurgeTrashRecord) drops both. Trash records
+ * themselves are searched and read like any record.
  */
 package com.torrono.cms.stub.cmsserver;
 
@@ -12,12 +13,15 @@ import com.torrono.cms.fc.cmsdictionary.SchemaDefines31;
 import com.torrono.cms.fc.cmsdictionary.TMGTrashRecord;
 import com.torrono.cms.fc.cmsifc.CmsMessage;
 import com.torrono.cms.fc.dbdictionary.DictionaryTable;
+import com.torrono.cms.fc.properties.BooleanProperty;
 import com.torrono.cms.fc.properties.IntProperty;
 import com.torrono.cms.fc.properties.LongProperty;
 import com.torrono.cms.fc.properties.MapProperty;
 import com.torrono.cms.fc.properties.Property;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -36,11 +40,15 @@ class Trash
 		m_trashRecords = store_.tableOf(new TMGTrashRecord());
 	}
 
-	/** Answers TrashObject, RecoverTrashRecord and PurgeTrashRecord; false for any other message. */
+	/** Answers TrashObject, RecoverTrashRecord, PurgeTrashRecord and the document searches that ask for deleted
+	 * documents too; false for any other message. */
 	boolean handle(String name_, CmsMessage m_)
 	{
 		String library = String.valueOf(m_.getArgLibraryName());
-		if (name_.equals("TrashObject"))
+		Property deleted = MessageHandler.arg(m_, "ArgReturnDeletedDocuments");
+		if (name_.startsWith("DocumentRecordSearch") && deleted instanceof BooleanProperty && ((BooleanProperty) deleted).getData())
+			m_children.searchDocuments(library, m_, trashed(library, m_store.table(SchemaDefines202.DOC_DOCUMENT_KEY.longValue())));
+		else if (name_.equals("TrashObject"))
 		{
 			DictionaryTable table = m_store.table(RecordStore.longValue(MessageHandler.arg(m_, "ArgObjectTableSID")));
 			int objectSid = (int) RecordStore.longValue(MessageHandler.arg(m_, "ArgObjectSID"));
@@ -82,6 +90,23 @@ class Trash
 		else
 			return false;
 		return true;
+	}
+
+	/** The records of the table that are in the library's trash. */
+	private List trashed(String library_, DictionaryTable table_)
+	{
+		List found = new ArrayList();
+		synchronized (m_trashed)
+		{
+			for (Iterator it = m_trashed.entrySet().iterator(); it.hasNext();)
+			{
+				Map.Entry e = (Map.Entry) it.next();
+				Object[] trashed = (Object[]) e.getValue();
+				if (((String) e.getKey()).startsWith(library_.toUpperCase() + "/") && trashed[0] == table_ && trashed[1] != null)
+					found.add(trashed[1]);
+			}
+		}
+		return found;
 	}
 
 	private static String key(String library_, int sid_)

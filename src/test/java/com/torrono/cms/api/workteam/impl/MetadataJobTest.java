@@ -4,17 +4,20 @@ import com.torrono.cms.api.workteam.Category;
 import com.torrono.cms.api.workteam.Document;
 import com.torrono.cms.api.workteam.Library;
 import com.torrono.cms.api.workteam.Metadata;
+import com.torrono.cms.api.workteam.Note;
 import com.torrono.cms.api.workteam.SearchArgument;
 import com.torrono.cms.api.workteam.TypeDescription;
 import com.torrono.cms.exceptions.workteam.WorkteamException;
 
 import java.util.Collection;
+import java.util.Collections;
 
 /**
  * Job 20 of issue 11: metadata, categories and type descriptions, through the API against the
  * program manager and the CMS server stand-in. A metadata object of a metadata type the library's
  * dictionary holds is created and found again by a search on its property; the type descriptions
- * come from that dictionary. A category of a workspace is created and found again in it.
+ * come from that dictionary. A category of a workspace is created and found again in it; a note
+ * labelled with a category reads the label back.
  */
 public class MetadataJobTest extends WorkspaceItemsTestCase
 {
@@ -58,6 +61,23 @@ public class MetadataJobTest extends WorkspaceItemsTestCase
         Category again = (Category) found.iterator().next();
         assertEquals(name, again.getName());
         assertEquals(Boolean.TRUE, again.getIsEnabled());
+    }
+
+    public void testNoteIsLabelledWithACategory() throws Exception
+    {
+        Category label = myWorkspace.createCategory("APP::LABEL");
+        label.setName(unique("LABEL"));
+        label.update();
+        Note note = myWorkspace.createNote();
+        note.setName(unique("NOTE"));
+        note.setSecurityPolicy(myPolicy);
+        note.setLabels(Collections.singletonList(label));
+        note.update();
+
+        note.refresh();
+        Collection labels = note.getLabels();
+        assertEquals(1, labels.size());
+        assertEquals(label.getName(), ((Category) labels.iterator().next()).getName());
     }
 
     public void testUnknownMetadataTypeIsRefused() throws Exception

@@ -5,7 +5,9 @@ import com.torrono.cms.api.workteam.CommonSearch;
 import com.torrono.cms.api.workteam.Document;
 import com.torrono.cms.api.workteam.Facility;
 import com.torrono.cms.api.workteam.Library;
+import com.torrono.cms.api.workteam.Note;
 import com.torrono.cms.api.workteam.Report;
+import com.torrono.cms.api.workteam.ReportResult;
 import com.torrono.cms.api.workteam.SavedSearch;
 import com.torrono.cms.api.workteam.SearchArgument;
 import com.torrono.cms.api.workteam.SearchExecuter;
@@ -21,7 +23,7 @@ import java.util.Iterator;
 /**
  * Saved searches and reports through the API against the CMS server stand-in: the search they keep
  * is written to the server as XML and read back from it; running a report goes through the
- * workspace filter bean, which finds no workspace here as no item in the scope matches.
+ * workspace filter bean and finds the one item of the scope that matches, as a report result.
  */
 public class SavedSearchJobTest extends CmsServerTestCase
 {
@@ -98,10 +100,15 @@ public class SavedSearchJobTest extends CmsServerTestCase
         assertEquals(CommonSearch.Scope.WORKSPACE_SEARCH_IN_FACILITY_LIST, report.getScope());
         assertEquals("BASE::NAME = \"" + tag + "W\"", report.getScopeProfileCondition());
 
+        Note note = workspace.createNote();
+        note.setName(tag);
+        note.update();
         SearchExecuter executer = lib.getSearchExecuter(report);
         assertTrue(executer instanceof ReportExecuter);
         Collection results = executer.getResults();
-        assertTrue(results == null || results.isEmpty());
+        assertEquals(1, results.size());
+        ReportResult result = (ReportResult) results.iterator().next();
+        assertEquals(note.getId(), result.getResultID());
     }
 
     public void testUnscheduledReportHasNoExecutionInterval() throws Exception

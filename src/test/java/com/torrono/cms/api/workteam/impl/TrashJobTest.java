@@ -15,7 +15,8 @@ import java.util.Iterator;
 /**
  * Job 25 of issue 11: the trash, through the API against the program manager and the CMS server
  * stand-in (its library has trash on). A deleted document leaves its folder for the workspace's
- * trash, is found there by a trash search, and is recovered into the folder again.
+ * trash, is found there by a trash search, and is recovered into the folder again; another one is
+ * purged from the trash.
  */
 public class TrashJobTest extends CmsServerTestCase
 {
@@ -46,6 +47,14 @@ public class TrashJobTest extends CmsServerTestCase
         workspace.recoverDeletedItem(trashed, folder);
         assertTrue(names(folder.getAllFolderContent()).indexOf(name) >= 0);
         assertEquals(0, countNamed(workspace.searchTrashItems(new SearchArgument()), name));
+
+        String purged = unique("purged");
+        Document other = DocumentFixture.document(folder, purged, "purged".getBytes());
+        other.refresh();
+        folder.deleteDocument(other);
+        assertEquals(1, countNamed(workspace.searchTrashItems(new SearchArgument()), purged));
+        workspace.purgeAllTrashItems();
+        assertEquals(0, countNamed(workspace.searchTrashItems(new SearchArgument()), purged));
     }
 
     private static String names(Collection items) throws Exception
