@@ -3,7 +3,9 @@
  * dictionary, which a real server holds from the workflow installation and the shipped schema
  * classes lack: the category type APP::RUNNING_PROCESS (table MDA_RUNNING_PROCESS) in which the
  * workflow code (t2.workflow.cms.WfAdminSessionManager) keeps one category per running engine
- * process, with the fields it reads and writes (names from WorkflowConstantsCommon).
+ * process, with the fields it reads and writes (names from WorkflowConstantsCommon); and the
+ * metadata type APP::WF_ROLE (table MDA_WF_ROLE), the workflow roles whose enabled ones the directory
+ * adapter lists by APP::ROLE_NAME (t2.workflow.cms.ToolUserSessionManager.getAllRoles).
  */
 package com.torrono.cms.stub.cmsserver;
 
@@ -41,6 +43,8 @@ final class WorkflowSchema
 				isLong ? DictionaryField.LongFieldType : DictionaryField.VariableStringFieldType, isLong ? 0 : 255, 3,
 				false, true, 1, 0, false)), "field " + RUNNING_PROCESS_FIELDS[i][0]);
 		}
+		WorkteamMetadataSchema.add(dictionary_, app, "WF_ROLE", null, new Object[] { null, "SID:I", null, "IS_ENABLED:B",
+			null, "MODIFIED_TIME:D", null, "CREATED_TIME:D", null, "METADATA_ID:S", null, "ROLE_NAME:S" });
 	}
 
 	private static void check(int rc_, String what_)

@@ -114,7 +114,7 @@ final class WorkteamMetadataSchema
 	}
 
 	/** The MDA_ table under its key with the (key, "NAME:T") fields, the first being SID, and its metadata type. */
-	private static void add(CMSDictionary dictionary_, int namespace_, String name_, Long tableKey_, Object[] fields_)
+	static void add(CMSDictionary dictionary_, int namespace_, String name_, Long tableKey_, Object[] fields_)
 	{
 		if (dictionary_.findTableByName(new DictionaryName(namespace_, "MDA_" + name_)) != null)
 			return;
