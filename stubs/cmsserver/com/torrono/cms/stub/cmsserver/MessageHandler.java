@@ -75,7 +75,7 @@ class MessageHandler
 			t.setLabel(uid);
 			t.setDITClass(1);
 			t.setTrusteeType(1);
-			t.setParentTrusteeRSID(Trustees.SYSTEM_SID);
+			t.setParentTrusteeRSID(settings_.enterpriseUsers.contains(uid) ? Trustees.ENTERPRISE_SID : Trustees.SYSTEM_SID);
 			t.setIsEnabled(true);
 			t.setIsDeleted(false);
 			m_store.insert(settings_.library, trustees, t);

@@ -1,10 +1,11 @@
 /*
  * STAND-IN for the CMS server (see CmsServer): the trustees a library holds from its installation
  * and the passwords of the trustees clients add. A library starts with its directory root (SID 2,
- * which clients fetch as the root of the trustee tree) and the container of its system users
- * (SID 3); the users of the settings are system users under that container. A user that a client
- * inserts with a BASE::PASSWORD (which the client sends encoded, CipherKey.encodePassword) logs on
- * with that password.
+ * which clients fetch as the root of the trustee tree), the container of its system users (SID 3)
+ * and that of the system users that may open enterprise sessions (SID 7, the parent the client
+ * allows them); the users of the settings are system users under one of these. A user that a
+ * client inserts with a BASE::PASSWORD (which the client sends encoded, CipherKey.encodePassword)
+ * logs on with that password.
  */
 package com.torrono.cms.stub.cmsserver;
 
@@ -22,6 +23,7 @@ class Trustees
 	/** SIDs and trustee types as the client names them (t2.jom.impl.ConstInitializer) */
 	static final int DIRECTORY_SID = 2;
 	static final int SYSTEM_SID = 3;
+	static final int ENTERPRISE_SID = 7;
 	private static final int TRUSTEE_TYPE_SYSTEM = 1;
 	private static final int TRUSTEE_TYPE_DIRECTORY_ROOT = 3;
 	/** Trustee.EnumTrusteeClass.CONTAINERCLASS */
@@ -35,6 +37,7 @@ class Trustees
 		{
 			store_.insert(libraries[i], trustees, container(DIRECTORY_SID, -1, "DIRECTORY", TRUSTEE_TYPE_DIRECTORY_ROOT));
 			store_.insert(libraries[i], trustees, container(SYSTEM_SID, DIRECTORY_SID, "SYSTEM", TRUSTEE_TYPE_SYSTEM));
+			store_.insert(libraries[i], trustees, container(ENTERPRISE_SID, DIRECTORY_SID, "ENTERPRISE", TRUSTEE_TYPE_SYSTEM));
 		}
 	}
 

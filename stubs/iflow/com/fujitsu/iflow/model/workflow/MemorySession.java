@@ -20,8 +20,8 @@ import java.util.List;
 import java.util.Properties;
 
 /**
- * A session with the stand-in's in-memory server (StandInEngine). logIn checks the user and
- * password against the users the server knows.
+ * A session with the stand-in's in-memory server (StandInEngine). logIn has the user and password
+ * checked by the engine host at the session's naming context.
  */
 class MemorySession implements WFSession, UserInfo
 {
@@ -35,7 +35,7 @@ class MemorySession implements WFSession, UserInfo
     {
         if (m_userName != null)
             throw new WFInternalException("The session is already logged in as " + m_userName);
-        StandInEngine.logIn(this, userName, password);
+        StandInEngine.logIn(this, context(), userName, password);
         m_serverName = serverName;
         m_userName = userName;
     }
@@ -66,8 +66,7 @@ class MemorySession implements WFSession, UserInfo
     /** The naming context the session was given, or the provider URL it was initialized with. */
     public String[] getServerList() throws WFServerException
     {
-        StandInEngine.checkRunning();
-        String context = m_namingContext != null ? m_namingContext : m_properties.getProperty("java.naming.provider.url");
+        String context = context();
         return new String[] { context != null ? context : "" };
     }
 
@@ -171,6 +170,11 @@ class MemorySession implements WFSession, UserInfo
     public Dashboard getDashboard() throws ModelException
     {
         throw unsupported("the dashboard");
+    }
+
+    private String context()
+    {
+        return m_namingContext != null ? m_namingContext : m_properties.getProperty("java.naming.provider.url");
     }
 
     long getId()

@@ -5,9 +5,13 @@
  */
 package com.fujitsu.iflow.model.workflow;
 
+import com.fujitsu.iflow.common.SystemEnvironment;
+import com.fujitsu.iflow.common.exceptions.DdfOperationFailed;
+import com.fujitsu.iflow.ddframework.intf.DdFramework;
 import com.fujitsu.iflow.model.util.ModelInternalException;
 import com.fujitsu.iflow.model.util.WFServerException;
 
+import java.rmi.Naming;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
@@ -17,10 +21,13 @@ import java.util.Map;
 import java.util.Properties;
 
 /**
- * The stand-in's in-memory workflow server (not part of the engine API). It holds the users
- * allowed to log in, the logged-in sessions, plans, process instances and work items. Process
- * instances and work items are made by the engine itself when plans run; since the stand-in runs
- * no plans, whoever plays the engine (a test) adds them here.
+ * The stand-in's in-memory workflow server (not part of the engine API). It holds the logged-in
+ * sessions, plans, process instances and work items of this JVM; a login is checked by the engine
+ * host's directory adapter (DdFramework.login over RMI, bound as SystemEnvironment.vDDAdapterName in
+ * the registry at the session's naming context), whose answering stands for a running engine.
+ * Process instances and work items are made by the engine itself when plans run; since the
+ * stand-in runs no plans, whoever plays the engine (a test) adds them here. Ids go on from the
+ * clock, so a new engine hands out none that the CMS keeps from an earlier run.
  */
 public class StandInEngine
 {
@@ -37,8 +44,7 @@ public class StandInEngine
     public static final int PROCESS_STATE_CLOSED = 2;
 
     private static boolean ms_running;
-    private static long ms_nextId = 1;
-    private static final Map ms_users = new LinkedHashMap();
+    private static long ms_nextId = System.currentTimeMillis();
     private static final List ms_sessions = new ArrayList();
     private static final Map ms_plans = new LinkedHashMap();
     private static final Map ms_processes = new LinkedHashMap();
@@ -67,19 +73,12 @@ public class StandInEngine
     public static synchronized void reset()
     {
         stop();
-        ms_users.clear();
         ms_plans.clear();
         ms_processes.clear();
         ms_workItems.clear();
         ms_archivedPlans.clear();
         ms_archivedProcesses.clear();
         ms_options.clear();
-    }
-
-    /** Lets a user log in; names are compared without regard to case. */
-    public static synchronized void addUser(String userName, String password)
-    {
-        ms_users.put(userName.toLowerCase(), password);
     }
 
     public static synchronized long addProcessInstance(long planId, String[] owners, int state, long parentProcessId)
@@ -129,13 +128,24 @@ public class StandInEngine
         return ms_nextId++;
     }
 
-    static synchronized void logIn(MemorySession session, String userName, String password) throws WFServerException
+    static void logIn(MemorySession session, String context, String userName, String password) throws WFServerException
     {
-        checkRunning();
-        String expected = (String) ms_users.get(userName == null ? null : userName.toLowerCase());
-        if (expected == null || !expected.equals(password))
+        try
+        {
+            ((DdFramework) Naming.lookup(context + "/" + SystemEnvironment.vDDAdapterName)).login(userName, password);
+        }
+        catch (DdfOperationFailed e)
+        {
             throw new WFServerException("Login failed for user " + userName);
-        ms_sessions.add(session);
+        }
+        catch (Exception e)
+        {
+            throw new WFServerException("The workflow server at " + context + " does not answer: " + e);
+        }
+        synchronized (StandInEngine.class)
+        {
+            ms_sessions.add(session);
+        }
     }
 
     static synchronized void logOut(MemorySession session)
@@ -145,18 +155,12 @@ public class StandInEngine
 
     static synchronized boolean isLoggedIn(MemorySession session)
     {
-        return ms_running && ms_sessions.contains(session);
+        return ms_sessions.contains(session);
     }
 
     static synchronized List sessions()
     {
         return new ArrayList(ms_sessions);
-    }
-
-    static synchronized void checkRunning() throws WFServerException
-    {
-        if (!ms_running)
-            throw new WFServerException("The workflow server is not running");
     }
 
     static void checkSession(WFSession session) throws WFServerException, ModelInternalException

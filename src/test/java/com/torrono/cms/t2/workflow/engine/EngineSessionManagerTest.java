@@ -1,88 +1,94 @@
 package com.torrono.cms.t2.workflow.engine;
 
+import com.fujitsu.iflow.common.SystemEnvironment;
+import com.fujitsu.iflow.model.util.WFServerException;
 import com.fujitsu.iflow.model.workflow.ProcessInstance;
 import com.fujitsu.iflow.model.workflow.StandInEngine;
 import com.fujitsu.iflow.model.workflow.WFAdminSession;
+import com.fujitsu.iflow.model.workflow.WFObjectFactory;
 import com.fujitsu.iflow.model.workflow.WFSession;
+import com.torrono.cms.api.workteam.CmsServerTestCase;
+import com.torrono.cms.fc.pm.PmFixture;
 import com.torrono.cms.fc.workflow.iflow.ObjectListResults;
 import com.torrono.cms.t1.workflow.iflow.session.WFAdminSessionImpl;
 import com.torrono.cms.t1.workflow.iflow.session.WFSessionImpl;
-import com.torrono.cms.t2.workflow.exceptions.WorkflowEngineConnectionException;
 
+import java.io.File;
 import java.util.Arrays;
-
-import junit.framework.TestCase;
+import java.util.Properties;
 
 /**
- * Engine sessions as the workflow code opens them: user and admin sessions, the connection test,
- * object access through IFlowObjectFactory (owner sessions) and the batched object lists.
+ * Engine sessions as the workflow code opens them against the workflow program: its port from the
+ * program manager, user and admin sessions (logins checked by the program's directory adapter), the
+ * connection test, object access through IFlowObjectFactory (owner sessions) and the batched object
+ * lists.
  */
-public class EngineSessionManagerTest extends TestCase
+public class EngineSessionManagerTest extends CmsServerTestCase
 {
     protected void setUp() throws Exception
     {
+        super.setUp();
         StandInWorkflow.start();
     }
 
-    public void testUserSessionLogsInAsDomainUserWithCookedProxyPassword() throws Exception
+    public void testUserSessionOnTheProgramsPort() throws Exception
     {
-        // The engine only knows dom__joe with "CMS:<proxy user>:<proxy password>".
-        WFSession session = EngineSessionManager.getInstance().createWfSession("Joe", "Dom");
+        EngineSessionManager manager = EngineSessionManager.getInstance();
+        new SystemEnvironment(new File(PmFixture.getCmsDir(), "config/workflow/engine.ini").getPath());
+        assertEquals(SystemEnvironment.vRMIPort, manager.getRmiPort(manager.getEnterpriseWfServer()));
+        // the cooked proxy password stands for the CMS's trust in the user
+        WFSession session = manager.createWfSession("Joe", "Dom");
         try
         {
             assertTrue(session instanceof WFSessionImpl);
             assertEquals("dom__joe", session.getUserName());
-            EngineSessionManager manager = EngineSessionManager.getInstance();
-            assertEquals("rmi://" + StandInWorkflow.SERVER + ":" + StandInWorkflow.WORKFLOW_RMI_PORT,
-                manager.getRmiUrl(manager.getEnterpriseWfServer()));
             assertTrue(Arrays.asList(StandInEngine.getLoggedInUsers()).contains("dom__joe"));
         }
         finally
         {
-            EngineSessionManager.getInstance().closeSession(session);
+            manager.closeSession(session);
         }
         assertFalse(Arrays.asList(StandInEngine.getLoggedInUsers()).contains("dom__joe"));
         assertTrue(((WFSessionImpl) session).isLoggedOut());
     }
 
-    public void testConnectionTestOpensAdminSession() throws Exception
+    public void testCmsUserLogsInWithItsPasswordOnly() throws Exception
     {
-        WFAdminSession admin = EngineSessionManager.getInstance().testIFlowConnection();
+        String user = StandInWorkflow.CMS_DOMAIN + "__" + StandInWorkflow.createUser(logon(), PASSWORD);
+        EngineSessionManager manager = EngineSessionManager.getInstance();
+        Properties properties = new Properties();
+        properties.setProperty("java.naming.provider.url", manager.getRmiUrl(manager.getEnterpriseWfServer()));
+        WFSession session = WFObjectFactory.getWFSession();
+        session.initForApplication(null, properties);
+        session.logIn("workRouteServerFlow", user, PASSWORD);
+        assertEquals(user, session.getUserName());
+        session.logOut();
+        try
+        {
+            session.logIn("workRouteServerFlow", user, "wrong");
+            fail("logged in with a wrong password");
+        }
+        catch (WFServerException e)
+        {
+            assertEquals("Login failed for user " + user, e.getMessage());
+        }
+    }
+
+    public void testConnectionTestAndAdminNameOpenAdminSessions() throws Exception
+    {
+        EngineSessionManager manager = EngineSessionManager.getInstance();
+        WFAdminSession admin = manager.testIFlowConnection();
+        WFSession byName = manager.createWfSession(manager.getWfAdminUser().toUpperCase(), manager.getWfAdminDomain());
         try
         {
             assertTrue(admin instanceof WFAdminSessionImpl);
-            assertEquals("dom__wfadmin", admin.getUserName());
+            assertEquals(manager.createFujitsuWfAdminName(), admin.getUserName());
+            assertTrue(byName instanceof WFAdminSession);
         }
         finally
         {
-            EngineSessionManager.getInstance().closeSession(admin);
-        }
-    }
-
-    public void testAdminNameGetsAdminSessionWithAdminPassword() throws Exception
-    {
-        WFSession session = EngineSessionManager.getInstance().createWfSession("WFADMIN", "dom");
-        try
-        {
-            assertTrue(session instanceof WFAdminSession);
-            assertEquals("dom__wfadmin", session.getUserName());
-        }
-        finally
-        {
-            EngineSessionManager.getInstance().closeSession(session);
-        }
-    }
-
-    public void testRefusedLoginBecomesConnectionException() throws Exception
-    {
-        try
-        {
-            EngineSessionManager.getInstance().createWfSession("nobody", "dom");
-            fail("the engine does not know dom__nobody");
-        }
-        catch (WorkflowEngineConnectionException e)
-        {
-            // expected
+            manager.closeSession(admin);
+            manager.closeSession(byName);
         }
     }
 

@@ -1,21 +1,24 @@
 package com.torrono.cms.t1.workflow.iflow.audit;
 
-import com.fujitsu.iflow.model.workflow.StandInEngine;
+import com.torrono.cms.fc.pm.PmClient;
+import com.torrono.cms.fc.pm.PmFixture;
 import com.torrono.cms.t2.workflow.engine.StandInWorkflow;
 
 import junit.framework.TestCase;
 
 /**
  * The workflow monitor under the program manager (pm.enabled): the cluster's WorkRoute service
- * makes workflow configured, and a ping thread's test connection sets the running status.
+ * makes workflow configured, and a ping thread's test connection sets the running status, or leaves
+ * it while the workflow program is stopped.
  */
 public class IFlowAuditMgrTest extends TestCase
 {
     private String m_pmEnabled;
+    private PmClient m_pm;
 
     protected void setUp() throws Exception
     {
-        StandInWorkflow.start();
+        m_pm = StandInWorkflow.start();
         m_pmEnabled = System.getProperty("pm.enabled");
         System.setProperty("pm.enabled", "true");
     }
@@ -62,7 +65,8 @@ public class IFlowAuditMgrTest extends TestCase
     public void testPingWithEngineDownLeavesStatus() throws Exception
     {
         IFlowAuditMgr mgr = IFlowAuditMgr.getInstance();
-        StandInEngine.stop();
+        m_pm.stopProgram(PmFixture.getHostName(), "workflow");
+        assertEquals("stopped", PmFixture.waitForStatus(m_pm, "workflow", "stopped", 60000));
         try
         {
             mgr.setIsWorkflowRunning(false);
@@ -74,7 +78,8 @@ public class IFlowAuditMgrTest extends TestCase
         }
         finally
         {
-            StandInEngine.start();
+            Thread.sleep(2000); // the manager drops a stopped program at its next check (every second)
+            StandInWorkflow.start();
         }
     }
 }

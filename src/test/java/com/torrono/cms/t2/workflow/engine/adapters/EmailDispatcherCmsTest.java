@@ -55,7 +55,8 @@ public class EmailDispatcherCmsTest extends CmsServerTestCase
         super.setUp();
         Library library = logon();
         m_library = library;
-        m_user = StandInWorkflow.startWithCms(library, CLUSTER, "WorkteamPoe", PASSWORD);
+        StandInWorkflow.start();
+        m_user = StandInWorkflow.createUser(library, PASSWORD);
         m_workspace = StandInWorkflow.createWorkspace(library, unique("WFFAC"), unique("WFWS"));
         m_processId = StandInWorkflow.startProcess(library, m_workspace, m_user, PASSWORD);
 
@@ -71,9 +72,8 @@ public class EmailDispatcherCmsTest extends CmsServerTestCase
 
     public void testEngineMailBecomesNotificationOfWorkItemInProcessWorkspace() throws Exception
     {
-        // the engine names the user with its CMS domain; it logs in with the cooked proxy password
+        // the engine names the user with its CMS domain
         String engineUser = StandInWorkflow.CMS_DOMAIN + "__" + m_user;
-        StandInEngine.addUser(engineUser, "CMS:" + m_user + ":" + PASSWORD);
         long workItem = StandInEngine.addWorkItem(m_processId, engineUser);
         User user = m_library.getUserByLoginId(StandInWorkflow.CMS_DOMAIN, m_user);
         user.setEmail1(m_user + "@mail.example");

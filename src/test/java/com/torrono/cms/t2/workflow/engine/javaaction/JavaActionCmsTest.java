@@ -24,7 +24,8 @@ public class JavaActionCmsTest extends CmsServerTestCase
     {
         super.setUp();
         Library library = logon();
-        m_user = StandInWorkflow.startWithCms(library, CLUSTER, "WorkteamPoe", PASSWORD);
+        StandInWorkflow.start();
+        m_user = StandInWorkflow.createUser(library, PASSWORD);
         m_workspace = StandInWorkflow.createWorkspace(library, unique("WFFAC"), unique("WFWS"));
         m_processId = StandInWorkflow.startProcess(library, m_workspace, m_user, PASSWORD);
     }

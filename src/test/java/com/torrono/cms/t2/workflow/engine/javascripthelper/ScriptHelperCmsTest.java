@@ -24,7 +24,8 @@ public class ScriptHelperCmsTest extends CmsServerTestCase
     {
         super.setUp();
         Library library = logon();
-        m_user = StandInWorkflow.startWithCms(library, CLUSTER, "WorkteamPoe", PASSWORD);
+        StandInWorkflow.start();
+        m_user = StandInWorkflow.createUser(library, PASSWORD);
         m_workspace = StandInWorkflow.createWorkspace(library, unique("WFFAC"), unique("WFWS"));
         m_processId = StandInWorkflow.startProcess(library, m_workspace, m_user, PASSWORD);
     }
@@ -39,6 +40,11 @@ public class ScriptHelperCmsTest extends CmsServerTestCase
 
     public void testInitScriptRegistersSubprocessWithParentsWorkspaceAndUser() throws Exception
     {
+        // a process without a parent is not registered
+        long orphan = StandInEngine.addProcessInstance(0, new String[] { m_user }, StandInEngine.PROCESS_STATE_RUNNING, 0);
+        new InitScriptHelper().executeInit(orphan);
+        assertNull(WfAdminSessionManager.getInstance().getRunningProcess(orphan));
+
         long sub = StandInEngine.addProcessInstance(0, new String[] { m_user }, StandInEngine.PROCESS_STATE_RUNNING,
             m_processId);
         assertNull(WfAdminSessionManager.getInstance().getRunningProcess(sub));
@@ -53,8 +59,17 @@ public class ScriptHelperCmsTest extends CmsServerTestCase
         assertEquals(PASSWORD, registered.getPassword());
     }
 
-    public void testProcessUnknownToCmsIsWorkflowError() throws Exception
+    public void testProcessUnknownToEngineOrCmsIsWorkflowError() throws Exception
     {
+        try
+        {
+            new InitScriptHelper().executeInit(-5);
+            fail("the engine has no process -5");
+        }
+        catch (WorkflowException e)
+        {
+            // expected: the engine's ModelException, wrapped
+        }
         long unregistered = StandInEngine.addProcessInstance(0, new String[] { m_user },
             StandInEngine.PROCESS_STATE_RUNNING, 0);
         try
