@@ -86,8 +86,8 @@ final class RmSchema
 			SchemaDefines202.WKS_WORKSPACE_KEY };
 		for (int i = 0; i < validated.length; i++)
 		{
-			validation(dictionary_, "RETENTION_RULE", rule, validated[i]);
-			validation(dictionary_, "LEGAL_HOLD", hold, validated[i]);
+			validation(dictionary_, "RETENTION_RULE", "RETENTION_RULE validation", rule, validated[i].longValue());
+			validation(dictionary_, "LEGAL_HOLD", "LEGAL_HOLD validation", hold, validated[i].longValue());
 		}
 		dictionary_.setUseNegativeSIDsForBaseNamespace(false);
 		dictionary_.protectNamespace(BASE, wasProtected);
@@ -115,38 +115,24 @@ final class RmSchema
 			trustees.setCreatedTimeFieldRSID(SchemaDefines202.DIT_TRUSTEE$CREATED_TIME_KEY.longValue());
 			check(dictionary_.addMetadataTable(trustees), "metadata type DIT_TRUSTEE");
 		}
-		CMSMetadataValidation validation = new CMSMetadataValidation(new DictionaryName(BASE, "FORMAT"),
-			"Version format validation");
-		validation.setMdaTableRSID(formats.getSID());
-		validation.setMdaUniqueFieldRSID(formats.findFieldByName(new DictionaryName(BASE, "SID")).getSID());
-		validation.setMdaEnabledFieldRSID(formats.findFieldByName(new DictionaryName(BASE, "IS_ENABLED")).getSID());
-		validation.setValidatedTableRSID(versions.getSID());
-		check(dictionary_.addMetadataType(validation), "validation of FORMAT_RSID");
+		validation(dictionary_, "FORMAT", "Version format validation", formats, versions.getSID());
 		// LABELS_RSID, the version's labels, validated by BASE::VERSION_LABEL (its table from Schema).
 		DictionaryTable labels = dictionary_.findTableByName(new DictionaryName(BASE, "MDA_VERSION_LABEL"));
 		if (labels != null && versions.findFieldByName(new DictionaryName(BASE, "LABELS_RSID")) == null)
-		{
-			CMSMetadataValidation labelled = new CMSMetadataValidation(new DictionaryName(BASE, "LABELS"),
-				"Version label validation");
-			labelled.setMdaTableRSID(labels.getSID());
-			labelled.setMdaUniqueFieldRSID(labels.findFieldByName(new DictionaryName(BASE, "SID")).getSID());
-			labelled.setMdaEnabledFieldRSID(labels.findFieldByName(new DictionaryName(BASE, "IS_ENABLED")).getSID());
-			labelled.setValidatedTableRSID(versions.getSID());
-			check(dictionary_.addMetadataType(labelled), "validation of LABELS_RSID");
-		}
+			validation(dictionary_, "LABELS", "Version label validation", labels, versions.getSID());
 		dictionary_.setUseNegativeSIDsForBaseNamespace(false);
 		dictionary_.protectNamespace(BASE, wasProtected);
 	}
 
 	/** Validates the table's <name_>_RSID column by the metadata table (its SID and IS_ENABLED). */
-	private static void validation(CMSDictionary dictionary_, String name_, DictionaryTable metadata_, Long validated_)
+	private static void validation(CMSDictionary dictionary_, String name_, String description_,
+		DictionaryTable metadata_, long validated_)
 	{
-		CMSMetadataValidation validation = new CMSMetadataValidation(new DictionaryName(BASE, name_),
-			name_ + " validation");
+		CMSMetadataValidation validation = new CMSMetadataValidation(new DictionaryName(BASE, name_), description_);
 		validation.setMdaTableRSID(metadata_.getSID());
 		validation.setMdaUniqueFieldRSID(metadata_.findFieldByName(new DictionaryName(BASE, "SID")).getSID());
 		validation.setMdaEnabledFieldRSID(metadata_.findFieldByName(new DictionaryName(BASE, "IS_ENABLED")).getSID());
-		validation.setValidatedTableRSID(validated_.longValue());
+		validation.setValidatedTableRSID(validated_);
 		check(dictionary_.addMetadataType(validation), "validation of " + name_ + "_RSID");
 	}
 

@@ -54,6 +54,10 @@ import com.torrono.cms.fc.properties.MapProperty;
 import com.torrono.cms.fc.properties.Property;
 import com.torrono.cms.fc.properties.StringProperty;
 
+import static com.torrono.cms.stub.cmsserver.Subtrees.bool;
+import static com.torrono.cms.stub.cmsserver.Subtrees.intValue;
+import static com.torrono.cms.stub.cmsserver.Subtrees.longValue;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -392,24 +396,5 @@ final class Searches
 	private static String string(Property p_)
 	{
 		return p_ == null || p_.isNull() ? null : p_.getString();
-	}
-
-	private static boolean bool(Property p_)
-	{
-		return p_ instanceof BooleanProperty && !p_.isNull() && ((BooleanProperty) p_).getData();
-	}
-
-	private static long longValue(Property p_)
-	{
-		return p_ instanceof LongProperty && !p_.isNull() ? ((LongProperty) p_).getData() : intValue(p_);
-	}
-
-	private static int intValue(Property p_)
-	{
-		if (p_ == null || p_.isNull())
-			return -1;
-		if (p_ instanceof LongProperty)
-			return (int) ((LongProperty) p_).getData();
-		return RecordStore.intValue(p_);
 	}
 }

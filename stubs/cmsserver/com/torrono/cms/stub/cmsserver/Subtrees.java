@@ -352,17 +352,19 @@ final class Subtrees
 		return null;
 	}
 
-	private static boolean bool(Property p_)
+	/** The flag, false when it is missing or null. */
+	static boolean bool(Property p_)
 	{
 		return p_ instanceof BooleanProperty && !p_.isNull() && ((BooleanProperty) p_).getData();
 	}
 
-	private static long longValue(Property p_)
+	static long longValue(Property p_)
 	{
 		return p_ instanceof LongProperty && !p_.isNull() ? ((LongProperty) p_).getData() : intValue(p_);
 	}
 
-	private static int intValue(Property p_)
+	/** The number, -1 when it is missing or null. */
+	static int intValue(Property p_)
 	{
 		if (p_ == null || p_.isNull())
 			return -1;
