@@ -2,12 +2,16 @@
  * STAND-IN for the CMS server (see CmsServer): composite bean calls (CmsExecuteCompositeMethod).
  * It runs no bean. It logs the bean each call names with the names of its parameters, and answers
  * a bean listed below with the empty form of the results its client reads (an empty list, false,
- * 0); any other bean gets no results at all.
+ * 0, or true where the result says a record is missing); any other bean gets no results at all.
+ * As it keeps no workflow templates, processes or work items, the workflow beans get these empty
+ * answers, and a template looked up by id (CmsGetTemplateByIdBean) is refused as not found.
  */
 package com.torrono.cms.stub.cmsserver;
 
 import com.torrono.cms.exceptions.composite.CmsCompositeApiException;
+import com.torrono.cms.exceptions.recordnotfound.RecordNotFoundException;
 import com.torrono.cms.fc.base.CmsLog;
+import com.torrono.cms.fc.base.CmsReturnCodes;
 import com.torrono.cms.fc.cmsifc.composite.CmsCompositeMap;
 import com.torrono.cms.fc.cmsifc.composite.CmsCompositeNameValueProperty;
 import com.torrono.cms.fc.cmsifc.messages.CmsExecuteCompositeMethod;
@@ -22,9 +26,13 @@ import java.util.Enumeration;
 
 final class CompositeCalls
 {
-	/** bean class, then each result its client reads as name:kind (list, boolean, int). */
+	/** bean class, then each result its client reads as name:kind (list, boolean, int, missing). */
 	private static final String[][] EMPTY_RESULTS = {
 		{ "CmsGetTemplatesByStateBean", "templateList:list" },
+		{ "CmsGetDeployableTemplatesBean", "templateList:list" },
+		{ "CmsGetDeployedTemplatesBean", "templateList:list" },
+		{ "CmsGetRunningProcessesBean", "processResult:list" },
+		{ "CmsGetManagerProcessByIdBean", "missingProcess:missing" },
 	};
 
 	private CompositeCalls()
@@ -61,10 +69,19 @@ final class CompositeCalls
 		}
 	}
 
+	/** As answer; a workflow template looked up by id is refused as not found. */
+	static void answerOrRefuse(CmsExecuteCompositeMethod m_) throws StubError
+	{
+		answer(m_);
+		if (m_.getArgClass().equals("CmsGetTemplateByIdBean"))
+			throw new StubError(CmsReturnCodes.IMC_CMS_COMMON_RECORD_NOT_FOUND,
+				new RecordNotFoundException("No workflow template in " + m_.getArgLibraryName()));
+	}
+
 	private static Property empty(String kind_)
 	{
-		if (kind_.equals("boolean"))
-			return new BooleanProperty(false);
+		if (kind_.equals("boolean") || kind_.equals("missing"))
+			return new BooleanProperty(kind_.equals("missing"));
 		if (kind_.equals("int"))
 			return new IntProperty(0);
 		return new ListProperty();

@@ -119,7 +119,7 @@ class MessageHandler
 				&& !RecordBeans.answer(m_store, m_children, conn_.userSid, (com.torrono.cms.fc.cmsifc.messages.CmsExecuteCompositeMethod) message_)
 				&& !Subtrees.answer(m_store, m_children, conn_.userSid, (com.torrono.cms.fc.cmsifc.messages.CmsExecuteCompositeMethod) message_)
 				&& !Searches.answer(m_store, m_children, (com.torrono.cms.fc.cmsifc.messages.CmsExecuteCompositeMethod) message_))
-				CompositeCalls.answer((com.torrono.cms.fc.cmsifc.messages.CmsExecuteCompositeMethod) message_);
+				CompositeCalls.answerOrRefuse((com.torrono.cms.fc.cmsifc.messages.CmsExecuteCompositeMethod) message_);
 		}
 		else if (name.equals("GetServerTime"))
 			put(message_, "ResServerTime", new TimeProperty(new Date()));
