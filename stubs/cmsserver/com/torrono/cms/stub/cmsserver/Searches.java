@@ -18,10 +18,11 @@
  * profileCondition or names objectTypes, hold at least one record that the rooted search above
  * would find there; paged by rowsToSkip and rowsToReturn; parentSet holds the parents (facilities)
  * of the workspaces answered.
- * CmsGetObjectByIdV3Bean looks up the document (objectType 1) objectSID and answers found, the
- * record as object with its objectType and document type (objectTypeSID), its workspace
- * (workspace), the workspace's parent (workspaceParent) and its path as above; other object types
- * (content records, versions, labels, attachments) are not found.
+ * CmsGetObjectByIdV3Bean looks up the objectSID of the objectType (1 document, 2 content record of
+ * the content type objectTypeSID, 4 version) and answers found, the record as object with its
+ * objectType and objectTypeSID (a document's own document type), its workspace (workspace; a
+ * version's is its document's), the workspace's parent (workspaceParent) and its path as above (a
+ * version's ends with its document); other object types (labels, attachments) are not found.
  * CmsSearchDocumentAuditEntriesBean answers the document activity log records (RECORDS) of the
  * call's workspace that match PROFILE_CONDITION, by SID, paged by ITEMS_TO_SKIP and ITEMS_TO_RETURN
  * with OVERFLOW; SEARCH_ORDER is not applied.
@@ -73,6 +74,7 @@ final class Searches
 	/** the kinds of a result's type (jom typeIDs) */
 	private static final int DOCUMENT = 1;
 	private static final int CONTENT = 2;
+	private static final int VERSION = 4;
 
 	private final RecordStore m_store;
 	private final Children m_children;
@@ -130,15 +132,22 @@ final class Searches
 		return results;
 	}
 
-	/** The document objectSID, its workspace with the workspace's parent, and its path. */
+	/** The document, content record or version objectSID, its workspace with the workspace's parent, and its path. */
 	private CmsCompositeMap object() throws CmsCompositeApiException
 	{
 		int sid = intValue(parameter("objectSID"));
-		MapProperty record = intValue(parameter("objectType")) == DOCUMENT ? m_store.get(m_library, m_documents, sid)
+		int kind = intValue(parameter("objectType"));
+		CMSContentType type = kind == CONTENT
+			? m_store.getDictionary().findContentTableBySID(new Long(longValue(parameter("objectTypeSID")))) : null;
+		MapProperty record = kind == DOCUMENT ? m_store.get(m_library, m_documents, sid)
+			: type != null ? m_store.get(m_library, m_store.table(type.getTableRSID()), sid)
+			: kind == VERSION ? m_store.get(m_library, m_store.table(SchemaDefines202.DOC_VERSION_KEY.longValue()), sid)
 			: null;
+		MapProperty document = kind == VERSION && record != null
+			? m_store.get(m_library, m_documents, intValue(record.get(SchemaDefines202.DOC_VERSION$DOCUMENT_RSID_KEY))) : record;
 		DictionaryTable workspaces = m_store.table(SchemaDefines202.WKS_WORKSPACE_KEY.longValue());
-		MapProperty found = record == null ? null
-			: m_store.get(m_library, workspaces, intValue(record.get(SchemaDefines202.DOC_DOCUMENT$WORKSPACE_RSID_KEY)));
+		MapProperty found = document == null ? null : m_store.get(m_library, workspaces, intValue(document.get(
+			type != null ? new Long(type.getWorkspaceFieldRSID()) : SchemaDefines202.DOC_DOCUMENT$WORKSPACE_RSID_KEY)));
 		CmsCompositeMap results = new CmsCompositeMap();
 		results.addProperty("found", new BooleanProperty(found != null));
 		if (found == null)
@@ -155,10 +164,13 @@ final class Searches
 			results.addProperty("workspaceParent", parentWorkspace);
 		}
 		results.addProperty("object", record.copy());
-		results.addProperty("objectType", new IntProperty(DOCUMENT));
-		results.addProperty("objectTypeSID",
-			new LongProperty(longValue(record.get(SchemaDefines202.DOC_DOCUMENT$DOCUMENT_TYPE_RSID_KEY))));
-		results.addProperty("path", path(sid));
+		results.addProperty("objectType", new IntProperty(kind));
+		results.addProperty("objectTypeSID", new LongProperty(kind == DOCUMENT
+			? longValue(record.get(SchemaDefines202.DOC_DOCUMENT$DOCUMENT_TYPE_RSID_KEY)) : longValue(parameter("objectTypeSID"))));
+		List above = m_children.documentsAbove(m_library, kind == VERSION ? sid(document) : sid);
+		if (kind == VERSION)
+			above.add(document);
+		results.addProperty("path", path(above));
 		return results;
 	}
 
@@ -337,17 +349,16 @@ final class Searches
 		entry.addProperty("type", new IntProperty(kind));
 		entry.addProperty("relevance", new IntProperty(0));
 		entry.addProperty("reason", new IntProperty(1));
-		entry.addProperty("path", path(((Integer) item_[3]).intValue()));
+		entry.addProperty("path", path(m_children.documentsAbove(m_library, ((Integer) item_[3]).intValue())));
 		return entry;
 	}
 
-	/** The documents above the item, from the top of its workspace down, each as a result list. */
-	private ListProperty path(int sid_) throws CmsCompositeApiException
+	/** The documents (from the top of the workspace down), each as a result list. */
+	private ListProperty path(List documents_) throws CmsCompositeApiException
 	{
-		List documents = m_children.documentsAbove(m_library, sid_);
 		ListProperty path = new ListProperty();
 		DictionaryField name = RecordStore.field(m_documents, "NAME");
-		for (Iterator it = documents.iterator(); it.hasNext();)
+		for (Iterator it = documents_.iterator(); it.hasNext();)
 		{
 			MapProperty doc = (MapProperty) it.next();
 			CmsCompositeMap node = new CmsCompositeMap();

@@ -9,7 +9,8 @@ import java.util.Date;
 
 /**
  * Jobs 2, 26 and 27 of issue 11: library information and configuration values, server time and
- * trash; lookup by object id (a user, a folder, a document in it); the session's workflow manager.
+ * trash; lookup by object id (a user, a folder, a document in it, a note, a contact, a version);
+ * the session's workflow manager.
  */
 public class LibraryJobTest extends CmsServerTestCase
 {
@@ -63,7 +64,8 @@ public class LibraryJobTest extends CmsServerTestCase
         assertEquals(library.getName(), library.getSession().getLibraryById(id).getName());
 
         JobFixtures.ensureFormat(library, "TEXT", "txt");
-        Folder folder = JobFixtures.createFolder(JobFixtures.createWorkspace(library, "wsLookup"));
+        Workspace ws = JobFixtures.createWorkspace(library, "wsLookup");
+        Folder folder = JobFixtures.createFolder(ws);
         Document document = folder.createDocument();
         document.setName(unique("lookup"));
         document.setInitialVersion(new ByteArrayInputStream(new byte[] { 'x' }), 1);
@@ -72,6 +74,20 @@ public class LibraryJobTest extends CmsServerTestCase
         Document back = (Document) library.getObjectById(document.getId());
         assertEquals(document.getName(), back.getName());
         assertEquals(folder.getName(), back.getParent().getName());
+
+        Note note = ws.createNote();
+        note.setName(unique("note"));
+        note.update();
+        assertEquals(note.getName(), ((Note) library.getObjectById(note.getId())).getName());
+        Contact contact = folder.createContact();
+        contact.setName(unique("contact"));
+        contact.update();
+        Contact contactBack = (Contact) library.getObjectById(contact.getId());
+        assertEquals(contact.getName(), contactBack.getName());
+        assertEquals(folder.getName(), contactBack.getParent().getName());
+        Version version = (Version) library.getObjectById(document.getLatestVersion().getId());
+        assertEquals(document.getLatestVersion().getVersionNumber(), version.getVersionNumber());
+        assertEquals(document.getName(), version.getParent().getName());
     }
 
     public void testMalformedObjectId() throws Exception
