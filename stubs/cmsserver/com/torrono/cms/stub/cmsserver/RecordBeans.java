@@ -11,7 +11,10 @@
  * child of the workspace (inboxParentIsWorkspace), and answers SID; CmsUpdateInboxBean merges its
  * inboxDelta into the inbox document inboxSID; CmsInsertSurveyResponseBean
  * inserts the responses of choiceResponseMap and textResponseMap (question SID to its responses)
- * below their questions (APP::REL_DOCUMENT_CHOICE_RESPONSE, APP::REL_DOCUMENT_TEXT_RESPONSE). The records get the call's workspace and the
+ * below their questions (APP::REL_DOCUMENT_CHOICE_RESPONSE, APP::REL_DOCUMENT_TEXT_RESPONSE);
+ * CmsSetSavedSearchResultsBean inserts the report results of SearchResultList below the report parentSID
+ * (APP::REL_DOCUMENT_REPORT_RESULT) and CmsDeleteSavedSearchResultsBean deletes the report's result children.
+ * The records get the call's workspace and the
  * logged-on user as owner when they carry none; the updates (whose delta is the whole item) keep
  * the stored workspace, owner and PARENT_IS_TEAMROOM where the item carries none. The audit records
  * the calls carry are not kept.
@@ -47,13 +50,14 @@ final class RecordBeans
 	{
 	}
 
-	/** Answers InsertContent, UpdateContent, CmsInsertReviewBean, CmsCreateAndLinkInboxBean, CmsUpdateInboxBean and
-	 * CmsInsertSurveyResponseBean; false for any other bean. */
+	/** Answers InsertContent, UpdateContent, CmsInsertReviewBean, CmsCreateAndLinkInboxBean, CmsUpdateInboxBean,
+	 * CmsInsertSurveyResponseBean and the report results beans; false for any other bean. */
 	static boolean answer(RecordStore store_, Children children_, Integer userSid_, CmsExecuteCompositeMethod m_)
 	{
 		String bean = m_.getArgClass();
 		if (!bean.equals("InsertContent") && !bean.equals("CmsInsertReviewBean") && !bean.equals("CmsCreateAndLinkInboxBean")
-			&& !bean.equals("CmsInsertSurveyResponseBean") && !bean.equals("UpdateContent") && !bean.equals("CmsUpdateInboxBean"))
+			&& !bean.equals("CmsInsertSurveyResponseBean") && !bean.equals("UpdateContent") && !bean.equals("CmsUpdateInboxBean")
+			&& !bean.endsWith("SavedSearchResultsBean"))
 			return false;
 		CompositeCalls.answer(m_);
 		String library = String.valueOf(m_.getArgLibraryName());
@@ -80,6 +84,8 @@ final class RecordBeans
 				insertResponses(store_, children_, userSid_, library, workspace, in.getParameter("choiceResponseMap"), "CHOICE");
 				insertResponses(store_, children_, userSid_, library, workspace, in.getParameter("textResponseMap"), "TEXT");
 			}
+			else if (bean.endsWith("SavedSearchResultsBean"))
+				reportResults(store_, children_, userSid_, library, workspace, in, bean.startsWith("CmsSet"));
 			else if (bean.equals("CmsCreateAndLinkInboxBean"))
 				results.addProperty("SID", new IntProperty(insertInbox(store_, children_, userSid_, library, workspace, in)));
 			else
@@ -160,6 +166,30 @@ final class RecordBeans
 			for (Iterator it = responses.iterator(); it.hasNext();)
 				children_.relate(library_, relType.getSID(), question.intValue(),
 					insert(store_, userSid_, library_, table, workspace_, (MapProperty) ((Property) it.next()).copy()));
+		}
+	}
+
+	/** Inserts the results of SearchResultList below the report parentSID, or deletes the report's result children. */
+	private static void reportResults(RecordStore store_, Children children_, Integer userSid_, String library_,
+		int workspace_, CmsCompositeParameters in_, boolean set_) throws CmsCompositeApiException
+	{
+		CMSRelationshipType relType = store_.getDictionary().findRelationshipTypeByName(
+			new DictionaryName(DictionaryIdentifier.APP_NAMESPACE, "REL_DOCUMENT_REPORT_RESULT"));
+		DictionaryTable table = store_.table(relType.getChildTableRSID());
+		int report = RecordStore.intValue(in_.getParameter("parentSID"));
+		if (set_)
+		{
+			for (Iterator it = ((ListProperty) in_.getParameter("SearchResultList")).iterator(); it.hasNext();)
+				children_.relate(library_, relType.getSID(), report, insert(store_, userSid_, library_, table, workspace_,
+					(MapProperty) new CmsCompositeParameters((ListProperty) it.next())
+					.getParameter("IndividualSearchResultReferenceImpl").copy()));
+			return;
+		}
+		for (Iterator it = children_.rows(library_, report, -1).iterator(); it.hasNext();)
+		{
+			Object[] row = (Object[]) it.next();
+			if (((Long) row[1]).longValue() == relType.getSID() && store_.delete(library_, table, ((Integer) row[3]).intValue()))
+				children_.unrelate(library_, ((Integer) row[3]).intValue());
 		}
 	}
 

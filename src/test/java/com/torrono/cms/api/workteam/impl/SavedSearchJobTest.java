@@ -15,15 +15,18 @@ import com.torrono.cms.api.workteam.SecurityPolicy;
 import com.torrono.cms.api.workteam.Workspace;
 import com.torrono.cms.exceptions.workteam.WorkteamException;
 
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.Iterator;
 
 /**
  * Saved searches and reports through the API against the CMS server stand-in: the search they keep
  * is written to the server as XML and read back from it; running a report goes through the
- * workspace filter bean and finds the one item of the scope that matches, as a report result.
+ * workspace filter bean and finds the one item of the scope that matches, as a report result; a
+ * second run leaves only its own results as the report's children.
  */
 public class SavedSearchJobTest extends CmsServerTestCase
 {
@@ -109,6 +112,17 @@ public class SavedSearchJobTest extends CmsServerTestCase
         assertEquals(1, results.size());
         ReportResult result = (ReportResult) results.iterator().next();
         assertEquals(note.getId(), result.getResultID());
+
+        Note second = workspace.createNote();
+        second.setName(tag);
+        second.update();
+        assertEquals(2, lib.getSearchExecuter(report).getResults().size());
+        Collection children = report.getAllChildren();
+        Collection ids = new HashSet();
+        for (Iterator it = children.iterator(); it.hasNext();)
+            ids.add(((ReportResult) it.next()).getResultID());
+        assertEquals(2, children.size());
+        assertEquals(new HashSet(Arrays.asList(new String[] {note.getId(), second.getId()})), ids);
     }
 
     public void testUnscheduledReportHasNoExecutionInterval() throws Exception
