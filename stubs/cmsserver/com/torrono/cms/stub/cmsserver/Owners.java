@@ -1,7 +1,9 @@
 /*
- * STAND-IN for the CMS server (see CmsServer): the owner a server gives to what a client inserts.
- * A record that an Insert message carries with its OWNER_TRUSTEE_RSID fields empty gets the user
- * logged on to the connection as its owner, so that searches by owner find it.
+ * STAND-IN for the CMS server (see CmsServer): the owner a server gives to what a client inserts,
+ * and the time it gives to what a client updates. A record that an Insert message carries with its
+ * OWNER_TRUSTEE_RSID fields empty gets the user logged on to the connection as its owner, so that
+ * searches by owner find it; a record (delta) that an Update message carries without MODIFIED_TIME,
+ * where its table has one, gets the time of the update there.
  */
 package com.torrono.cms.stub.cmsserver;
 
@@ -24,30 +26,36 @@ final class Owners
 
 	static void fill(RecordStore store_, Integer userSid_, String name_, RpcMessage m_)
 	{
-		if (userSid_ == null || !name_.startsWith("Insert"))
+		boolean update = name_.startsWith("Update");
+		if (!update && (userSid_ == null || !name_.startsWith("Insert")))
 			return;
 		for (Iterator it = m_.m_Argument.iterator(); it.hasNext();)
 		{
 			Object p = it.next();
 			if (p instanceof MapProperty)
-				fill(store_, userSid_, (MapProperty) p);
+				fill(store_, userSid_, update, (MapProperty) p);
 			else if (p instanceof ListProperty)
 			{
 				for (Iterator records = ((ListProperty) p).iterator(); records.hasNext();)
 				{
 					Object r = records.next();
 					if (r instanceof MapProperty)
-						fill(store_, userSid_, (MapProperty) r);
+						fill(store_, userSid_, update, (MapProperty) r);
 				}
 			}
 		}
 	}
 
-	private static void fill(RecordStore store_, Integer userSid_, MapProperty record_)
+	private static void fill(RecordStore store_, Integer userSid_, boolean update_, MapProperty record_)
 	{
 		DictionaryTable table = store_.tableOf(record_);
 		if (table == null)
 			return;
+		if (update_)
+		{
+			RecordStore.stamp(table, record_, false);
+			return;
+		}
 		for (Enumeration e = table.getFieldElements(); e.hasMoreElements();)
 		{
 			DictionaryField f = (DictionaryField) e.nextElement();

@@ -1,7 +1,9 @@
 /*
  * STAND-IN for the CMS server (see CmsServer): the records that clients insert, kept in memory per
- * library and table. Conditions of the form NS::FIELD = value or NS::FIELD IN (value, ...) joined by
- * AND are applied; any other condition returns all the table's records.
+ * library and table. An inserted record that carries no CREATED_TIME or MODIFIED_TIME, where its
+ * table has them, gets the time of the insert there (Owners gives updates their MODIFIED_TIME).
+ * Conditions of the form NS::FIELD = value or NS::FIELD IN (value, ...) joined by AND are applied;
+ * any other condition returns all the table's records.
  */
 package com.torrono.cms.stub.cmsserver;
 
@@ -13,6 +15,7 @@ import com.torrono.cms.fc.properties.IntProperty;
 import com.torrono.cms.fc.properties.LongProperty;
 import com.torrono.cms.fc.properties.MapProperty;
 import com.torrono.cms.fc.properties.Property;
+import com.torrono.cms.fc.properties.TimeProperty;
 
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -117,8 +120,21 @@ public class RecordStore
 		}
 		else
 			sid = nextSid();
+		stamp(table_, record_, true);
 		rows(library_, table_).put(new Integer(sid), record_.copy());
 		return sid;
+	}
+
+	/** Puts the time now in the table's MODIFIED_TIME (and, for an insert, CREATED_TIME) where the record carries none. */
+	static void stamp(DictionaryTable table_, MapProperty record_, boolean insert_)
+	{
+		for (Enumeration e = table_.getFieldElements(); e.hasMoreElements();)
+		{
+			DictionaryField f = (DictionaryField) e.nextElement();
+			String name = f.getName().getName();
+			if ((name.equals("MODIFIED_TIME") || insert_ && name.equals("CREATED_TIME")) && isNull(record_.get(new Long(f.getSID()))))
+				record_.put(new Long(f.getSID()), TimeProperty.now());
+		}
 	}
 
 	public synchronized MapProperty get(String library_, DictionaryTable table_, int sid_)

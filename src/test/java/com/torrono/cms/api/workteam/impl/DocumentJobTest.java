@@ -17,8 +17,9 @@ import java.util.Collection;
 /**
  * Job 6 of issue 11: documents and versions, through the API against the program manager and the
  * CMS server stand-in. A document is created in a folder with its first version from a file; the
- * version's bytes come back by download and by check-out over the file transfer connection; a
- * check-in with a new version adds a second version to the document's version list.
+ * version's bytes come back by download and by check-out over the file transfer connection; an
+ * update gives it a new modified date; a check-in with a new version adds a second version to the
+ * document's version list.
  */
 public class DocumentJobTest extends CmsServerTestCase
 {
@@ -49,6 +50,13 @@ public class DocumentJobTest extends CmsServerTestCase
         document.update();
         // A document that inherits its folder's security learns it from the server.
         document.refresh();
+        long before = System.currentTimeMillis();
+        document.setDescription("described");
+        document.update();
+        long after = System.currentTimeMillis();
+        document.refresh();
+        long modified = document.getModifiedDate().getTime();
+        assertTrue(before <= modified && modified <= after);
 
         ByteArrayOutputStream copy = new ByteArrayOutputStream();
         document.getLatestVersion().getCopy(copy);
