@@ -3,11 +3,14 @@
  * its trash record and takes the object's record out of its table and out of its parents'
  * relationships, so that gets and searches no longer find it (a document search that asks for
  * deleted documents still does); recovering (RecoverTrashRecord) puts the record back as a child of
- * the given parent and drops the trash record; purging (PurgeTrashRecord) drops both. Trash records
- * themselves are searched and read like any record.
+ * the given parent and drops the trash record; purging (PurgeTrashRecord) drops both. Either one
+ * naming a trash record that is not there (already recovered or purged) is refused with the
+ * record-not-found error. Trash records themselves are searched and read like any record.
  */
 package com.torrono.cms.stub.cmsserver;
 
+import com.torrono.cms.exceptions.recordnotfound.RecordNotFoundException;
+import com.torrono.cms.fc.base.CmsReturnCodes;
 import com.torrono.cms.fc.cmsdictionary.SchemaDefines202;
 import com.torrono.cms.fc.cmsdictionary.SchemaDefines31;
 import com.torrono.cms.fc.cmsdictionary.TMGTrashRecord;
@@ -42,7 +45,7 @@ class Trash
 
 	/** Answers TrashObject, RecoverTrashRecord, PurgeTrashRecord and the document searches that ask for deleted
 	 * documents too; false for any other message. */
-	boolean handle(String name_, CmsMessage m_)
+	boolean handle(String name_, CmsMessage m_) throws StubError
 	{
 		String library = String.valueOf(m_.getArgLibraryName());
 		Property deleted = MessageHandler.arg(m_, "ArgReturnDeletedDocuments");
@@ -76,7 +79,9 @@ class Trash
 			{
 				trashed = (Object[]) m_trashed.remove(key(library, trashSid));
 			}
-			m_store.delete(library, m_trashRecords, trashSid);
+			if (!m_store.delete(library, m_trashRecords, trashSid))
+				throw new StubError(CmsReturnCodes.IMC_CMS_COMMON_RECORD_NOT_FOUND,
+					new RecordNotFoundException("No trash record " + trashSid + " in " + library));
 			if (trashed == null || trashed[1] == null || name_.startsWith("Purge"))
 				return true;
 			int objectSid = m_store.insert(library, (DictionaryTable) trashed[0], (MapProperty) trashed[1]);

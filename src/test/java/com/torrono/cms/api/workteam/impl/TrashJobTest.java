@@ -8,6 +8,7 @@ import com.torrono.cms.api.workteam.Library;
 import com.torrono.cms.api.workteam.SearchArgument;
 import com.torrono.cms.api.workteam.TrashItem;
 import com.torrono.cms.api.workteam.Workspace;
+import com.torrono.cms.exceptions.recordnotfound.RecordNotFoundException;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -15,8 +16,8 @@ import java.util.Iterator;
 /**
  * Job 25 of issue 11: the trash, through the API against the program manager and the CMS server
  * stand-in (its library has trash on). A deleted document leaves its folder for the workspace's
- * trash, is found there by a trash search, and is recovered into the folder again; another one is
- * purged from the trash.
+ * trash, is found there by a trash search with its deletion date, and is recovered into the folder
+ * again; another one is purged from the trash, after which recovering it is refused.
  */
 public class TrashJobTest extends CmsServerTestCase
 {
@@ -32,17 +33,14 @@ public class TrashJobTest extends CmsServerTestCase
 
         // The trash record takes the document's current version, which the server holds.
         document.refresh();
+        long before = System.currentTimeMillis();
         folder.deleteDocument(document);
+        long after = System.currentTimeMillis();
         assertTrue(names(folder.getAllFolderContent()).indexOf(name) < 0);
-        TrashItem trashed = null;
-        for (Iterator it = workspace.searchTrashItems(new SearchArgument()).iterator(); it.hasNext();)
-        {
-            TrashItem t = (TrashItem) it.next();
-            if (name.equals(t.getName()))
-                trashed = t;
-        }
-        assertNotNull(trashed);
+        TrashItem trashed = find(workspace, name);
         assertEquals(document.getId(), trashed.getItemId());
+        long deleted = trashed.getDeletedDate().getTime();
+        assertTrue(before <= deleted && deleted <= after);
 
         workspace.recoverDeletedItem(trashed, folder);
         assertTrue(names(folder.getAllFolderContent()).indexOf(name) >= 0);
@@ -53,8 +51,28 @@ public class TrashJobTest extends CmsServerTestCase
         other.refresh();
         folder.deleteDocument(other);
         assertEquals(1, countNamed(workspace.searchTrashItems(new SearchArgument()), purged));
+        TrashItem gone = find(workspace, purged);
         workspace.purgeAllTrashItems();
         assertEquals(0, countNamed(workspace.searchTrashItems(new SearchArgument()), purged));
+        try
+        {
+            workspace.recoverDeletedItem(gone, folder);
+            fail("a purged item was recovered");
+        }
+        catch (RecordNotFoundException e)
+        {
+        }
+    }
+
+    private static TrashItem find(Workspace workspace, String name) throws Exception
+    {
+        for (Iterator it = workspace.searchTrashItems(new SearchArgument()).iterator(); it.hasNext();)
+        {
+            TrashItem t = (TrashItem) it.next();
+            if (name.equals(t.getName()))
+                return t;
+        }
+        throw new AssertionError(name + " is not in the trash");
     }
 
     private static String names(Collection items) throws Exception
