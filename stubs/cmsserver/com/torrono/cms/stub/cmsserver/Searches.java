@@ -152,17 +152,7 @@ final class Searches
 		results.addProperty("found", new BooleanProperty(found != null));
 		if (found == null)
 			return results;
-		WKSWorkspace workspace = new WKSWorkspace();
-		workspace.copy(found);
-		results.addProperty("workspace", workspace);
-		MapProperty parent = workspace.isParentWorkspaceRSIDNull() ? null
-			: m_store.get(m_library, workspaces, workspace.getParentWorkspaceRSID());
-		if (parent != null)
-		{
-			WKSWorkspace parentWorkspace = new WKSWorkspace();
-			parentWorkspace.copy(parent);
-			results.addProperty("workspaceParent", parentWorkspace);
-		}
+		Subtrees.workspace(m_store, m_library, found, results);
 		results.addProperty("object", record.copy());
 		results.addProperty("objectType", new IntProperty(kind));
 		results.addProperty("objectTypeSID", new LongProperty(kind == DOCUMENT

@@ -108,17 +108,7 @@ final class Subtrees
 			results.addProperty(GetSubTree.Results.IS_EMPTY_NAME, new BooleanProperty(true));
 			return results;
 		}
-		WKSWorkspace workspace = new WKSWorkspace();
-		workspace.copy(found);
-		results.addProperty("workspace", workspace);
-		MapProperty parent = workspace.isParentWorkspaceRSIDNull() ? null
-			: m_store.get(m_library, workspaces, workspace.getParentWorkspaceRSID());
-		if (parent != null)
-		{
-			WKSWorkspace parentWorkspace = new WKSWorkspace();
-			parentWorkspace.copy(parent);
-			results.addProperty("workspaceParent", parentWorkspace);
-		}
+		WKSWorkspace workspace = workspace(m_store, m_library, found, results);
 		results.addProperty(GetSubTree.Results.IS_WORKSPACE_SUPERVISOR, new BooleanProperty(userSid_ != null
 			&& !workspace.isOwnerTrusteeRSIDNull() && workspace.getOwnerTrusteeRSID() == userSid_.intValue()));
 		results.addProperty(GetSubTree.Results.IS_EMPTY_NAME, new BooleanProperty(false));
@@ -350,6 +340,24 @@ final class Subtrees
 				return pair.get(CmsCompositeNameValueProperty.VALUE_KEY);
 		}
 		return null;
+	}
+
+	/** Adds the workspace record as workspace and its parent workspace, when it has one, as workspaceParent. */
+	static WKSWorkspace workspace(RecordStore store_, String library_, MapProperty found_, CmsCompositeMap results_)
+		throws CmsCompositeApiException
+	{
+		WKSWorkspace workspace = new WKSWorkspace();
+		workspace.copy(found_);
+		results_.addProperty("workspace", workspace);
+		MapProperty parent = workspace.isParentWorkspaceRSIDNull() ? null
+			: store_.get(library_, store_.table(SchemaDefines202.WKS_WORKSPACE_KEY.longValue()), workspace.getParentWorkspaceRSID());
+		if (parent != null)
+		{
+			WKSWorkspace parentWorkspace = new WKSWorkspace();
+			parentWorkspace.copy(parent);
+			results_.addProperty("workspaceParent", parentWorkspace);
+		}
+		return workspace;
 	}
 
 	/** The flag, false when it is missing or null. */
