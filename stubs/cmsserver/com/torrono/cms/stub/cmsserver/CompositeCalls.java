@@ -4,7 +4,9 @@
  * a bean listed below with the empty form of the results its client reads (an empty list, false,
  * 0, or true where the result says a record is missing); any other bean gets no results at all.
  * As it keeps no workflow templates, processes or work items, the workflow beans get these empty
- * answers, and a template looked up by id (CmsGetTemplateByIdBean) is refused as not found.
+ * answers (template, process and work item lists), and a template or process looked up by id
+ * (CmsGetTemplateByIdBean, CmsGetProcessByIdBean), a work item looked up by id (CmsFindWorkItemById)
+ * and a template to deploy (CmsDeployTemplateBean) are refused as not found.
  */
 package com.torrono.cms.stub.cmsserver;
 
@@ -33,6 +35,18 @@ final class CompositeCalls
 		{ "CmsGetDeployedTemplatesBean", "templateList:list" },
 		{ "CmsGetRunningProcessesBean", "processResult:list" },
 		{ "CmsGetManagerProcessByIdBean", "missingProcess:missing" },
+		{ "CmsGetAllWorkItemsByUserBean", "workItemResults:list" },
+		{ "CmsGetFilteredProcessesByUserBean", "processResult:list" },
+		{ "CmsGetFilteredProcessesBean", "processResult:list" },
+		{ "CmsGetWorkItemsBean", "workItemResults:list" },
+	};
+
+	/** bean class, then what it looks up; these beans are refused as not found. */
+	private static final String[][] NOT_FOUND = {
+		{ "CmsGetTemplateByIdBean", "workflow template" },
+		{ "CmsGetProcessByIdBean", "workflow process" },
+		{ "CmsFindWorkItemById", "workflow work item" },
+		{ "CmsDeployTemplateBean", "workflow template" },
 	};
 
 	private CompositeCalls()
@@ -69,13 +83,14 @@ final class CompositeCalls
 		}
 	}
 
-	/** As answer; a workflow template looked up by id is refused as not found. */
+	/** As answer; a bean listed in NOT_FOUND is refused as not found. */
 	static void answerOrRefuse(CmsExecuteCompositeMethod m_) throws StubError
 	{
 		answer(m_);
-		if (m_.getArgClass().equals("CmsGetTemplateByIdBean"))
-			throw new StubError(CmsReturnCodes.IMC_CMS_COMMON_RECORD_NOT_FOUND,
-				new RecordNotFoundException("No workflow template in " + m_.getArgLibraryName()));
+		for (int i = 0; i < NOT_FOUND.length; i++)
+			if (NOT_FOUND[i][0].equals(m_.getArgClass()))
+				throw new StubError(CmsReturnCodes.IMC_CMS_COMMON_RECORD_NOT_FOUND,
+					new RecordNotFoundException("No " + NOT_FOUND[i][1] + " in " + m_.getArgLibraryName()));
 	}
 
 	private static Property empty(String kind_)
