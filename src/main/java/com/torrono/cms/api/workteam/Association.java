@@ -33,6 +33,9 @@ public interface Association extends Item {
 			state = aState;
 		}
 		public boolean equals(Object anObject) {
+			if (!(anObject instanceof State)) {
+				return false;
+			}
 			State cmpState = (State)anObject;
 			return getState() == cmpState.getState();
 		}
