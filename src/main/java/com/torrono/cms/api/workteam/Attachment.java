@@ -38,6 +38,9 @@ public interface Attachment extends Item {
 			type = aType;
 		}
 		public boolean equals(Object anObject) {
+			if (!(anObject instanceof Type)) {
+				return false;
+			}
 			Type cmpType = (Type)anObject;
 			return getType().equals(cmpType.getType());
 		}
