@@ -56,6 +56,7 @@ extends Container, Notifiable, AuditableItem
          * Equality is by format code alone, so a subclass instance with code 2 equals PDF.
          */
         public boolean equals(Object o){
+            if (!(o instanceof Rendition)) return false;
             Rendition cmpRendition = (Rendition) o;
             return (getFormat() == cmpRendition.getFormat());
         }
