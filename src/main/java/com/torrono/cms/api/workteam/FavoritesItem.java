@@ -68,6 +68,8 @@ public interface FavoritesItem
     	
     	public boolean equals( Object obj )
         {
+            if( !(obj instanceof Type) )
+                return false;
             Type cmpUrlType = (Type) obj;
             return( cmpUrlType.getTypeCode() == getTypeCode());
         }
