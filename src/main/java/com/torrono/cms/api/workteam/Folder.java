@@ -120,6 +120,7 @@ public interface Folder
         public boolean equals(Object obj){
             // equals and hashCode both dereference the code, so a ContentType must never be built
             // with a null code.
+            if (!(obj instanceof ContentType)) return false;
             ContentType cmpType = (ContentType) obj;
             return (cmpType.getCode().equals(getCode()));
         }
