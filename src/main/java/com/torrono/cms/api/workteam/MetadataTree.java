@@ -63,8 +63,8 @@ public class MetadataTree
         throws WorkteamException
     {
         MetadataTreeNode prevNode = currentNode;
-        currentNode = node_;
-        if (currentNode == null) {
+        if (node_ == null) {
+            currentNode = null;
             clearSelectedNodes();
         }
         else {
@@ -82,6 +82,7 @@ public class MetadataTree
             }
             // Clearing the deeper slots keeps selectedList equal to the path from level 0 to the
             // new node.
+            currentNode = node_;
             selectedList.set(currentNodeLevel, currentNode);
             resetList(currentNodeLevel + 1);
         }
@@ -129,12 +130,15 @@ public class MetadataTree
         }
 
         /**
-         * Nodes are equal when they wrap equal Metadata, regardless of level or parent. The
-         * argument must be a MetadataTreeNode. searchChildrenNodes relies on this to drop
-         * duplicate records.
+         * Nodes are equal when they wrap equal Metadata, regardless of level or parent. Any
+         * other argument is not equal. searchChildrenNodes relies on this to drop duplicate
+         * records.
          */
         public boolean equals(Object obj_)
         {
+            if (!(obj_ instanceof MetadataTreeNode)) {
+                return false;
+            }
             Metadata cmpObj = ((MetadataTreeNode)obj_).getMetadata();
             return cmpObj.equals(getMetadata());
         }
