@@ -316,10 +316,17 @@ public interface Privilege {
          * @return True if the types match, otherwise false
          */
         public boolean equals(Object obj_) {
-            // The argument must be a PrivilegeTypes. Separate instances with the same code are
-            // equal.
+            // Any argument that is not a PrivilegeTypes is not equal. Separate instances with the
+            // same code are equal.
+            if (!(obj_ instanceof PrivilegeTypes)) {
+                return false;
+            }
             PrivilegeTypes cmpPrivType = (PrivilegeTypes) obj_;
             return (cmpPrivType.getCode() == getCode());
+        }
+
+        public int hashCode() {
+            return (int) (myCode ^ (myCode >>> 32));
         }
 
     }
