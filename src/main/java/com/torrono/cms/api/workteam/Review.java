@@ -82,11 +82,11 @@ public interface Review extends Container {
         {
               // Uses getClass rather than instanceof, so an instance of a subclass never equals a
               // ReviewType of another class, even with the same code.
-              if ((o.getClass() == this.getClass()) &&
+              if ((o != null) && (o.getClass() == this.getClass()) &&
                         ((((ReviewType)o).type != null) || (this.type == null)))
               {
 
-               return ((ReviewType)o).type.equals(this.type);
+               return (((ReviewType)o).type == null) || ((ReviewType)o).type.equals(this.type);
               }
               else
               {
