@@ -63,10 +63,11 @@ public interface ReviewLog extends Item
         {
             // Compares codes only against the exact same class, so a subclass instance never
             // matches; equality depends on the code, not on object identity.
-            if ((o.getClass() == this.getClass()) &&
+            if ((o != null) && (o.getClass() == this.getClass()) &&
                 ((((ConclusionType)o).type != null) || (this.type == null)))
             {
-                return ((ConclusionType)o).type.equals(this.type);
+                return (this.type == null) ?
+                    (((ConclusionType)o).type == null) : ((ConclusionType)o).type.equals(this.type);
             }
             else
                 return false;
