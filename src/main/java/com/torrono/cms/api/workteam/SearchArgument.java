@@ -222,6 +222,10 @@ public class SearchArgument
 				return false;
 			}
         } // end equals
+
+        public int hashCode() {
+			return (propertyName == null ? 0 : propertyName.hashCode()) * 31 + (isAscending ? 1 : 0);
+        } // end hashCode
     } // end OrderCriteriaItem class
 
     /**
