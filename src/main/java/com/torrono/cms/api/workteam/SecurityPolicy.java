@@ -95,11 +95,12 @@ public interface SecurityPolicy
 		 */
 		public boolean hasAccessLevel(Access accessLevel)
 		{
-			// True only when every bit of accessLevel is also set here; extra bits here do not
-			// matter. DELETE.hasAccessLevel(VIEW) is true (0x77C0 & 0x4500 = 0x4500), while
-			// VIEW.hasAccessLevel(DELETE) is false (0x4500 & 0x77C0 = 0x4500, not 0x77C0).
+			// True when every bit of accessLevel is also set here, or when this level holds the
+			// FULL_CONTROL bit; other extra bits here do not matter. DELETE.hasAccessLevel(VIEW)
+			// is true (0x77C0 & 0x4500 = 0x4500), while VIEW.hasAccessLevel(DELETE) is false
+			// (0x4500 & 0x77C0 = 0x4500, not 0x77C0).
 			int compCode = accessLevel.getCode();
-			return ((myCode & compCode) == compCode);
+			return ((myCode & compCode) == compCode) || ((myCode & FULL_CONTROL.getCode()) != 0);
 		}
 
 		/**
