@@ -107,6 +107,7 @@ public class SimpleMetadataTree {
         boolean doneSkipping = false;
         boolean checkForOverflow = false;
         boolean done = false;
+        Vector skippedV = new Vector();
 
         while (true) {
 
@@ -137,8 +138,8 @@ public class SimpleMetadataTree {
 
                 obj = (Metadata) mr.getPropertyValue(propName);
 
-                // Duplicates are detected with Metadata.equals against everything kept so far.
-                if (retV.contains(obj)) {
+                // Duplicates are detected with Metadata.equals against everything seen so far.
+                if (retV.contains(obj) || skippedV.contains(obj)) {
                     continue;
                 }
 
@@ -179,6 +180,7 @@ public class SimpleMetadataTree {
                 // Here retVSize > origSkip. So we need to cut down on the
                 // fetched values.
                 Vector skipV = new Vector();
+                skippedV.addAll(retV.subList(0, origSkip));
                 // Example: origSkip 10 with 30 distinct values so far keeps values 10 to 29,
                 // leaving 20.
                 for (i = origSkip; i < retVSize; i++) {
