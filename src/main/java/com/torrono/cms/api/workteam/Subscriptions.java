@@ -32,6 +32,9 @@ public interface Subscriptions {
          * built from "Facility" therefore equals FACILITY and hashes alike.
          */
         public boolean equals(Object o) {
+            if (!(o instanceof OrderType)) {
+                return false;
+            }
             OrderType cmpType = (OrderType) o;
             return cmpType.getType().equals(this.getType());
         }
