@@ -30,8 +30,15 @@ public interface SubscriptionsItem {
          * Equality is by numeric code alone, so a subclass instance with code 1 equals FROZEN.
          */
         public boolean equals(Object obj) {
+            if (!(obj instanceof Status)) {
+                return false;
+            }
             Status cmpType = (Status) obj;
             return cmpType.getCode() == getCode();
+        }
+
+        public int hashCode() {
+            return getCode();
         }
 
         /**
