@@ -105,7 +105,7 @@ public interface Version extends Container {
 			// The classes must match exactly, so a subclass instance is never equal to a
 			// ReviewStatus with the same code. The Class object is looked up by name once and then
 			// kept in reviewStatusClass.
-			if (o.getClass() != (reviewStatusClass == null ? (reviewStatusClass = loadClass("com.torrono.cms.api.workteam.Version$ReviewStatus"))
+			if (o == null || o.getClass() != (reviewStatusClass == null ? (reviewStatusClass = loadClass("com.torrono.cms.api.workteam.Version$ReviewStatus"))
 					: reviewStatusClass))
 				return false;
 
