@@ -145,6 +145,9 @@ public interface WorkflowForm {
 		public boolean equals(Object o) {
 			// Equal only when both identifier and name match. For example, an UNDEFINED type with
 			// id 1 is not equal to SINGLEPART.
+			if (!(o instanceof Type)) {
+				return false;
+			}
 			Type cmpType = (Type) o;
 			if (this.getIdentifier() == cmpType.getIdentifier()) {
 				if (this.getName().equals(cmpType.getName())) {
