@@ -109,7 +109,9 @@ public interface WorkflowNode {
             this.id = id;
             // Every new Type is stored under its id. Building another Type with the same id
             // replaces the earlier map entry.
-            nodeTypes.put(new Integer(id), this);
+            synchronized (nodeTypes) {
+                nodeTypes.put(new Integer(id), this);
+            }
         }
         /**
          * Returns the name of this type.
@@ -136,6 +138,9 @@ public interface WorkflowNode {
         public boolean equals(Object o) {
             // Equal only when both identifier and name match. For example, an UNDEFINED type with
             // id 2 is not equal to ACTIVITY.
+            if (!(o instanceof Type)) {
+                return false;
+            }
             Type cmpNodeType = (Type) o;
             if (this.getIdentifier() == cmpNodeType.getIdentifier()) {
                 if (this.getName().equals(cmpNodeType.getName())) {
@@ -165,13 +170,15 @@ public interface WorkflowNode {
          * @return the corresponding type or a non-defined type if no such type is known
          */
         public static Type getTypeByIdentifier(int intIdentifier) {
-            Type retType = (Type) nodeTypes.get(new Integer(intIdentifier));
-            if (retType == null) {
-                // An unknown id, such as 5, yields a new UNDEFINED type. The constructor stores it
-                // in nodeTypes, so later calls with that id return the same instance.
-                retType = new Type(UNDEFINED, intIdentifier);
+            synchronized (nodeTypes) {
+                Type retType = (Type) nodeTypes.get(new Integer(intIdentifier));
+                if (retType == null) {
+                    // An unknown id, such as 5, yields a new UNDEFINED type. The constructor stores it
+                    // in nodeTypes, so later calls with that id return the same instance.
+                    retType = new Type(UNDEFINED, intIdentifier);
+                }
+                return retType;
             }
-            return retType;
         }
     }
 }
