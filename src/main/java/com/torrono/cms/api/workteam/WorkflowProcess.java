@@ -312,6 +312,9 @@ public interface WorkflowProcess
          * instances are the same.
          */
         public boolean equals(Object o) {
+            if (!(o instanceof State)) {
+                return false;
+            }
             State cmpState = (State) o;
             // Equal only when both identifier and name match, so an instance with the same id but
             // another name is not equal.
@@ -574,9 +577,11 @@ public interface WorkflowProcess
             boolean isEqual = false;
             if (o instanceof Filter) {
                 Filter filter = (Filter) o;
-                if (getCreateStartDateRange().equals(filter.getCreateStartDateRange()) &&
-                        getCreateEndDateRange().equals(filter.getCreateEndDateRange()) &&
-                        (filter.priority.equals(priority)) &&
+                if ((getCreateStartDateRange() == null ? filter.getCreateStartDateRange() == null
+                            : getCreateStartDateRange().equals(filter.getCreateStartDateRange())) &&
+                        (getCreateEndDateRange() == null ? filter.getCreateEndDateRange() == null
+                            : getCreateEndDateRange().equals(filter.getCreateEndDateRange())) &&
+                        (filter.priority == null ? priority == null : filter.priority.equals(priority)) &&
                         (filter.states.equals(states))) {
                     isEqual = true;
                 }
