@@ -308,6 +308,9 @@ public interface WorkflowTemplate
          */
         public boolean equals(Object o)
         {
+            if (!(o instanceof State)) {
+                return false;
+            }
             State cmpState = (State) o;
             // Equal only when both identifier and name match.
             if(this.getIdentifier() == cmpState.getIdentifier() &&
