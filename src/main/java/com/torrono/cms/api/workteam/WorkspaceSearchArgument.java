@@ -83,6 +83,8 @@ public class WorkspaceSearchArgument extends SearchArgument
          */
         public boolean equals(Object obj)
         {
+            if (!(obj instanceof FullTextMatching))
+                return false;
             FullTextMatching cmpOption = (FullTextMatching) obj;
             return getType() == cmpOption.getType();
         }
@@ -127,6 +129,8 @@ public class WorkspaceSearchArgument extends SearchArgument
 
         public boolean equals(Object obj)
         {
+            if (!(obj instanceof VersionSearchingMode))
+                return false;
             VersionSearchingMode cmpOption = (VersionSearchingMode) obj;
             return getType() == cmpOption.getType();
         }
