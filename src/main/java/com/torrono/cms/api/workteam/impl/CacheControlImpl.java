@@ -18,7 +18,7 @@ public class CacheControlImpl implements CacheControl
 
     public void addClusterLibrary(String clusterName, String libraryName, String cacheManagerUID, String cacheManagerDomain, String cacheManagerPassword)
     {
-        myJomCacheControl.addClusterLibrary(clusterName, libraryName, cacheManagerUID, cacheManagerPassword, cacheManagerPassword);
+        myJomCacheControl.addClusterLibrary(clusterName, libraryName, cacheManagerUID, cacheManagerDomain, cacheManagerPassword);
     }
 
     public void addClusterLibrary2(String clusterName, String libraryName, String cacheManagerUID, String cacheManagerPassword)

@@ -58,8 +58,7 @@ public class CacheControlImpl implements CacheControl {
 	 * @param cacheManagerPassword
 	 */
 	public void addClusterLibrary( String clusterName, String libraryName, String cacheManagerUID, String cacheManagerDomain, String cacheManagerPassword ) {
-		// The domain argument is not used. LogonParameters gets null in its place.
-		LogonParameters logonParameters = new LogonParameters( clusterName, libraryName, cacheManagerUID, null, cacheManagerPassword );
+		LogonParameters logonParameters = new LogonParameters( clusterName, libraryName, cacheManagerUID, cacheManagerDomain, cacheManagerPassword );
 		myLogonParameters.add( logonParameters );
 	}
 
