@@ -146,6 +146,11 @@ public class CatalogFolderImpl extends ContainerImpl implements CatalogFolder
     
     public CatalogFolder supervisedCreateCatalogFolder(Date createdTime, Date modifiedTime, User owner, User modifiedBy) throws WorkteamException
     {
+    	if(!hasPrivilege(Privilege.PrivilegeTypes.CREATE_CATALOG_FOLDER))
+    	{
+    		throw new WorkteamException("User has insufficient privileges to create catalog folder");
+    	}
+    	
         return supervisedCreate(getContext(), this, getRelTypeSID("APP::REL_DOCUMENT_DOCUMENT"), createdTime, modifiedTime, owner, modifiedBy);
     }
 
