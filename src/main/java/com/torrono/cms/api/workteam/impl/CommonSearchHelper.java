@@ -22,11 +22,11 @@ public class CommonSearchHelper implements CommonSearch, java.lang.Cloneable {
 
     /**
      * Copies through the copying constructor, so lists and arrays are new but their elements are
-     * shared. Workspace sort order, the request-all-types flag and the cancelled flag are not
-     * passed, so the clone has their defaults and is never cancelled.
+     * shared. Workspace sort order and the request-all-types flag are copied after construction.
+     * The cancelled flag is not passed, so the clone is never cancelled.
      */
     public Object clone() {
-        return new CommonSearchHelper(
+        CommonSearchHelper copy = new CommonSearchHelper(
            myScopeName,
            myScopeList,
            myReturnedItems,
@@ -41,6 +41,9 @@ public class CommonSearchHelper implements CommonSearch, java.lang.Cloneable {
            myIncludeSubTypes,
            myVersionSearchingMode,
            myResults);
+        copy.myWorkspaceSortOrder = myWorkspaceSortOrder;
+        copy.myRequestAllTypes = myRequestAllTypes;
+        return copy;
     }
 
     public CommonSearchHelper() {
