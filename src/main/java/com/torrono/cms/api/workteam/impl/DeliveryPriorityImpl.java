@@ -112,10 +112,9 @@ public class DeliveryPriorityImpl extends MetadataImpl implements DeliveryPriori
         if ((null == name) || (name.length() == 0))
             throw new WorkteamException("Please specify the delivery priority name");
 
-        // Any priority the library returns for this name is treated as a duplicate. The current
-        // object is not excluded, so setting the name it already holds fails as well if the
-        // library finds it.
-        if (isExist(name))
+        // Any priority the library returns for this name is treated as a duplicate. Setting the
+        // name this object already holds skips the lookup, so the object never matches itself.
+        if (!name.equals(getName()) && isExist(name))
             throw new WorkteamException("This delivery priority is not unique");
 
         // Written only after both checks succeed, so a rejected name never changes the stored
