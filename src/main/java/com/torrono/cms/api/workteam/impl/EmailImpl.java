@@ -619,9 +619,9 @@ public class EmailImpl extends DocumentImpl implements Email
 	public void setBody( File fromFile )  throws WorkteamException
 	{
 		// The initial version has to exist before its format can be set, so the content is stored
-		// first. The format applied is the one read from the singleton version.
+		// first. The format applied is the one set on this Email, if any.
 		Version initialVersion = setInitialVersion(fromFile);
-		initialVersion.setApplicationFormat(getApplicationFormat());
+		initialVersion.setApplicationFormat(appFormat != null ? appFormat : getApplicationFormat());
 	}
 
 	/**
@@ -635,7 +635,7 @@ public class EmailImpl extends DocumentImpl implements Email
 	{
 		// size is passed with the stream to setInitialVersion, which creates the initial version.
 		Version initialVersion = setInitialVersion(inStream, size);
-		initialVersion.setApplicationFormat(getApplicationFormat());
+		initialVersion.setApplicationFormat(appFormat != null ? appFormat : getApplicationFormat());
 	}
 
 
