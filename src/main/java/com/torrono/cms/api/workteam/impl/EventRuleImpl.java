@@ -114,7 +114,8 @@ import java.util.Vector;
 			{
 				NotificationEventType eventType = (NotificationEventType)iter.next();
 				sid = ((NotificationEventTypeImpl)eventType).getSID();
-				eventSidList.add(sid);	
+				if(!eventSidList.contains(sid))
+					eventSidList.add(sid);	
 			}
 					setPropertyValue(EVENT_TYPE_RSID,eventSidList);
 		
