@@ -150,9 +150,8 @@ public class FavoritesItemImpl
     }
     catch (WorkteamException e)
     {
-      // The object is still built after a failure, and jomItem stays null if createContent did not
-      // return.
-      e.printStackTrace();
+      // A failure here leaves the object unusable, so it is passed on to the caller.
+      throw new RuntimeException(e);
     }
   } // public FavoritesItemImpl()
 
@@ -326,9 +325,8 @@ public class FavoritesItemImpl
 
     try
     {
-      // The JOM property is set before update, so if update throws, the JOM item already holds the
-      // new value while the field and element keep the old one. The other setters follow the same
-      // order.
+      // The JOM property is set before update. A duplicate URL puts the old value back below; the
+      // other setters follow the same order.
       jomItem.setPropertyValue(URL_PROP, url);
       update();
 
@@ -340,7 +338,8 @@ public class FavoritesItemImpl
     }
     catch (NonUniquePropertyException e)
     {
-      // TODO duplicate/unique property exception
+      jomItem.setPropertyValue(URL_PROP, this.url);
+      throw e;
     }
 
   } // setUrl()
@@ -444,7 +443,7 @@ public class FavoritesItemImpl
   throws WorkteamException
   {
     // Update the JOM
-    jomItem.setPropertyValue(FORMAT_PROP, format);
+    jomItem.setPropertyValue(FORMAT_PROP, ((ApplicationFormatImpl) format).getSID());
     update();
 
     // Set the instance variable
