@@ -449,7 +449,7 @@ public class FolderImpl extends ContainerImpl implements Folder {
 		}
 		// This is the default log from items.
 		super.setDefaultLog((AuditEntryImpl)auditEntry);
-		auditEntry.setMessage(retentionRule.getName());
+		if (retentionRule != null) auditEntry.setMessage(retentionRule.getName());
 		auditColl.add(auditEntry);
 		// The list holds exactly one audit entry. Element 0 of the converted result must be a
 		// Content[], or the cast below throws ClassCastException.
@@ -477,7 +477,7 @@ public class FolderImpl extends ContainerImpl implements Folder {
 		}
 		// This is the default log from items.
 		super.setDefaultLog((AuditEntryImpl)auditEntry);
-		auditEntry.setMessage(lhImpl.getName());
+		if (lhImpl != null) auditEntry.setMessage(lhImpl.getName());
 		auditColl.add(auditEntry);
 		ArrayList arrayColl = ItemImpl.convertToArrays(auditColl, null);
 		Document document = (Document)getItem();
