@@ -977,7 +977,13 @@ public abstract class ItemImpl
   {
     String objectType = ObjectIdImpl.reflectItemObjectType(this);
     
-    String retId = ObjectId.getObjectIdByVersion(version, getParent().getIdByVersion(version), objectType, 
+    Item parent = getParent();
+    // Without a parent, the id has the library-level form that getId uses.
+    if (parent == null) {
+      return ObjectId.getObjectIdByVersion(version, getContext().getItLibrary().getName(), "COLLABORATION_TYPE", objectType, 
+        getSID().toString());
+    }
+    String retId = ObjectId.getObjectIdByVersion(version, parent.getIdByVersion(version), objectType, 
       getSID().toString());
     return retId;
   }
@@ -1263,9 +1269,10 @@ public abstract class ItemImpl
   protected Boolean hasSingletonVersion()
     throws WorkteamException
   {
-    // Content that has been staged but not saved yet already counts as present.
+    // Content that has been staged but not saved yet already counts as present, and a version
+    // pending removal counts as absent.
     if (this.jomVersion != null) {
-      return Boolean.TRUE;
+      return this.removeVersion ? Boolean.FALSE : Boolean.TRUE;
     }
     com.torrono.cms.t2.jom.ifc.Document jomDocument = (com.torrono.cms.t2.jom.ifc.Document)getItem();
     Version vResult = getFirstVersion(jomDocument);
@@ -1611,7 +1618,10 @@ public abstract class ItemImpl
       if (this.pathNodes != null)
       {
         this.pathIds.add(getFacility().getId());
-        this.pathIds.add(getWorkspace().getId());
+        com.torrono.cms.api.workteam.Workspace workspace = getWorkspace();
+        if (workspace != null) {
+          this.pathIds.add(workspace.getId());
+        }
         for (int i = 0; i < this.pathNodes.length; i++)
         {
           int nodeType = this.pathNodes[i].getNodeType();
