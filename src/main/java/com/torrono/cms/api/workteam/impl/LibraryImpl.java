@@ -1806,7 +1806,7 @@ public class LibraryImpl implements Library {
             if(oid.isWorkspaceId() || oid.isCatalogId() || oid.isFacilityId())
                   break;
         }
-        return oid.toString();
+        return oid == null ? null : oid.toString();
     }
 
     public TrusteeContainer getRootTrustee() throws WorkteamException {
@@ -2534,14 +2534,20 @@ public class LibraryImpl implements Library {
         if(objType.equals("BASE::VERSION_LABEL") && objSid.equals(Integer.valueOf(1)))
             {
                 LibraryObjectCache.setEnabled(false);
-                retObject = _objectCache.getObjectById(objID);
-                LibraryObjectCache.setEnabled(true);
+                try {
+                    retObject = _objectCache.getObjectById(objID);
+                } finally {
+                    LibraryObjectCache.setEnabled(true);
+                }
            }
         else if(objType.equals("BASE::TRUSTEE"))
             {
                 LibraryObjectCache.setEnabled(false);
-                retObject = _objectCache.getObjectById(objID);
-                LibraryObjectCache.setEnabled(true);
+                try {
+                    retObject = _objectCache.getObjectById(objID);
+                } finally {
+                    LibraryObjectCache.setEnabled(true);
+                }
             }
         else 
             {
