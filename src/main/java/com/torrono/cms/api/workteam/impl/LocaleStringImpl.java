@@ -68,7 +68,7 @@ public class LocaleStringImpl extends MetadataImpl implements LocaleString {
      */
     public void setLocale(Locale locale) throws WorkteamException {
         if (locale != null && locale.toString().length() != 0)
-            setPropertyValue(LOCALE_CODE, locale);
+            setPropertyValue(LOCALE_CODE, locale.toString());
         else
             throw new WorkteamException("Please specify the locale code");
     }
