@@ -180,7 +180,8 @@ public class NotificationEventItem extends ItemBaseImpl
 	
 	public Integer getParentTypeSid() throws WorkteamException
 	{
-		return (Integer) getPropertyValue(OBSERVABLE_ITEM_TSID); 
+		Number typeSid = (Number) getPropertyValue(OBSERVABLE_ITEM_TSID);
+		return typeSid == null ? null : Integer.valueOf(typeSid.intValue());
 	}	
 	
 	private void setProcessed(boolean isProcessed) throws WorkteamException
@@ -262,12 +263,7 @@ public class NotificationEventItem extends ItemBaseImpl
 	
 	private void addUniqueTrustee(Trustee trustee) throws WorkteamException
 	{
-		Collection resultList = getPropertyValueCollection(RECIPIENT_RSID);
-		if ( !resultList.contains(trustee))
-		{
-			resultList.add(trustee);
-			setPropertyValue(RECIPIENT_RSID, resultList);			
-		}
+		addUniqueTrustee(((TrusteeImpl)trustee).getSID());
 	}
 	
 	public void setDeliveryPriority(String priorityName) throws WorkteamException
