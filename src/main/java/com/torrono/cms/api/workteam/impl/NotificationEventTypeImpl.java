@@ -52,7 +52,7 @@ public class NotificationEventTypeImpl extends MetadataImpl implements Notificat
 			throw new WorkteamException("Please specify the event name" );
 		
 		// the name must be unique
-		if ( isExist( name ) )
+		if ( !name.equals( getName() ) && isExist( name ) )
 			throw new WorkteamException("This NotificationEvent type is not unique" );
 		
 		setPropertyValue(EVENT_NAME, name);		
