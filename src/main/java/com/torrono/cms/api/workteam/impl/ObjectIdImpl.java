@@ -533,7 +533,7 @@ public class ObjectIdImpl {
             ccp.setParameter( strObjectType, CONTENT_TYPE );
             ccp.setParameter( strObjectTypeSID, tdCon.getSID() );
         } else {
-            throw new ObjectNotFoundException("Invalid Object Type", myObjectId.toString());
+            throw new ObjectNotFoundException("Invalid Object Type", myObjectId != null ? myObjectId.toString() : strObjectTypeName);
         }
     }
 
