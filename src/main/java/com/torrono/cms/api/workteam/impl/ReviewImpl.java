@@ -648,7 +648,7 @@ public VersionProfileCopy getCopyF(File[] toFiles,AuditEntry auditEntry)
 
    CustomCallParameters ccp = lib.createCustomCallParameters();
    CustomCallResults ccr    = null;
-   ccp.setParameter("reviewRSID",getItem().getSID());
+   ccp.setParameter("ReviewSID",getItem().getSID());
    ccp.setParameter("versionRSID", (Integer) getPropertyValue(VERSION_RSID));
    ccp.setParameter("MessageVersionNumber",new Integer(2));
 
