@@ -362,6 +362,8 @@ public class ReviewLogImpl extends ItemImpl implements com.torrono.cms.api.workt
 			myAttachment.setPropertyValue(BASE_SID, attachmentSID);
 			myAttachment.resetDeltaProperties();
 		}
+		myAttachmentModified = false;
+		myAttHandle = null;
 	}
 
 	private boolean myAttachmentModified = false;
