@@ -91,7 +91,8 @@ public abstract class RuleImpl extends ItemBaseImpl implements Rule {
 	}
 
 	public Integer getParentTypeSid() throws WorkteamException {
-		return (Integer) getPropertyValue(OBSERVABLE_ITEM_TSID);
+		Number typeSid = (Number) getPropertyValue(OBSERVABLE_ITEM_TSID);
+		return typeSid == null ? null : typeSid.intValue();
 
 	}
 
