@@ -16,7 +16,7 @@ public class SafeString {
 
 	public String toString() {
 		if (myValue == null) return null;
-		String lower = myValue.toLowerCase();
+		String lower = myValue;
 		StringBuffer out = new StringBuffer(myValue.length() + 16);
 		int last = 0;
 		int i = lower.indexOf('<');
@@ -25,7 +25,7 @@ public class SafeString {
 			if (nameStart < lower.length() && lower.charAt(nameStart) == '/') nameStart++;
 			int nameEnd = nameStart + SCRIPT_TAG.length();
 			// Only the tag name itself counts: "<scripts" or "<scripted" is not a script tag.
-			if (lower.startsWith(SCRIPT_TAG, nameStart)
+			if (lower.regionMatches(true, nameStart, SCRIPT_TAG, 0, SCRIPT_TAG.length())
 					&& (nameEnd == lower.length() || !Character.isLetterOrDigit(lower.charAt(nameEnd)))) {
 				out.append(myValue.substring(last, i)).append("&lt;");
 				last = i + 1;
