@@ -250,6 +250,8 @@ public SavedSearchImpl(Context context, String parentID, com.torrono.cms.t2.jom.
     	// at the helper's defaults.
     	String xmlState = (String)getPropertyValue("APP::SEARCH_ARGUMENT");
     	myHelper = new CommonSearchHelper();
+    	myInterimRequestedProperties.clear();
+    	myInterimProfileConditions.clear();
         if (xmlState != null && xmlState.length() > 0)
 			{
 			Element element = XmlUtil.buildElement(xmlState);
@@ -303,15 +305,21 @@ public SavedSearchImpl(Context context, String parentID, com.torrono.cms.t2.jom.
 						// one.
 						String contentSpecificCondition = (String)myInterimProfileConditions.get(typeClassName);
 						requestedProperties[i].setProfileCondition(contentSpecificCondition);
+						i++;
 
 					} catch (ClassNotFoundException e) 
 					{
 						e.printStackTrace();
 						CmsLog.err.printException(e);
 					}
-					i++;					
 					}
 				
+				if (i < requestedProperties.length)
+					{
+					SearchArgument.SearchReturnedItem loadedProperties[] = new SearchArgument.SearchReturnedItem[i];
+					System.arraycopy(requestedProperties, 0, loadedProperties, 0, i);
+					requestedProperties = loadedProperties;
+					}
 				myHelper.setReturnedItems(requestedProperties);	
 		}
 
@@ -920,8 +928,8 @@ public SavedSearchImpl(Context context, String parentID, com.torrono.cms.t2.jom.
 	 */
 	private CommonSearchHelper myHelper = new CommonSearchHelper();
 	/**
-	 * Maps a type class name to a list of property names during parsing. These maps are not
-	 * cleared between parses, so class names from earlier parses remain.
+	 * Maps a type class name to a list of property names during parsing. These maps are
+	 * cleared at the start of each parse.
 	 */
 	private Map myInterimRequestedProperties = new HashMap();
 	/**
