@@ -587,7 +587,10 @@ public class SearchExecuterHelper {
                 if ( myNewSessionAdded ){
                     synchSession();
 
-                    Collection cResults = results2;
+                    Collection cResults = new Vector(results2);
+                    Iterator itQueued = myFauxPreviousResults.iterator();
+                    while (itQueued.hasNext())
+                        cResults.addAll((Collection)itQueued.next());
                     Iterator itResults = cResults.iterator();
 
                     SearchResultReferenceImpl impl;
@@ -1455,8 +1458,12 @@ public class SearchExecuterHelper {
         
         myFauxGetResultForPreviousPages = false;
         
-        myNumberOfMatchesRequested = mySearch.getItemsToReturn();
+        if (mySearch.getItemsToReturn().intValue() == 0)
+            myNumberOfMatchesRequested = MAX_MATCHES;
+        else
+            myNumberOfMatchesRequested = mySearch.getItemsToReturn();
         mySearchDirection = true;
+        myFauxPreviousResults.clear();
         
         
         // The position reached so far becomes the start of the new page, which is where backwards
@@ -1469,7 +1476,10 @@ public class SearchExecuterHelper {
     public void startPreviousPage() throws WorkteamException{
         isStateValidForStartPreviousPage();
         
-        myNumberOfMatchesRequested = mySearch.getItemsToReturn();
+        if (mySearch.getItemsToReturn().intValue() == 0)
+            myNumberOfMatchesRequested = MAX_MATCHES;
+        else
+            myNumberOfMatchesRequested = mySearch.getItemsToReturn();
         mySearchDirection = false;
         
         // Forward fetching resumes from the start of the page being left, while getPreviousResults
