@@ -157,6 +157,7 @@ public class SearchResultReferenceImpl extends ItemImpl implements ReportResult
 
     jomLib = context.getJOMLibrary();
     jomWorkspace = context.getJOMWorkspace();
+    myLibrary = context.getItLibrary();
     populateFieldsFromXml();
     }
   /**
@@ -312,11 +313,12 @@ public class SearchResultReferenceImpl extends ItemImpl implements ReportResult
         }
       
       }
-    catch (JomException ignored)
+    catch (JomException e)
       {
-      // JOM errors are ignored here; the state is still set from the search result.
+      // JOM errors are passed on as a WorkteamException.
+      throw new WorkteamException(e);
 	  }
-    // This runs even after a JomException, so the result's fields are still read from the call
+    // This runs only once the items are read, so the result's fields are read from the call
     // results.
     setStateFromSearchResult();
     }
@@ -351,6 +353,7 @@ public class SearchResultReferenceImpl extends ItemImpl implements ReportResult
     {
     String xmlState = (String) getPropertyValue("APP::SEARCH_RESULT");
     Element element = XmlUtil.buildElement(xmlState);
+    myInterimRequestedPropertyMap.clear();
 
     List lstChildren = element.getChildren();
     Iterator childIterator = lstChildren.iterator();
@@ -373,11 +376,23 @@ public class SearchResultReferenceImpl extends ItemImpl implements ReportResult
    */
   private void convertXmlDataToMemberFields() throws WorkteamException
     {
-    Iterator keyIterator = myInterimRequestedPropertyMap.keySet().iterator();
+    List lstPairs = new LinkedList();
+    Iterator mapIterator = myInterimRequestedPropertyMap.keySet().iterator();
+    while (mapIterator.hasNext())
+      {
+      String mapKey = (String) mapIterator.next();
+      Iterator valueIterator = ((List) myInterimRequestedPropertyMap.get(mapKey)).iterator();
+      while (valueIterator.hasNext())
+        {
+        lstPairs.add(new String[] {mapKey, (String) valueIterator.next()});
+        }
+      }
+    Iterator keyIterator = lstPairs.iterator();
     while (keyIterator.hasNext())
       {
-      String key = (String) keyIterator.next();
-      String value = (String) myInterimRequestedPropertyMap.get(key);
+      String[] pair = (String[]) keyIterator.next();
+      String key = pair[0];
+      String value = pair[1];
       com.torrono.cms.t2.jom.impl.TypeDescriptionImpl impl = (com.torrono.cms.t2.jom.impl.TypeDescriptionImpl)myTypeDescription;	
 
       if (impl.hasProperty(key))
@@ -540,8 +555,8 @@ public class SearchResultReferenceImpl extends ItemImpl implements ReportResult
 
   /**
    * Each attribute overwrites its field only when present. Reason, Relevance and ClassType must be
-   * integer text or parseInt throws. If the Class attribute is missing or names no loadable class,
-   * the exception is only logged and both type descriptions keep their previous values.
+   * integer text or parseInt throws; a ClassType of "UNDEFINED" is skipped. If the Class attribute
+   * names no loadable class, a WorkteamException is thrown.
    */
   private void getTopLevelXmlFields(Element rootElement_) throws WorkteamException
     {
@@ -560,7 +575,7 @@ public class SearchResultReferenceImpl extends ItemImpl implements ReportResult
       {
       myRelevance = new Integer(Integer.parseInt(relevance));
       }
-    if (classType != null)
+    if (classType != null && !classType.equals("UNDEFINED"))
       {
       myClassType = new Integer(Integer.parseInt(classType));
       }
@@ -589,6 +604,7 @@ public class SearchResultReferenceImpl extends ItemImpl implements ReportResult
     catch (ClassNotFoundException e)
       {
       CmsLog.err.printException(e);
+      throw new WorkteamException(e);
       }
     }
 
@@ -609,9 +625,15 @@ public class SearchResultReferenceImpl extends ItemImpl implements ReportResult
     {
     String key = requestedFieldElement_.getAttributeValue(REQUESTED_FIELD_ATTRIBUTE_KEY_NAME);
     String value = requestedFieldElement_.getAttributeValue(REQUESTED_FIELD_ATTRIBUTE_VALUE_NAME);
-    // A repeated Key replaces the value stored for it earlier, so the interim map holds at most
-    // one value per key.
-    myInterimRequestedPropertyMap.put(key, value);
+    // A repeated Key adds its value after those stored for it earlier, so the interim map holds
+    // every value per key.
+    List values = (List) myInterimRequestedPropertyMap.get(key);
+    if (values == null)
+      {
+      values = new LinkedList();
+      myInterimRequestedPropertyMap.put(key, values);
+      }
+    values.add(value);
     }
 
   /**
