@@ -182,7 +182,8 @@ public class SecurityPolicyImpl extends ItemBaseImpl implements SecurityPolicy
         
     public void changeTrusteeAccess(Trustee trustee, Access access) throws WorkteamException
     {
-         // No need to check for NO_ACCESS here.
+        if (access.getCode() == 0)
+            throw new WorkteamException("Cannot specify NO_ACCESS for trustee");
        
         mySecurityPolicy.setTrusteeAccess(getTrusteeSid(trustee),access.getCode());
     }
