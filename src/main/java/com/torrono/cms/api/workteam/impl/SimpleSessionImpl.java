@@ -152,6 +152,7 @@ public class SimpleSessionImpl extends SessionImpl implements SimpleSession {
       myPassword = null;
       myLoginID = null;
       myDomainID = null;
+      isTrustedAuthentication = false;
       myLibs.clear();
       mySession.logoff();
   }
