@@ -110,9 +110,12 @@ public class StringFixer {
 		File file = new File(filename);
 		FileWriter fileWriter = new FileWriter(file);
 
-		fileWriter.write(fileAsString);
-		fileWriter.flush();
-		fileWriter.close();
+		try {
+			fileWriter.write(fileAsString);
+			fileWriter.flush();
+		} finally {
+			fileWriter.close();
+		}
 	}
 
 	private static boolean isValid(String s)
