@@ -79,7 +79,7 @@ public class SubscriptionsImpl extends SubscriptionsItemImpl implements Subscrip
             jomParentItem.setPropertyValue(ORDER_PROPERTIES_PROP, generateXmlOrderPropertyListString(orderTypes));
             
         } catch (GeneralException e) {
-            e.printStackTrace();            
+            throw new WorkteamException(e.getMessage());
         }
                
     }
@@ -381,8 +381,8 @@ public class SubscriptionsImpl extends SubscriptionsItemImpl implements Subscrip
     }
 
     /**
-     * Gives one OrderTypeImpl per display_property child, in document order. An empty list gives
-     * an empty collection.
+     * Gives one String, the element text, per display_property child, in document order. An empty
+     * list gives an empty collection.
      */
     private Collection extractDisplayProperties(Element element) {        
         
@@ -392,7 +392,7 @@ public class SubscriptionsImpl extends SubscriptionsItemImpl implements Subscrip
         Iterator iter = children.iterator();
         while (iter.hasNext()) {
             propElement = (Element)iter.next();
-            retV.add(new OrderTypeImpl( propElement.getText()));
+            retV.add(propElement.getText());
         }   
         return retV;
     }
