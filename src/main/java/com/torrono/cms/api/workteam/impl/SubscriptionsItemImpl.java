@@ -76,7 +76,7 @@ public class SubscriptionsItemImpl implements SubscriptionsItem, Comparable {
             jomItem.setPropertyValue(SubscriptionsItemImpl.NAME_PROP, name);
             jomItem.setPropertyValue(SubscriptionsItemImpl.OBJECT_ID_PROP, objectId);
         } catch(GeneralException ge) {
-            ge.printStackTrace();
+            throw new WorkteamException(ge.getMessage());
         }
 
     }
@@ -136,8 +136,10 @@ public class SubscriptionsItemImpl implements SubscriptionsItem, Comparable {
         update();
         this.name = name;
         List list = getElement().getChild(NAME).getContent();
-        // Assumes the name element already holds one CDATA node, and swaps it for the new one.
-        list.remove(0);
+        // Swaps the name element's CDATA node, if it holds one, for the new one.
+        if (list.size() > 0) {
+            list.remove(0);
+        }
         list.add(new CDATA(name));
     }
 
@@ -337,9 +339,9 @@ public class SubscriptionsItemImpl implements SubscriptionsItem, Comparable {
                 }
             }
 
-            //if so-far, no-diff, make them greater than...these should not be ==...
-            if (retCmp == 0) {
-                retCmp = 1;
+            //if so-far, no-diff, order distinct items by identity...these should not be ==...
+            if (retCmp == 0 && this != cmpKey) {
+                retCmp = System.identityHashCode(this) < System.identityHashCode(cmpKey) ? -1 : 1;
             }
         } catch (WorkteamException e) {
             e.printStackTrace();
@@ -358,7 +360,7 @@ public class SubscriptionsItemImpl implements SubscriptionsItem, Comparable {
     private XMLOutputter outputter = new XMLOutputter();
 
     //for caching
-    protected HashMap content2Elem;
+    protected HashMap content2Elem = new HashMap();
 
 
     protected Item jomItem;
