@@ -100,7 +100,7 @@ private boolean verifySignature(String className) throws Exception
 	// Return true if the class is signed and one of its signers' public keys
 	// verifies the configured certificate. Return false otherwise.
 	// Other exceptions are rethrown; let the calling method decide how to report.
-	Class myClass = Class.forName(className);
+	Class myClass = Class.forName(className, false, TrustedAuthenticateImpl.class.getClassLoader());
 	Object[] mySigners = myClass.getSigners();
 	
 	// Unsigned code is rejected.
@@ -109,8 +109,15 @@ private boolean verifySignature(String className) throws Exception
 	KeyStore myKeyStore = null;
 	myKeyStore = KeyStore.getInstance(myKeyStoreName);
 	InputStream myInputStream = new BufferedInputStream(new FileInputStream(myKeyStoreFileName));
-	// No password is given, so the keystore is loaded without one.
-	myKeyStore.load(myInputStream,null);
+	try
+	{
+		// No password is given, so the keystore is loaded without one.
+		myKeyStore.load(myInputStream,null);
+	}
+	finally
+	{
+		myInputStream.close();
+	}
 	Certificate myCertificate = myKeyStore.getCertificate(myCertificateName);
 
 
