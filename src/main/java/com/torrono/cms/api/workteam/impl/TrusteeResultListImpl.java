@@ -104,8 +104,8 @@ class TrusteeResultListImpl implements TrusteeResultList {
                     return libImpl.getTrustee(trusteeSID);
                 }
             } catch (WorkteamException e) {
-                // A failed conversion yields a null element instead of ending the iteration.
-                return null;
+                // A failed conversion is reported to the caller with its cause.
+                throw new RuntimeException(e);
             }
         }
 
@@ -150,7 +150,7 @@ class TrusteeResultListImpl implements TrusteeResultList {
 
     /**
      * Fills the given array in place and never allocates. An array shorter than size() throws
-     * ArrayIndexOutOfBoundsException, and null elements from failed lookups are stored as null.
+     * ArrayIndexOutOfBoundsException, and a failed lookup ends the fill with an unchecked exception.
      */
     public Object[] toArray(Object[] array) {
         int i = 0;
