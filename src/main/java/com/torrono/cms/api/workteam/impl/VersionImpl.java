@@ -261,8 +261,13 @@ public class VersionImpl extends ContainerImpl implements Version, VersionProfil
         else
         {
             // When the document has no policy, the version's own policy is tried.
-            if (sp == null)
-                sp = this.getSecurityPolicy();
+            if (sp == null) {
+                try {
+                    sp = this.getSecurityPolicy();
+                } catch (WorkteamException e) {
+                    // The version has no policy of its own.
+                }
+            }
             if (sp != null && sp.resolveTrusteeAccess(SecurityPolicy.Access.MODIFY, u))
                 return Boolean.TRUE;
             else
@@ -302,8 +307,13 @@ public class VersionImpl extends ContainerImpl implements Version, VersionProfil
             return Boolean.TRUE;
         else
         {
-            if (sp == null)
-                sp = this.getSecurityPolicy();
+            if (sp == null) {
+                try {
+                    sp = this.getSecurityPolicy();
+                } catch (WorkteamException e) {
+                    // The version has no policy of its own.
+                }
+            }
             if (sp != null && sp.resolveTrusteeAccess(SecurityPolicy.Access.MODIFY, u))
                 return Boolean.TRUE;
             else
@@ -1473,11 +1483,12 @@ public class VersionImpl extends ContainerImpl implements Version, VersionProfil
             }
             catch(RecordNotFoundException e) {
                 // After a refresh, a version that is now under review gets a specific error. In
-                // other cases execution continues past this block.
+                // other cases the original error is thrown again.
                 this.refresh();
                 if(this.getReviewStatus().equals(Version.ReviewStatus.UNDER_REVIEW)) {
                     throw(new WorkteamException("Cannot checkout a version which is under review"));
                 }
+                throw e;
             }
 
 
@@ -1538,6 +1549,7 @@ public class VersionImpl extends ContainerImpl implements Version, VersionProfil
                 if(this.getReviewStatus().equals(Version.ReviewStatus.UNDER_REVIEW)) {
                     throw(new WorkteamException("Cannot checkout a version which is under review"));
                 }
+                throw e;
             }
 
             OutputStream[] osa = new OutputStream[1];
@@ -2468,7 +2480,7 @@ public Collection getAllAttachments() throws WorkteamException {
         }
 
         SecurityPolicy policy = docParent.getSecurityPolicy();
-        boolean hasDocModifyAccess = policy.resolveTrusteeAccess(SecurityPolicy.Access.MODIFY, currentUser);
+        boolean hasDocModifyAccess = policy != null && policy.resolveTrusteeAccess(SecurityPolicy.Access.MODIFY, currentUser);
         boolean hasDocModifyPrivilege =
             this.getContext().getItWorkspace().isPrivilegeEffectivelyGranted(
                 currentUser,
@@ -2531,9 +2543,10 @@ public Collection getAllAttachments() throws WorkteamException {
         // Only the base defaults are applied here, so record and legal-hold entries carry no
         // version number or parameters from this class's setDefaultLog.
         super.setDefaultLog((AuditEntryImpl)auditEntry);
-        // The message is the retention rule's name, read even when the rule was null and no SID
-        // was taken from it.
-        auditEntry.setMessage(recordRetentionRule.getName());
+        // The message is the retention rule's name when a rule was given.
+        if(recordRetentionRule != null) {
+            auditEntry.setMessage(recordRetentionRule.getName());
+        }
         auditColl.add(auditEntry);
         ArrayList arrayColl =
             ItemImpl.convertToArrays(auditColl, null);
@@ -2578,8 +2591,10 @@ public Collection getAllAttachments() throws WorkteamException {
             auditEntry = DocumentAuditEntryImpl.create(getContext());
         }
         super.setDefaultLog((AuditEntryImpl)auditEntry);
-        // The message is the legal hold's name.
-        auditEntry.setMessage(lhImpl.getName());
+        // The message is the legal hold's name when a hold was given.
+        if(lhImpl != null) {
+            auditEntry.setMessage(lhImpl.getName());
+        }
         auditColl.add(auditEntry);
         ArrayList arrayColl =
             ItemImpl.convertToArrays(auditColl, null);
