@@ -534,8 +534,9 @@ public class WorkflowActivityImpl extends WorkflowNodeImpl
       throws WorkteamException
   {
 
-    // myAssignedUsers must not be null here. Results are appended to the list held in
+    // myAssignedUsers must not be null here. Results are collected in a new list held in
     // myAssignedUserObjects, and that same list is returned.
+    myAssignedUserObjects = new ArrayList();
     if(!myAssignedUsers.isEmpty())
     {
       for( Iterator iter = myAssignedUsers.iterator(); iter.hasNext(); )
