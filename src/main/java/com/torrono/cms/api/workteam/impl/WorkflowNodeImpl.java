@@ -164,7 +164,7 @@ public abstract class WorkflowNodeImpl
           isModifiable = true;
           break;
         default:
-          isModifiable = true;
+          isModifiable = false;
           break;  
       }
     }
