@@ -89,12 +89,13 @@ public class WorklistImpl extends WorklistItemImpl implements Worklist {
 		Content foundContent = findJomContent(sid);
 		// found it, remove it.
 		if (foundContent != null) {
-			// A failed delete is only printed. The map entry and the element are removed
-			// regardless.
+			// A failed delete is printed and rethrown, so the map entry and the element stay
+			// in place.
 			try {
 				foundContent.delete();
 			} catch (WorkteamException e) {
 				e.printStackTrace();
+				throw e;
 			}
 			content2Elem.remove(foundContent);
 		}
