@@ -105,8 +105,7 @@ public class WorklistItemImpl implements WorklistItem
         this.element = XmlUtil.buildElement( generateXml() );
         this.facility = pFacility;
 
-        // A GeneralException here is printed and the object is still constructed. The element and
-        // fields hold the given values whether or not the JOM item was created.
+        // A failure here leaves the object unusable, so it is passed on to the caller.
         try
         {
             TypeDescription td = ( (LibraryImpl) pFacility.getLibrary() ).getJOMLibrary().
@@ -121,7 +120,7 @@ public class WorklistItemImpl implements WorklistItem
         }
         catch ( GeneralException e )
         {
-            e.printStackTrace();
+            throw new RuntimeException( e );
         }
     }
 
@@ -138,6 +137,7 @@ public class WorklistItemImpl implements WorklistItem
         this.accessTime = new Date( Long.parseLong( element.getChild( ACCESS_TIME ).
                                                             getText() ) );
         this.icon = element.getChild( ICON ).getText();
+        this.id = element.getChild( ID ).getText();
         // A format element holding "null" is what generateXmlFields writes for a null formatSid,
         // so it maps back to null. Any other text must be a decimal integer, or a
         // NumberFormatException is thrown.
@@ -298,7 +298,7 @@ public class WorklistItemImpl implements WorklistItem
     {
         // format must be an ApplicationFormatImpl. Only its SID is cached and written to the
         // element.
-        jomItem.setPropertyValue( FORMAT_PROP, format );
+        jomItem.setPropertyValue( FORMAT_PROP, ( (ApplicationFormatImpl) format ).getSID() );
         this.update();
 
         this.formatSid = ( (ApplicationFormatImpl) format ).getSID();
