@@ -2106,15 +2106,18 @@ public class WorkspaceImpl extends ContainerImpl implements Workspace {
         String proxyUserName = proxyUser.getLogonName();
         String serverName = getContext().getItLibrary().getSession().getServerName();
         SimpleSession session = manager.createSimpleSession("TEST_LOGON", serverName);
-        if (proxyUserDomain == null){
-            session.logon(proxyUserName, proxyUserPassword);
-        }
-        else{
-            session.logon(proxyUserDomain, proxyUserName, proxyUserPassword);
-        }
+        try {
+            if (proxyUserDomain == null){
+                session.logon(proxyUserName, proxyUserPassword);
+            }
+            else{
+                session.logon(proxyUserDomain, proxyUserName, proxyUserPassword);
+            }
 
-        session.logoffWithCleanup(true);
-        manager.destroySession(session);
+            session.logoffWithCleanup(true);
+        } finally {
+            manager.destroySession(session);
+        }
     }
 
     /**
@@ -2686,13 +2689,21 @@ public class WorkspaceImpl extends ContainerImpl implements Workspace {
      */
     public Collection searchWorkflowWorkItems(WorkflowWorkItemSearchArgument sArg) throws WorkteamException {
 
-        WorkflowWorkItemSearchArgument.OrderCriteriaItem order = (WorkflowWorkItemSearchArgument.OrderCriteriaItem)sArg.getOrderCriteria().iterator().next();
+        int fieldId = 0;
+        boolean isAscending = false;
+        String udaName = null;
+        if (sArg.getOrderCriteria().size() > 0) {
+            WorkflowWorkItemSearchArgument.OrderCriteriaItem order = (WorkflowWorkItemSearchArgument.OrderCriteriaItem)sArg.getOrderCriteria().iterator().next();
+            fieldId = order.getField().getFieldId();
+            isAscending = order.getIsAscending();
+            udaName = order.getUdaName();
+        }
 
         return getWorkItemsForUserNew(sArg.getUser(), sArg.getState().getState(),
                                       sArg.getItemsToSkip(),
                                       sArg.getItemsToReturn(),
-                                      order.getField().getFieldId(),
-                                      order.getIsAscending(), order.getUdaName(), sArg.getFilterName(), sArg.getFilterString());
+                                      fieldId,
+                                      isAscending, udaName, sArg.getFilterName(), sArg.getFilterString());
     }
 
 
@@ -3314,7 +3325,8 @@ public class WorkspaceImpl extends ContainerImpl implements Workspace {
           if (auditEntry == null)
              auditEntry = DocumentAuditEntryImpl.create(getContext());
           super.setDefaultLog((AuditEntryImpl)auditEntry);
-          auditEntry.setMessage(lhImpl.getName());
+          if (lhImpl != null)
+              auditEntry.setMessage(lhImpl.getName());
           auditColl.add(auditEntry);
           ArrayList arrayColl = ItemImpl.convertToArrays(auditColl, null);
           getJOMWorkspace().putLegalHold(sid,
