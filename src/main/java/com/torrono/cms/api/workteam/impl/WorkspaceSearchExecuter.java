@@ -195,7 +195,10 @@ public class WorkspaceSearchExecuter implements SearchExecuter {
 					// to the Library to the new instance
 					synchSession();
 
-					Collection cResults = results;
+					Collection cResults = new Vector(results);
+					Iterator itQueued = myFauxPreviousResults.iterator();
+					while (itQueued.hasNext())
+						cResults.addAll((Collection) itQueued.next());
 
 					Iterator itResults = cResults.iterator();
 					while (itResults.hasNext()) {
@@ -708,8 +711,12 @@ public class WorkspaceSearchExecuter implements SearchExecuter {
 
 		myFauxGetResultForPreviousPages = false;
 
-		myNumberOfMatchesRequested = mySearch.getItemsToReturn();
+		if (mySearch.getItemsToReturn().intValue() == 0)
+			myNumberOfMatchesRequested = MAX_MATCHES;
+		else
+			myNumberOfMatchesRequested = mySearch.getItemsToReturn();
 		myDirectionIsForward = true;
+		myFauxPreviousResults.clear();
 
 		// now we have 'passed' the last page
 		// we will set the Workspace processing as state information
@@ -724,7 +731,10 @@ public class WorkspaceSearchExecuter implements SearchExecuter {
 		// 1. ensure that getResults() has already been called
 		isStateValidForStartPreviousPage();
 
-		myNumberOfMatchesRequested = mySearch.getItemsToReturn();
+		if (mySearch.getItemsToReturn().intValue() == 0)
+			myNumberOfMatchesRequested = MAX_MATCHES;
+		else
+			myNumberOfMatchesRequested = mySearch.getItemsToReturn();
 		myDirectionIsForward = false;
 
 		/*
