@@ -197,6 +197,7 @@ public class CustomEventTest extends TestCase{
         
         //set membership for this event
         calendarEvent.setPropertyValue("APP::MEMBER_RSID", v);
+        calendarEvent.update();
 	}
 	
 	/*
