@@ -339,7 +339,7 @@ public class NotificationEventRuleTest extends TestCase {
 		
 		Library lib = ItSetup.getLibrary();
 		event = lib.getNotificationEventType(eventTypeName);
-		if (event == null) {
+		if (event != null) {
 			event.verify();
 			event.update();
 		}
