@@ -29,6 +29,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Random;
+import java.util.TimeZone;
 import java.util.Vector;
 
 /**
@@ -640,7 +641,7 @@ public class Setup
     public int getSummaryTime()
     {
         // Two minutes past the current minute of the day; at 14:37 this gives 879.
-        return(getCurrentTimeInMinutes() + 2);
+        return((getCurrentTimeInMinutes() + 2) % (24 * 60));
     }
 
     /**
@@ -650,7 +651,7 @@ public class Setup
      */
     public int getSummaryTime(int delta)
     {
-        return(getCurrentTimeInMinutes() + delta);
+        return((getCurrentTimeInMinutes() + delta) % (24 * 60));
     }
 
     /**
@@ -659,9 +660,10 @@ public class Setup
      */
     private int getCurrentTimeInMinutes()
     {
-        // Formats in the JVM default time zone, not in TIME_ZONE. The result is always in 0 to
+        // Formats in TIME_ZONE, the zone set on the user. The result is always in 0 to
         // 1439; for example 14:37 gives "1437", so 14 * 60 + 37 = 877.
         SimpleDateFormat dateFormat = new SimpleDateFormat("HHmm");
+        dateFormat.setTimeZone(TimeZone.getTimeZone(TIME_ZONE));
         String buffer = dateFormat.format(new Date());
 
         return((Integer.parseInt(buffer.substring(0, 2)) * 60) +
