@@ -47,7 +47,7 @@ public class AdminSetup {
         String strTrusteeUID = "Admin";
         String strTrusteePassword = "Admin";
 
-        if (!SessionManager.getInstance().isLibraryPoolInitialized(p_strSlaveLibName, p_strServerName))
+        if (p_strSlaveLibName != null && !SessionManager.getInstance().isLibraryPoolInitialized(p_strSlaveLibName, p_strServerName))
         {
             System.out.println("Adding poe libraries to pool.");
             PoolConfiguration pc = new PoolConfiguration(p_strSlaveLibName, p_strServerName, 10, "proxyuser", "proxyuser");
