@@ -226,7 +226,7 @@ public class AllTests extends TestCase {
 		ElapsedTime pmServerStartUpTimer = new ElapsedTime ();
 		 // This retries creating a PmClient with no pause between attempts. The method returns
 		 // normally whether or not the server ever answered.
-		 while ((!pmAvailable) && (pmServerStartUpTimer.getElapsedSeconds() <= m_timeToShutdown.getInt())) {
+		 while ((!pmAvailable) && (pmServerStartUpTimer.getElapsedSeconds() <= m_timeToShutdown.getInt() / 1000)) {
 			 try {
 				 new PmClient();
 				 pmAvailable = true;
