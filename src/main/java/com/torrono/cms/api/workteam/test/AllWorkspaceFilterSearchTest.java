@@ -375,6 +375,7 @@ public class AllWorkspaceFilterSearchTest extends TestCase {
       searchArgument.setReturnedItems(searchItems);
 
       searchArgument.setSearchParent(project1);
+      searchArgument.setProfileCondition("NAME = \"document\"");
       searchArgument.setFullTextCondition("crazy");
 
       Collection results = ItSetup.getLibrary().search(searchArgument);
