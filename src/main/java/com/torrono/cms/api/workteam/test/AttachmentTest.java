@@ -114,7 +114,12 @@ public class AttachmentTest
 
       // Get the copy into a stream
       FileOutputStream stream = new FileOutputStream(file);
-      myAttachment.getCopy(stream);
+      try {
+        myAttachment.getCopy(stream);
+      }
+      finally {
+        stream.close();
+      }
 
       Assert.assertNotNull(myAttachment.getOwner());
     }
