@@ -120,9 +120,9 @@ public class AuditEntryTest
 
       // Check the document out
       File file2 = ItSetup.createTestFile("file1", "some text\r\n");
-      // The document stays checked out until undoCheckOut at the end of this method, which runs
-      // only if nothing before it throws.
+      // The document stays checked out until undoCheckOut in the finally block below.
       version.checkOut(file2, auditEntry);
+      try {
 
       // Search for the audit entries of a document
       Collection coll = document.searchAuditEntries(new SearchArgument());
@@ -148,8 +148,10 @@ public class AuditEntryTest
         entry.getVersionNumber();
       }
 
-      // Undo the check out
-      version.undoCheckOut();
+      } finally {
+        // Undo the check out
+        version.undoCheckOut();
+      }
     }
     catch (Exception ex) {
       ex.printStackTrace();
@@ -309,11 +311,13 @@ public class AuditEntryTest
       activityType.setDescription("This is a new activity");
       activityType.update();
 
-      coll = lib.getAllActivityTypes();
-      Assert.assertTrue(coll.size() == origSize + 1);
-
-      // Delete the activity type
-      lib.deleteMetadata(activityType);
+      try {
+        coll = lib.getAllActivityTypes();
+        Assert.assertTrue(coll.size() == origSize + 1);
+      } finally {
+        // Delete the activity type
+        lib.deleteMetadata(activityType);
+      }
     }
     catch (Exception ex) {
       ex.printStackTrace();
