@@ -73,7 +73,16 @@ public class CatalogFolderTest extends TestCase
 			doc0 = catalog.createDocument();
 			File file = ItSetup.createTestFile ("file1", "some text\r\n");
 			// Each document gets its own upload. The stream length comes from file.length().
-			FxHandle handle = catalog.upload(new FileInputStream(file), file.length());
+			FileInputStream in = new FileInputStream(file);
+			FxHandle handle;
+			try
+			{
+				handle = catalog.upload(in, file.length());
+			}
+			finally
+			{
+				in.close();
+			}
 			Version version = doc0.setInitialVersion(handle);
 			version.setApplicationFormat(ItSetup.getApplicationFormat("PDF"));
 			doc0.setSecurityPolicy(sp);	
@@ -82,7 +91,15 @@ public class CatalogFolderTest extends TestCase
 			
 			doc1 = catalog.createDocument();
 			file = ItSetup.createTestFile ("file1", "some text\r\n");
-			handle = catalog.upload(new FileInputStream(file), file.length());
+			in = new FileInputStream(file);
+			try
+			{
+				handle = catalog.upload(in, file.length());
+			}
+			finally
+			{
+				in.close();
+			}
 			version = doc1.setInitialVersion(handle);
 			version.setApplicationFormat(ItSetup.getApplicationFormat("PDF"));
 			doc1.setSecurityPolicy(sp);	
@@ -91,7 +108,15 @@ public class CatalogFolderTest extends TestCase
 			
 			doc2 = catalog.createDocument();
 			file = ItSetup.createTestFile ("file1", "some text\r\n");
-			handle = catalog.upload(new FileInputStream(file), file.length());
+			in = new FileInputStream(file);
+			try
+			{
+				handle = catalog.upload(in, file.length());
+			}
+			finally
+			{
+				in.close();
+			}
 			version = doc2.setInitialVersion(handle);
 			version.setApplicationFormat(ItSetup.getApplicationFormat("PDF"));
 			doc2.setSecurityPolicy(sp);	
