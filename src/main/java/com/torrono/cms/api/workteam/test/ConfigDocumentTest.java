@@ -77,7 +77,13 @@ public class ConfigDocumentTest extends TestCase {
             String path = "com/torrono/workteam/datasources/calendar";
             cd.setPath(path);
             File file = ItSetup.createTestFile("file1", "some text\r\n");
-            FxHandle handle = ItSetup.getWorkspace().upload(new FileInputStream(file), file.length());
+            FileInputStream in = new FileInputStream(file);
+            FxHandle handle;
+            try {
+                handle = ItSetup.getWorkspace().upload(in, file.length());
+            } finally {
+                in.close();
+            }
             version = cd.setInitialVersion(handle);
             
             ApplicationFormat fmt = ItSetup.getApplicationFormat("PDF");
