@@ -107,32 +107,32 @@ public class ContactTest extends TestCase {
             myContact.getName();
             myContact.getOwner();
             myContact.getSecurityPolicy();
-            myContact.getDescription();    
-            myContact.getSalutation();
-            myContact.getSuffix();
-            myContact.getFirstName();    
-            myContact.getLastName();    
-            myContact.getMiddleInitial();    
-            myContact.getCompany();    
-            myContact.getJobTitle(); 
+            Assert.assertEquals("Update contact", myContact.getDescription());    
+            Assert.assertEquals("Mr.", myContact.getSalutation());
+            Assert.assertEquals("Senor", myContact.getSuffix());
+            Assert.assertEquals("Henry", myContact.getFirstName());    
+            Assert.assertEquals("Ford", myContact.getLastName());    
+            Assert.assertEquals("M", myContact.getMiddleInitial());    
+            Assert.assertEquals("Example Corp", myContact.getCompany());    
+            Assert.assertEquals("Software engineer", myContact.getJobTitle()); 
                     
-            myContact.getEmailAddress();
-            myContact.getURLString();
+            Assert.assertEquals("xxx@company.example", myContact.getEmailAddress());
+            Assert.assertEquals("http://www.company.example", myContact.getURLString());
 
-            myContact.getFaxNumber();
-            myContact.getHomePhoneNumber();
-            myContact.getMobileNumber();
-            myContact.getOfficePhoneNumber();
-            myContact.getPagerNumber();    
+            Assert.assertEquals("555-010-0001", myContact.getFaxNumber());
+            Assert.assertEquals("555-010-0001", myContact.getHomePhoneNumber());
+            Assert.assertEquals("555-010-0002", myContact.getMobileNumber());
+            Assert.assertEquals("555-010-0002 extention 100", myContact.getOfficePhoneNumber());
+            Assert.assertEquals("555-010-0002", myContact.getPagerNumber());    
             
-            myContact.getStreet();
+            Assert.assertEquals("100 Example street", myContact.getStreet());
             
-            myContact.getCity(); 
-            myContact.getState();
-            myContact.getCountry();
-            myContact.getZipCode();
+            Assert.assertEquals("Chicago", myContact.getCity()); 
+            Assert.assertEquals("IL", myContact.getState());
+            Assert.assertEquals("U.S.A.", myContact.getCountry());
+            Assert.assertEquals("60001", myContact.getZipCode());
                     
-            myContact.getAdditionalInfo();
+            Assert.assertEquals("This is a test", myContact.getAdditionalInfo());
         } catch (Exception e) {
             e.printStackTrace();
             Assert.fail();
