@@ -76,7 +76,9 @@ public class DocumentRenditionTest extends TestCase {
 			
 			
 			File file = ItSetup.createTestFile("file1", "some text\r\n");
-			FxHandle handle = ItSetup.getWorkspace().upload(new FileInputStream(file), file.length());
+			FileInputStream in = new FileInputStream(file);
+			FxHandle handle = ItSetup.getWorkspace().upload(in, file.length());
+			in.close();
 			Version version = document.setInitialVersion(handle);
 			version.setApplicationFormat( getApplicationFormat("TEXT") );		
 			
@@ -129,7 +131,9 @@ public class DocumentRenditionTest extends TestCase {
 			document.setName("test" + System.currentTimeMillis());
 
 			File file = ItSetup.createTestFile("file1", "some text\r\n");
-			FxHandle handle = ItSetup.getWorkspace().upload(new FileInputStream(file), file.length());
+			FileInputStream in = new FileInputStream(file);
+			FxHandle handle = ItSetup.getWorkspace().upload(in, file.length());
+			in.close();
 			Version version = document.setInitialVersion(handle);
 			version.setApplicationFormat( getApplicationFormat("TEXT") );		
 			
@@ -194,7 +198,9 @@ public class DocumentRenditionTest extends TestCase {
 			document.setRenditionType(Document.Rendition.PDF);
 			
 			File file = ItSetup.createTestFile("file1", "some text\r\n");
-			FxHandle handle = ItSetup.getWorkspace().upload(new FileInputStream(file), file.length());
+			FileInputStream in = new FileInputStream(file);
+			FxHandle handle = ItSetup.getWorkspace().upload(in, file.length());
+			in.close();
 			Version version = document.setInitialVersion(handle);
 			version.setApplicationFormat( getApplicationFormat("TEXT") );		
 			
@@ -206,7 +212,7 @@ public class DocumentRenditionTest extends TestCase {
 			 
 			passed = true;
         }catch (WorkteamException e) {
-            passed = true;
+            passed = false;
         }catch (Exception e) {
             e.printStackTrace();
             Assert.fail();
