@@ -82,7 +82,9 @@ public class DocumentTest extends TestCase {
             myDocument = myFolder.createDocument();
 
             File file = ItSetup.createTestFile("file1", "some text\r\n");
-            FxHandle handle = ItSetup.getWorkspace().upload(new FileInputStream(file), file.length());
+            FileInputStream in = new FileInputStream(file);
+            FxHandle handle = ItSetup.getWorkspace().upload(in, file.length());
+            in.close();
             Version version = myDocument.setInitialVersion(handle);
             version.setApplicationFormat( getApplicationFormat("PDF") );
 
@@ -159,7 +161,9 @@ public class DocumentTest extends TestCase {
     public void testReplaceVersion() {
         try {
             File file = ItSetup.createTestFile("file2", "This is text for a version replace\n");
-            FxHandle handle = ItSetup.getWorkspace().upload(new FileInputStream(file), file.length());
+            FileInputStream in = new FileInputStream(file);
+            FxHandle handle = ItSetup.getWorkspace().upload(in, file.length());
+            in.close();
             // Only file lengths are compared, so different content of the same length would also
             // pass.
             myDocument.replaceLatestVersion(handle);
@@ -169,7 +173,9 @@ public class DocumentTest extends TestCase {
             Assert.assertTrue( file.length() == fileCmp.length());
 
             file = ItSetup.createTestFile("file4", "This is text for a version replace\n");
-            handle = ItSetup.getWorkspace().upload(new FileInputStream(file), file.length());
+            in = new FileInputStream(file);
+            handle = ItSetup.getWorkspace().upload(in, file.length());
+            in.close();
             // Version 1 is the one created in setUp.
             myDocument.replaceVersion(1, handle);
             version = myDocument.getVersion( new Integer(1) );
@@ -409,7 +415,7 @@ public class DocumentTest extends TestCase {
         Library lib = ItSetup.getLibrary();
         event = lib.getNotificationEventType(eventTypeName);
 
-        if (event == null) {
+        if (event != null) {
             event.verify();
             event.update();
         }
