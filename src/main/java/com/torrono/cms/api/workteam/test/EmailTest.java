@@ -112,7 +112,11 @@ public class EmailTest extends TestCase {
             myEmail = (Email) iter.next();
 
             OutputStream stream = new FileOutputStream(downloadFile);
-            myEmail.getBody(stream);
+            try {
+                myEmail.getBody(stream);
+            } finally {
+                stream.close();
+            }
 
             // Round trip: the body read back must match the uploaded file.
             Assert.assertTrue( ItSetup.isEqual(originalFile,downloadFile) );
