@@ -120,10 +120,12 @@ public class EventTest extends TestCase {
       event.verify();
       event.update();
       event.refresh();
+      inputStream.close();
 
       // Download file
       OutputStream stream = new FileOutputStream(downloadFile);
       event.getNotes(stream);
+      stream.close();
 
       // Verify
       assertTrue(ItSetup.isEqual(originalFile, downloadFile));
@@ -181,6 +183,7 @@ public class EventTest extends TestCase {
       Thread.sleep(2000);
       event.update();
       event.refresh();
+      inputStream.close();
 
       // Verify the modified dates are not the same
       Date newModDate = (Date) event.getPropertyValue("BASE::EFFECTIVE_MODIFIED_TIME");
@@ -216,6 +219,7 @@ public class EventTest extends TestCase {
       // Download notes
       OutputStream stream = new FileOutputStream(downloadFile);
       event.getNotes(stream);
+      stream.close();
 
       // Verify downloaded contents
       assertTrue(ItSetup.isEqual(originalFile, downloadFile));
@@ -227,12 +231,14 @@ public class EventTest extends TestCase {
       event.verify();
       event.update();
       event.refresh();
+      inputStream.close();
 
       // Download notes into a new file and make sure it is 0
       // bytes
       File zeroFile = ItSetup.createEmptyTestFile("zero_output.txt");
       stream = new FileOutputStream(zeroFile);
       event.getNotes(stream);
+      stream.close();
       assertTrue(zeroFile.length() == 0);
     } catch (Exception ex) {
       ex.printStackTrace();
