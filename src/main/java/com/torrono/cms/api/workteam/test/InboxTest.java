@@ -175,6 +175,11 @@ public class InboxTest  extends TestCase {
     // Reaching here without an exception means the duplicate id was accepted, which fails the
     // test.
     if (!isException) {
+			try {
+				project.deleteInbox (myInbox);
+			} catch ( WorkteamException e1 ) {
+				//ignore
+			}
 			myInbox = saveInbox;
 			Assert.fail ();
 		}
