@@ -840,6 +840,8 @@ public class ItSetup {
       // Only the main session is logged off; tool, slave and admin sessions stay open. mySession
       // must not be null.
       mySession.logoff();
+      mySession = null;
+      myLibrary = null;
    }
    
    /**
@@ -879,11 +881,13 @@ public class ItSetup {
       // The outer loop keeps reading until end of file or until the read counts differ, and rc
       // stays true once it is set.
       boolean rc = false;
+      FileInputStream oneStream = null;
+      FileInputStream twoStream = null;
       
       try {
       
-         FileInputStream oneStream = new FileInputStream(oneFile);
-         FileInputStream twoStream = new FileInputStream(twoFile);
+         oneStream = new FileInputStream(oneFile);
+         twoStream = new FileInputStream(twoFile);
 
          
          while (true) {
@@ -930,6 +934,10 @@ public class ItSetup {
          // Any read or open failure is reported as different, so isEqual returns false for a file
          // that is missing or unreadable.
          rc = true;
+      }
+      finally {
+         try { if (oneStream != null) oneStream.close(); } catch (IOException e) {}
+         try { if (twoStream != null) twoStream.close(); } catch (IOException e) {}
       }
          
       return rc;
@@ -1245,9 +1253,10 @@ public class ItSetup {
    static ArrayList createUsers( TrusteeContainer ou, String prefix,  int numberOfUsers)
       throws WorkteamException{
          
-      // This rebuilds the ADMIN, tool and slave sessions first, because insertTrustee replicates
-      // each user through myToolLibrary and mySlaveLibrary.
-      createAdminLibrary();
+      // This builds the ADMIN, tool and slave sessions first when they are not open, because
+      // insertTrustee replicates each user through myToolLibrary and mySlaveLibrary.
+      if (myToolLibrary == null)
+         createAdminLibrary();
       myUserList =  new ArrayList(numberOfUsers);
       String userName;
       Random rand = new Random();
