@@ -200,18 +200,22 @@ public class LibraryTest extends TestCase {
 	}
   
   public void testSearchWorkspaces() {
+    Library lib = null;
+    Workspace tr0 = null;
+    Workspace tr1 = null;
+    Workspace tr2 = null;
     try {
-      Library lib = ItSetup.getLibrary();
+      lib = ItSetup.getLibrary();
       
-      Workspace tr0 = lib.createWorkspace();
+      tr0 = lib.createWorkspace();
       tr0.setName("TR0");
       tr0.update();
       
-      Workspace tr1 = lib.createWorkspace();
+      tr1 = lib.createWorkspace();
       tr1.setName("TR1");
       tr1.update();
       
-      Workspace tr2 = lib.createWorkspace();
+      tr2 = lib.createWorkspace();
       tr2.setName("TR2");
       tr2.update();
       
@@ -227,13 +231,24 @@ public class LibraryTest extends TestCase {
       sArg.setProfileCondition("BASE::NAME LIKE \"%TR%\"");
       retColl = lib.searchWorkspaces(sArg);
       Assert.assertTrue(retColl.size() == 3);
-
-      lib.deleteWorkspace(tr0);
-      lib.deleteWorkspace(tr1);
-      lib.deleteWorkspace(tr2);
     } catch (Exception e) {
       e.printStackTrace();
       Assert.fail();
+    } finally {
+      deleteWorkspaceQuietly(lib, tr0);
+      deleteWorkspaceQuietly(lib, tr1);
+      deleteWorkspaceQuietly(lib, tr2);
+    }
+  }
+
+  private static void deleteWorkspaceQuietly(Library lib, Workspace ws) {
+    if (lib == null || ws == null) {
+      return;
+    }
+    try {
+      lib.deleteWorkspace(ws);
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
   
