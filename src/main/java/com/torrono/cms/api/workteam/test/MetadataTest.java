@@ -119,7 +119,7 @@ public class MetadataTest extends TestCase {
             // A new argument with no condition returns every object of the type. At least the two
             // created in testSetup must be there.
             allRecords = myLibrary.searchMetadata(META_TYPE, sArg);
-            assertTrue(allRecords.size() > 0);
+            assertTrue(allRecords.size() >= 2);
 
         } catch (Exception e) {
             e.printStackTrace();
