@@ -75,8 +75,16 @@ public class ModifiedByTest extends TestCase
             File testFile = ItSetup.createTestFile("file1", "modified by text\r\n");
             // The content is uploaded through the workspace first, and the returned handle seeds
             // the initial version.
-            FxHandle myFxHandle =
-                    ItSetup.getWorkspace().upload(new FileInputStream(testFile), testFile.length());        
+            FileInputStream in = new FileInputStream(testFile);
+            FxHandle myFxHandle;
+            try
+            {
+                myFxHandle = ItSetup.getWorkspace().upload(in, testFile.length());
+            }
+            finally
+            {
+                in.close();
+            }
             
             Version version = myDocument.setInitialVersion(myFxHandle);
             version.setApplicationFormat(getApplicationFormat("PDF"));
@@ -152,6 +160,8 @@ public class ModifiedByTest extends TestCase
             // document.
             workspace.addUserMember(user);
             workspace.update();
+            try
+            {
 
             // open new session
             SessionManager mgr = SessionManager.getInstance();
@@ -159,6 +169,8 @@ public class ModifiedByTest extends TestCase
             // attributed to that user.
             EnterpriseSession session = mgr.createEnterpriseSession();
             session.logon("UpdateDocModifiedByTest", ItSetup.SERVER_NAME, user.getDomain(), user.getLogonName(), user.getLogonName());
+            try
+            {
             session.ping();
             // Looked up by name in the new session so the document is loaded under the second
             // user's identity.
@@ -191,11 +203,18 @@ public class ModifiedByTest extends TestCase
 
                 System.out.println("UpdateDocModifiedByTest complete");
             }
+            }
+            finally
+            {
             session.logoff();
             System.out.println("Logoff");
-
+            }
+            }
+            finally
+            {
             workspace.removeUserMember(user);
             workspace.update();
+            }
         }
         catch (WorkteamException we)
         {
