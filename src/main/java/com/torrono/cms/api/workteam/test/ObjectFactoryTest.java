@@ -103,7 +103,9 @@ public class ObjectFactoryTest extends TestCase {
       // The file holds "some text" plus CRLF, so file.length() passes 11 bytes as the upload size.
       File file = ItSetup.createTestFile("file1", "some text\r\n");
       
-      FxHandle fxhandle = ItSetup.getWorkspace().upload(new FileInputStream(file), file.length());
+      FileInputStream in = new FileInputStream(file);
+      FxHandle fxhandle = ItSetup.getWorkspace().upload(in, file.length());
+      in.close();
       
       Version version = myDocument.setInitialVersion(fxhandle);
       // Takes the first format registered under the name. An empty result makes iter.next() throw
@@ -392,7 +394,7 @@ public class ObjectFactoryTest extends TestCase {
         NotificationEventType event = null;
         Library lib = ItSetup.getLibrary();
         event = lib.getNotificationEventType(eventTypeName);
-        if (event == null) {
+        if (event != null) {
             event.verify();
             event.update();    
         }
