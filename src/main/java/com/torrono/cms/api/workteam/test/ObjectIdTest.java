@@ -243,6 +243,7 @@ public class ObjectIdTest extends TestCase {
         // Try No Pling
         try {
         	myLib.getObjectById(strId);
+        	fail();
         } catch (ObjectNotFoundException e) {
         	// The exception must report the same id string that was passed in, not a parsed or
         	// normalised form of it.
@@ -260,6 +261,7 @@ public class ObjectIdTest extends TestCase {
         strId = new String("!jsafvnsvnvv!Workteam!COLLABORATION_TYPE!BASE::WORKSPACE$120!");
         try {
         	myLib.getObjectById(strId);
+        	fail();
         } catch (ObjectNotFoundException e) {
         	if (!e.getObjectId().equals(strId))
         		fail();
@@ -273,6 +275,7 @@ public class ObjectIdTest extends TestCase {
         strId = new String("!VER:1:0!Workteam!WRONG_TYPE!BASE::WORKSPACE$120!");
         try {
         	myLib.getObjectById(strId);
+        	fail();
         } catch (ObjectNotFoundException e) {
         	if (!e.getObjectId().equals(strId))
         		fail();
@@ -287,6 +290,7 @@ public class ObjectIdTest extends TestCase {
         strId = new String("!VER:1:0!WORKTEAM!COLLABORATION_TYPE!BASE::WORKSPACE$120!");
         try {
         	myLib.getObjectById(strId);
+        	fail();
         } catch (ObjectNotFoundException e) {
         	if (!e.getObjectId().equals(strId))
         		fail();
@@ -302,6 +306,7 @@ public class ObjectIdTest extends TestCase {
         strId = new String("!VER:1:0!Workteam!COLLABORATION_TYPE!BASE::WORKSPACE$120");
         try {
         	myLib.getObjectById(strId);
+        	fail();
         } catch (ObjectNotFoundException e) {
         	if (!e.getObjectId().equals(strId))
         		fail();
@@ -315,6 +320,7 @@ public class ObjectIdTest extends TestCase {
         strId = new String("!VER:1:0!Workteam!COLLABORATION_TYPE!BASE::WORKSPACE$12000000!");
         try {
         	myLib.getObjectById(strId);
+        	fail();
         } catch (ObjectNotFoundException e) {
         	if (!e.getObjectId().equals(strId))
         		fail();
@@ -329,6 +335,7 @@ public class ObjectIdTest extends TestCase {
         strId = new String("!VER:1:0!Workteam!TRUSTEE_TYPE!BASE::WORKSPACE$101!BASE::TRUSTEE_TYPE$111111!");
         try {
         	myLib.getObjectById(strId);
+        	fail();
         } catch (ObjectNotFoundException e) {
         	if (!e.getObjectId().equals(strId))
         		fail();
