@@ -195,7 +195,7 @@ public class ReportTest extends TestCase
             ws3.setName("WS3");
             ws3.update();
             Vector lVec3 = new Vector();
-            docLabel3 = ws1.createCategory( "APP::LABEL" );
+            docLabel3 = ws3.createCategory( "APP::LABEL" );
             docLabel3.setName( "LABEL1");
             docLabel3.update();
             lVec3.add( docLabel3);
@@ -796,8 +796,6 @@ public class ReportTest extends TestCase
 			wsRootedSearch.setItemsToReturn(MAX_RESULTS);
 
 
-			wsRootedSearch.update();
-
 			Collection returnedItems = new Vector();
 
 			String[] fieldNames;
@@ -826,6 +824,8 @@ public class ReportTest extends TestCase
 					: versionClass, verFieldNames));
 
 			wsRootedSearch.setReturnedItems(returnedItems);
+
+			wsRootedSearch.update();
 
 			wsRootedSearch = (SavedSearch) lib.getObjectById(wsRootedSearch.getId());
 		} catch (Exception e)
