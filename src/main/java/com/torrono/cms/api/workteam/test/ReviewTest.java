@@ -220,9 +220,14 @@ public class ReviewTest extends TestCase {
 			File file1          = ItSetup.createTestFile("file1", "Yeah !!! some comment text\r\n");
 			// This log uploads through a workspace FxHandle, while the serial review's log passes
 			// the File directly, so both upload paths are run.
-			FxHandle fxh = myWorkspace.upload(new FileInputStream(file1),file1.length());
-			rl.uploadCommentDocument(fxh);
-			rl.update();
+			FileInputStream fis = new FileInputStream(file1);
+			try {
+				FxHandle fxh = myWorkspace.upload(fis,file1.length());
+				rl.uploadCommentDocument(fxh);
+				rl.update();
+			} finally {
+				fis.close();
+			}
 
 			// Refresh the version
 			myVersion.refresh();
