@@ -171,8 +171,8 @@ public static Test suite() {
       t3 = taskList.createTask();
       t3.setName("TASK3");
       t3.setDueDate(new Date());
-      t3.addAssignedTo( (User)ItSetup.getUsers().get(0));
-      // TASK3 is marked as assigned by the same user it is assigned to.
+      t3.addAssignedTo(ItSetup.getLogonUser());
+      // TASK3 is assigned to the logon user and marked as assigned by the first listed user.
       trustee_SID = ((TrusteeImpl) ItSetup.getUsers().get(0)).getSID();
       t3.setPropertyValue("APP::ASSIGNED_BY_RSID", trustee_SID);
       t3.setStartDate(new Date());
@@ -490,7 +490,7 @@ public static Test suite() {
       String strCondition =
           "APP::END_TIME <= #" + dateFormat.format(dueDate) + "# "
           + "AND (APP::ASSIGNED_BY_RSID = " + trusteeImpl.getSID()
-          + "OR APP::ASSIGNED_TO_RSID ="
+          + " OR APP::ASSIGNED_TO_RSID ="
           + " " + trusteeImpl.getSID() + " )"
           ;
 
