@@ -546,8 +546,8 @@ public class SecurityPolicyTest extends TestCase
 
 			sp.addTrusteeDenial(testUser, SecurityPolicy.Access.MODIFY);
 
-			mySecurityPolicy.update();
-			mySecurityPolicy.refresh();
+			sp.update();
+			sp.refresh();
 
 			// A denial of MODIFY is expected not to block MODIFY_CHILDREN.
 			Assert.assertTrue(
@@ -555,8 +555,8 @@ public class SecurityPolicyTest extends TestCase
 
 			sp.removeTrusteeDenial(testUser);
 
-			mySecurityPolicy.update();
-			mySecurityPolicy.refresh();
+			sp.update();
+			sp.refresh();
 
 			myWorkspace.deleteSecurityPolicy(sp);
 		}
