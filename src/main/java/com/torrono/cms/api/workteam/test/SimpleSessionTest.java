@@ -69,8 +69,10 @@ public class SimpleSessionTest extends TestCase {
 			// test creation.
 			Assert.assertNotNull(session);
 
+			try {
 			// logon and perform testing.
 			session.logon( "LibAdmin", "LibAdmin");
+			try {
 
 			session.ping();
 
@@ -108,11 +110,15 @@ public class SimpleSessionTest extends TestCase {
 
 			session.ping();
 
+			} finally {
 			// logoff.
 			session.logoff();
+			}
 			
+			} finally {
 		    // destroy the session.
 		    manager.destroySession(session);			
+			}
             // The class is resolved on first use and cached in simpleSessionClass; later calls
             // reuse the cached value.
             ItSetup.getLibrary("LibAdmin", "LibAdmin", 
