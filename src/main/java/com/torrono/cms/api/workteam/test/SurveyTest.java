@@ -304,7 +304,8 @@ public class SurveyTest extends TestCase {
 	}
 	
 	/**
-	 * Two ChoiceResponses (ch0, ch1) are saved at once. Two more ChoiceResponses and two
+	 * Two ChoiceResponses (ch0, ch1) are saved at once and deleted again before generateResponses
+	 * runs. Two more ChoiceResponses and two
 	 * TextResponses are only collected in vec and handed to generateResponses. The assertions then
 	 * expect just the two collected ChoiceResponses on cq0: none on ch0 and one on ch2.
 	 */
@@ -331,6 +332,8 @@ public class SurveyTest extends TestCase {
 			cr1.setUser(user0);
 			cr1.setSecurityPolicy(sp);
 			cr1.update();
+			cq0.deleteChoiceResponse(cr0);
+			cq0.deleteChoiceResponse(cr1);
 
 			/* Add auto ChoiceResponse 0*/
 			cr0 = cq0.createChoiceResponse();
