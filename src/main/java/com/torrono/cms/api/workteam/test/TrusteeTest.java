@@ -634,15 +634,18 @@ public class TrusteeTest extends TestCase {
      childTrustee = ItSetup.getAndSetAdminLibrary().getTrusteeByReplicationID(repId);
      childTrustee.setPropertyValue("BASE::IS_ENABLED", new Boolean(false));
      childTrustee.update();
-     // The expected count comes from the first result's size, taken before the collection is
-     // replaced by the second search.
-     int nExpectedChildren = trustees.size() - 1;
-     trustees = workspace.searchMemberChildren(container, sa);
-     // A failed assertion is not an Exception, so the catch does not handle it. The re-enable
-     // below then never runs, and the trustee stays disabled.
-     Assert.assertTrue("Did not filter disabled trustee.  Expected: " + nExpectedChildren + " got: " + trustees.size(), nExpectedChildren == trustees.size());
-     childTrustee.setPropertyValue("BASE::IS_ENABLED", new Boolean(true));
-     childTrustee.update();     
+     try {
+       // The expected count comes from the first result's size, taken before the collection is
+       // replaced by the second search.
+       int nExpectedChildren = trustees.size() - 1;
+       trustees = workspace.searchMemberChildren(container, sa);
+       // A failed assertion is not an Exception, so the catch does not handle it. The re-enable
+       // therefore runs in the finally block below.
+       Assert.assertTrue("Did not filter disabled trustee.  Expected: " + nExpectedChildren + " got: " + trustees.size(), nExpectedChildren == trustees.size());
+     } finally {
+       childTrustee.setPropertyValue("BASE::IS_ENABLED", new Boolean(true));
+       childTrustee.update();
+     }
      }
 	  catch(Exception ex) {
 	    ex.printStackTrace();
@@ -668,11 +671,14 @@ public class TrusteeTest extends TestCase {
      childTrustee = ItSetup.getAndSetAdminLibrary().getTrusteeByReplicationID(repId);
      childTrustee.setPropertyValue("BASE::IS_ENABLED", new Boolean(false));
      childTrustee.update();
-     int nExpectedChildren = trustees.size() - 1;
-     trustees = workspace.searchGroupMembership(group, sa);
-     Assert.assertTrue("Did not filter disabled trustee.  Expected: " + nExpectedChildren + " got: " + trustees.size(), nExpectedChildren == trustees.size());
-     childTrustee.setPropertyValue("BASE::IS_ENABLED", new Boolean(true));
-     childTrustee.update();
+     try {
+       int nExpectedChildren = trustees.size() - 1;
+       trustees = workspace.searchGroupMembership(group, sa);
+       Assert.assertTrue("Did not filter disabled trustee.  Expected: " + nExpectedChildren + " got: " + trustees.size(), nExpectedChildren == trustees.size());
+     } finally {
+       childTrustee.setPropertyValue("BASE::IS_ENABLED", new Boolean(true));
+       childTrustee.update();
+     }
 	  }
 	  catch(Exception ex) {
 	   ex.printStackTrace();
@@ -703,11 +709,14 @@ public class TrusteeTest extends TestCase {
     childTrustee = ItSetup.getAndSetAdminLibrary().getTrusteeByReplicationID(repId);
     childTrustee.setPropertyValue("BASE::IS_ENABLED", new Boolean(false));
     childTrustee.update();
-    int nExpectedChildren = trustees.size() - 1;
-    trustees = workspace.searchMembers(sa);
-    Assert.assertTrue("Did not filter disabled trustee.  Expected: " + nExpectedChildren + " got: " + trustees.size(), nExpectedChildren == trustees.size());
-    childTrustee.setPropertyValue("BASE::IS_ENABLED", new Boolean(true));
-    childTrustee.update();
+    try {
+      int nExpectedChildren = trustees.size() - 1;
+      trustees = workspace.searchMembers(sa);
+      Assert.assertTrue("Did not filter disabled trustee.  Expected: " + nExpectedChildren + " got: " + trustees.size(), nExpectedChildren == trustees.size());
+    } finally {
+      childTrustee.setPropertyValue("BASE::IS_ENABLED", new Boolean(true));
+      childTrustee.update();
+    }
 	  }
 	  catch(Exception ex) {
 	    ex.printStackTrace();
@@ -731,11 +740,14 @@ public class TrusteeTest extends TestCase {
     childTrustee = ItSetup.getAndSetAdminLibrary().getTrusteeByReplicationID(repId);
     childTrustee.setPropertyValue("BASE::IS_ENABLED", new Boolean(false));
     childTrustee.update();
-    int nExpectedChildren = trustees.size() - 1;
-    trustees = ItSetup.getLibrary().searchTrustees(sa);
-    Assert.assertTrue("Did not filter disabled trustee.  Expected: " + nExpectedChildren + " got: " + trustees.size(), nExpectedChildren == trustees.size());
-    childTrustee.setPropertyValue("BASE::IS_ENABLED", new Boolean(true));
-    childTrustee.update();
+    try {
+      int nExpectedChildren = trustees.size() - 1;
+      trustees = ItSetup.getLibrary().searchTrustees(sa);
+      Assert.assertTrue("Did not filter disabled trustee.  Expected: " + nExpectedChildren + " got: " + trustees.size(), nExpectedChildren == trustees.size());
+    } finally {
+      childTrustee.setPropertyValue("BASE::IS_ENABLED", new Boolean(true));
+      childTrustee.update();
+    }
 	  }
 	  catch(Exception ex) {
 	    ex.printStackTrace();
@@ -771,17 +783,20 @@ public class TrusteeTest extends TestCase {
 	   // test fails.
 	   ws.addTrusteeContainerMember((TrusteeContainer)parent);
 	   ws.update();
-	   SearchArgument sa = new SearchArgument();
-	   sa.setProfileCondition("BASE::RDN = \"group0\" OR BASE::RDN=\"unit0\"");
-	   Collection trustees = ws.searchMembers(sa);
-	   // searchMembers on the workspace is expected to match only one of the two RDNs. test16 runs
-	   // the same condition over the whole library and expects two.
-	   Assert.assertTrue("Found: " + trustees.size(), 1 == trustees.size());
-	   // The cleanup only runs if the assertion passes. Otherwise the workspace is left on the
-	   // server.
-	   ws.removeTrusteeContainerMember((TrusteeContainer)parent);
-	   ws.update();
-	   ItSetup.getFacility().deleteWorkspace(ws);
+	   try {
+	     SearchArgument sa = new SearchArgument();
+	     sa.setProfileCondition("BASE::RDN = \"group0\" OR BASE::RDN=\"unit0\"");
+	     Collection trustees = ws.searchMembers(sa);
+	     // searchMembers on the workspace is expected to match only one of the two RDNs. test16 runs
+	     // the same condition over the whole library and expects two.
+	     Assert.assertTrue("Found: " + trustees.size(), 1 == trustees.size());
+	   } finally {
+	     // The cleanup runs whether or not the assertion passes, so the workspace is not left on
+	     // the server.
+	     ws.removeTrusteeContainerMember((TrusteeContainer)parent);
+	     ws.update();
+	     ItSetup.getFacility().deleteWorkspace(ws);
+	   }
 	 } catch (Exception ex) {
 	  ex.printStackTrace();
 	  Assert.fail(ex.getMessage());
@@ -807,13 +822,16 @@ public class TrusteeTest extends TestCase {
 	   ws.update();
 	   ws.addTrusteeContainerMember((TrusteeContainer)parent);
 	   ws.update();
-	   SearchArgument sa = new SearchArgument();
-	   sa.setProfileCondition("BASE::RDN = \"group0\" OR BASE::RDN like \"unit%\"");
-	   Collection trustees = ws.searchMemberChildren((TrusteeContainer)parent, sa);
-	   Assert.assertTrue("Found: " + trustees.size(), 2 == trustees.size());
-	   ws.removeTrusteeContainerMember((TrusteeContainer)parent);
-	   ws.update();
-	   ItSetup.getFacility().deleteWorkspace(ws);
+	   try {
+	     SearchArgument sa = new SearchArgument();
+	     sa.setProfileCondition("BASE::RDN = \"group0\" OR BASE::RDN like \"unit%\"");
+	     Collection trustees = ws.searchMemberChildren((TrusteeContainer)parent, sa);
+	     Assert.assertTrue("Found: " + trustees.size(), 2 == trustees.size());
+	   } finally {
+	     ws.removeTrusteeContainerMember((TrusteeContainer)parent);
+	     ws.update();
+	     ItSetup.getFacility().deleteWorkspace(ws);
+	   }
 	 } catch (Exception ex) {
 	  ex.printStackTrace();
 	  Assert.fail(ex.getMessage());
@@ -864,6 +882,7 @@ public class TrusteeTest extends TestCase {
 	   ws.addTrusteeContainerMember((TrusteeContainer)parent);
 	   ws.update();
 	   
+	   try {
 	   SearchArgument sa = new SearchArgument();
 	   sa.setFullTextCondition("group* unit*");
 	   
@@ -890,10 +909,12 @@ public class TrusteeTest extends TestCase {
 	   // The count is checked only after every match has been printed, so the printout is there to
 	   // help when the count is wrong.
 	   Assert.assertTrue("Found: " + trustees.size(), 3 == trustees.size());
-	   // As in test14, the workspace is removed only when the assertion passes.
-	   ws.removeTrusteeContainerMember((TrusteeContainer)parent);
-	   ws.update();
-	   ItSetup.getFacility().deleteWorkspace(ws);
+	   } finally {
+	     // As in test14, the workspace is removed whether or not the assertion passes.
+	     ws.removeTrusteeContainerMember((TrusteeContainer)parent);
+	     ws.update();
+	     ItSetup.getFacility().deleteWorkspace(ws);
+	   }
 	 } catch (Exception ex) {
 	  ex.printStackTrace();
 	  Assert.fail(ex.getMessage());
