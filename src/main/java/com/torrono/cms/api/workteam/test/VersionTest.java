@@ -231,6 +231,9 @@ public class VersionTest
             
             version.getCopy(asFiles);
             version.getCopy(asStreams);
+            os1.close();
+            os2.close();
+            os3.close();
             
             version.getCreatedDate();
             version.getApplicationFormat();
@@ -327,6 +330,7 @@ public class VersionTest
             FileInputStream is3 = new FileInputStream(file3);
             // A stream check-in needs the byte count up front, taken here from the file's length.
             version = version.checkIn(is3, file3.length(), Version.Type.REPLACEMENT, false);
+            is3.close();
             Assert.assertTrue(!version.isCheckedOut().booleanValue());
             version.checkOut(file2);
 
@@ -362,6 +366,7 @@ public class VersionTest
             FileInputStream is4 = new FileInputStream(file4);
             Version newNewVersion = null;
             newNewVersion =  version.checkIn(is4, file4.length(), Version.Type.NEW_VERSION, false);
+            is4.close();
             Assert.assertNotNull(newNewVersion);
             Assert.assertTrue(!newNewVersion.isCheckedOut().booleanValue());
     
@@ -399,10 +404,12 @@ public class VersionTest
             File file6 = ItSetup.createTestFile("file4", "some text\r\n");
 
             // Check-in with upload
-            FxHandle fxh = ItSetup.getWorkspace().upload(new FileInputStream(file1), file1.length());
+            FileInputStream isUp1 = new FileInputStream(file1);
+            FxHandle fxh = ItSetup.getWorkspace().upload(isUp1, file1.length());
             // The content is uploaded first and the check-in refers only to the returned handle.
             // The return value is not kept, so the asserts below use the same version object.
             version.checkIn(fxh, Version.Type.ORIGINAL, false);
+            isUp1.close();
             Assert.assertTrue(!version.isCheckedOut().booleanValue());
 
             //  Checkout with file [the checkout doc is the version checked in]
@@ -432,8 +439,10 @@ public class VersionTest
             
             // Checkin with upload - replacement
             //
-            fxh = ItSetup.getWorkspace().upload(new FileInputStream(file3), file3.length());
+            FileInputStream isUp3 = new FileInputStream(file3);
+            fxh = ItSetup.getWorkspace().upload(isUp3, file3.length());
             version = version.checkIn(fxh, Version.Type.REPLACEMENT, false);
+            isUp3.close();
             Assert.assertTrue(!version.isCheckedOut().booleanValue());
             Assert.assertNull(version.getCheckOutPath());
             Assert.assertNull(version.getCheckOutDate());
@@ -442,8 +451,10 @@ public class VersionTest
             // Checkin with upload - replacing file
             //
             version.checkOut(file5);
-            fxh = ItSetup.getWorkspace().upload(new FileInputStream(file6), file6.length());
+            FileInputStream isUp6 = new FileInputStream(file6);
+            fxh = ItSetup.getWorkspace().upload(isUp6, file6.length());
             version = version.checkIn(fxh, Version.Type.REPLACEMENT, false);
+            isUp6.close();
             Assert.assertTrue(checkedOutVN == version.getVersionNumber().intValue());
             version.checkOut(file2);
             
@@ -467,8 +478,10 @@ public class VersionTest
             // Checkin with upload, new version
             //
             Version newVersion = null;
-            fxh = ItSetup.getWorkspace().upload(new FileInputStream(file3), file3.length());
+            FileInputStream isUp7 = new FileInputStream(file3);
+            fxh = ItSetup.getWorkspace().upload(isUp7, file3.length());
             newVersion = version.checkIn(fxh, Version.Type.NEW_VERSION, false);
+            isUp7.close();
 
             Assert.assertTrue(newVersion.isLatest().booleanValue());
             Assert.assertTrue(!version.isCheckedOut().booleanValue());
@@ -659,14 +672,18 @@ public class VersionTest
             version.setApplicationFormat(getApplicationFormat("TEXT"));
             
             // test check-in with a stream
-            version = version.checkIn(new FileInputStream(file), file.length(), Version.Type.ORIGINAL, false);
+            FileInputStream in = new FileInputStream(file);
+            version = version.checkIn(in, file.length(), Version.Type.ORIGINAL, false);
+            in.close();
 
             File file2 = ItSetup.createEmptyTestFile("file2");
                         
             //  Checkout with stream [the checkout doc is the version checked in]
             //  Undo check-out
             // 
-            version.checkOut(new FileOutputStream(file2));
+            OutputStream out = new FileOutputStream(file2);
+            version.checkOut(out);
+            out.close();
             Assert.assertTrue(version.isCheckedOut().booleanValue());
             // Checking out to a stream records a date but no path. The file checkout in
             // test03CheckInCheckOut, by contrast, asserts a non-null path.
@@ -680,7 +697,9 @@ public class VersionTest
 
             //  Checkout with stream and path
             //
-            version.checkOut(new FileOutputStream(file2), "/temp/blah");
+            OutputStream out2 = new FileOutputStream(file2);
+            version.checkOut(out2, "/temp/blah");
+            out2.close();
             Assert.assertTrue(version.isCheckedOut().booleanValue());
             Assert.assertTrue(version.isLatest().booleanValue());
             Assert.assertNotNull(version.getCheckOutPath());
@@ -902,8 +921,10 @@ public class VersionTest
             version.setApplicationFormat(getApplicationFormat("PDF"));
             version.setComment("Blah");
             File file2 = ItSetup.createTestFile("file2", "some more text\r\n");
-            FxHandle fxh = ItSetup.getWorkspace().upload(new FileInputStream(file2), file2.length());          
+            FileInputStream is2 = new FileInputStream(file2);
+            FxHandle fxh = ItSetup.getWorkspace().upload(is2, file2.length());          
             latestVersion = latestVersion.checkIn(fxh, version, false);
+            is2.close();
             Assert.assertNotNull(latestVersion.getModifiedBy());
             Collection vColl = myDocument.getAllVersions();
             // Exactly two versions: the initial one from setUp and the one this check-in adds.
@@ -925,10 +946,12 @@ public class VersionTest
             latestVersion.setApplicationFormat(getApplicationFormat("PDF"));
             latestVersion.setComment("Blah");
             File file2 = ItSetup.createTestFile("file2", "some more text\r\n");
-            FxHandle fxh = ItSetup.getWorkspace().upload(new FileInputStream(file2), file2.length());          
+            FileInputStream is2 = new FileInputStream(file2);
+            FxHandle fxh = ItSetup.getWorkspace().upload(is2, file2.length());          
             // Replaces the latest version's content with the uploaded handle. The comment set
             // above is reloaded and printed, not asserted.
             latestVersion.replace(fxh);
+            is2.close();
             latestVersion = myDocument.getLatestVersion(); 
             System.out.println("Comment: " + latestVersion.getComment());
         } 
