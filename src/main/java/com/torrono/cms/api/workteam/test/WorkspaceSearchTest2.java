@@ -232,8 +232,6 @@ public class WorkspaceSearchTest2 extends TestCase
             XmlResultHelper.addResultElement(resultSetElement, 1, false, false, START_PREVIOUS_PAGE);
             XmlResultHelper.addResultElement(resultSetElement, 1, false, false, START_PREVIOUS_PAGE);
             XmlResultHelper.addResultElement(resultSetElement, 1, false, false, START_PREVIOUS_PAGE);
-            XmlResultHelper.addResultElement(resultSetElement, 1, false, false, START_PREVIOUS_PAGE);
-            XmlResultHelper.addResultElement(resultSetElement, 1, false, false, START_PREVIOUS_PAGE);
             XmlResultHelper.addResultElement(resultSetElement, 1, true, false, START_PREVIOUS_PAGE);
 
             processSearchTest(se, resultSetElement);
