@@ -224,7 +224,7 @@ public class FolderFileAction implements ContainerAction
                     ContainerManager subCopy = new ContainerManager((Container)element);
                     subCopy.copyToContainer(subfolderFile);
                 }
-                else if (element instanceof Document )
+                else if (element instanceof DocumentFile )
                 {
                     ContainerManager subCopy = new ContainerManager((Container)element);
                     subCopy.copyToContainer(subfolderFile);
