@@ -185,7 +185,7 @@ public class ProjectAction implements ContainerAction {
 		if( found ){
 			// The whole project is handed on, with the matching ProjectFile as the destination.
 			ContainerManager subCopy = new ContainerManager( project );
-			subCopy.copyToContainer( subprojectFile ); 
+			return subCopy.copyToContainer( subprojectFile ); 
 		} else {
 			CmsLog.info.println("Creating new ProjectFile ");
             ProjectFile destinationSubProject = destinationWorkspaceFile.createProjectFile( project.getName() );
@@ -222,10 +222,6 @@ public class ProjectAction implements ContainerAction {
 			}
 			return destinationSubProject;
 		}
-		// Reached only when a matching ProjectFile existed. The result of that copy is not
-		// returned.
-		return null;
-		
 	}
 
 	
@@ -256,7 +252,6 @@ public class ProjectAction implements ContainerAction {
 			ContainerManager subCopy = new ContainerManager( project );
 			// This local variable shadows the container field.
 			Container container = subCopy.copyToContainer( destinationProject.getWorkspace() ); 
-	        ContainerUtils.copyAllNotes( project.getAllNotes(), destinationProject );
 			return container;	
 		}
 			
