@@ -137,7 +137,10 @@ public class ContainerFileImpl
         			try
         			{
         				ContainerFile container = evaluateChildType( child);
-        				children.add(container);
+        				if(container!=null)
+        				{
+        					children.add(container);
+        				}
         			}
         			catch(WorkteamException we)
         			{
