@@ -86,7 +86,7 @@ public class DocumentFileImpl extends ContainerFileImpl implements DocumentFile 
 
     /**
      * Copies src into dst until end of stream, replacing any existing dst. Both streams are closed
-     * only after a copy that completes.
+     * whether or not the copy completes.
      */
     private static void copyFile(InputStream src, long actualSize, String dst)
             throws Exception {
@@ -96,9 +96,11 @@ public class DocumentFileImpl extends ContainerFileImpl implements DocumentFile 
             int BUFSIZE = 65536;
 
             BufferedInputStream bufsrc = new BufferedInputStream(src, BUFSIZE);
+            BufferedOutputStream bufdest = null;
+            try {
 
             FileOutputStream dest = new FileOutputStream(dst);
-            BufferedOutputStream bufdest = new BufferedOutputStream(dest, BUFSIZE);
+            bufdest = new BufferedOutputStream(dest, BUFSIZE);
 
             byte[] b = new byte[BUFSIZE];
             int len;
@@ -113,8 +115,15 @@ public class DocumentFileImpl extends ContainerFileImpl implements DocumentFile 
             CmsLog.info.println("COPY TO DISK SIZE="+actualSize +" COPIED SIZE="+totalDatacopied);
             // Closing the buffered output flushes its last bytes. Until then dst may be incomplete
             // on disk.
-            bufdest.close();
-            bufsrc.close();
+            } finally {
+                try {
+                    if (bufdest != null) {
+                        bufdest.close();
+                    }
+                } finally {
+                    bufsrc.close();
+                }
+            }
         } catch (FileNotFoundException fne) {
             // Rethrown unchanged. Other exceptions also propagate unchanged, because the method
             // declares Exception.
