@@ -55,11 +55,11 @@ public class ExceptionParser
 		}
 		return null;
 	}
-//	returns the token following the first ':' of the stored stack trace, e.g. 59 for "at zombie.java:59)".
+//	returns the token following the first ':' of the given stack trace line, e.g. 59 for "at zombie.java:59)".
 	public String getLineNumber(
 		String stackTraceLine)
 	{
-		StringTokenizer st = new StringTokenizer(m_strStackTrace," \n:()",true);
+		StringTokenizer st = new StringTokenizer(stackTraceLine," \n:()",true);
 		while (st.hasMoreTokens())
 		{
 			String nextToken = st.nextToken();
