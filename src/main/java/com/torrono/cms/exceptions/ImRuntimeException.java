@@ -65,7 +65,7 @@ public class ImRuntimeException extends RuntimeException implements PrintStackTr
 			if (m_throwable != null) {
 				m_throwable.printStackTrace();
 			}
-			super.printStackTrace();
+			super.printStackTrace(System.err);
 		}
 	}
 
