@@ -97,6 +97,6 @@ public class TooManyRowsException extends DatabaseException {
 	 * exception built that way, and of no other.
 	 */
 	public static String getDescription() {
-		return "null";
+		return "Too many rows";
 	}
 }
