@@ -59,7 +59,7 @@ public class Application extends Process implements CmsApplicationRunnable {
 
     private Thread m_thread;
 
-    private boolean m_running = false;
+    private volatile boolean m_running = false;
 
     private Throwable m_exception;
 
@@ -168,14 +168,18 @@ public class Application extends Process implements CmsApplicationRunnable {
      */     
     public int waitFor() {
 
-        // join() is retried because any exception it throws, including an interrupt, is swallowed;
-        // the loop ends only when isAlive() is false.
+        // join() is retried after any exception, an interrupt included; the loop ends only when
+        // isAlive() is false, and the caller's interrupt status is then restored.
+        boolean interrupted = false;
         while( m_cmsApplication.isAlive() ) { 
             try {
                 m_cmsApplication.join();
             } catch( Exception e ) { 
-                // ignored
+                interrupted |= e instanceof InterruptedException;
             }
+        }
+        if( interrupted ) {
+            Thread.currentThread().interrupt();
         }
         CmsLog.info.println("Application.waitFor(): application "+getName()+" has joined");
         return 0;
@@ -347,11 +351,12 @@ public class Application extends Process implements CmsApplicationRunnable {
         URL[] urlList = new URL[classpath.length];
         for (int i = 0; i < urlList.length; i++) {
             File file = new File(classpath[i]);
-            // if this is a directory make sure it always ends with a File.separator
-            if( file.exists() && file.isDirectory() && !classpath[i].endsWith(File.separator) ) {
+            // if this is a directory make sure it always ends with a slash
+            if( file.exists() && file.isDirectory() && !classpath[i].endsWith(File.separator)
+                    && !classpath[i].endsWith("/") ) {
                 // Only an existing directory gets the trailing separator. The adjusted path is
                 // written back into the caller's array.
-                classpath[i] = new String( classpath[i]+File.separator );
+                classpath[i] = new String( classpath[i]+"/" );
             }
             urlList[i] = new URL("file://" + classpath[i]);
         }
