@@ -27,7 +27,7 @@ public class MultipleApplicationTester
             String tryClassesDir = properties.getProperty("program.tryClassesDir");
             // Only the exact value "true" tries the classes directory; any other value uses the
             // jar.
-            if (tryClassesDir.equals("true"))
+            if ("true".equals(tryClassesDir))
             {
                 File classesDir = new File(properties.getProperty("program.classesDir"));
                 // A missing classes directory falls back to the jar, and the resources directory
