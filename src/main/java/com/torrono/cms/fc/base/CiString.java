@@ -304,13 +304,16 @@ public class CiString implements Serializable
     }
 
     /**
-     * Get a hash code for this string. This involves an instance conversion to lower case the first
-     * time it is called. Hash codes are only calculated on this string when it is in lower case format.
+     * Get a hash code for this string. Hash codes are calculated from each character folded to upper
+     * and then lower case, the same folding that equalsIgnoreCase uses.
      */
     public int hashCode()
     {
-        // Hashing the lower-case form lets "Abc" and "aBC" hash alike.
-        return toLowerCaseString().hashCode();
+        // Folding each character independently of the default locale lets "Abc" and "aBC" hash alike.
+        int nHash = 0;
+        for ( int i = 0; i < m_strValue.length(); i++ )
+            nHash = 31 * nHash + Character.toLowerCase( Character.toUpperCase( m_strValue.charAt( i ) ) );
+        return nHash;
     }
 
     /**
