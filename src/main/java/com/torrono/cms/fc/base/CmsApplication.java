@@ -398,7 +398,10 @@ public class CmsApplication
 	{
 		// This is the count of default names handed out so far by all instances, not an id unique
 		// to this instance.
-		return ms_appNum;
+		synchronized (CmsApplication.class)
+		{
+			return ms_appNum;
+		}
 	}
 
 	/**
