@@ -46,7 +46,7 @@ public class CmsApplicationKey {
           Integer curKey = CmsApplicationLocal.getApplicationKey();
           // Compares by int value, since two Integer objects holding the same key need not be the
           // same instance.
-          if(curKey.intValue() != m_key.intValue()){
+          if(curKey == null ? m_key != null : !curKey.equals(m_key)){
              String curName = CmsApplication.getCurrentApplication().getName();
              throw new IllegalStateException("Application keys do not match, current key is "+curKey+" expected key is "+m_key+", current app is "+curName+" expected app is "+m_name);
           }
