@@ -343,7 +343,7 @@ public class CmsApplicationLocal {
           return ;
        
        if ( m_class.isInstance(value_) == false ) {
-           throw new IllegalArgumentException( "value is an instance of class " + value_.getClass().getName()
+           throw new IllegalArgumentException( "value is an instance of class " + (value_ == null ? "null" : value_.getClass().getName())
                                              + ", expecting instance of class " + m_class.getName()) ;
        }
    }
