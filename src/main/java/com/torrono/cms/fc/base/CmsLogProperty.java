@@ -65,5 +65,5 @@ public class CmsLogProperty {
     /**
      * Says whether or not logging has been initialized already.
      */
-    private static boolean m_bIsInitialized = false;
+    private boolean m_bIsInitialized = false;
 }
