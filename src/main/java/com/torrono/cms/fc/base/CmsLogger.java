@@ -582,10 +582,11 @@ public class CmsLogger
         // false and never set since.
         if (getClassNamePrefix() == null)
             return(msg);
-        // Messages that already begin with the short class name are left as they are, so the
-        // prefix is not doubled. This compares against the name without ": ", so any message
-        // starting with the same letters is also left unprefixed.
-        if (msg.startsWith(m_className))
+        // Messages that already begin with the short class name as a whole word, e.g.
+        // "PmServer: ..." or "PmServer.start(): ...", are left as they are, so the prefix is not
+        // doubled. Other messages starting with the same letters still get the prefix.
+        int len = m_className.length();
+        if (msg.startsWith(m_className) && (msg.length() == len || !Character.isJavaIdentifierPart(msg.charAt(len))))
             return(msg);
         StringBuffer buf = new StringBuffer(getClassNamePrefix());
         buf.append(msg);
