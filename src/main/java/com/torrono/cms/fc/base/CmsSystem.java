@@ -314,7 +314,7 @@ public class CmsSystem {
 		// Listeners run in registration order on the caller's thread, with the list locked, so
 		// other threads cannot add or remove listeners until all have run.
 		synchronized (getStopListeners()) {
-			for (Enumeration e = getStopListeners().elements(); e.hasMoreElements();) {
+			for (Enumeration e = ((Vector) getStopListeners().clone()).elements(); e.hasMoreElements();) {
 				StopListener sl = (StopListener) e.nextElement();
 				sl.stopEvent(se_);
 			}
