@@ -27,6 +27,7 @@ public class ElapsedTime {
 	private long m_startTime;
 	private boolean m_bAbortWait = false;
 	private Thread m_waitingThread;
+	private boolean m_bSleeperInterrupted = false;
 	/**
 	 * These three settings are read once per instance at construction, so later property changes
 	 * only affect timers created afterwards.
@@ -157,6 +158,10 @@ public class ElapsedTime {
 				// Always frees the sleeper slot, even on interrupt, and wakes queued threads so
 				// one of them can take it.
 				synchronized (this) {
+					if (m_bSleeperInterrupted) {
+						m_bSleeperInterrupted = false;
+						Thread.interrupted();
+					}
 					m_waitingThread = null;
 					this.notifyAll();
 				}
@@ -331,6 +336,7 @@ public class ElapsedTime {
 				// Only the single sleeping thread exists to wake; queued threads see the flag
 				// after it leaves.
 				m_waitingThread.interrupt();
+				m_bSleeperInterrupted = true;
 			}
 		}
 
