@@ -21,7 +21,7 @@ public class GenUID {
         m_numbers = 0;
     }
 
-    public static UID1000 getNext() {
+    public static synchronized UID1000 getNext() {
         // Starts a new UID on first use or after 10,000 serials, restarting the serial at 0.
         if (m_uid == null || m_numbers >= MAX_GUID_COUNT)
             genUID();
