@@ -168,6 +168,7 @@ public class ImThread implements Runnable {
 		m_runnable = r_;
 		// No type is passed, so the runner uses the field default HW_THREAD_TYPE.
 		m_internalThread = ThreadRunner.createRunner(getType(), this);
+		m_internalThread.setName(szName_);
 		m_internalThread.setDaemon(false);
 		m_internalThread.setPriority(iPriority_);
 		ImThreadGroup.getInstance().add(this);
@@ -184,6 +185,7 @@ public class ImThread implements Runnable {
 		// The type must be set before createRunner(), which reads it through getType().
 		setType(threadType_);
 		m_internalThread = ThreadRunner.createRunner(getType(), this);
+		m_internalThread.setName(szName_);
 		m_internalThread.setDaemon(false);
 		m_internalThread.setPriority(iPriority_);
 		ImThreadGroup.getInstance().add(this);
@@ -542,10 +544,15 @@ public class ImThread implements Runnable {
 
 		// check if we are expecting just a loop frequency
 		if (tokens.countTokens() == 1) {
-			// Only wrong token counts fall back to defaultFrequency. A single token that is not a
-			// plain integer, for example one with surrounding spaces, makes parseInt throw
-			// NumberFormatException out of this method.
-			int loopFrequencyInt = Integer.parseInt(frequency);
+			// A single token that is not a plain integer falls back to defaultFrequency.
+			int loopFrequencyInt;
+			try {
+				loopFrequencyInt = Integer.parseInt(tokens.nextToken());
+			}
+			catch (NumberFormatException e) {
+				loopFrequencyInt = defaultFrequency;
+				ms_logger.warn("ImThread.setLoopFrequency(): invalid frequency, frequency=" + frequency + ", for class " + this.getClass().getName() + ", setting loop frequency to " + defaultFrequency + " seconds", e);
+			}
 			// this method will cancel and clear out the cron schedule string
 			// if is set
 			setLoopFrequency(loopFrequencyInt);
@@ -643,6 +650,7 @@ public class ImThread implements Runnable {
 			// warning to the log
 			m_loopFrequencyInSeconds = 10 * 60;
 			ms_logger.warn("Failed to parse cron schedule, schedule=" + m_cronScheduleString, e);
+			m_cronScheduleString = null;
 		}
 
 		// set the loop timer to be expired so that the new schedule
@@ -998,7 +1006,7 @@ public class ImThread implements Runnable {
 	 * get total elapsed time
 	 */
 	public synchronized long getElapsedTime() {
-		return m_lCurrTime - System.currentTimeMillis();
+		return System.currentTimeMillis() - m_lCurrTime;
 	}
 
 	/**
@@ -1265,8 +1273,13 @@ public class ImThread implements Runnable {
 
 		// check to see if we are being messed with (time is not monotonous)
 		// if so then reset the start time value and return false
-		if (currentTime < m_runStartTime) {
-			m_runStartTime = currentTime;
+		if (currentTime < m_loopStartTime) {
+			m_loopStartTime = currentTime;
+			return (false);
+		}
+
+		// no loop has started yet
+		if (m_loopStartTime == 0) {
 			return (false);
 		}
 
