@@ -114,6 +114,8 @@ public class ImThreadGroup
          return;
       }
 
+      m_bStopManager = false;
+
       Runnable r = new Runnable()
       {
          private boolean m_isAppNameSet = false;
@@ -219,12 +221,12 @@ public class ImThreadGroup
             int threadCount = threadGroup.activeCount();
             if (threadCount > 0)
             {
-               counts.addCount(THREAD_TOTAL, threadCount);
                Thread[] threads = new Thread[threadCount];
 
                // The array may not be filled completely, so the loop is bounded by the number
                // enumerate actually stored.
-               threadCount = threadGroup.enumerate(threads);
+               threadCount = threadGroup.enumerate(threads, false);
+               counts.addCount(THREAD_TOTAL, threadCount);
 
                for (int j = 0; j < threadCount; ++j)
                {
@@ -253,8 +255,7 @@ public class ImThreadGroup
             {
                ThreadGroup[] threadGroups = new ThreadGroup[groupCount];
 
-               groupCount = Thread.currentThread().
-                  getThreadGroup().enumerate(threadGroups);
+               groupCount = threadGroup.enumerate(threadGroups, false);
 
                for (int i = 0; i < groupCount; ++i)
                {
@@ -321,6 +322,7 @@ public class ImThreadGroup
                   {
                   }
 
+                  boolean shutdownGroup = false;
                   synchronized(m_activeThreads)
                   {
                      if (m_activeThreads.size() == 0)
@@ -342,12 +344,17 @@ public class ImThreadGroup
                               CmsLog.info.println(
                            "Shutting down daemon threads, because no non " +
                                  "daemon threads exist");
-                              // Stops every registered thread and then the manager, so the list is
-                              // empty and the loop ends.
-                              shutdown();
+                              shutdownGroup = true;
                            }
                         }
                      }
+                  }
+
+                  if (shutdownGroup)
+                  {
+                     // Stops every registered thread and then the manager, so the list is
+                     // empty and the loop ends.
+                     shutdown();
                   }
                }
             }
