@@ -61,8 +61,12 @@ public class Interruptor extends Thread
     */
    public synchronized void setIdle(boolean newIdle_)
    {
-      // Notifies m_idle only on a real change so run re-evaluates its state. Passing the current
-      // state does nothing.
+      // Notifies m_idle only on a real change so run re-evaluates its state. Passing true while
+      // idle does nothing; passing false while monitoring keeps it armed past the next wake-up.
+      if (!newIdle_)
+      {
+         m_armCount++;
+      }
       if (!m_bIdleState && newIdle_)
       {
          m_bIdleState = true;
@@ -123,6 +127,7 @@ public class Interruptor extends Thread
          }
          else
          {
+            int armed = m_armCount;
             try
             {
                // A result of -1 means the timeout expired. Index 0 means m_idle fired, which falls
@@ -134,13 +139,13 @@ public class Interruptor extends Thread
             catch (InterruptedException ie)
             {
                interruptThreads();
-               // Every wake-up returns to idle, so setIdle(false) must be called again to re-arm
-               // monitoring.
-               m_bIdleState = true;
+               // Every wake-up returns to idle unless setIdle(false) was called during the wait,
+               // so setIdle(false) must be called again to re-arm monitoring.
+               returnToIdle(armed);
                continue;
             }
 
-            m_bIdleState = true;
+            returnToIdle(armed);
 
             // when the waitObj changes, or the timeout happens and it is
             // to be also observed, interrupt()
@@ -161,11 +166,22 @@ public class Interruptor extends Thread
       }
    }
 
+   private synchronized void returnToIdle(int armed_)
+   {
+      if (m_armCount == armed_)
+      {
+         m_bIdleState = true;
+      }
+   }
+
    private void interruptThreads()
    {
-      for (int i = 0; i < threads.size(); i++)
+      synchronized (threads)
       {
-         ((Thread)threads.elementAt(i)).interrupt();
+         for (int i = 0; i < threads.size(); i++)
+         {
+            ((Thread)threads.elementAt(i)).interrupt();
+         }
       }
    }
 
@@ -175,6 +191,7 @@ public class Interruptor extends Thread
    private NotifyObject m_waitObj;
    private boolean m_bTimeoutToo;
    private boolean m_bIdleState = true;
+   private volatile int m_armCount = 0;
    private Vector threads = new Vector();
    private boolean m_bStop = false;
 }
