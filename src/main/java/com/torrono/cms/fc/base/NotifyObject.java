@@ -144,8 +144,8 @@ public class NotifyObject
         wo.m_arnotifyObjects = anoWaitObjs_;
         wo.m_bwaitForAll = waitForAll_;
         wo.m_waitingThread = Thread.currentThread();
-        // Only waits over several objects take the shared registry lock; a single object relies on
-        // its queue's own lock.
+        // Only waits over several objects take the shared registry lock; a single object uses its
+        // own lock, which setNotify also holds.
         if (anoWaitObjs_.length !=1)
         {
             boolean ready = wo.m_bwaitForAll;
@@ -192,13 +192,20 @@ public class NotifyObject
         }
         else 
         {
+        	synchronized (anoWaitObjs_[0])
+        	{
         	if (anoWaitObjs_[0].m_bnotified)
         	{
+        		if (!anoWaitObjs_[0].m_bmanualReset)
+        		{
+        			anoWaitObjs_[0].m_bnotified = false;
+        		}
         		return NOTIFIED_0;
         	}
         	else 
         	{
         		anoWaitObjs_[0].m_waitingThreadList.enqueue(wo);
+        	}
         	}
         }
         // True if notifyWaiter ran before or during this wait.
@@ -281,13 +288,13 @@ public class NotifyObject
     * Set Notify.  Notify any waiting threads, and set state as notified, for those subsequent callers
     * of wait function
     **/
-    public void setNotify()
+    public synchronized void setNotify()
     {
         m_bnotified = true;
         {
-            // Waiters queued in this same millisecond or later are not popped; this also stops
-            // re-queued waiters from being popped again in this call.
-            long lstartTime = System.currentTimeMillis();
+            // Waiters queued up to this millisecond are popped, later ones are not; re-queued
+            // waiters stop being popped again in this call once the clock passes this millisecond.
+            long lstartTime = System.currentTimeMillis() + 1;
             WaitObject wo = null;
             while ((wo = ((WaitObject)m_waitingThreadList.popIfOlderThan(lstartTime))) != null)
             {
@@ -343,8 +350,8 @@ public class NotifyObject
 	                        // Put it back into the queue, since it was popped off above.
 	                        if (!wo.m_bhasBeenNotified)
 	                        {
-	                            // Re-queued at the tail with a new timestamp, so this loop will
-	                            // not pop it again.
+	                            // Re-queued at the tail with a new timestamp, so this loop stops
+	                            // popping it once the clock passes lstartTime.
 	                            m_waitingThreadList.enqueue(wo);
 	                        }
 	                    }
