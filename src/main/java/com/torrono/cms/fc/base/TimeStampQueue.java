@@ -93,7 +93,7 @@ public class TimeStampQueue
     **/
     public synchronized Object peek()
     {
-        return m_head;
+        return (m_head != null) ? m_head.obj : null;
     }
 
     /**
