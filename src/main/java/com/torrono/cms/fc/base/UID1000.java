@@ -132,4 +132,12 @@ public class UID1000 {
             return false;
     }
 
+    @Override
+    public int hashCode() {
+        int result = m_uid.hashCode();
+        result = 31 * result + Arrays.hashCode(m_inetAddress);
+        result = 31 * result + m_number;
+        return result;
+    }
+
 }
