@@ -11,6 +11,7 @@ import com.torrono.cms.fc.xml.cmdparser.XmlCommandListener;
 import com.torrono.cms.fc.xml.cmdparser.XmlCommandParser;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -70,11 +71,12 @@ public class CmsClientPoolInitializer implements XmlCommandListener
 		if ( isPoolXMLFileRead() )
 			return;
 			
+		InputStream					is = null;
 		try
 		{
 			// Any failure here, whether the resource is missing or a parse error, is logged as
 			// "not found" and not rethrown.
-			InputStream					is = ResourceHandler.getResourceAsInputStream( "ClientLibraries.xml" );
+			is = ResourceHandler.getResourceAsInputStream( "ClientLibraries.xml" );
 			XmlCommandParser			parser = new XmlCommandParser( "com.torrono.cms.fc.cmsconnection", "Cms", "Command" );
 			
 			// The listener is a new instance, not the singleton. It only executes the parsed
@@ -86,6 +88,19 @@ public class CmsClientPoolInitializer implements XmlCommandListener
 		{
 			CmsLog.info.println( "ClientLibraries.xml not found" );
 		}
+		finally
+		{
+			if ( is != null )
+			{
+				try
+				{
+					is.close();
+				}
+				catch ( IOException ioe )
+				{
+				}
+			}
+		}
 		
 		// The flag is set even when reading failed, so later calls do not retry a missing file.
 		setPoolXMLFileRead( true );
@@ -95,11 +110,6 @@ public class CmsClientPoolInitializer implements XmlCommandListener
 	public synchronized void initialize( File xmlinfile )
 	//---------------------------------------------------------------------------------------------------------------
 	{
-		// This returns without parsing whenever the pool manager is already initialized on this
-		// instance. That includes an earlier call to any method that invokes
-		// initializeConnectionPoolMgr.
-		if ( isPoolMgrInitialized() )
-			return;
 			
 		initializeConnectionPoolMgr();
 		
@@ -108,13 +118,13 @@ public class CmsClientPoolInitializer implements XmlCommandListener
 			XmlCommandParser			parser = new XmlCommandParser( "com.torrono.cms.fc.cmsconnection", "Cms", "Command" );
 			
 			parser.addListener( new CmsClientPoolInitializer() );
-			// Parse failures are logged with the same message as a missing resource and are not
-			// rethrown.
+			// Parse failures are logged and rethrown as unchecked exceptions.
 			parser.parseXmlCmdFile( xmlinfile );
 		}
 		catch ( Exception e )
 		{
-			CmsLog.info.println( "ClientLibraries.xml not found" );
+			CmsLog.info.println( "Reading " + xmlinfile + " failed: " + e );
+			throw new RuntimeException( "Reading " + xmlinfile + " failed", e );
 		}
 	}
 	
@@ -172,6 +182,15 @@ public class CmsClientPoolInitializer implements XmlCommandListener
 	//---------------------------------------------------------------------------------------------------------------
 	{
 		initializeConnectionPoolMgr();
+		try
+		{
+			if ( CmsConnectionPoolMgr.getInstance().getConnectionPoolInCluster( strLibraryName_, clusterName_ ) == null )
+				return false;
+		}
+		catch ( CmsConnectionPoolNotFoundException e )
+		{
+			return false;
+		}
 		
 		return CmsConnectionPoolMgr.getInstance().isLibraryRemote( strLibraryName_ );
 	}
