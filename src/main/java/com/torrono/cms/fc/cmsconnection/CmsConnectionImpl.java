@@ -847,12 +847,12 @@ class CmsConnectionImpl implements CmsConnection
         boolean disconnected = false;
         if ( clientInterface instanceof CMSClientInterfaceBase )
         {
-            disconnected = (((CMSClientInterfaceBase)clientInterface).isConnected()
+            disconnected = (!((CMSClientInterfaceBase)clientInterface).isConnected()
                     || ((CMSClientInterfaceBase)clientInterface).isStaleConnection());
         }
-        // The allowed time is three times larger when either isConnected() or isStaleConnection()
-        // reports true. Client interfaces that are not CMSClientInterfaceBase always get the lower
-        // limit.
+        // The allowed time is three times larger when isConnected() reports false or
+        // isStaleConnection() reports true. Client interfaces that are not CMSClientInterfaceBase
+        // always get the lower limit.
         int maxPingTime = (disconnected) ? 30000 : 10000;
 
 
