@@ -582,6 +582,7 @@ public class CmsConnectionPool {
             this.setTrusteeInCache(trustee);
             return connWrap;
          } catch (GeneralException e) {
+            this.releaseConnectionAndLogException(connWrap);
             throw new CmsConnectionException("Could not get replicated trustee", e);
          }
       }
