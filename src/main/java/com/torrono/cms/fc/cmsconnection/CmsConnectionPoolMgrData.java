@@ -299,7 +299,9 @@ public class CmsConnectionPoolMgrData {
   }
 
   public boolean containsRemoteDsn(CmsRemoteDsn remoteDsn_) {
-    return m_remoteDsnMap.containsKey(remoteDsn_);
+    synchronized (m_remoteDsnMap) {
+      return m_remoteDsnMap.containsKey(remoteDsn_);
+    }
   }
 
   public void addRemoteDsn(CmsRemoteDsn remoteDsn_) throws InvalidLibraryException {
