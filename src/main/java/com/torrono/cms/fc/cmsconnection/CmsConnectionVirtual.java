@@ -189,10 +189,11 @@ public abstract class CmsConnectionVirtual implements CmsConnection {
         try { 
             // Once fetched, the trustee is cached for the life of this instance.
             if ( m_trustee == null ) {
-                m_trustee = getConnection( "getTrustee" ).getTrustee();
-                if ( m_trustee.getUIDProperty().isNull() ) {
+                DITTrustee trustee = getConnection( "getTrustee" ).getTrustee();
+                if ( trustee.getUIDProperty().isNull() ) {
                     throw new IllegalStateException( "User id property is null" );
                 }
+                m_trustee = trustee;
             }
         } catch ( Exception e ) {
             CmsLog.warn.printException( e );
