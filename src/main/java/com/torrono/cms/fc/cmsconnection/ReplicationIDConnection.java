@@ -43,7 +43,7 @@ public class ReplicationIDConnection
         try
         {
             validateConnection();
-            bWaitForConnection = true;
+            m_waitForConnection = true;
         }
         catch( AuthenticationException e)
         {
