@@ -234,9 +234,6 @@ public class CMSDictionary extends Dictionary
             return 3;
         }
 
-        // Add the relationship
-        m_relationshipTypeList.insert(containerType_);
-
         // Add the new relationship table
         DictionaryName dnTableName = new DictionaryName(containerType_.getName());
         dnTableName = dnTableName.addPrefix("REL_");
@@ -339,6 +336,7 @@ public class CMSDictionary extends Dictionary
 
             if (DictionaryTable.SuccessReturnCode != (returnCode = addRelation(dnRelationName, vtrPrimarySIDs, vtrForeignSIDs)))
             {
+                removeTable(table);
                 return returnCode;
             }
 
@@ -411,6 +409,7 @@ public class CMSDictionary extends Dictionary
 
             if (DictionaryTable.SuccessReturnCode != (returnCode = addRelation(dnRelationName, vtrPrimarySIDs, vtrForeignSIDs)))
             {
+                removeTable(table);
                 return returnCode;
             }
 
@@ -424,6 +423,9 @@ public class CMSDictionary extends Dictionary
             // IK_REL_LINK4 for a type named LINK.
             createRelationshipTypeDictionaryIndices(table, dnIndexName, parentField, childField, wksField);
         }
+
+        // Add the relationship
+        m_relationshipTypeList.insert(containerType_);
 
         // Return Success
         return DictionaryTable.SuccessReturnCode;
@@ -1143,6 +1145,7 @@ public class CMSDictionary extends Dictionary
         // Entries hold metadata table SIDs, so they are looked up among metadata tables, not among
         // dictionary tables.
         Enumeration  enumEntry = lstEntry.elements();
+        CMSMetadataTable firstTable = null;
         while (enumEntry.hasMoreElements())
         {
             CMSMetadataRelationshipCol entry = (CMSMetadataRelationshipCol) enumEntry.nextElement();
@@ -1152,6 +1155,16 @@ public class CMSDictionary extends Dictionary
             {
                 // This one was not found - Cannot continue
                 return 3;
+            }
+            if (firstTable == null)
+            {
+                firstTable = theTable;
+            }
+            else if (theTable.isWorkspaceFieldRSIDNull() != firstTable.isWorkspaceFieldRSIDNull())
+            {
+                return firstTable.isWorkspaceFieldRSIDNull()
+                    ? CMSDictionary.InvalidTableInMetadataRelationshipReturnCode
+                    : CMSDictionary.InvalidTableInCategoryRelationshipReturnCode;
             }
         }
 
@@ -1609,6 +1622,7 @@ public class CMSDictionary extends Dictionary
         // An existing "<name>_RSID" column in the validated table is reused as is. Only a missing
         // one is created, indexed and given a sequence number.
         DictionaryField foreignField = validatedTable.findFieldByName(dnForeignFieldName);
+        boolean bCreatedForeignField = (null == foreignField);
         if (null == foreignField)
         {
             // Create the new foreign field based
@@ -1672,7 +1686,10 @@ public class CMSDictionary extends Dictionary
                 int rcRel = addRelation(dnRelationName, vPrimaryField, vForeignField);
                 if (rcRel != DictionaryTable.SuccessReturnCode && rcRel != 4)
                 {
-                    validatedTable.removeField(foreignField);
+                    if (bCreatedForeignField)
+                    {
+                        validatedTable.removeField(foreignField);
+                    }
                     return CMSDictionary.InvalidMetadataTypeReturnCode;
                 }
             }
@@ -2470,6 +2487,10 @@ public class CMSDictionary extends Dictionary
         vtrSIDs.addElement(new Long( lastChangeField.getSID()));
         vtrSIDs.addElement(new Long(SIDfield.getSID()));
         returnCode = newTable.addIndex(dnIndexName3, 2, vtrSIDs);
+        if (returnCode != DictionaryTable.SuccessReturnCode)
+        {
+            return returnCode;
+        }
 
         // Last-changed 2
         DictionaryName dnIndexName4 = new DictionaryName(metadataTable_.getName()).addPrefix("IX_");
@@ -2478,6 +2499,10 @@ public class CMSDictionary extends Dictionary
         vtrSIDs.addElement(new Long(SIDfield.getSID()));
         vtrSIDs.addElement(new Long(lastChangeField.getSID()));
         returnCode = newTable.addIndex(dnIndexName4, 2, vtrSIDs);
+        if (returnCode != DictionaryTable.SuccessReturnCode)
+        {
+            return returnCode;
+        }
 
 		// Do all the category specific indexes
 		if( workspaceRSIDField != null)
@@ -3353,7 +3378,7 @@ public class CMSDictionary extends Dictionary
         for (int i = 0; i < nIndent_; i++) strIndent.append('\t');
         CmsLog.info.println(new StringBuffer().append(strIndent.toString()).append("TreeTable ").append(strName_).toString());
 
-        pTable_.getChildNodes();
+        logTreeTableNodes(pTable_.getChildNodes(), nIndent_);
     }
 
     private void logTreeTableNodes(TreeTablePropertyNode[] nodes, int nIndent_)
@@ -3672,6 +3697,7 @@ public class CMSDictionary extends Dictionary
                 if (isInheritedField == null)
                 {
                     CmsLog.err.println(new StringBuffer().append("isInheritedField == null, field: ").append(field.getName().getFullName()).toString());
+                    continue;
                 }
                 record.put(isInheritedField.getSID(), isInheritedProp);
             }
