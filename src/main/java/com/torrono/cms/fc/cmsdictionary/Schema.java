@@ -701,7 +701,7 @@ public class Schema {
 		}
 	}
 
-	static private boolean ms_bLoadedReservedWords = false;
+	static private volatile boolean ms_bLoadedReservedWords = false;
 	static private Object ms_reservedWordLock = new Object();
 	/**
 	 * This method adds the reserved words to the list held by Dictionary.
@@ -715,10 +715,10 @@ public class Schema {
 			if (ms_bLoadedReservedWords)
 				return;
 				
-			ms_bLoadedReservedWords = true;
 			// The reserved word array must end with a null entry.
 			for (int nResWord = 0; SchemaDefines202.ms_aReservedWords[nResWord] != null; nResWord++) 
 				Dictionary.addReservedWord(SchemaDefines202.ms_aReservedWords[nResWord]);
+			ms_bLoadedReservedWords = true;
 		}
 	}
 }
