@@ -700,12 +700,18 @@ public abstract class CMSClientInterfaceBase implements Alert,
 	 */
 	public synchronized void setClientConnection(ImSocket socket)
 		throws SystemException {
+		boolean connected = false;
+		m_soSock = socket;
 		try {
 			setClientConnection(new ClientConnection(socket));
+			connected = true;
 		} catch (IOException e) {
 			throw new ImIOException(e);
+		} finally {
+			if (!connected) {
+				closeConnection();
+			}
 		}
-		m_soSock = socket;
 		//Sets Remote Connection Flag.
 		m_soSock.setRemote(isRemoteConnection());
 	}
@@ -955,6 +961,7 @@ public abstract class CMSClientInterfaceBase implements Alert,
 			// Ensure connection.
 			if (openConnection()) {
 				if (isTransactionActive()) {
+					closeConnection();
 					throw new TransactionAlreadyActiveException(1200);
 				}
 
@@ -1066,6 +1073,10 @@ public abstract class CMSClientInterfaceBase implements Alert,
 
 			ctxSetUser(getCtxLibrary(), getCtxTrusteeSID().intValue());
 
+		}
+
+		if (isCtxConnection() && (getCtxReplicationId() != null)) {
+			ctxSetUser(getCtxLibrary(), getCtxReplicationId());
 		}
 
 	}
@@ -3473,7 +3484,8 @@ public abstract class CMSClientInterfaceBase implements Alert,
 		} catch (DatabaseException e) {
 				throw e;
 		} catch (GeneralException e) {
-		
+			CmsLog.warn.printException(e);
+			throw new ImRuntimeException(e.getMessage());
 		}
 
 		return dict;
@@ -4780,6 +4792,7 @@ public abstract class CMSClientInterfaceBase implements Alert,
 							"com.torrono.cms.version.worksitemp.protocol");
 				} catch (Throwable t) {
 					CmsLog.warn.printException(t);
+					throw new ImRuntimeException(t.getMessage());
 				}
 			}
 			return (m_protocolVersionNumber.getVersionNumberCiString());
@@ -4945,6 +4958,9 @@ public abstract class CMSClientInterfaceBase implements Alert,
 
 	private void resetTransactionTimeOut() {
 		m_nCallTimeout = m_defaultTimeout;
+		if (m_ClientTcp != null) {
+			m_ClientTcp.setTimeout(m_nCallTimeout);
+		}
 	}
 
 	/*
