@@ -88,9 +88,8 @@ public class CmsMessageBase extends RpcMessage implements CmsMessageConstants
      */
     public void setArgMessageVersion(int intMessageVersion_)
     {
-        // This writes only the argument map. The m_intMessageVersion field that copy() reads keeps
-        // its old value, so setMessageVersion is the call that updates both.
-        m_Argument.put( ArgMessageVersion, new IntProperty(intMessageVersion_) );
+        // This updates both the argument map and the m_intMessageVersion field that copy() reads.
+        setMessageVersion( intMessageVersion_ );
     }
 
     public CmsMessageBase( int nCallID_, boolean bAuthenticationRequired_,
