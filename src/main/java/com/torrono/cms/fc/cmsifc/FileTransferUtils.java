@@ -22,6 +22,7 @@ import java.net.InetAddress;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
+import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.InflaterInputStream;
 
@@ -63,6 +64,7 @@ public class FileTransferUtils
             ImSocket imSrvSock = null;
             DataInputStream dis = null;
             Vector deflaterStreams = null;
+            Vector deflaters = null;
 
             try
             {
@@ -87,10 +89,15 @@ public class FileTransferUtils
                     if (fxHandle.isCompressionEnabled())
                     {
                         deflaterStreams = new Vector();
+                        deflaters = new Vector();
                         // One deflater per file, all wrapping the same socket output stream. File
                         // i is compressed only through deflaterStreams.get(i).
                         for( int i = 0; i < fxHandle.getNumberOfFiles(); ++i )
-                            deflaterStreams.add( new DeflaterOutputStream( imSrvSock.getOutputStream() ) );
+                        {
+                            Deflater deflater = new Deflater();
+                            deflaters.add( deflater );
+                            deflaterStreams.add( new DeflaterOutputStream( imSrvSock.getOutputStream(), deflater ) );
+                        }
                     }
 
                     // Send the version
@@ -156,6 +163,11 @@ public class FileTransferUtils
                             if( nReadSize == 0 && lTotalSentSize == fxHandle.getFileSize( nSendDone ) )
                             {
                                 // the whole file was sent: wait for the server to acknowledge its size
+                                if (fxHandle.isCompressionEnabled())
+                                {
+                                    ((DeflaterOutputStream)deflaterStreams.get( nSendDone )).finish();
+                                    dos.flush();
+                                }
                                 long lFileAck = 0;
 
                                 try
@@ -170,6 +182,8 @@ public class FileTransferUtils
                                             try { Thread.sleep( 1000 ); }
                                             catch( InterruptedException e )
                                             {
+                                                Thread.currentThread().interrupt();
+                                                throw new FileTransferException();
                                             }
                                         }
                                     }
@@ -252,6 +266,11 @@ public class FileTransferUtils
             finally
             {
                 UploadStreamMgr.getInstance().remove(msThread);
+                if( deflaters != null )
+                {
+                    for( int i = 0; i < deflaters.size(); ++i )
+                        ((Deflater)deflaters.get( i )).end();
+                }
                 try
                 {
                     if( imSrvSock != null )
@@ -450,19 +469,26 @@ public class FileTransferUtils
                     imSrvSock.close();
                     imSrvSock = null;
                 }
-
-                // Every output stream is closed on exit, including ones already closed after a
-                // completed file. An IOException from one close ends this loop and is only logged.
-                Iterator itStreams = streams.iterator();
-
-                while (itStreams.hasNext())
-                {
-                    ((OutputStream)itStreams.next()).close();
-                }
             }
             catch( IOException ioe )
             {   /* just log this exception */
                 CmsLog.warn.printException(ioe);
+            }
+
+            // Every output stream is closed on exit, including ones already closed after a
+            // completed file. An IOException from one close is only logged.
+            Iterator itStreams = streams.iterator();
+
+            while (itStreams.hasNext())
+            {
+                try
+                {
+                    ((OutputStream)itStreams.next()).close();
+                }
+                catch( IOException ioe )
+                {   /* just log this exception */
+                    CmsLog.warn.printException(ioe);
+                }
             }
         }
     }
