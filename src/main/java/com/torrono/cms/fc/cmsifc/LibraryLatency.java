@@ -104,6 +104,10 @@ public class LibraryLatency
     catch( Exception x )
       {
       ms_logger.warn( "Sleep failed", x );
+      if ( x instanceof InterruptedException )
+        {
+        Thread.currentThread().interrupt();
+        }
       }
     }
 
