@@ -206,7 +206,7 @@ public class ClusterConfig implements Serializable, PmClusterConfig {
      			     		
 			oos.writeObject( config_ );	
 		}
-		catch( IOException e ) { CmsLog.err.printException( e ); }
+		catch( IOException e ) { CmsLog.err.printException( e ); baos = null; }
 		catch( NoSuchPaddingException e ) { CmsLog.err.printException( e ); }
 		catch( NoSuchAlgorithmException e ) { CmsLog.err.printException( e ); }
 		catch( InvalidAlgorithmParameterException e ) { CmsLog.err.printException( e ); }
@@ -262,7 +262,7 @@ public class ClusterConfig implements Serializable, PmClusterConfig {
      			     		
 			oos.writeObject( object_ );	
 		}
-		catch( IOException e ) { CmsLog.err.printException( e ); }
+		catch( IOException e ) { CmsLog.err.printException( e ); baos = null; }
 		catch( NoSuchPaddingException e ) { CmsLog.err.printException( e ); }
 		catch( NoSuchAlgorithmException e ) { CmsLog.err.printException( e ); }
 		catch( InvalidAlgorithmParameterException e ) { CmsLog.err.printException( e ); }
@@ -795,7 +795,7 @@ public class ClusterConfig implements Serializable, PmClusterConfig {
 
                 ToolConfig service = (ToolConfig) o;
 
-                if( service.getLibraryList().containsKey( remoteLibraryConfig ))
+                if( service.getLibraryList().containsKey( remoteLibraryConfig.getLibraryName() ))
                     service.updateLibrary( remoteLibraryConfig );
                 }
             }
@@ -976,8 +976,10 @@ public class ClusterConfig implements Serializable, PmClusterConfig {
 		PublicKey publicKey = keyPair.getPublic();
 	
 		// Create the self-signed certificate chain
-		CertAndKeyGen cakg = new CertAndKeyGen("RSA", "MD5WithRSA");         
-		cakg.generate(512);
+		CertAndKeyGen cakg = new CertAndKeyGen("RSA", "SHA256WithRSA");         
+		cakg.generate(2048);
+		privateKey = cakg.getPrivateKey();
+		publicKey = cakg.getPublicKey();
 		X500Name name = new X500Name(DN);		
 		X509Certificate cert = cakg.getSelfCertificate(name, 2000 * 1000);
 
@@ -991,9 +993,9 @@ public class ClusterConfig implements Serializable, PmClusterConfig {
 		
 		CmsLog.info.println("KeyStore file generated.");
 					
-		// Store the public key in the trust store
+		// Store the certificate in the trust store
 		m_trustStore = SSLUtil.loadTrustStore(password);
-		m_trustStore.setKeyEntry(alias, publicKey, password, certs);	
+		m_trustStore.setCertificateEntry(alias, cert);	
 
 		CmsLog.info.println("TrustStore file generated.");
 	}
