@@ -151,8 +151,10 @@ public class EnterpriseConfig
             localLibConfig.setReIndexFlag(Boolean.TRUE);
         else
             localLibConfig.setReIndexFlag(Boolean.FALSE);
-        // Registers the cluster if it is not known yet, and returns at once if it is.
+        // Registers the cluster if it is not known yet, and returns at once if it is. The edited
+        // config is then cached again, so the save below writes it.
         addCluster(config.getClusterName());
+        addClusterConfig(new ClusterAddress(config.getClusterName()), config);
         // Marked modified only after addCluster, so saveClusterConfiguration writes it, and
         // updateClusterConfigIfNewer will not replace it with a loaded copy until the save clears
         // the flag.
@@ -313,7 +315,7 @@ public class EnterpriseConfig
                 try
                 {
                     client.saveConfiguration(newConfig);
-                    config.setModified(false);
+                    newConfig.setModified(false);
                 }
                 catch(RemoteException e)
                 {
