@@ -21,8 +21,11 @@ public class SSLUtil {
     	if ( keyStoreFile.exists() )
     	{
     		FileInputStream f = new FileInputStream(keyStoreFile);
-    		keyStore.load(f, storePassword);
-    		f.close();
+    		try {
+    			keyStore.load(f, storePassword);
+    		} finally {
+    			f.close();
+    		}
     	}
     	else
     		keyStore.load(null, storePassword);
@@ -36,8 +39,11 @@ public class SSLUtil {
     	if ( trustStoreFile.exists() )
     	{
     		FileInputStream f = new FileInputStream(trustStoreFile);
-    		trustStore.load(f, storePassword);
-    		f.close();
+    		try {
+    			trustStore.load(f, storePassword);
+    		} finally {
+    			f.close();
+    		}
     	}
     	else
     		trustStore.load(null, storePassword);
