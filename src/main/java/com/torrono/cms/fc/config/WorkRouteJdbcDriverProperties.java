@@ -64,12 +64,12 @@ WorkRouteJdbcDriverProperties
 
     public static synchronized WorkRouteJdbcDriverProperties getJdbcDriverProperties(String driver) {
         Map drivers = getJdbcDriverProperties();
-        return (WorkRouteJdbcDriverProperties) drivers.get(driver);
+        return drivers == null ? null : (WorkRouteJdbcDriverProperties) drivers.get(driver);
     }
 
     public static synchronized Object[] getAllDriverNames() {
         Map drivers = getJdbcDriverProperties();
-        return drivers.keySet().toArray();
+        return drivers == null ? new Object[0] : drivers.keySet().toArray();
     }
 
     /**
