@@ -179,7 +179,7 @@ Blowfish {
       // convert ints to bytes
       for ( int i= 0; i < len; i++ )
         intToBytes( buffer[i], bbuffer, i*4 );
-      encrypt( bbuffer, bbuffer.length );
+      encrypt( bbuffer, len*4 );
 
       // convert bytes back into ints
       for ( int i = 0; i < len; i++ )
@@ -203,6 +203,7 @@ Blowfish {
         System.arraycopy( encbuffer, 0, buffer, 0, encbuffer.length );
       } catch ( Exception e )   {
         e.printStackTrace();
+        throw new RuntimeException( "Blowfish encryption failed", e );
       }
     }
 
@@ -218,7 +219,7 @@ Blowfish {
       // convert ints to bytes
       for ( int i= 0; i < len; i++ )
         intToBytes( buffer[i], bbuffer, i*4 );
-      decrypt( bbuffer, bbuffer.length );
+      decrypt( bbuffer, len*4 );
 
       // convert bytes back into ints
       for ( int i = 0; i < len; i++ )
@@ -243,6 +244,7 @@ Blowfish {
         System.arraycopy( decbuffer, 0, buffer, 0, decbuffer.length );
       } catch ( Exception e )   {
         e.printStackTrace();
+        throw new RuntimeException( "Blowfish decryption failed", e );
       }
     }
   private byte[] rawKey;
