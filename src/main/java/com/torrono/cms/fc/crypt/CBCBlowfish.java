@@ -55,7 +55,7 @@ CBCBlowfish  extends  Blowfish  {
       byte[] encrypted = cbccipher.doFinal( arrBuf_, 0, iBufferLen );
       System.arraycopy( encrypted, 0, arrBuf_, 0, iBufferLen );
     } catch ( Exception e )  {
-      e.printStackTrace();
+      throw new RuntimeException( e );
     }
     return;
   }
@@ -75,7 +75,7 @@ CBCBlowfish  extends  Blowfish  {
 
       System.arraycopy( decrypted, 0, arrBuf_, 0, iBufferLen );
     } catch ( Exception e ) {
-      e.printStackTrace();
+      throw new RuntimeException( e );
     }
     return;
   }
