@@ -15,7 +15,8 @@ public final class CipherKey
     }
     public CipherKey copy()
     {
-        CipherKey  result = this;
+        CipherKey  result = new CipherKey();
+        result.copy( this );
         return  result;
     }
 
@@ -117,16 +118,14 @@ public final class CipherKey
     public void readObject( DataInputStream dis_ )
         throws IOException
     {
-        for ( int len = 0; len < m_data.length; )
-            len += dis_.read( m_data, len, m_data.length - len );
+        dis_.readFully( m_data, 0, m_data.length );
     }
     public static CipherKey  readCipherKey( DataInputStream  dis_ )
 		throws IOException
     {
         byte[]  byteArray = (byte[])DEFAULT_BYTE_ARRAY.clone();
 
-        for ( int len = 0; len < byteArray.length; )
-            len += dis_.read( byteArray, len, byteArray.length - len );
+        dis_.readFully( byteArray, 0, byteArray.length );
 
         CipherKey  cipherKey = new CipherKey( byteArray );
 
