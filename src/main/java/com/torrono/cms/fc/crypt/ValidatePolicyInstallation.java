@@ -89,8 +89,12 @@ public class ValidatePolicyInstallation
         if (file.exists()) {
             crc32.reset();
             CheckedInputStream cis = new CheckedInputStream(new BufferedInputStream(new FileInputStream(file)), crc32 );
-            while( cis.read() != -1 ) { }
-            ret_val = new String(filename + TOKEN_DELIMITER + file.length() + TOKEN_DELIMITER + cis.getChecksum().getValue());
+            try {
+                while( cis.read() != -1 ) { }
+                ret_val = new String(filename + TOKEN_DELIMITER + file.length() + TOKEN_DELIMITER + cis.getChecksum().getValue());
+            } finally {
+                cis.close();
+            }
         }
         else {
             ret_val = new String(file.getCanonicalPath() + " does not exist");
@@ -145,9 +149,13 @@ public class ValidatePolicyInstallation
                 {
                     crc32.reset();
                     CheckedInputStream cis = new CheckedInputStream(new BufferedInputStream(new FileInputStream(file)), crc32);
-                    while ( cis.read() != -1 )
-                    { }
-                    value = new String(arg + TOKEN_DELIMITER + file.length() + TOKEN_DELIMITER + cis.getChecksum().getValue());
+                    try {
+                        while ( cis.read() != -1 )
+                        { }
+                        value = new String(arg + TOKEN_DELIMITER + file.length() + TOKEN_DELIMITER + cis.getChecksum().getValue());
+                    } finally {
+                        cis.close();
+                    }
                     String    property = new String(CHECK_PROPERTY_PREFIX + prop_val);
                     System.setProperty( property, value );
                     System.out.println( property + "=" + value );
