@@ -536,6 +536,7 @@ public class Dictionary extends MapProperty
             DictionaryRelation relation =
              (DictionaryRelation)relationElements.nextElement();
             Vector vSIDs = relation.getPrimaryFieldSIDs();
+            boolean bRemoved = false;
 
             // Primary Fields
             for (int i = 0; i < vSIDs.size(); i++)
@@ -547,11 +548,12 @@ public class Dictionary extends MapProperty
                 Assert.check(field != null,
                              "the field was not found");
                 DictionaryTable table = field.getTable();
-                if (table_.equals(table))
+                if (!bRemoved && table_.equals(table))
                 {
                     int returnCode = removeRelation(relation);
                     Assert.check(returnCode == SuccessReturnCode,
                                  "the relation could not be removed - it was not found");
+                    bRemoved = true;
 
                 }  // if removing this table
 
@@ -566,11 +568,12 @@ public class Dictionary extends MapProperty
                 Assert.check(field != null,
                              "the field was not found");
                 DictionaryTable table = field.getTable();
-                if (table_.equals(table))
+                if (!bRemoved && table_.equals(table))
                 {
                     int returnCode = removeRelation(relation);
                     Assert.check(returnCode == SuccessReturnCode,
                                  "the relation could not be removed - it was not found");
+                    bRemoved = true;
                 }  // if removing this table
             } // for all foreign field SIDs
 
