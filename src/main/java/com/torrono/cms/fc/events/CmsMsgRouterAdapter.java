@@ -195,8 +195,7 @@ public class CmsMsgRouterAdapter
             // processStringMsg.
             if (data instanceof EventObject) {
                 processEvent((EventObject) data);
-            }
-            if (data instanceof String) {
+            } else if (data instanceof String) {
                 processStringMsg(dataMsg.getSourceRouter(), (String) data);
             } else {
                 if (isDebug()) {
