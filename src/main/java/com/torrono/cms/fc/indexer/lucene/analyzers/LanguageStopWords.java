@@ -61,7 +61,7 @@ public class LanguageStopWords {
      * the shared empty array, so that language's file is not read again. All callers share the
      * returned array.
      */
-    public static String[] getStopWordsArray(String language) {
+    public static synchronized String[] getStopWordsArray(String language) {
         String[] ret = (String[]) stopWordsMap.get(language);
         if (ret != null) {
             return ret;
