@@ -51,7 +51,7 @@ public class SwitchLangAnalyzer extends Analyzer implements AnalyzerLanguages {
         return (SwitchLangAnalyzer) singleton.getInstance();
     }
 
-    private void addAnalyzer(String language, Analyzer cmsLuceneAnalyzer) {
+    private synchronized void addAnalyzer(String language, Analyzer cmsLuceneAnalyzer) {
         analyzers.put(language, cmsLuceneAnalyzer);
 
     }
@@ -61,7 +61,7 @@ public class SwitchLangAnalyzer extends Analyzer implements AnalyzerLanguages {
      * keys keep the name as given, but the property key is lowercased, so "English" and "english"
      * are cached separately.
      */
-    public void selectAnalyzerByLanguage(String language)
+    public synchronized void selectAnalyzerByLanguage(String language)
             throws InValidLuceneIndexAnalyzerException {
         Analyzer luceneAnalyzer = (Analyzer) analyzers.get(language);
         if (luceneAnalyzer == null) {
@@ -195,7 +195,7 @@ public class SwitchLangAnalyzer extends Analyzer implements AnalyzerLanguages {
         return tmpAnalyzer;
     }
 
-    public TokenStream tokenStream(String fieldName, Reader reader) {
+    public synchronized TokenStream tokenStream(String fieldName, Reader reader) {
         try {
             // When this is false, the analyzer selected last stays in use for every field.
             if (fieldNameRequiredForLang) {
