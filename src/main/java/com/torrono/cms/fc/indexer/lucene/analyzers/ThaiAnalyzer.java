@@ -44,7 +44,7 @@ public final class ThaiAnalyzer extends StandardAnalyzer implements
     }
 
     public TokenStream tokenStream(Reader reader) {
-        return tokenStream(null, reader);
+        return tokenStream("", reader);
     }
 
     public TokenStream tokenStream(String fieldName, Reader reader) {
