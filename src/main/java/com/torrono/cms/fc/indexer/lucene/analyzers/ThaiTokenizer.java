@@ -84,8 +84,8 @@ extends			Tokenizer
 				if ( token.trim().length() == 0 ) return next();
 			}
 
-			// Offsets run from 0 to the token length, not positions in the source text.
-			return new Token( token, 0, token.length() );
+			// Offsets are the token's start and end positions in the source text.
+			return new Token( token, end - token.length(), end );
 		}catch(RuntimeException re){
   		    ms_logger.info("ThaiTokenizer.next(): nextCounter=" + nextCounter);
 			throw re;
@@ -116,7 +116,7 @@ extends			Tokenizer
 		}
 		catch( IOException ioe )
 		{
-			System.err.println( ioe );
+			throw new RuntimeException( "Could not read text", ioe );
 		}
 		return s.toString();
 	}
