@@ -65,7 +65,7 @@ public class ThaiUtils {
 
     public static int getNumberOfThaiChars(char[] chars, int offset, int length) {
         int count = 0;
-        for (int i = offset; i < length; i++) {
+        for (int i = offset; i < offset + length; i++) {
             char c = chars[i];
             if (isThai(c)) {
                 count++;
