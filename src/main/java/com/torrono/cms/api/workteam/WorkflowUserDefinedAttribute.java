@@ -109,6 +109,9 @@ public interface WorkflowUserDefinedAttribute
          */
         public boolean equals(Object o)
         {
+            if (!(o instanceof UdaType)) {
+                return false;
+            }
             UdaType cmpUdaType = (UdaType) o;
             // Equal only when both identifier and name match.
             if (this.getIdentifier() == cmpUdaType.getIdentifier() &&
