@@ -58,6 +58,21 @@ public class SecurityTrusteeJobTest extends CmsServerTestCase
         assertEquals(0, ws.getAllSecurityPolicies().size());
     }
 
+    public void testFullControlDefaultLevelHoldsTheLowerLevels() throws Exception
+    {
+        Library lib = logon();
+        SecurityPolicy sp = workspace(lib).createSecurityPolicy();
+        sp.setName(unique("SP"));
+        sp.setDefaultLevel(SecurityPolicy.Access.FULL_CONTROL);
+        sp.update();
+        sp.refresh();
+        SecurityPolicy.Access level = sp.getDefaultLevel();
+        assertTrue(level.hasAccessLevel(SecurityPolicy.Access.VIEW));
+        assertTrue(level.hasAccessLevel(SecurityPolicy.Access.MODIFY));
+        assertTrue(level.hasAccessLevel(SecurityPolicy.Access.DELETE));
+        assertFalse(SecurityPolicy.Access.DELETE.hasAccessLevel(SecurityPolicy.Access.FULL_CONTROL));
+    }
+
     public void testNoAccessIsRefusedForATrustee() throws Exception
     {
         Library lib = logon();
