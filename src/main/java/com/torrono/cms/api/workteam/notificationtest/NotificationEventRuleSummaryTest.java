@@ -407,7 +407,7 @@ public class NotificationEventRuleSummaryTest extends TestCase {
 		
 		Library lib = ItSetup.getLibrary();
 		event = lib.getNotificationEventType(eventTypeName);
-		if (event == null) {
+		if (event != null) {
 			event.verify();
 			event.update();
 		}
