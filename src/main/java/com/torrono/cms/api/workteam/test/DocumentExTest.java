@@ -116,7 +116,7 @@ public class DocumentExTest extends TestCase {
         NotificationEventType event = null;
         Library lib = ItSetup.getLibrary();
         event = lib.getNotificationEventType(eventTypeName);
-        if (event == null) {
+        if (event != null) {
             event.verify();
             event.update();
         }
