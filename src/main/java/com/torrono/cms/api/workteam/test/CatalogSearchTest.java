@@ -97,7 +97,9 @@ public class CatalogSearchTest extends TestCase
             // in the search tests does not match it.
             firstDocument = catalog.createDocument();
             File file = ItSetup.createTestFile("file1", "some text\r\n");
-            FxHandle handle = catalog.upload(new FileInputStream(file), file.length());
+            FileInputStream in = new FileInputStream(file);
+            FxHandle handle = catalog.upload(in, file.length());
+            in.close();
             Version version = firstDocument.setInitialVersion(handle);
             version.setApplicationFormat(ItSetup.getApplicationFormat("PDF"));
             firstDocument.setSecurityPolicy(sp);
@@ -106,7 +108,9 @@ public class CatalogSearchTest extends TestCase
 
             secondDocument = catalog.createDocument();
             file = ItSetup.createTestFile("file1", "some text\r\n");
-            handle = catalog.upload(new FileInputStream(file), file.length());
+            in = new FileInputStream(file);
+            handle = catalog.upload(in, file.length());
+            in.close();
             version = secondDocument.setInitialVersion(handle);
             version.setApplicationFormat(ItSetup.getApplicationFormat("PDF"));
             secondDocument.setName("TEST_DOCUMENT");
