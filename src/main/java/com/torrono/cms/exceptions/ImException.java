@@ -117,7 +117,7 @@ public class ImException extends Exception implements PrintStackTrace, ImThrowab
 			if (m_throwable != null) {
 				m_throwable.printStackTrace();
 			}
-			super.printStackTrace();
+			super.printStackTrace(System.err);
 		}
 	}
 
