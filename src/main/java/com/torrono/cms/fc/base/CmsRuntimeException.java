@@ -69,7 +69,7 @@ public class CmsRuntimeException extends RuntimeException {
 		if (m_exception != null) {
 			m_exception.printStackTrace();
 		}
-		super.printStackTrace();
+		super.printStackTrace(System.err);
 	}
 
 	public void printStackTrace(PrintStream ps_) {
