@@ -86,9 +86,9 @@ public class AppMgr {
 
 		String tryClassesDir = properties.getProperty("program.tryClassesDir");
 				
-		// A missing program.tryClassesDir throws NullPointerException; only the exact text "true"
-		// tries the classes directory, falling back to the jar if it does not exist.
-		if (tryClassesDir.equals("true")) {
+		// Only the exact text "true" tries the classes directory, falling back to the jar if it
+		// does not exist; a missing program.tryClassesDir uses the jar.
+		if ("true".equals(tryClassesDir)) {
 			File classesDir = new File(properties.getProperty("program.classesDir"));
 
 			if (classesDir.exists()) {
