@@ -4,6 +4,7 @@ import com.torrono.cms.api.workteam.utils.filecontainers.ContainerFile;
 import com.torrono.cms.api.workteam.utils.filecontainers.DocumentFile;
 import com.torrono.cms.api.workteam.utils.filecontainers.FacilityFile;
 import com.torrono.cms.api.workteam.utils.filecontainers.FolderFile;
+import com.torrono.cms.api.workteam.utils.filecontainers.ProjectFile;
 import com.torrono.cms.api.workteam.utils.filecontainers.WorkspaceFile;
 import com.torrono.cms.api.workteam.utils.filecontainers.impl.ContainerFileImpl;
 import com.torrono.cms.fc.pm.PmFixture;
@@ -32,6 +33,45 @@ public class ContainerManagerTest extends TestCase
         try
         {
             copyAndDelete(root);
+        }
+        finally
+        {
+            PmFixture.deleteTree(root);
+        }
+    }
+
+    /**
+     * A folder copied into a project brings its documents along.
+     */
+    public void testCopyFolderWithDocumentIntoProject() throws Exception
+    {
+        File root = Files.createTempDirectory("containers").toFile();
+        try
+        {
+            FacilityFile facility = ContainerManager.createRootFacilityFile(root.getPath(), "Library");
+            WorkspaceFile workspace = facility.createWorkspaceFile("Workspace");
+            FolderFile source = workspace.createFolderFile("Source");
+            DocumentFile document = source.createDocumentFile("a.txt");
+            File content = new File(root, "content.txt");
+            Files.write(content.toPath(), "hello".getBytes("UTF-8"));
+            document.setDocument(content);
+            document.setWorksiteName("A");
+            document.setApplicationFormatString("ANSI");
+            document.setFileExtension("txt");
+            document.setVersionId("1");
+            document.updateConfigOnDisk();
+            ProjectFile target = workspace.createProjectFile("Project");
+
+            new ContainerManager(source).copyToContainer(target);
+
+            ContainerFileImpl targetOnDisk = new ContainerFileImpl(new File(root, "Library/Workspace/Project").getPath());
+            FolderFile copy = (FolderFile) targetOnDisk.getAllChildren().iterator().next();
+            assertEquals("Source", copy.getName());
+            Collection children = copy.getAllChildren();
+            assertEquals(1, children.size());
+            assertEquals("a.txt", ((DocumentFile) children.iterator().next()).getName());
+            File copiedContent = new File(root, "Library/Workspace/Project/Source/a.txt");
+            assertEquals("hello", new String(Files.readAllBytes(copiedContent.toPath()), "UTF-8"));
         }
         finally
         {
