@@ -182,7 +182,7 @@ public class ProjectFileAction implements ContainerAction {
 		
 		if( found ){
 			ContainerManager subCopy = new ContainerManager( projectfile );
-			subCopy.copyToContainer( subprojectFile ); 
+			return subCopy.copyToContainer( subprojectFile ); 
 		} else {
 			
 			CmsLog.info.println("Copying folder to destination!!!!!!!!!!!!!!!!!!");
@@ -218,10 +218,6 @@ public class ProjectFileAction implements ContainerAction {
 			} //end while
 			return destinationSubProject;
 		}
-		
-		// Reached only when a matching ProjectFile existed. The result of that copy is not
-		// returned.
-		return null;
 	}
 
 	
