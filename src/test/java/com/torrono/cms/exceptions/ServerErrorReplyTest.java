@@ -1,11 +1,13 @@
 package com.torrono.cms.exceptions;
 
+import com.torrono.cms.exceptions.library.LibraryException;
 import com.torrono.cms.exceptions.transaction.NoTransactionActiveException;
 import com.torrono.cms.fc.base.CiString;
 import com.torrono.cms.fc.cmsifc.CMSClientInterfaceImpl;
 import com.torrono.cms.fc.cmsifc.CmsMessage;
 import com.torrono.cms.fc.cmsifc.LoopbackCmsServer;
 import com.torrono.cms.fc.cmsifc.messages.CmsCommitTransaction;
+import com.torrono.cms.fc.cmsifc.messages.CmsGetDictionary;
 import com.torrono.cms.fc.net.DefaultSocketManager;
 
 import java.net.InetAddress;
@@ -59,6 +61,40 @@ public class ServerErrorReplyTest extends TestCase
         {
             assertEquals("No transaction is active for LIB1", e.getMessage());
             assertEquals(1302, e.getCode());
+        }
+        assertNull(m_server.getFailure());
+    }
+
+    /**
+     * A dictionary request the server refuses reaches the caller as a failure, not as a null
+     * dictionary.
+     */
+    public void testRefusedDictionaryRequestFails() throws Exception
+    {
+        m_server = new LoopbackCmsServer(new LoopbackCmsServer.Responder()
+        {
+            public void answer(CmsMessage request_)
+            {
+                if (request_ instanceof CmsGetDictionary)
+                {
+                    request_.setReturnCode(1100);
+                    request_.setResException(new LibraryException("Library LIB1 is not available", 1100));
+                }
+            }
+        });
+        m_server.start();
+        m_ifc = new CMSClientInterfaceImpl();
+        m_ifc.initializeInterface(new CiString("TEST"), new CiString("127.0.0.1"), 1);
+        m_ifc.setClientConnection(DefaultSocketManager.getSocketManager().createSocket(
+            InetAddress.getByName("127.0.0.1"), m_server.getPort()));
+
+        try
+        {
+            fail("the refused request gave the dictionary " + m_ifc.getDictionary(new CiString("LIB1")));
+        }
+        catch (RuntimeException e)
+        {
+            assertTrue(e.getMessage(), e.getMessage().endsWith("Library LIB1 is not available"));
         }
         assertNull(m_server.getFailure());
     }
