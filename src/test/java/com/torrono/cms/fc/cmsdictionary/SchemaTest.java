@@ -1,8 +1,10 @@
 package com.torrono.cms.fc.cmsdictionary;
 
 import com.torrono.cms.fc.base.CiString;
+import com.torrono.cms.fc.dbdictionary.Dictionary;
 import com.torrono.cms.fc.dbdictionary.DictionaryField;
 import com.torrono.cms.fc.dbdictionary.DictionaryName;
+import com.torrono.cms.fc.dbdictionary.DictionaryRelation;
 import com.torrono.cms.fc.dbdictionary.DictionaryTable;
 import com.torrono.cms.fc.properties.CiStringProperty;
 import com.torrono.cms.fc.properties.ListProperty;
@@ -13,6 +15,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.util.Date;
+import java.util.Enumeration;
 import java.util.Vector;
 
 import junit.framework.TestCase;
@@ -130,6 +133,24 @@ public class SchemaTest extends TestCase
         // a foreign key to another table, and a column without one
         assertFalse(dictionary.isTrusteeValidated(SchemaDefines202.DOC_DOCUMENT$WORKSPACE_RSID_KEY));
         assertFalse(dictionary.isTrusteeValidated(SchemaDefines202.DOC_DOCUMENT$DESCRIPTION_KEY));
+    }
+
+    public void testRemoveTableThatReferencesItselfRemovesItsRelations()
+    {
+        CMSDictionary dictionary = loadDictionary();
+        // FK_WKS_WORKSPACE_WKS_WORKSPACE: PARENT_WORKSPACE_RSID refers to the table's own SID
+        DictionaryTable workspaces = dictionary.findTableBySID(SchemaDefines202.WKS_WORKSPACE_KEY);
+
+        assertEquals(Dictionary.SuccessReturnCode, dictionary.removeTable(workspaces));
+
+        assertNull(dictionary.findTableBySID(SchemaDefines202.WKS_WORKSPACE_KEY));
+        assertNull(dictionary.findFieldBySID(SchemaDefines202.WKS_WORKSPACE$PARENT_WORKSPACE_RSID_KEY));
+        for (Enumeration e = dictionary.getRelationElements(); e.hasMoreElements();)
+        {
+            DictionaryRelation relation = (DictionaryRelation) e.nextElement();
+            assertFalse(relation.getPhysicalName(),
+                relation.getForeignFieldSIDs().contains(SchemaDefines202.WKS_WORKSPACE$PARENT_WORKSPACE_RSID_KEY));
+        }
     }
 
     public void testIndexesOnLoadedTablesFollowTheTableRules()
