@@ -50,4 +50,25 @@ public class ClusterConfigTest extends TestCase
             pm.deleteConfiguration(cluster);
         }
     }
+
+    /**
+     * A remote library added to the cluster replaces the library of that name in each service
+     * of a server that lists it.
+     */
+    public void testAddRemoteLibraryUpdatesTheServicesThatListIt() throws Exception
+    {
+        String host = InetAddress.getLocalHost().getHostAddress();
+        ClusterConfig clusterConfig = new ClusterConfig(new CiString(host));
+        ServerConfig serverConfig = new ServerConfig(new CiString(host));
+        IndexerConfig indexer = new IndexerConfig();
+        indexer.addLibrary(new RemoteLibraryConfig(new CiString("LIB1")));
+        serverConfig.setIndexer(indexer);
+        clusterConfig.addServer(serverConfig);
+
+        RemoteLibraryConfig library = new RemoteLibraryConfig(new CiString("LIB1"));
+        library.setSSLEnabled(Boolean.TRUE);
+        clusterConfig.addRemoteLibrary(library);
+
+        assertSame(library, indexer.getLibraryList().get(new CiString("LIB1")));
+    }
 }
