@@ -76,6 +76,23 @@ public class LanguageAnalyzersTest extends TestCase
             tokens(new ThaiAnalyzer(), "contents", "\u0e2b\u0e49\u0e2d\u0e07\u0e2a\u0e21\u0e38\u0e14\u0e02\u0e2d\u0e07\u0e40\u0e23\u0e32\u0e21\u0e35\u0e2b\u0e19\u0e31\u0e07\u0e2a\u0e37\u0e2d \u0e51\u0e52\u0e53 \u0e40\u0e25\u0e48\u0e21").toString());
     }
 
+    /**
+     * Each Thai token carries its start and end position in the text.
+     */
+    public void testThaiTokenOffsets() throws Exception
+    {
+        String text = "\u0e2b\u0e49\u0e2d\u0e07\u0e2a\u0e21\u0e38\u0e14 \u0e40\u0e25\u0e48\u0e21";
+        TokenStream stream = new ThaiAnalyzer().tokenStream("contents", new StringReader(text));
+        List offsets = new ArrayList();
+        for (Token t = stream.next(); t != null; t = stream.next())
+        {
+            offsets.add(t.startOffset() + "-" + t.endOffset());
+            assertEquals(t.termText(), text.substring(t.startOffset(), t.endOffset()));
+        }
+        stream.close();
+        assertEquals("[0-8, 9-13]", offsets.toString());
+    }
+
     public void testRussian() throws Exception
     {
         assertEquals("[\u0434\u0435\u0442, \u0438\u0433\u0440\u0430, \u0441\u0430\u0434, \u0441\u043e\u0431\u0430\u043a]",
