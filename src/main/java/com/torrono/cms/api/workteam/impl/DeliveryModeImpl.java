@@ -114,10 +114,9 @@ public class DeliveryModeImpl extends MetadataImpl implements DeliveryMode {
         if ((null == name) || (name.length() == 0))
             throw new WorkteamException("Please specify the delivery mode name");
 
-        // Any mode the library returns for this name counts as a duplicate. The lookup does not
-        // exclude this object, so setting the name it already holds fails as well if the library
-        // finds it.
-        if (isExist(name))
+        // Any mode the library returns for this name counts as a duplicate. Setting the name this
+        // object already holds skips the lookup, so the object never matches itself.
+        if (!name.equals(getName()) && isExist(name))
             throw new WorkteamException("This delivery mode is not unique");
 
         // Reached only after both checks pass; a rejected name leaves the stored name unchanged.
