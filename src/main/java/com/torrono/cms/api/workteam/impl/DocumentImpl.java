@@ -1126,8 +1126,8 @@ public class DocumentImpl extends ContainerImpl implements Document
 		// and the name parameter that this class's override adds are not applied to record
 		// entries.
 		super.setDefaultLog((AuditEntryImpl)auditEntry);
-		// The audit message is the retention rule's name.
-		auditEntry.setMessage(recordRetentionRule.getName());
+		// The audit message is the retention rule's name when a rule was given.
+		if ( recordRetentionRule != null ) auditEntry.setMessage(recordRetentionRule.getName());
 		auditColl.add(auditEntry);
 
 		ArrayList arrayColl = ItemImpl.convertToArrays(auditColl, null);
@@ -1196,8 +1196,8 @@ public class DocumentImpl extends ContainerImpl implements Document
 			auditEntry = DocumentAuditEntryImpl.create( getContext() );
 			
 		super.setDefaultLog((AuditEntryImpl)auditEntry);
-		// The audit message is the legal hold's name.
-		auditEntry.setMessage(lhImpl.getName());
+		// The audit message is the legal hold's name when a hold was given.
+		if ( lhImpl != null ) auditEntry.setMessage(lhImpl.getName());
 		auditColl.add(auditEntry);
 
 		ArrayList arrayColl = ItemImpl.convertToArrays(auditColl, null);
