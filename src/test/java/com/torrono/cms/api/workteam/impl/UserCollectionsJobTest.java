@@ -106,6 +106,17 @@ public class UserCollectionsJobTest extends CmsServerTestCase
             .getAllItems(), "C").get(0);
         assertEquals("http://localhost/" + tag + "/new", changed.getUrl());
         assertEquals("_blank", changed.getTarget());
+
+        // so does a new format for it
+        ApplicationFormat other = lib.createApplicationFormat();
+        other.setName(tag + "FG");
+        other.setDescription("other favorites format");
+        other.setExtension("txt");
+        other.update();
+        changed.setApplicationFormat(other);
+        FavoritesItem reformatted = (FavoritesItem) mine(((Favorites) mine(user.getFavorites().getAllItems(), "A").get(0))
+            .getAllItems(), "C").get(0);
+        assertEquals(tag + "FG", reformatted.getApplicationFormat().getName());
     }
 
     public void testWorklistKeepsTheNewestUpToItsSize() throws Exception
