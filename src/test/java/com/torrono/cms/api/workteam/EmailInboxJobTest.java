@@ -26,6 +26,8 @@ public class EmailInboxJobTest extends CmsServerTestCase
         email.setSent(sent);
         email.setImportance(new Long(2));
         email.setHasAttachments(Boolean.FALSE);
+        JobFixtures.ensureFormat(lib, "HTML", "htm");
+        email.setApplicationFormat((ApplicationFormat) lib.getApplicationFormat("HTML").iterator().next());
         byte[] body = "Dear Charles, the engine works.".getBytes("UTF-8");
         email.setBody(new ByteArrayInputStream(body), body.length);
         email.update();
@@ -41,6 +43,7 @@ public class EmailInboxJobTest extends CmsServerTestCase
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         back.getBody(out);
         assertEquals(new String(body, "UTF-8"), out.toString("UTF-8"));
+        assertEquals("HTML", back.getApplicationFormat().getName());
 
         Email reply = back.createReply();
         assertEquals("charles@localhost", reply.getFrom());
