@@ -69,6 +69,7 @@ public class NotificationJobTest extends CmsServerTestCase
         rule.setDeliveryPriority(priority);
         rule.addEvent(created);
         rule.addEvent(created);
+        rule.addAllEvents(java.util.Arrays.asList(new Object[] { created, created }));
         rule.addRecipient(lib.getLoggedOnUser());
         rule.update();
 
