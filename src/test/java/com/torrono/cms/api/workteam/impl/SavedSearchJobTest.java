@@ -82,6 +82,23 @@ public class SavedSearchJobTest extends CmsServerTestCase
         assertEquals(1, savedSearchesIn(workspace));
     }
 
+    public void testSavedSearchKeepsTheSortOrderOfTheSearchItSaves() throws Exception
+    {
+        CommonSearch common = lib.createCommonSearch();
+        common.setProfileCondition("APP::NAME = \"" + tag + "\"");
+        common.setWorkspaceSortOrder(new SearchArgument.OrderCriteriaItem("APP::NAME", false));
+        SavedSearch search = workspace.createSavedSearch();
+        search.setName(tag + "O");
+        search.setSecurityPolicy(policy);
+        search.saveSearch(common);
+        search.update();
+
+        search.refresh();
+        assertEquals("APP::NAME = \"" + tag + "\"", search.getProfileCondition());
+        assertEquals("APP::NAME", search.getWorkspaceSortOrder().getPropertyName());
+        assertFalse(search.getWorkspaceSortOrder().getIsAscending());
+    }
+
     public void testReportKeepsItsScheduleAndRunsItsSearch() throws Exception
     {
         Date first = new Date(System.currentTimeMillis() / 1000 * 1000);
