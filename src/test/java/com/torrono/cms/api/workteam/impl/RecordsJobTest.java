@@ -56,4 +56,13 @@ public class RecordsJobTest extends CmsServerTestCase
         folder.getWorkspace().markAsRecordsContainer();
         assertTrue(library.isRecordsContainer(folder.getWorkspace()));
     }
+
+    public void testFolderIsDeclaredAsRecordWithoutARetentionRule() throws Exception
+    {
+        Folder folder = DocumentFixture.folder(logon());
+        assertFalse(folder.isDeclaredAsRecord());
+        folder.declareAsRecord(null);
+        folder.refresh();
+        assertTrue(folder.isDeclaredAsRecord());
+    }
 }
