@@ -189,7 +189,8 @@ public class NativeSecurityPolicyImpl implements NativeSecurityPolicy
 
 	public void changeTrusteeAccess(Trustee trustee, Access access) throws WorkteamException
 	{
-		// Unlike addTrusteeAccess, a zero code is not checked and is passed through.
+		if (access.getCode() == 0)
+			throw new WorkteamException("Cannot specify NO_ACCESS for trustee");
 		getSecurableObject().setTrusteeAccess(getTrusteeSid(trustee), access.getCode());
 	}
 
