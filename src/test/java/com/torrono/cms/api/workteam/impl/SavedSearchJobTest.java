@@ -99,6 +99,27 @@ public class SavedSearchJobTest extends CmsServerTestCase
         assertFalse(search.getWorkspaceSortOrder().getIsAscending());
     }
 
+    public void testSavedSearchKeepsOnlyItsNewReturnedTypes() throws Exception
+    {
+        SavedSearch search = workspace.createSavedSearch();
+        search.setName(tag + "T");
+        search.setSecurityPolicy(policy);
+        search.setReturnedItems(Collections.singletonList(
+            new SearchArgument.SearchReturnedItem(Document.class, new String[] {"APP::NAME"})));
+        search.update();
+        search.refresh();
+
+        search.setReturnedItems(Collections.singletonList(
+            new SearchArgument.SearchReturnedItem(Note.class, new String[] {"APP::NAME"})));
+        search.update();
+        search.refresh();
+        Collection items = search.getReturnedItems();
+        assertEquals(1, items.size());
+        SearchArgument.SearchReturnedItem item = (SearchArgument.SearchReturnedItem) items.iterator().next();
+        assertEquals(Note.class, item.getItemType());
+        assertEquals(Arrays.asList(new String[] {"APP::NAME"}), Arrays.asList(item.getPropertyTypes()));
+    }
+
     public void testReportKeepsItsScheduleAndRunsItsSearch() throws Exception
     {
         Date first = new Date(System.currentTimeMillis() / 1000 * 1000);
