@@ -67,6 +67,19 @@ public class UserCollectionsJobTest extends CmsServerTestCase
         assertEquals(first.getName(), kept.getWorkspace().getName());
     }
 
+    public void testSubscriptionsDisplayedPropertiesAreReadBackAsNames() throws Exception
+    {
+        List names = new ArrayList();
+        names.add("BASE::NAME");
+        names.add("BASE::CREATED_TIME");
+        user.getSubscriptions().setDisplayedProperties(names);
+
+        Subscriptions back = user.getSubscriptions();
+        assertEquals(names, new ArrayList(back.getDisplayedProperties()));
+        back.setDisplayedProperties(back.getDisplayedProperties());
+        assertEquals(names, new ArrayList(user.getSubscriptions().getDisplayedProperties()));
+    }
+
     public void testFavoritesKeepTheirFolders() throws Exception
     {
         Favorites favorites = user.getFavorites();
@@ -137,6 +150,31 @@ public class UserCollectionsJobTest extends CmsServerTestCase
         Iterator it = back.iterator();
         assertEquals(tag + "W2", ((WorklistItem) it.next()).getName());
         assertEquals(tag + "W1", ((WorklistItem) it.next()).getName());
+    }
+
+    public void testWorklistItemKeepsAChangedFormat() throws Exception
+    {
+        ApplicationFormat first = lib.createApplicationFormat();
+        first.setName(tag + "F1");
+        first.setDescription("first format");
+        first.setExtension("txt");
+        first.update();
+        ApplicationFormat second = lib.createApplicationFormat();
+        second.setName(tag + "F2");
+        second.setDescription("second format");
+        second.setExtension("htm");
+        second.update();
+        Worklist worklist = user.getDocumentWorklist();
+        worklist.addItem(worklist.createWorklistItem(tag + "D", "!V3!WORKTEAM!C!F$9100!", new Date(), first));
+
+        Collection items = user.getDocumentWorklist().getAllItems();
+        assertEquals(1, items.size());
+        ((WorklistItem) items.iterator().next()).setApplicationFormat(second);
+        items = user.getDocumentWorklist().getAllItems();
+        assertEquals(1, items.size());
+        WorklistItem back = (WorklistItem) items.iterator().next();
+        assertEquals(tag + "D", back.getName());
+        assertEquals(tag + "F2", back.getApplicationFormat().getName());
     }
 
     public void testNewSubscriptionHasNoWorkspacePropertiesYet() throws Exception
