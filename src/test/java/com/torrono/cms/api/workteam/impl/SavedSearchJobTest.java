@@ -163,6 +163,26 @@ public class SavedSearchJobTest extends CmsServerTestCase
         assertEquals(new HashSet(Arrays.asList(new String[] {note.getId(), second.getId()})), ids);
     }
 
+    public void testReportResultIsLoadedAgainByItsId() throws Exception
+    {
+        Report report = workspace.createReport();
+        report.setName(tag + "I");
+        report.setSecurityPolicy(policy);
+        report.setProfileCondition("APP::NAME = \"" + tag + "\"");
+        report.setScope(CommonSearch.Scope.WORKSPACE_LIST);
+        report.setScopeList(Collections.singletonList(workspace.getId()));
+        report.update();
+        Note note = workspace.createNote();
+        note.setName(tag);
+        note.update();
+        assertEquals(1, lib.getSearchExecuter(report).getResults().size());
+        ReportResult result = (ReportResult) report.getAllChildren().iterator().next();
+
+        ReportResult loaded = (ReportResult) lib.getObjectById(result.getId());
+        assertEquals(note.getId(), loaded.getResultID());
+        assertEquals(Note.class, loaded.getResultClass());
+    }
+
     public void testUnscheduledReportHasNoExecutionInterval() throws Exception
     {
         Report report = workspace.createReport();
