@@ -32,9 +32,19 @@ public class ServerErrorReplyTest extends TestCase
             m_server.close();
     }
 
+    private void connect(LoopbackCmsServer.Responder responder_) throws Exception
+    {
+        m_server = new LoopbackCmsServer(responder_);
+        m_server.start();
+        m_ifc = new CMSClientInterfaceImpl();
+        m_ifc.initializeInterface(new CiString("TEST"), new CiString("127.0.0.1"), 1);
+        m_ifc.setClientConnection(DefaultSocketManager.getSocketManager().createSocket(
+            InetAddress.getByName("127.0.0.1"), m_server.getPort()));
+    }
+
     public void testErrorReplyComesBackAsNamedException() throws Exception
     {
-        m_server = new LoopbackCmsServer(new LoopbackCmsServer.Responder()
+        connect(new LoopbackCmsServer.Responder()
         {
             public void answer(CmsMessage request_)
             {
@@ -46,11 +56,6 @@ public class ServerErrorReplyTest extends TestCase
                 }
             }
         });
-        m_server.start();
-        m_ifc = new CMSClientInterfaceImpl();
-        m_ifc.initializeInterface(new CiString("TEST"), new CiString("127.0.0.1"), 1);
-        m_ifc.setClientConnection(DefaultSocketManager.getSocketManager().createSocket(
-            InetAddress.getByName("127.0.0.1"), m_server.getPort()));
 
         try
         {
@@ -71,7 +76,7 @@ public class ServerErrorReplyTest extends TestCase
      */
     public void testRefusedDictionaryRequestFails() throws Exception
     {
-        m_server = new LoopbackCmsServer(new LoopbackCmsServer.Responder()
+        connect(new LoopbackCmsServer.Responder()
         {
             public void answer(CmsMessage request_)
             {
@@ -82,11 +87,6 @@ public class ServerErrorReplyTest extends TestCase
                 }
             }
         });
-        m_server.start();
-        m_ifc = new CMSClientInterfaceImpl();
-        m_ifc.initializeInterface(new CiString("TEST"), new CiString("127.0.0.1"), 1);
-        m_ifc.setClientConnection(DefaultSocketManager.getSocketManager().createSocket(
-            InetAddress.getByName("127.0.0.1"), m_server.getPort()));
 
         try
         {

@@ -2,7 +2,6 @@ package com.torrono.cms.api.workteam.utils.containermanagement;
 
 import com.torrono.cms.api.workteam.utils.filecontainers.ContainerFile;
 import com.torrono.cms.api.workteam.utils.filecontainers.DocumentFile;
-import com.torrono.cms.api.workteam.utils.filecontainers.FacilityFile;
 import com.torrono.cms.api.workteam.utils.filecontainers.FolderFile;
 import com.torrono.cms.api.workteam.utils.filecontainers.ProjectFile;
 import com.torrono.cms.api.workteam.utils.filecontainers.WorkspaceFile;
@@ -48,18 +47,8 @@ public class ContainerManagerTest extends TestCase
         File root = Files.createTempDirectory("containers").toFile();
         try
         {
-            FacilityFile facility = ContainerManager.createRootFacilityFile(root.getPath(), "Library");
-            WorkspaceFile workspace = facility.createWorkspaceFile("Workspace");
-            FolderFile source = workspace.createFolderFile("Source");
-            DocumentFile document = source.createDocumentFile("a.txt");
-            File content = new File(root, "content.txt");
-            Files.write(content.toPath(), "hello".getBytes("UTF-8"));
-            document.setDocument(content);
-            document.setWorksiteName("A");
-            document.setApplicationFormatString("ANSI");
-            document.setFileExtension("txt");
-            document.setVersionId("1");
-            document.updateConfigOnDisk();
+            WorkspaceFile workspace = ContainerManager.createRootFacilityFile(root.getPath(), "Library").createWorkspaceFile("Workspace");
+            FolderFile source = createSourceFolder(root, workspace);
             ProjectFile target = workspace.createProjectFile("Project");
 
             new ContainerManager(source).copyToContainer(target);
@@ -79,10 +68,9 @@ public class ContainerManagerTest extends TestCase
         }
     }
 
-    private void copyAndDelete(File root) throws Exception
+    /** The folder "Source" of the workspace, holding the document a.txt with the text "hello". */
+    private FolderFile createSourceFolder(File root, WorkspaceFile workspace) throws Exception
     {
-        FacilityFile facility = ContainerManager.createRootFacilityFile(root.getPath(), "Library");
-        WorkspaceFile workspace = facility.createWorkspaceFile("Workspace");
         FolderFile source = workspace.createFolderFile("Source");
         DocumentFile document = source.createDocumentFile("a.txt");
         File content = new File(root, "content.txt");
@@ -93,6 +81,13 @@ public class ContainerManagerTest extends TestCase
         document.setFileExtension("txt");
         document.setVersionId("1");
         document.updateConfigOnDisk();
+        return source;
+    }
+
+    private void copyAndDelete(File root) throws Exception
+    {
+        WorkspaceFile workspace = ContainerManager.createRootFacilityFile(root.getPath(), "Library").createWorkspaceFile("Workspace");
+        FolderFile source = createSourceFolder(root, workspace);
         FolderFile target = workspace.createFolderFile("Target");
 
         new ContainerManager(source).copyToContainer(target);
