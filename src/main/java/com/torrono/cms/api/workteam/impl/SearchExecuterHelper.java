@@ -147,12 +147,15 @@ public class SearchExecuterHelper {
         
         myLibrary = lib_;
         
+        myNumberOfMatchesRequested = getPageSize();
+        
+    }
+
+    private int getPageSize() {
         // An item count of 0 means no limit and is capped at MAX_MATCHES (100000).
         if (mySearch.getItemsToReturn().intValue() == 0)
-            myNumberOfMatchesRequested = MAX_MATCHES;
-        else    
-            myNumberOfMatchesRequested = mySearch.getItemsToReturn();
-        
+            return MAX_MATCHES;
+        return mySearch.getItemsToReturn().intValue();
     }
 
     public Map processScope(CommonSearch.Scope scope_, String scopeProfileCondition_, Collection scopeList_) throws WorkteamException {
@@ -1458,10 +1461,7 @@ public class SearchExecuterHelper {
         
         myFauxGetResultForPreviousPages = false;
         
-        if (mySearch.getItemsToReturn().intValue() == 0)
-            myNumberOfMatchesRequested = MAX_MATCHES;
-        else
-            myNumberOfMatchesRequested = mySearch.getItemsToReturn();
+        myNumberOfMatchesRequested = getPageSize();
         mySearchDirection = true;
         myFauxPreviousResults.clear();
         
@@ -1476,10 +1476,7 @@ public class SearchExecuterHelper {
     public void startPreviousPage() throws WorkteamException{
         isStateValidForStartPreviousPage();
         
-        if (mySearch.getItemsToReturn().intValue() == 0)
-            myNumberOfMatchesRequested = MAX_MATCHES;
-        else
-            myNumberOfMatchesRequested = mySearch.getItemsToReturn();
+        myNumberOfMatchesRequested = getPageSize();
         mySearchDirection = false;
         
         // Forward fetching resumes from the start of the page being left, while getPreviousResults

@@ -151,12 +151,15 @@ public class WorkspaceSearchExecuter implements SearchExecuter {
 
 		mySearch = search_;
 		myLibrary = lib_;
+		myNumberOfMatchesRequested = getPageSize();
+	}
+
+	private int getPageSize() {
 		// An item count of zero means no page limit was asked for, so the page size becomes
 		// MAX_MATCHES (20000) instead of zero, which would stop the search loop at once.
 		if (mySearch.getItemsToReturn().intValue() == 0)
-			myNumberOfMatchesRequested = MAX_MATCHES;
-		else
-			myNumberOfMatchesRequested = mySearch.getItemsToReturn();
+			return MAX_MATCHES;
+		return mySearch.getItemsToReturn().intValue();
 	}
 
 	/**
@@ -711,10 +714,7 @@ public class WorkspaceSearchExecuter implements SearchExecuter {
 
 		myFauxGetResultForPreviousPages = false;
 
-		if (mySearch.getItemsToReturn().intValue() == 0)
-			myNumberOfMatchesRequested = MAX_MATCHES;
-		else
-			myNumberOfMatchesRequested = mySearch.getItemsToReturn();
+		myNumberOfMatchesRequested = getPageSize();
 		myDirectionIsForward = true;
 		myFauxPreviousResults.clear();
 
@@ -731,10 +731,7 @@ public class WorkspaceSearchExecuter implements SearchExecuter {
 		// 1. ensure that getResults() has already been called
 		isStateValidForStartPreviousPage();
 
-		if (mySearch.getItemsToReturn().intValue() == 0)
-			myNumberOfMatchesRequested = MAX_MATCHES;
-		else
-			myNumberOfMatchesRequested = mySearch.getItemsToReturn();
+		myNumberOfMatchesRequested = getPageSize();
 		myDirectionIsForward = false;
 
 		/*
