@@ -86,11 +86,7 @@ public class UserCollectionsJobTest extends CmsServerTestCase
         Favorites outer = favorites.createFavorites(tag + "A", "outer.ico");
         favorites.addItem(outer);
         outer.addItem(outer.createFavorites(tag + "B", "inner.ico"));
-        ApplicationFormat format = lib.createApplicationFormat();
-        format.setName(tag + "FF");
-        format.setDescription("favorites format");
-        format.setExtension("htm");
-        format.update();
+        ApplicationFormat format = createFormat(tag + "FF", "favorites format", "htm");
         // an entry that is not a folder is inserted by the InsertContent bean
         outer.addItem(outer.createFavoritesItem(tag + "C", "http://localhost/" + tag, FavoritesItem.Type.URL,
             "page.ico", "_blank", Boolean.TRUE, format));
@@ -121,11 +117,7 @@ public class UserCollectionsJobTest extends CmsServerTestCase
         assertEquals("_blank", changed.getTarget());
 
         // so does a new format for it
-        ApplicationFormat other = lib.createApplicationFormat();
-        other.setName(tag + "FG");
-        other.setDescription("other favorites format");
-        other.setExtension("txt");
-        other.update();
+        ApplicationFormat other = createFormat(tag + "FG", "other favorites format", "txt");
         changed.setApplicationFormat(other);
         FavoritesItem reformatted = (FavoritesItem) mine(((Favorites) mine(user.getFavorites().getAllItems(), "A").get(0))
             .getAllItems(), "C").get(0);
@@ -134,11 +126,7 @@ public class UserCollectionsJobTest extends CmsServerTestCase
 
     public void testWorklistKeepsTheNewestUpToItsSize() throws Exception
     {
-        ApplicationFormat format = lib.createApplicationFormat();
-        format.setName(tag + "AF");
-        format.setDescription("worklist format");
-        format.setExtension("txt");
-        format.update();
+        ApplicationFormat format = createFormat(tag + "AF", "worklist format", "txt");
         Worklist worklist = user.getLastVisitedWorklist();
         worklist.setMaxSize(2);
         for (int i = 0; i < 3; i++)
@@ -154,16 +142,8 @@ public class UserCollectionsJobTest extends CmsServerTestCase
 
     public void testWorklistItemKeepsAChangedFormat() throws Exception
     {
-        ApplicationFormat first = lib.createApplicationFormat();
-        first.setName(tag + "F1");
-        first.setDescription("first format");
-        first.setExtension("txt");
-        first.update();
-        ApplicationFormat second = lib.createApplicationFormat();
-        second.setName(tag + "F2");
-        second.setDescription("second format");
-        second.setExtension("htm");
-        second.update();
+        ApplicationFormat first = createFormat(tag + "F1", "first format", "txt");
+        ApplicationFormat second = createFormat(tag + "F2", "second format", "htm");
         Worklist worklist = user.getDocumentWorklist();
         worklist.addItem(worklist.createWorklistItem(tag + "D", "!V3!WORKTEAM!C!F$9100!", new Date(), first));
 
@@ -197,6 +177,16 @@ public class UserCollectionsJobTest extends CmsServerTestCase
         ws.setName(tag + "W" + suffix_);
         ws.update();
         return ws;
+    }
+
+    private ApplicationFormat createFormat(String name_, String description_, String extension_) throws Exception
+    {
+        ApplicationFormat format = lib.createApplicationFormat();
+        format.setName(name_);
+        format.setDescription(description_);
+        format.setExtension(extension_);
+        format.update();
+        return format;
     }
 
     /** The items of this test whose names are the tag followed by the prefix. */
