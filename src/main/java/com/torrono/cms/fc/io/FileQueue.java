@@ -574,13 +574,14 @@ public class FileQueue implements Queue
 	/**
 	 * This will close the queue by calling the reset method on the queue
 	 */
-	public void close()
+	public synchronized void close()
 	{
 		try
 		{
 			// Resetting deletes the queue directory, so every queued item, in memory or on disk,
 			// is lost.
 			reset();
+			notifyAll();
 		}
 		catch (IOException io)
 		{
@@ -662,7 +663,7 @@ public class FileQueue implements Queue
 
 		if (queueDirectory.exists() == false)
 		{
-			File parentDir = queueDirectory.getParentFile();
+			File parentDir = queueDirectory.getAbsoluteFile().getParentFile();
 			// mkdir creates only the last level, so the parent directory must already exist.
 			if (parentDir.exists() == false)
 			{
@@ -766,9 +767,9 @@ public class FileQueue implements Queue
 	 */
 	private String getFileName()
 	{
-		// Stops writing when both the name counter and the number of unread files are over
-		// MAX_FILE_NUMBER.
-		if (m_currentVersion > MAX_FILE_NUMBER && m_countOfFilesForRead > MAX_FILE_NUMBER)
+		// Stops writing when MAX_FILE_NUMBER files are already unread, since every name is then
+		// in use.
+		if (m_countOfFilesForRead >= MAX_FILE_NUMBER)
 			throw new IllegalStateException("Cannot have more than " + MAX_FILE_NUMBER + " outstanding for reads");
 
 		// Names wrap: after 0999 the next file written is 0000.
