@@ -8,6 +8,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
+import java.nio.charset.Charset;
+import java.nio.charset.IllegalCharsetNameException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -20,20 +23,30 @@ public class IndexerEncodedFileReader extends InputStreamReader {
 
     // The charset name comes from the com.torrono.cms.indexer.encoding property, with "UTF8",
     // Java's alias for UTF-8, as its default.
-    super(new FileInputStream(name), ms_fileReaderEncoding.getString());
+    super(openStream(new File(name)), ms_fileReaderEncoding.getString());
     m_fileName = name;
     init();
   }
 
   public IndexerEncodedFileReader(File file) throws IOException {
 
-    super(new FileInputStream(file), ms_fileReaderEncoding.getString());
+    super(openStream(file), ms_fileReaderEncoding.getString());
     try {
       m_fileName = file.getCanonicalPath();
     } catch (Exception e) {
       m_fileName = file.getAbsolutePath();
     }
     init();
+  }
+
+  private static FileInputStream openStream(File file) throws IOException {
+    String enc = ms_fileReaderEncoding.getString();
+    try {
+      if (!Charset.isSupported(enc)) throw new UnsupportedEncodingException(enc);
+    } catch (IllegalCharsetNameException e) {
+      throw new UnsupportedEncodingException(enc);
+    }
+    return new FileInputStream(file);
   }
 
   private boolean isClosed() {
