@@ -8,6 +8,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
+import java.io.UnsupportedEncodingException;
+import java.nio.charset.Charset;
+import java.nio.charset.IllegalCharsetNameException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -35,7 +38,7 @@ public class IndexerEncodedFileWriter extends OutputStreamWriter
     // The charset name comes from ms_fileWriterEncoding on every construction, with "UTF8" as the
     // property default. A name the platform does not support fails here with an IOException
     // (UnsupportedEncodingException).
-    super( new FileOutputStream( fileName_ ),
+    super( openStream( new File( fileName_ ) ),
            ms_fileWriterEncoding.getString() );
     // The name is kept exactly as passed, so a relative name is logged as relative.
     m_fileName = fileName_;
@@ -56,7 +59,7 @@ public class IndexerEncodedFileWriter extends OutputStreamWriter
   public IndexerEncodedFileWriter( File file_ )
     throws IOException
   {
-    super( new FileOutputStream( file_ ),
+    super( openStream( file_ ),
 	   ms_fileWriterEncoding.getString() );
     try
     {
@@ -201,6 +204,30 @@ public class IndexerEncodedFileWriter extends OutputStreamWriter
     {
       return m_isClosed;
     }
+  }
+
+  //--------------------------------
+
+  /**
+   * Open the output file once the configured encoding is known to be supported.
+   */
+
+  private static FileOutputStream openStream( File file_ )
+    throws IOException
+  {
+    String encoding = ms_fileWriterEncoding.getString();
+    try
+    {
+      if ( !Charset.isSupported( encoding ) )
+      {
+        throw new UnsupportedEncodingException( encoding );
+      }
+    }
+    catch ( IllegalCharsetNameException exc_ )
+    {
+      throw new UnsupportedEncodingException( encoding );
+    }
+    return new FileOutputStream( file_ );
   }
 
   //--------------------------------
