@@ -235,8 +235,10 @@ public class LockFile
         {
           Thread.sleep( 1000 );
         }
-        catch ( Exception e )
+        catch ( InterruptedException e )
         {
+          Thread.currentThread().interrupt();
+          return false;
         }
 
         lastmillisafter = System.currentTimeMillis() - millisToWait;
