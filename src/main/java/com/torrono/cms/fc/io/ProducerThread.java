@@ -36,18 +36,21 @@ class ProducerThread extends Thread
       //Adding objects in the queue
       while ( m_count < m_list.size() )
       {
-        // List entries must be Strings. Each pass of the loop takes two entries, so m_count
-        // advances by two per pass.
+        // List entries must be Strings. Each pass of the loop takes up to two entries, so m_count
+        // advances by at most two per pass.
         String aObject = (String)m_list.get(m_count);
         m_count++;
         //Adds an object to the queue
         m_queue.enqueue( aObject );    
         System.out.println("Added object " + aObject);
         
-        aObject = (String)m_list.get(m_count);
-        m_count++;
-        m_queue.enqueue( aObject );    
-        System.out.println("Added object " + aObject);
+        if ( m_count < m_list.size() )
+        {
+          aObject = (String)m_list.get(m_count);
+          m_count++;
+          m_queue.enqueue( aObject );    
+          System.out.println("Added object " + aObject);
+        }
         // The pause comes after each pair of enqueues, not after each single one.
         Thread.sleep( m_sleepTime );  // sleep for a while        
       }
