@@ -342,14 +342,15 @@ public class LanguageDetector
             lowerCaseLanguages.add(language.toLowerCase());
         }
 
-        // The comparison is exact. The default name is used as the configuration returns it, not
-        // lowercased. getDefaultLanguage() can throw IllegalStateException here.
-        if (!lowerCaseLanguages.contains(getDefaultLanguage()))
+        // The comparison is exact. The default name is lowercased like the configured names.
+        // getDefaultLanguage() can throw IllegalStateException here.
+        String defaultLanguage = getDefaultLanguage().toLowerCase();
+        if (!lowerCaseLanguages.contains(defaultLanguage))
         {
             CmsLog.info.println(
                 "Indexer language list does not contain default lanuage "
-                    + getDefaultLanguage() + ", so adding it");
-            lowerCaseLanguages.add(getDefaultLanguage());
+                    + defaultLanguage + ", so adding it");
+            lowerCaseLanguages.add(defaultLanguage);
         }
         ms_requestedLanguages = lowerCaseLanguages;
 
