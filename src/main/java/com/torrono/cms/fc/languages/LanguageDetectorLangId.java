@@ -111,9 +111,15 @@ public class LanguageDetectorLangId extends LanguageDetector
             // the NgramConstants class lock. Concurrent limited reads wait for one another.
             int curMaxBytes = NgramConstants.getMaxBytesPerStream();
             NgramConstants.setMaxBytesPerStream(limit);
-            matches = m_langId.getMatches(reader);
-            // Don't forget to reset the value back
-            NgramConstants.setMaxBytesPerStream(curMaxBytes);
+            try
+            {
+                matches = m_langId.getMatches(reader);
+            }
+            finally
+            {
+                // Don't forget to reset the value back
+                NgramConstants.setMaxBytesPerStream(curMaxBytes);
+            }
         }
 
         return getTopLanguageMatch(
