@@ -145,7 +145,7 @@ public class CmsRollingFileAppender extends FileAppender
                     target.delete();
                 file = new File(fileName);
                 // Retries every 10 ms, up to 500 tries (about 5 s).
-                for(renameTryCnt = 0; !file.renameTo(target) & renameTryCnt < 5000; renameTryCnt += 10)
+                for(renameTryCnt = 0; renameTryCnt < 5000 && !file.renameTo(target); renameTryCnt += 10)
                     try
                     {
                         Thread.sleep(10L);
@@ -210,7 +210,7 @@ public class CmsRollingFileAppender extends FileAppender
     public synchronized void setFile(String filename_, boolean append_, boolean bufferedIO_, int bufferSize_)
         throws IOException
     {
-        super.setFile(filename_, append_, bufferedIO, bufferSize);
+        super.setFile(filename_, append_, bufferedIO_, bufferSize_);
         if(append_)
         {
             File f = new File(filename_);
