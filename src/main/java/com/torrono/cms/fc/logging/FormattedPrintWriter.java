@@ -134,7 +134,10 @@ public class FormattedPrintWriter implements LogStream
 	{
 		// Clearing the writer is what makes isEnabled return false from now on, and enable()
 		// cannot undo it.
-		m_writer.close();
+		if (m_writer != null)
+		{
+			m_writer.close();
+		}
 		m_writer = null;
 	}
 
