@@ -94,6 +94,10 @@ public class Log4jRolloverCheckThread extends ForkThread
 				// log file to check for rollover.
 
 				failCnt = (Integer) m_appenders.get (appender);
+				if (failCnt == null)
+				{
+					continue;
+				}
 				if (debug)
 				{
 					ms_logger.debug("Log4jRolloverCheckThread.run(): checking file " + ((FileAppender)appender).getFile());
