@@ -315,8 +315,8 @@ public class LogFileOutputStream extends OutputStream
             for (temp = curNumberOfFiles - 1; temp >= 0; temp--)
             {
                 ElapsedTime renameTimer = new ElapsedTime();
-                // Each rename is retried every 10 ms for up to 60 s. After that the current file,
-                // number 0, is deleted and the shift continues.
+                // Each rename is retried every 10 ms for up to 60 s. After that the file that
+                // fails to rename is deleted and the shift continues.
                 while (!renameLogFile(temp, temp + 1))
                 {
                     try
@@ -328,8 +328,8 @@ public class LogFileOutputStream extends OutputStream
                     if (renameTimer.getElapsedSeconds() > 60)
                     {
                         CmsLog.warn.println("Error renaming log file \""
-                                + hFile.getAbsolutePath() + "\"\n");
-                        hFile.delete();
+                                + getFile(temp).getAbsolutePath() + "\"\n");
+                        getFile(temp).delete();
                         break;
                     }
                 }
