@@ -134,11 +134,11 @@ public class LogTransactionMgr {
         synchronized (m_transactionStats) {
             LogTransactionStats stats = (LogTransactionStats) m_transactionStats.get(id);
             if (stats == null) {
-                stats = new LogTransactionStatsLeaf(id);
-                m_transactionStats.put(id, stats);
                 // Runs only on an id's first commit. It throws if the id is already a parent, so
                 // committing "a" after "a.b" fails.
                 addToParent(id);
+                stats = new LogTransactionStatsLeaf(id);
+                m_transactionStats.put(id, stats);
             }
             return stats;
         }
@@ -176,7 +176,7 @@ public class LogTransactionMgr {
             parentMap.put(id, id);
             return;
         }
-        // need to add entire parent tree
+        // need to add the missing parent levels
         // first add the closest parent with the child,
         // then the grandparent with the parent map,
         // then the greatgrandparent
@@ -185,6 +185,13 @@ public class LogTransactionMgr {
                                       // initialized to no map
         while (parentId != null)
         {
+            Map existingMap = (Map) m_parentIdTable.get(parentId);
+            if (existingMap != null)
+            {
+                // ancestor exists, attach the new branch to it
+                existingMap.put(id, previousParentMap);
+                return;
+            }
             // add a new parent map
             parentMap = new Hashtable();
 
