@@ -134,16 +134,12 @@ public class LogTransactionStatsParent implements LogTransactionStats
 	 */
 	private void loadAllChildren()
 	{
-		// Totals are computed once, on first use. Later child activity is not added, because
-		// m_children stays non-null from then on.
-		if (m_children != null)
+		// The child ids are looked up once and cached; the totals are recomputed on every call.
+		if (m_children == null)
 		{
-			// if already loaded then all done
-			return;
+			// get the list of all children for this parent
+			m_children = LogTransactionMgr.getInstance().getChildTransactionIds(m_name);
 		}
-
-		// get the list of all children for this parent
-		m_children = LogTransactionMgr.getInstance().getChildTransactionIds(m_name);
 		// With no child list, count and total stay 0, and m_children stays null so the next call
 		// looks the children up again.
 		if (m_children == null)
