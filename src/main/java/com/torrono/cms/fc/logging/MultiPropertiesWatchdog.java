@@ -43,8 +43,8 @@ class MultiPropertiesWatchdog extends Thread
      */
     public void run()
     {
-		// The loop ends only if interrupted becomes true. An interrupt during sleep only cuts that
-		// sleep short, and the check still runs.
+		// The loop ends only if interrupted becomes true. An interrupt during sleep sets it, and the
+		// check still runs once more.
 		while(!interrupted)
 		{
 			try
@@ -53,9 +53,16 @@ class MultiPropertiesWatchdog extends Thread
 			}
 			catch(InterruptedException e)
 			{
+				interrupted = true;
 			}
 
-			checkAndConfigure();
+			try
+			{
+				checkAndConfigure();
+			}
+			catch(RuntimeException e)
+			{
+			}
 		}
     }
 
@@ -64,7 +71,7 @@ class MultiPropertiesWatchdog extends Thread
 		for(int i=0; i<m_FileLists.size(); i++)
 		{
 			File file = (File)m_FileLists.get(i);
-			// A missing file throws a RuntimeException, which ends run() and stops watching.
+			// A missing file throws a RuntimeException; run() skips this check and tries again after the delay.
 			checkFile(file);
 			long latestModifyTime = file.lastModified();
 			// One timestamp is shared by all files. Any file newer than it reloads everything, and
@@ -85,7 +92,13 @@ class MultiPropertiesWatchdog extends Thread
     	Properties properties = loadPropertiesFromFiles();
 		new PropertyConfigurator().doConfigure(properties, Log4jManager.getLoggerRepository());
 		// The stats settings are taken from the same merged properties as the log4j settings.
-		StatsLogger.getInstance().processProperties(properties);
+		try
+		{
+			StatsLogger.getInstance().processProperties(properties);
+		}
+		catch(NumberFormatException e)
+		{
+		}
     }
 
 	private Properties loadPropertiesFromFiles()
