@@ -162,8 +162,11 @@ public class SimpleLogLayout implements LogLayout
 	{
 		// Rounds down to a whole second, so 1234567 ms becomes 1234000.
 		m_currentTimeInSeconds = (currentTimeInMilliseconds_ / 1000) * 1000;
-		m_currentDateString = ms_dateFormat.format(
-			new Date(m_currentTimeInSeconds));
+		synchronized (ms_dateFormat)
+		{
+			m_currentDateString = ms_dateFormat.format(
+				new Date(m_currentTimeInSeconds));
+		}
 	}
 
 	//----------------------------------------------------------------------
