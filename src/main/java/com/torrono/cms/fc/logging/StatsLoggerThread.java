@@ -89,10 +89,11 @@ class StatsLoggerThread extends ForkThread
 			shutdown();
 		}
 
-		for(Enumeration e = getIdProps().keys(); e.hasMoreElements();)
+		Properties idProps = getIdProps();
+		for(Enumeration e = idProps.keys(); e.hasMoreElements();)
 		{
 			String key = (String)e.nextElement();
-			String value = (String)getIdProps().get(key);
+			String value = (String)idProps.get(key);
 			// Leaf ids log their own stats. Parent ids log the rolled-up total. Ids that are
 			// neither are skipped.
 			if (LogTransactionMgr.getInstance().isLeaf(key))
