@@ -85,8 +85,7 @@ public class CmsInvokerMain
         String adapterClassName = m_programProperties.getProperty(ADAPTER_CLASS_PROPERTY);
         try
         {
-            // A ClassNotFoundException is only logged, leaving m_programAdapterClass null for
-            // executeMainMethod.
+            // A ClassNotFoundException is logged and the program exits with status 1.
             m_programAdapterClass = Class.forName (adapterClassName);
             if (m_programAdapterClass == null)
             {
@@ -96,6 +95,10 @@ public class CmsInvokerMain
         catch (ClassNotFoundException e)
         {
             CmsLog.info.printException (e);
+            CmsLog.err.println ("Exiting program "+m_programName+" because adapter class "+adapterClassName+" was not found");
+            CmsLog.err.printException (e);
+            CmsSystem.exit (1);
+            return;
         }
     }
 
