@@ -44,9 +44,10 @@ public class PolicyFileValidator
       }
       catch (Exception e)
       {
-         // An exception during validation is only logged and startup continues, unlike a false
-         // result, which exits.
+         // An exception during validation is logged and exits the program, like a false
+         // result.
          CmsLog.err.printException ("ValidatePolicyInstallation FAILED", e);
+         System.exit(-1);
       }
    }    
 }
