@@ -73,6 +73,7 @@ public class ClusterAddress implements Serializable
 
     public ClusterAddress()
     {
+        m_serverAddress = ServerAddress.getLocalServerAddress();
         initCluster();
     }
     
