@@ -97,7 +97,7 @@ import javax.net.ssl.X509TrustManager;
                     CmsLog.info.println("\t\tFrom certificate: \""+orgFromCertificate+"\"");
                     CmsLog.info.println("\t\tRequired:\""+organization+"\"");
             
-                    if (orgFromCertificate.equalsIgnoreCase(organization))
+                    if (orgFromCertificate != null && orgFromCertificate.equalsIgnoreCase(organization))
                     {
                         found = true;
                         break;
