@@ -68,10 +68,10 @@ public class ServerAddress
             address = InetAddress.getLocalHost();
         } else if  (host.length() == 0) {
             address = InetAddress.getLocalHost();
+            host = address.getHostName();
         } else {
             // The lookup uses the lower-cased name. m_hostName keeps the caller's text here and
-            // init lowers it. An empty host resolves the local host, but the stored name stays
-            // empty.
+            // init lowers it. An empty host resolves the local host and takes its name.
             address = InetAddress.getByName(host.toLowerCase());
         }
 
@@ -360,22 +360,26 @@ public class ServerAddress
      *  Returns a String object representing this IP address's text
      *  representation.
      *
-     *  @return  The raw IP address in a text format.
+     *  @return  The raw IP address in a text format, or <code>null</code> if
+     *           the name can't be resolved.
      */
     public String getHostAddress() {
 
-        return getInetAddress().getHostAddress();
+        InetAddress addr = getInetAddress();
+        return (addr == null) ? null : addr.getHostAddress();
     }
 
     /**
      *  Returns a String object representing the current IP address's text
      *  representation.
      *
-     *  @return  The raw IP address in a text format.
+     *  @return  The raw IP address in a text format, or <code>null</code> if
+     *           the name can't be resolved.
      */
     public String getCurrentHostAddress() {
 
-        return getCurrentInetAddress().getHostAddress();
+        InetAddress addr = getCurrentInetAddress();
+        return (addr == null) ? null : addr.getHostAddress();
     }
 
     /**
@@ -393,7 +397,8 @@ public class ServerAddress
         if (isRawIpAddress()) {
             return getHostAddress();
         } else {
-            return getInetAddress().getHostName();
+            InetAddress addr = getInetAddress();
+            return (addr == null) ? null : addr.getHostName();
         }
     }
 
@@ -636,6 +641,9 @@ public class ServerAddress
         // Uses a fresh lookup on every call, so address changes in DNS are seen, at the cost of
         // one lookup per call.
         InetAddress[] addresses = getCurrentAllAddresses();
+        if (addresses == null) {
+            return false;
+        }
         for(int i = 0; i < addresses.length; i++) {
 
             if (addresses[i].equals(addr)) {
