@@ -92,6 +92,10 @@ public class DatagramSocketThread extends SocketThread
 			catch( Exception e )
 			{
 				e.printStackTrace();
+				if( m_socket.isClosed() )
+				{
+					break;
+				}
 			}
 		}
 	}
