@@ -5,6 +5,7 @@ import com.torrono.cms.fc.sysproperties.BooleanSystemProperty;
 import com.torrono.cms.fc.util.MapUtils;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -65,7 +66,9 @@ public class MultiInterfaceDatagramSocket
 			}
 		}
 		m_sockets = null;
+		super.close();
 		m_isClosed = true;
+		notifyAll();
 	}
 
 	public synchronized void addServerSocket(ServerSocket socket)
@@ -155,6 +158,11 @@ public class MultiInterfaceDatagramSocket
 	{
 		closeCheck();
 		waitForPacket();
+		closeCheck();
+		if(!hasPacket())
+		{
+			throw new InterruptedIOException("Receive interrupted");
+		}
 		DatagramPacketUtil.copyPacket( m_packet, packet );
 		m_packet = null;
 		notifyAll();
@@ -169,6 +177,10 @@ public class MultiInterfaceDatagramSocket
 		SocketThread socket = m_routeMap.getSocket( route );
 		if( socket == null )
 		{
+			if( m_defaultSocketThread == null )
+			{
+				throw new IOException( "No default socket to send on" );
+			}
 			if( ms_logger.isDebugEnabled() )
 			{
 				ms_logger.debug(
@@ -256,15 +268,15 @@ public class MultiInterfaceDatagramSocket
 
 	private synchronized void waitForPacket()
 	{
-		while(!hasPacket())
+		while(!hasPacket() && !isClosed())
 		{
 			try
 			{
 				wait();
 			}
-			catch(Exception e)
+			catch(InterruptedException e)
 			{
-				e.printStackTrace();
+				return;
 			}
 		}
 	}

@@ -32,9 +32,7 @@ public class FmaServiceTest extends TestCase
 
     protected void tearDown() throws Exception
     {
-        // Frees UDP 2637 for other programs on this machine. The locator's receive thread (a
-        // daemon) then waits for good: its socket does not end a receive on an interrupt, so
-        // stopService would not return.
+        // Frees UDP 2637 for other programs on this machine.
         m_fmaSocket.close();
     }
 
