@@ -53,6 +53,7 @@ public class TcpSocketThread
     protected synchronized final void protectedClose()
         throws IOException
     {
+        m_serverSocket.close();
         // no connection is open before the first accept or after a send
         if (m_socket != null)
             m_socket.close();
@@ -90,7 +91,9 @@ public class TcpSocketThread
             try
             {
                 packet = new DatagramPacket(m_buffer, m_buffer.length);
-                m_socket = m_serverSocket.accept();
+                Socket socket = m_serverSocket.accept();
+                closeConnection();
+                m_socket = socket;
                 InputStream is = m_socket.getInputStream();
                 DataInputStream dis = new DataInputStream(is);
 
@@ -116,10 +119,27 @@ public class TcpSocketThread
             catch (Exception e)
             {
                 e.printStackTrace();
+                closeConnection();
             }
         } // while not closed
 
     } // run()
+
+    private synchronized void closeConnection()
+    {
+        if (m_socket != null)
+        {
+            try
+            {
+                m_socket.close();
+            }
+            catch (IOException e)
+            {
+                e.printStackTrace();
+            }
+            m_socket = null;
+        }
+    } // closeConnection()
 
     /**
      * Holds this object's lock during delivery. A close or send from another thread waits until
