@@ -23,6 +23,7 @@ public class TcpSocketTestThread extends Thread
         throws IOException
     {
         m_port = port;
+        m_socket = new DatagramSocket();
         // The thread starts at once and its loop never ends.
         start();
     }
@@ -42,7 +43,7 @@ public class TcpSocketTestThread extends Thread
                 final String msg = new String("port=" + m_port 
                                         + ", cnt=" + (++cnt));
                 final byte[] buf = msg.getBytes();
-                new Socket(InetAddress.getLocalHost(), m_port);
+                new Socket(InetAddress.getLocalHost(), m_port).close();
                 
                 DatagramPacket packet = new DatagramPacket(buf, buf.length);
                 packet.setAddress(InetAddress.getLocalHost());
