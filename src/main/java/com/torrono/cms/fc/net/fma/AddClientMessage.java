@@ -49,6 +49,7 @@ public class AddClientMessage extends FmaMessage
             ((FmaService)udpService_).addClient( m_ArgServerIpAddress, m_ArgServiceName, m_ArgClientIpAddress, m_ArgClientFMAPort.getData());
         }
         catch( Exception exception) {
+            exception.printStackTrace();
         }
         return false;
     }
