@@ -265,7 +265,7 @@ public class FmaClientReplyService extends UdpService {
 			prop = ((ServiceValue)me.getValue()).m_prop;
 			if (prop.m_ServiceIpAddress.equals(ipAddress_) &&
 				prop.m_strServiceName.equals(strServiceName_)) {
-				iter.remove();
+				m_services.remove(me.getKey());
 			}
 		}
 
@@ -389,8 +389,13 @@ public class FmaClientReplyService extends UdpService {
 			boolean match = false;
 			for (int i=0; i<ipServerAddresses.length && !match; i++){
 				if (jdk11Util.compareInetAddresses(ipServerAddresses_[i],
-							prop.m_ServiceIpAddress.getDataAddress())) {
-					servers.add(ipServerAddresses[i]);
+							prop.m_ServiceIpAddress.getDataAddress()) &&
+					(strServiceName_ == null || strServiceName_.length() == 0 ||
+					 prop.m_strServiceName.getCiString().equals(strServiceName_))) {
+					match = true;
+					if (!servers.contains(ipServerAddresses[i])) {
+						servers.add(ipServerAddresses[i]);
+					}
 				}
 			}
 		} // while
@@ -654,7 +659,7 @@ public class FmaClientReplyService extends UdpService {
 			try {
 				// After each wake-up the loop checks again, since a notify may come from a server
 				// that is not in the list. Interrupts do not end the wait.
-				wait(timeout_);
+				wait(timeout_ - expired);
 			} catch (InterruptedException e) {
 				/*ignore*/
 			}
