@@ -33,6 +33,7 @@ public class FmaDatagramSocket
 
 	private int m_receiveCnt = 0;
 	private int m_sendCnt = 0;
+	private final Object m_sendCntLock = new Object();
     private CmsLogger ms_transLogger =
 		CmsLogger.getLogger("transaction", FmaDatagramSocket.class);
     
@@ -67,7 +68,7 @@ public class FmaDatagramSocket
     	try {
 	    	if (debug) {
 	    		// Send is not synchronized, so the increment takes the lock itself.
-	    		synchronized(this) {
+	    		synchronized(m_sendCntLock) {
 	    			sendCnt = ++m_sendCnt;	
 	    		}
 	    		ms_transLogger.debug(sendCnt +
