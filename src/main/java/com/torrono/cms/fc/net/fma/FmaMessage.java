@@ -62,10 +62,18 @@ public abstract class FmaMessage extends UdpMessage
 
     public static final synchronized void setFmaMCAddrString(String strAddr_)
     {
+        // compute InetAddress before the string is set
+        InetAddress addr;
+        try
+        {
+            addr = InetAddress.getByName(strAddr_);
+        }
+        catch (UnknownHostException e)
+        {
+            throw new IllegalArgumentException("Cannot resolve FMA multicast address: " + strAddr_, e);
+        }
         c_fmaMCstrAddr = strAddr_;
-
-        // when string is set then compute InetAddress 
-        setFmaMCAddr();
+        c_fmaMCAddr = addr;
     }
 
     private static final synchronized void setFmaMCAddr()
