@@ -228,6 +228,11 @@ public class FmaService extends UdpService
         //Locate the service
         ServiceStatusKey sKey = new ServiceStatusKey(ipServerAddr_, strServiceName_);
         ServiceStatus service = (ServiceStatus) m_serverMap.get(sKey);
+        if (service == null)
+        {
+            CmsLog.err.println("FmaService.serviceShutdown: unknown service");
+            return;
+        }
 
         //Notify all clients that server is shutting down
         Map.Entry mapEntry = null;
