@@ -41,6 +41,7 @@ public class RemoveClientMessage extends FmaMessage
         }
         catch (Exception exception)
         {
+            exception.printStackTrace();
             return false;
         }
     }
