@@ -46,6 +46,7 @@ public class ServerShutdownMessage extends FmaMessage
 		}
 		catch (final Exception exception)
 		{
+			exception.printStackTrace();
 			return false;
 		}
 	}
