@@ -46,6 +46,7 @@ public class ServerUnavailableMessage extends FmaMessage
 		}
 		catch (final Exception exception)
 		{
+			exception.printStackTrace();
 			return false;
 		}
 	}
