@@ -47,6 +47,7 @@ public class ShutdownStartedMessage extends FmaMessage
 		}
 		catch (final Exception exception)
 		{
+			exception.printStackTrace();
 			return false;
 		}
 	}
