@@ -59,7 +59,7 @@ class MessageWindow {
         // Find the window and index for the message
         window = findWindowForMessage (msgId);
         // Slot inside the window; id 1039 with size 1000 goes to slot 39 of window 1.
-        index  = (int)msgId % m_maxWindowSize;
+        index  = (int)(msgId % m_maxWindowSize);
 
         // Only the exact next sender id is stored; ids up to five below it are ignored as
         // duplicates, and anything else throws.
@@ -114,10 +114,9 @@ class MessageWindow {
                 return true;
         } else {
             // careful about underflow 
-            range = (int)(range + MAX_MESSAGE_ID);
-            if ((expectedId) > range) 
-                return false;
-            if ((msgId + range) >= expectedId )
+            if (msgId <= expectedId)
+                return true;
+            if (msgId >= MAX_MESSAGE_ID - (range - expectedId))
                 return true;
         }
 
@@ -132,7 +131,7 @@ class MessageWindow {
      */
     public synchronized RouterMsg getNextMessage () {
         // The receiver reads strictly in id order from its slot in the current window.
-        int slot = (int)m_receiverExpectedId % m_maxWindowSize;
+        int slot = (int)(m_receiverExpectedId % m_maxWindowSize);
         RouterMsg msg = getRouterMsgFromCurrentWindow (slot);
         
         if (msg != null) {
@@ -283,7 +282,7 @@ class MessageWindow {
             do {
                 // find the next open slot
                 window = findWindowForMessage (m_senderExpectedId);
-                senderIndex = (int)m_senderExpectedId % m_maxWindowSize;
+                senderIndex = (int)(m_senderExpectedId % m_maxWindowSize);
                 slotId = m_senderExpectedId;
                 // Reaching the end of a window without a free slot leaves slotId at the next
                 // window's first id, and the outer loop scans that window.
