@@ -47,7 +47,9 @@ public class ReliableMessageListenerThread extends ImThread implements RouterLoc
 				// Try to get the message from out of the window. 
 				m_nextMsg = sequencer.getNextMessage (WAIT_TIME_FOR_MISSED_MESSAGE);
 			} catch (InterruptedException e) {
-				// ignored
+				// No message was received; keep the interrupt status for the caller.
+				m_nextMsg = null;
+				Thread.currentThread().interrupt();
 			}
 		}
 
