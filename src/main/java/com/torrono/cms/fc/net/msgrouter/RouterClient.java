@@ -45,7 +45,15 @@ public class RouterClient implements LocalMessageRouterInterface
 
   public static RouterClient createRouterClient(RouterSocketRegistrationInterface ifc,CiString ciName) throws Exception {
     RouterClient client = new RouterClient(ifc,ciName);
-    client.listenForMessages();
+    try
+    {
+      client.listenForMessages();
+    }
+    catch(Exception e)
+    {
+      client.close();
+      throw e;
+    }
     return client;
   }
 
@@ -80,7 +88,9 @@ public class RouterClient implements LocalMessageRouterInterface
         CmsLog.err.println("Could not clean up resources");
         CmsLog.err.printException(ioException);
        }
-
+      if(e instanceof Exception)
+        throw (Exception)e;
+      throw (Error)e;
     }
     if(DEBUG)
       CmsLog.info.println(" Router "+m_routerId.toString()+" is running on port ");
@@ -192,6 +202,7 @@ public class RouterClient implements LocalMessageRouterInterface
   static class ClientThread extends ImThread
   {
     private Socket clientSocket;
+    private Socket inputSocket;
     private RouterClient routerClient;
     private RouterSocketRegistrationInterface ifc;
     private ObjectInputStream input;
@@ -218,6 +229,7 @@ public class RouterClient implements LocalMessageRouterInterface
       InputStream stream = clientSocket.getInputStream();
       Assert.checkObject(stream);
       input = new ObjectInputStream(stream);
+      inputSocket = clientSocket;
     }
 
     public void run()
@@ -232,7 +244,8 @@ public class RouterClient implements LocalMessageRouterInterface
        catch(Exception e)
        {
          CmsLog.info.printException(e);
-         // on a read failure, drop the connection and register a new server socket
+         // on a read failure, drop the connection and register a new server socket,
+         // unless the connection has already been replaced
          try
          {
            if(input!=null) {
@@ -253,9 +266,12 @@ public class RouterClient implements LocalMessageRouterInterface
               {
                 synchronized(routerClient)
                 {
-                  routerClient.closeAllSockets();
-                  routerClient.createAndRegisterServerSocket();
-                  routerClient.listenForMessages();
+                  if(clientSocket==inputSocket)
+                  {
+                    routerClient.closeAllSockets();
+                    routerClient.createAndRegisterServerSocket();
+                    routerClient.listenForMessages();
+                  }
                   getInputStream();
                 }
               }
