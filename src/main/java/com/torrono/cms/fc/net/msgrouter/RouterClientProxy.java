@@ -121,6 +121,15 @@ public class RouterClientProxy implements RouterLocalListener
     }
     catch(IOException ioException) {
       CmsLog.err.printException(ioException);
+      if (m_socket != null) {
+        try {
+          m_socket.close();
+        }
+        catch(IOException ex) {
+          CmsLog.err.printException(ex);
+        }
+      }
+      throw new IllegalStateException("Could not connect to "+host+":"+port, ioException);
     }
 
 
