@@ -30,6 +30,10 @@ public class RouterId implements Serializable
       return false;
     }
 
+    if(getInstanceNumber() != test.getInstanceNumber()) {
+      return false;
+    }
+
     if(!getName().equals(test.getName())) {
       return false;
     }
