@@ -11,7 +11,7 @@ import java.rmi.RemoteException;
 /**
  * Implemented by a local router listener.  Messages submitted to this thread are queued and
  * passed on to the associated router local listener, subject to the message filter that
- * listener returns.
+ * listener returns and to any filter given at construction.
  */
 public class RouterLocalListenerThread extends ImThread implements RouterLocalListener
 {
@@ -51,7 +51,7 @@ public class RouterLocalListenerThread extends ImThread implements RouterLocalLi
                         + event.toString());
                 // The filter is fetched from the wrapped listener for every message, so a filter
                 // change takes effect on the next message.
-                if (acceptMessage(event, m_cmds.getRouterMsgFilter()))
+                if (acceptMessage(event, m_msgFilter) && acceptMessage(event, m_cmds.getRouterMsgFilter()))
                 {
                     m_cmds.processRouterMsg(event);
                 }
