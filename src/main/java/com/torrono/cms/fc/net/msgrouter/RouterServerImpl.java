@@ -288,6 +288,35 @@ public class RouterServerImpl extends UnicastRemoteObject implements RouterServe
           checkShutdown();
             // the monitor thread unregisters from the other router servers on shutdown
             ImThreadGroup.getInstance().shutdownThread(m_monitorThread);
+            Iterator it = MapUtils.cloneMap(m_localHostListeners).values().iterator();
+            while (it.hasNext()) {
+                try {
+                    ((RouterRemoteListenerThread)it.next()).shutdown();
+                } catch (Exception e) {
+                    CmsLog.warn.printException(e);
+                }
+            }
+            it = MapUtils.cloneMap(m_externalHostListeners).values().iterator();
+            while (it.hasNext()) {
+                try {
+                    ((RouterRemoteListenerThread)it.next()).shutdown();
+                } catch (Exception e) {
+                    CmsLog.warn.printException(e);
+                }
+            }
+            it = MapUtils.cloneMap(m_localProcessListeners).values().iterator();
+            while (it.hasNext()) {
+                try {
+                    ((RouterLocalListenerThread)it.next()).shutdown();
+                } catch (Exception e) {
+                    CmsLog.warn.printException(e);
+                }
+            }
+            try {
+                UnicastRemoteObject.unexportObject(this, true);
+            } catch (RemoteException e) {
+                CmsLog.warn.printException(e);
+            }
      }
   }
 
@@ -516,7 +545,11 @@ public class RouterServerImpl extends UnicastRemoteObject implements RouterServe
                                       new IllegalArgumentException("RouterServer was null"));
         }
         RouterRemoteListenerThread thread = new RouterRemoteListenerThread(this,id,cmds);
-        m_externalHostListeners.put(id, thread);
+        RouterRemoteListenerThread previous =
+            (RouterRemoteListenerThread)m_externalHostListeners.put(id, thread);
+        if (previous != null) {
+            previous.shutdown();
+        }
         addRouterToRouterTable(id);
         thread.start();
     }
@@ -658,6 +691,7 @@ public class RouterServerImpl extends UnicastRemoteObject implements RouterServe
     {
         super.shutdown();
         unregisterServerListeners();
+        unregisterClusterListener();
         synchronized(routerServer.m_varLock) {
             routerServer.m_isShutdown = true;
         }
