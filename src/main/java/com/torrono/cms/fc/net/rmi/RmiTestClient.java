@@ -16,7 +16,7 @@ public class RmiTestClient {
             // changed address.
             System.setProperty("sun.net.inetaddr.ttl", "10");
             System.setProperty("java.rmi.server.logCalls", "true");
-            System.setProperty("java.rmi.server.exceptionTrace", "true");
+            System.setProperty("sun.rmi.server.exceptionTrace", "true");
             Registry rmiRegistry = null;
             rmiRegistry = LocateRegistry.getRegistry(RmiTestServer.HOST_NAME, RmiTestServer.PORT_NUMBER);
             int msgCnt = 0;
