@@ -5,6 +5,7 @@ import java.net.InetAddress;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
 import java.rmi.server.UnicastRemoteObject;
+import java.security.Security;
 
 /**
  * Echo server. UnicastRemoteObject exports the object as it is constructed.
@@ -21,7 +22,7 @@ public class RmiTestServer extends UnicastRemoteObject implements RmiTestInterfa
     }
 
     public static void main(String args[]) {
-        System.setProperty("networkaddress.cache.ttl", "10");
+        Security.setProperty("networkaddress.cache.ttl", "10");
         // The host name is set before the object is exported, so its stub carries this name and
         // not the local address.
         System.setProperty("java.rmi.server.hostname", "rmi-test-host.example");
@@ -65,6 +66,11 @@ public class RmiTestServer extends UnicastRemoteObject implements RmiTestInterfa
                 Thread.sleep(1000);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException ie) {
+                    Thread.currentThread().interrupt();
+                }
             }
         }
     }
