@@ -26,7 +26,8 @@ public class ClientTcpInputStream extends TcpInputStream {
 		if (m_bInterrupt)
 			return -1;
 		m_tmp = super.read();
-		m_byteCnt++;
+		if (m_tmp >= 0)
+			m_byteCnt++;
 		return m_tmp;
 	}
 
@@ -37,7 +38,8 @@ public class ClientTcpInputStream extends TcpInputStream {
 		if (m_bInterrupt)
 			return -1;
 		m_tmp = super.read(arb_, off_, len_);
-		m_byteCnt += m_tmp;
+		if (m_tmp > 0)
+			m_byteCnt += m_tmp;
 		return m_tmp;
 	}
 
