@@ -39,7 +39,7 @@ public class RpcRecordInputStream extends BufferedInputStream {
 	 */
 	public int read() throws IOException {
 		int b;
-		if ( __nBytesLeftToRead == 0 ) {
+		while ( __nBytesLeftToRead == 0 ) {
 			/* If we are at the end of the last fragment there is
 			* no more data to be read. */
 			if (__bInLastFragment) {
@@ -118,9 +118,12 @@ public class RpcRecordInputStream extends BufferedInputStream {
 		while ( __nBytesLeftToRead > 0 || !__bInLastFragment ) {
 			while ( __nBytesLeftToRead != 0 ) {
 				long lTmp;
-				if((lTmp = super.skip(__nBytesLeftToRead)) < 0) {
-					throw new EOFException( "Unable to read the bytes left to read, " +
-						"bytesLeft=" + __nBytesLeftToRead );
+				if((lTmp = super.skip(__nBytesLeftToRead)) <= 0) {
+					if (super.read() < 0) {
+						throw new EOFException( "Unable to read the bytes left to read, " +
+							"bytesLeft=" + __nBytesLeftToRead );
+					}
+					lTmp = 1;
 				}
 				__nBytesLeftToRead -= lTmp;
 			}
