@@ -74,7 +74,7 @@ public abstract class TcpCallback {
         report (m_Activity, STAGE_ENDWORK, m_nDataMoveSize, getElapsedTime() );        
     }
     
-    private boolean         m_bAbort    = false;
+    private volatile boolean m_bAbort    = false;
     private long            m_elapsedStartTime = System.currentTimeMillis();
     private int				m_Activity = ACTIVITY_NONE;
     private int				m_nDataMoveSize = 0;
