@@ -83,6 +83,11 @@ public  class ImSocketConnectionTest
 		int             m_msglen;
 		int				m_ClientCount;
 		char[] 			m_msg = new char[size];
+		private Socket              m_Client;
+		private OutputStreamWriter 	m_ClientOutputStream;
+		private InputStreamReader  	m_ClientInputStream;
+		private BufferedReader		m_BufferedReader;
+		private BufferedWriter		m_BufferedWriter;
 		
 		public ClientSocketThread( String serverName, int msgFreq, char[] msg )
 		{
@@ -161,7 +166,7 @@ public  class ImSocketConnectionTest
 				m_ClientMessage = new char[m_msglen];
 				try
 				{
-					m_BufferedReader.read( m_ClientMessage );
+					readFully( m_BufferedReader, m_ClientMessage, m_msglen );
 					incrementSuccessCount();
 					writeMessageInLogFile("Client No =  "+getClientCount()+"  has received message = "+new String( m_ClientMessage )+" from server");
 				}
@@ -191,6 +196,11 @@ public  class ImSocketConnectionTest
 	}
 	private class ServerSocketThread extends Thread
 	{
+		private Socket 			  	m_Connection;
+		private OutputStreamWriter 	m_OutputStream;
+		private InputStreamReader  	m_InputStream;
+		private BufferedReader		m_ClientBufferedReader;
+		private BufferedWriter		m_ClientBufferedWriter;
 		public ServerSocketThread( Socket m_Connection )
 		throws IOException
 		{
@@ -200,6 +210,7 @@ public  class ImSocketConnectionTest
 		public void init( Socket m_Connection )
 		throws IOException
 		{
+			this.m_Connection	= m_Connection;
 			m_OutputStream		= new OutputStreamWriter( m_Connection.getOutputStream() );
 			m_OutputStream.flush();
 			m_ClientBufferedWriter	= new BufferedWriter( m_OutputStream );
@@ -215,7 +226,7 @@ public  class ImSocketConnectionTest
 			{
 				while( true )
 				{
-					m_ClientBufferedReader.read( message );
+					readFully( m_ClientBufferedReader, message, size );
 					writeMessageInLogFile("Server : Received message from client message = "+new String(message) );
 					// The server always echoes size chars, so the client sends and reads messages
 					// of the same length.
@@ -228,6 +239,14 @@ public  class ImSocketConnectionTest
 			{
 				e.printStackTrace();
 				writeMessageInLogFile("Server : IOException occured....Stopping the thread");
+				try
+				{
+					m_Connection.close();
+				}
+				catch ( IOException ce )
+				{
+					ce.printStackTrace();
+				}
 			}
 		}
 	}
@@ -289,6 +308,21 @@ public  class ImSocketConnectionTest
     		}
     	}
     }
+	private static void readFully( BufferedReader reader, char[] buf, int len )
+	throws IOException
+	{
+		int total = 0;
+		while( total < len )
+		{
+			int n = reader.read( buf, total, len - total );
+			if( n < 0 )
+			{
+				throw new IOException( "End of stream" );
+			}
+			total += n;
+		}
+	}
+
 	public boolean checkTime()
 	{
 		boolean isTrue = false;
@@ -391,16 +425,22 @@ public  class ImSocketConnectionTest
 		if( isDebug() )
 		{
 			System.out.println(msg);
-			out.println();
-			out.print(msg);
+			if( out != null )
+			{
+				out.println();
+				out.print(msg);
+			}
 		}
 	}
 	
 	public synchronized void writeStatistics( String msg )
 	{
 		System.out.println(msg);
-		out.println();
-		out.print(msg);
+		if( out != null )
+		{
+			out.println();
+			out.print(msg);
+		}
 	}
 
 	protected void finalize()
