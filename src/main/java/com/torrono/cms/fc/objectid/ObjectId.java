@@ -572,6 +572,10 @@ public class ObjectId implements Serializable {
         return isEqual;
     }
 
+    public int hashCode() {
+        return library.hashCode() * 31 + sid.hashCode();
+    }
+
     /**
      * Determines whether this ObjectId has the same 'content' with that of the specified ObjectId.
      *
@@ -1181,10 +1185,10 @@ public class ObjectId implements Serializable {
                 if (version.equals(VERSION_1)) {
                     typeStr += TRUSTEE_TYPE_DICTIONARY_NAME;
                 } else {
-                    typeStr += "TE";
+                    typeStr += "TE" + MINOR_SEPARATOR;
                 }
                 // For trustee ids the parent ends just before the first trustee segment,
-                // "!BASE::TRUSTEE" in V1 or "!TE" otherwise, so everything from there on is this
+                // "!BASE::TRUSTEE" in V1 or "!TE$" otherwise, so everything from there on is this
                 // id's own pair. Without such a segment, the last-separator rule is used.
                 endIndex = oid.indexOf(typeStr);
                 if (endIndex == -1) {
@@ -1359,6 +1363,8 @@ public class ObjectId implements Serializable {
             } else {
                 dnStr = currentId.getDictionaryName().getFullName();
             }
+            if (dnStr == null)
+                dnStr = currentId.getDictionaryName().getFullName();
             oidStr.append(dnStr);
             oidStr.append(MINOR_SEPARATOR);
             oidStr.append(currentId.getSid());
