@@ -704,7 +704,7 @@ public abstract class CmsProgramAdapter extends UnicastRemoteObject implements C
 			{
 				try
 				{
-					isAlive=adapter.getStatus().equalsIgnoreCase("stopped");
+					isAlive=!adapter.getStatus().equalsIgnoreCase("stopped");
 					
 					if ( isAlive )
 					{
