@@ -91,7 +91,7 @@ public class ExeProgram extends ProgramAdapter
 	private String getProgramDir()
 	{
 		String dir = getProperty("program.dir");
-		if (dir == null)
+		if (dir.length() == 0)
 			throw new RuntimeException(
 				"The program.dir property was not specified");
 
@@ -102,7 +102,7 @@ public class ExeProgram extends ProgramAdapter
 	private String getExeCmd()
 	{
 		String cmd = getProperty("program.cmd");
-		if (cmd == null)
+		if (cmd.length() == 0)
 			throw new RuntimeException(
 				"The program.cmd property was not specified");
 
