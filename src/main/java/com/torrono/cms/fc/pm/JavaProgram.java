@@ -138,9 +138,13 @@ public class JavaProgram extends ProgramAdapter
         }
         catch (Exception e)
         {
-            // Every failure, including ProgramStartupException, reaches the caller as an unchecked
+            // Every failure other than ProgramStartupException reaches the caller as an unchecked
             // RuntimeException that carries only the message.
             CmsLog.warn.printException(e);
+            if (e instanceof ProgramStartupException)
+            {
+                throw (ProgramStartupException) e;
+            }
             throw new RuntimeException(e.getMessage());
         }
     }
@@ -197,7 +201,7 @@ public class JavaProgram extends ProgramAdapter
             if (ProgramAdapter.isWinOs()) path.append("\"");
             
             String programClass = getProperty("program.programClass");
-            if (programClass != null)
+            if (programClass.length() != 0)
             {
                 path.append(" -Dprogram.programClass=" + programClass);
             }
