@@ -697,12 +697,18 @@ public class PmClient implements PmClientCommands
         ms_logger.info("findServiceOnServer: cluster="+server_.getHostName());
         // The server's host name is also used as the cluster address. A null server is rejected
         // above with IllegalArgumentException before any FMA traffic.
-        fmaClient.findServiceOnServer(
-            new ClusterAddress(server_.getHostName()),
-            server_,
-            new CiString("PMSERVER"),
-            selectedService);
-        fmaClient.close();
+        try
+        {
+            fmaClient.findServiceOnServer(
+                new ClusterAddress(server_.getHostName()),
+                server_,
+                new CiString("PMSERVER"),
+                selectedService);
+        }
+        finally
+        {
+            fmaClient.close();
+        }
         ipServerAddress.copy(selectedService.m_ServiceIpAddress);
         // The port handed back is the data port of the IP address property of the service that was
         // found.
@@ -981,6 +987,9 @@ public class PmClient implements PmClientCommands
             {
                 //ignore this exception
             }
+            System.out.flush();
+            CmsSystem.exit(1);
+            return;
         }
         System.out.flush();
         try
@@ -991,8 +1000,8 @@ public class PmClient implements PmClientCommands
         {
             //ignore this exception
         }
-        // Usage errors exit with code 1 above. Every other path, including one that caught an
-        // exception, reaches this exit with code 0.
+        // Usage errors and caught exceptions exit with code 1 above. Every other path reaches
+        // this exit with code 0.
         CmsSystem.exit(0);
     }
     private static void processCmd(PmClient client, String clusterName, String serverName, String program, String command) throws RemoteException
