@@ -489,7 +489,7 @@ public class PmClientPool
     {
       try
       {
-        addLocalServer();
+        addServer( new ServerAddress( InetAddress.getLocalHost().getHostName() ) );
       }
       catch( Exception e )
       {
@@ -745,7 +745,11 @@ private PmClientCommands getProxyPmClient( ServerAddress server )
   public String getPassWordForCluster(ClusterAddress clusterAddress_)
   {
   	//check to see if there is already a cached value for this ClusterAddress
-  	String passWord = (String) myClusterPasswords.get(clusterAddress_);
+  	String passWord;
+  	synchronized(this)
+  	{
+  		passWord = (String) myClusterPasswords.get(clusterAddress_);
+  	}
   	if(passWord == null)
   	{
   		//no value so return the default value
