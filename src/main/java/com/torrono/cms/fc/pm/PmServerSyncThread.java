@@ -178,7 +178,7 @@ class PmServerSyncThread extends ForkThread
 			{
 				long timeDifference = Math.abs(clientTime - ourTime);
 
-				if ( (int) timeDifference >= PmServer.PM_TIME_SKEW_RANGE.getInt() )
+				if ( timeDifference >= PmServer.PM_TIME_SKEW_RANGE.getInt() )
 				{
 					pmServer.logErrorTrans("PM server times are out of sync");
 					pmServer.logErrorTrans("Time on " + client.getHostName() + " is " + new Date(clientTime).toString() );
