@@ -49,7 +49,7 @@ public class ProgramMonitor {
         Map programs = getProgramsInCluster(program.getCluster());
         if (programs == null) {
             CmsLog.info.println("Creating map for cluster: " + program.getCluster());
-            programs = new HashMap();
+            programs = new Hashtable();
             // Key lower-cased so getProgramsInCluster, which lower-cases its argument, finds this
             // map.
             m_programClusters.put(program.getCluster().toLowerCase(), programs);
@@ -220,18 +220,25 @@ public class ProgramMonitor {
                         BufferedReader dataInputStream = new BufferedReader(isr);
                         // Reads only while data is ready, so a poll does not wait for output that
                         // has not arrived. Both streams are logged at info.
+                        char[] chunk = new char[1024];
                         while (dataInputStream.ready()) {
-                            String nextLine = dataInputStream.readLine();
+                            int count = dataInputStream.read(chunk);
+                            if (count < 0) {
+                                break;
+                            }
                             CmsLog.info.println(
-                                program.getName() + ": " + nextLine);
+                                program.getName() + ": " + new String(chunk, 0, count));
                         }
                         inputStream = process.getErrorStream();
                         isr = new InputStreamReader(inputStream);
                         dataInputStream = new BufferedReader(isr);
                         while (dataInputStream.ready()) {
-                            String nextLine = dataInputStream.readLine();
+                            int count = dataInputStream.read(chunk);
+                            if (count < 0) {
+                                break;
+                            }
                             CmsLog.info.println(
-                                program.getName() + ": " + nextLine);
+                                program.getName() + ": " + new String(chunk, 0, count));
                         }
                     } catch (IOException e) {
                         CmsLog.info.printException(e);
