@@ -84,8 +84,12 @@ public class RunProgram
          }
          // Reached only when cms.stdouttofile is set to something other than "true", e.g. "false".
          Process process = program.getProcess();
-         while (program.isAlive())
+         // One more pass runs after the process has ended, so output it wrote just before
+         // exiting is still relayed.
+         boolean alive = true;
+         while (alive)
          {
+            alive = program.isAlive();
             try
             {
                InputStream is = process.getInputStream();
@@ -95,16 +99,18 @@ public class RunProgram
                // isAlive() is checked again on each pass.
                while (dataInput.ready())
                {
-                  String myLine = dataInput.readLine();
-                  System.out.println(myLine);
+                  int c = dataInput.read();
+                  System.out.print((char) c);
+                  System.out.flush();
                }
                is = process.getErrorStream();
                isr = new InputStreamReader(is);
                dataInput = new BufferedReader(isr);
                while (dataInput.ready())
                {
-                  String myLine = dataInput.readLine();
-                  System.err.println(myLine);
+                  int c = dataInput.read();
+                  System.err.print((char) c);
+                  System.err.flush();
                }
             }
             catch (IOException e)
