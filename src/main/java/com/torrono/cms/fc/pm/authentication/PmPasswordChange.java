@@ -42,7 +42,10 @@ public static void saveEncryptPassord(String password)
       file.delete();
     }
     
-    createFile(filepath,new StringBuffer().append("pw=").append(password).toString());
+    if(createFile(filepath,new StringBuffer().append("pw=").append(password).toString()) != 0)
+    {
+      return;
+    }
     
     
     logger.info("Password has been sucessfully changed!!");
