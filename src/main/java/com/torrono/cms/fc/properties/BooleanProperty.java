@@ -124,9 +124,10 @@ class BooleanProperty
    void
    copy(Property prop_)
    {
-      // This checks only that the type code is valid. The cast below needs prop_ to be a
-      // BooleanProperty.
+      // This checks that prop_ is a BooleanProperty, as the cast below needs, and that its
+      // type code is valid.
       if (prop_ == null ||
+          !(prop_ instanceof BooleanProperty) ||
           !Property.isValidPropertyType(prop_.getPropertyType()))
          throw new IllegalArgumentException("copy() argument " +
                                             "must be a valid " +
