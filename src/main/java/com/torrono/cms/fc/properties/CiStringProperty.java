@@ -130,7 +130,7 @@ class CiStringProperty
     void
     copy(Property prop_)
     {
-        if (prop_ == null ||
+        if (prop_ == null || !(prop_ instanceof CiStringProperty) ||
                 !Property.isValidPropertyType(prop_.getPropertyType()))
             throw new IllegalArgumentException("copy() argument " +
                                                "must be a valid " +
