@@ -207,7 +207,7 @@ class CipherKeyProperty
         throws IOException
     {
         super.readObject(dis_);
-        setCipherKey(CipherKey.readCipherKey(dis_));
+        m_data = CipherKey.readCipherKey(dis_);
     }
 
     /**
