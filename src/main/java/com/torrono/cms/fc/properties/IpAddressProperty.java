@@ -38,8 +38,8 @@ public class IpAddressProperty extends Property
     {
         // ipProp_ must not be null; its fields are read directly.
         super(ipProp_);
-        setDataAddress(ipProp_.m_data_address);
-        setDataPort(ipProp_.m_data_port);
+        m_data_address = ipProp_.m_data_address;
+        m_data_port = ipProp_.m_data_port;
     }
     public IpAddressProperty(InetAddress inAddr_, int port_)
     {
@@ -159,8 +159,8 @@ public class IpAddressProperty extends Property
             setNull();
         else
         {
-            setDataAddress(ipProp_.getDataAddress());
-            setDataPort(ipProp_.getDataPort());
+            m_data_address = ipProp_.getDataAddress();
+            m_data_port = ipProp_.getDataPort();
         }
     }
     
