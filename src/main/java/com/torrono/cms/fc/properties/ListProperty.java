@@ -113,13 +113,18 @@ public class ListProperty extends Property
    * ListProperty.
    * @param listProperty_ a ListProperty.
    */
-  public synchronized void addAll( ListProperty listProperty_ )
+  public void addAll( ListProperty listProperty_ )
   	{
 	// Iterates the source's snapshot, so adding a list to itself ends after the original elements.
-	for (Iterator itProperties = listProperty_.iterator(); itProperties.hasNext(); )
+	// The snapshot iterator is taken before locking this, so only one lock is held at a time.
+	Iterator itProperties = listProperty_.iterator();
+	synchronized (this)
 	   {
-	   Property property = (Property) itProperties.next();
-       addProperty(property);
+	   while (itProperties.hasNext())
+	      {
+	      Property property = (Property) itProperties.next();
+          addProperty(property);
+	      }
 	   }
   	}
 
