@@ -63,7 +63,7 @@ public final class LongProperty extends NumberProperty
 
   public void copy(Property prop_)
      {
-     if (prop_ == null || !Property.isValidPropertyType(prop_.getPropertyType()))
+     if (!(prop_ instanceof LongProperty) || !Property.isValidPropertyType(prop_.getPropertyType()))
         {
         throw new IllegalArgumentException("copy() argument must be a valid LongProperty");
         }
