@@ -153,7 +153,7 @@ public class MapProperty extends Property
         // MapProperty.
         if ( prop_ == null || false == Property.isValidPropertyType( prop_.getPropertyType() ) )
         {
-            throw new IllegalArgumentException( "copy() argument must be a valid MapProperty:" + prop_.getClass().getName()  );
+            throw new IllegalArgumentException( "copy() argument must be a valid MapProperty:" + ( prop_ == null ? null : prop_.getClass().getName() )  );
         }
 
         // The base Property state is copied first, then the entries are merged. Keys held only by
@@ -311,7 +311,7 @@ public class MapProperty extends Property
         {
             Object objkey = keys.nextElement();
             // Values are compared with this map's value's equals() for each key of the other map.
-            if ( !m_data.get( objkey ).equals( ( (MapProperty)mprop_ ).m_data.get( objkey ) ) )
+            if ( !m_data.containsKey( objkey ) || !m_data.get( objkey ).equals( ( (MapProperty)mprop_ ).m_data.get( objkey ) ) )
             {
                 return false;               // elements are different
             }
