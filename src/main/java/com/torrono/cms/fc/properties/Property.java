@@ -1104,6 +1104,7 @@ public abstract class Property implements Cloneable, PropertyTypes {
     public void setData(String data_) throws NumberFormatException {
 
         int tp = this.getPropertyType();
+        boolean wasNull = isNull();
         // An empty string marks any property null, even one whose type the switch below would
         // reject, and resetData runs if the property was not null already. A null argument throws
         // NullPointerException here.
@@ -1112,10 +1113,10 @@ public abstract class Property implements Cloneable, PropertyTypes {
             return;
         } else {
             // The null flag is cleared before the value is parsed or the type is checked. A parse
-            // failure or an unsupported type still leaves the property marked non-null, with data
-            // this call did not change.
+            // failure or an unsupported type marks a property that was null as null again.
             setNull(false);
         }
+        try {
         switch (tp) {
             case 1001: {
                 ShortProperty shortProperty = (ShortProperty) this;
@@ -1160,6 +1161,12 @@ public abstract class Property implements Cloneable, PropertyTypes {
                 throw new IllegalArgumentException(
                         "Property type is not supported : " + tp);
 
+        }
+        } catch (RuntimeException e) {
+            if (wasNull) {
+                setNull();
+            }
+            throw e;
         }
 
     }
