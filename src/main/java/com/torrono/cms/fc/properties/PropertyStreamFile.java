@@ -90,13 +90,17 @@ public class PropertyStreamFile
     public void
     saveProperty( Property property_, boolean useTmpFile_ ) throws IOException   
     { 
-        // The existing target file is deleted before writing, whether or not a temp file is used.
+        // Without a temp file the existing target is deleted before writing; with one, just before the rename.
         // Removing it also lets the later renameTo succeed on platforms where renaming onto an
         // existing file fails.
         boolean debug = ms_logger.isDebugEnabled();
 
         // remove any file that might be there already
-        restartFile();
+        if ( ! useTmpFile_ )
+        {
+            restartFile();
+        }
+        boolean written = false;
         
         ImFileOutputStream fos = null;
     	BufferedOutputStream bos = null;
@@ -125,13 +129,15 @@ public class PropertyStreamFile
 
             // send it to stream
             Property.writeProperty( property_,  dos );
+            dos.close();
+            written = true;
         }
         finally
         {
             try
             {
                 // Closing dos flushes the buffered bytes and closes bos and fos beneath it. The
-                // later closes repeat that and are harmless. Close errors are only logged.
+                // later closes repeat that and are harmless. Errors from these closes are only logged.
                 if ( dos != null )
                 {
                     dos.close();
@@ -149,6 +155,10 @@ public class PropertyStreamFile
              {
                 CmsLog.warn.printException( exception );
              }
+            if ( ! written && tmpFile != null )
+            {
+                tmpFile.delete();
+            }
         }
 
         if ( useTmpFile_ )
@@ -160,6 +170,7 @@ public class PropertyStreamFile
             }
             // When the rename fails, the temp file is removed and an IOException is thrown, so the
             // caller learns of the failure.
+            restartFile();
             boolean renamed = tmpFile.renameTo( m_file );
             if ( ! renamed )
             {
