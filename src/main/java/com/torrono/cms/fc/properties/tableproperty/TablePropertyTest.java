@@ -248,6 +248,7 @@ public class TablePropertyTest {
 
         } catch (Exception e) {
             e.printStackTrace();
+            System.exit(1);
         }
     } // /main
 
