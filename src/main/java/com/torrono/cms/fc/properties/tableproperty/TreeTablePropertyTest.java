@@ -214,7 +214,7 @@ public class TreeTablePropertyTest {
                 curLevel = curLevel.getNextRow();
                 String curLevelString = curLevel.getLevelString();
                 table.addProperty(new Long(0L), new StringProperty(curLevelString));
-                for (int j = 1; j < fields.length - 1; j++) {
+                for (int j = 1; j < fields.length; j++) {
                     String value = (new StringBuffer()).append("fieldstring ").append(Integer.toString(i + j)).toString();
                     table.addProperty(fields[j], new StringProperty(value));
                 }
