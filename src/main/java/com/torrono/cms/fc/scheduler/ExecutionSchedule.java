@@ -296,7 +296,7 @@ public class ExecutionSchedule
       "-");
 
       // More than one dash is rejected.
-      if (tokens.countTokens() > 2)
+      if (tokens.countTokens() != 2)
       {
         throw new IllegalArgumentException(
           "Invalid time specification string: " + rangeSpec);
