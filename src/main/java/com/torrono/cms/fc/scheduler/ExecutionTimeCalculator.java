@@ -97,7 +97,7 @@ public class ExecutionTimeCalculator
       }
       second = getNextScheduledSecond();
   
-      if (hour == -1)
+      if (month == -1)
       {
         return -1;
       }
@@ -189,6 +189,7 @@ public class ExecutionTimeCalculator
       m_schedule.getDays());
     getNextScheduledInt(Calendar.DAY_OF_WEEK,
       m_schedule.getDaysOfWeek());
+    nextMonthDay = getCalendar().get(Calendar.DAY_OF_MONTH);
     int curMonth = getCalendar().get(Calendar.MONTH);
 
     if (curMonth != prevMonth)
