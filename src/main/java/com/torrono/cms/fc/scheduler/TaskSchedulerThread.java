@@ -54,11 +54,6 @@ public final class TaskSchedulerThread extends Thread
         }
 
         //
-        // remove the job from our busy job list whether it ran or not
-        //
-        m_scheduler.finishedTask(m_task);
-
-        //
         // Keep this separate so that we can release m_scheduler even when
         //  there is a set next time to run exception occurring
         //
