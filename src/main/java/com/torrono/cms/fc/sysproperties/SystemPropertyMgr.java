@@ -56,13 +56,18 @@ public class SystemPropertyMgr
     public void 
         monitorProperties()
         {
-        Set fileKeys = files.keySet();
+        HashMap filesClone;
+        synchronized (this)
+            {
+            filesClone = new HashMap(files);
+            }
+        Set fileKeys = filesClone.keySet();
         Iterator fileKeysIterator = fileKeys.iterator();
         while (fileKeysIterator.hasNext())
             {
             SystemPropertyFileInterface sysFile = 
                                       (SystemPropertyFileInterface) fileKeysIterator.next();
-            Long lastModifiedTime = (Long) files.get(sysFile);
+            Long lastModifiedTime = (Long) filesClone.get(sysFile);
             long timeFromFileSystem = sysFile.getFile().lastModified();
             // Only a strictly newer time triggers a reload; a file restored with an older time is
             // ignored.
@@ -82,7 +87,10 @@ public class SystemPropertyMgr
                 // sysProps is the live object, so the puts above already took effect; this
                 // reinstalls the same object.
                 System.setProperties(sysProps);
-                files.put(sysFile, new Long(timeFromFileSystem));
+                synchronized (this)
+                    {
+                    files.put(sysFile, new Long(timeFromFileSystem));
+                    }
                 }
             }
         HashMap propertiesClone;
