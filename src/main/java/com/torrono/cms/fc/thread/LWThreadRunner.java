@@ -68,8 +68,12 @@ public class LWThreadRunner extends ImThread
         thread.getImThread().getSecondsUntilNextRunTime(); // recalculate the time
         m_threads.addRunner(thread);
         // Wakes the sleep in waitCondition, whose catch absorbs the interrupt, so a new runner due
-        // sooner is not held back until the sleep ends.
-        interrupt();
+        // sooner is not held back until the sleep ends. No interrupt is sent while a runner is
+        // executing; its loop and the next waitCondition pick up the new runner.
+        synchronized (this)
+            {
+            if (getCurrentThreadRunner() == null) interrupt();
+            }
         }
         
     /**
@@ -233,6 +237,8 @@ public class LWThreadRunner extends ImThread
 
     synchronized private void setCurrentThreadRunner(ThreadRunner runner)
         {
+        // Clears a wake-up interrupt still pending from addThreadRunner before a runner starts.
+        if (runner != null) Thread.interrupted();
         m_currentThreadRunner = runner;
         }
 
