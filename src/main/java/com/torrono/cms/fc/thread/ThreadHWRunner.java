@@ -48,7 +48,7 @@ public class ThreadHWRunner extends ThreadRunner
 	
 		synchronized (m_threadLock) 
 		{
-			if ( m_thread != null )
+			if ( m_thread != null && !m_thread.isAlive() )
 				m_thread.setDaemon(flag);
 		}
 	}
