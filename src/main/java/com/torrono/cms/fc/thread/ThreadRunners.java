@@ -198,12 +198,12 @@ public class ThreadRunners
 		ThreadTimeKey key = lookupTimeKey( runner.getImThread() );
 		if ( key != null )
 		{
-			// Locks this object because join() waits on it. notifyAll() wakes those waiters so
+			// Locks the map because join() waits on it. notifyAll() wakes those waiters so
 			// they can recheck hasRunner().
-			synchronized( this )
+			synchronized( m_threads )
 			{
 				ThreadTimeKey retval = ( ThreadTimeKey ) m_threads.remove( key );
-				notifyAll();
+				m_threads.notifyAll();
 				return retval;
 			}
 		}
@@ -267,7 +267,7 @@ public class ThreadRunners
 	/** 
 	  * Join the thread which of course really means, wait for it to exit
 	  */
-	public synchronized void join( ThreadRunner runner, long millis ) throws InterruptedException
+	public void join( ThreadRunner runner, long millis ) throws InterruptedException
 	{
 		ms_logger.info( "ThreadRunners.join( "+ millis + " )" );
 
@@ -275,32 +275,35 @@ public class ThreadRunners
 		if ( millis < 0 )
 			return;
 			
-		if ( millis == 0 )
+		synchronized( m_threads )
 		{
-			// Keep wait until the runner exits
-			while( hasRunner( runner ) )
+			if ( millis == 0 )
 			{
-				ms_logger.info( "ThreadRunners.join(): wait()" );
-				this.wait();
-				ms_logger.info( "ThreadRunners.join(): finished wait()" );
+				// Keep wait until the runner exits
+				while( hasRunner( runner ) )
+				{
+					ms_logger.info( "ThreadRunners.join(): wait()" );
+					m_threads.wait();
+					ms_logger.info( "ThreadRunners.join(): finished wait()" );
+				}
+					
+				return;
 			}
 				
-			return;
-		}
-			
-		ElapsedTime timer = new ElapsedTime();
-		long timeToWait = millis;
-		while ( timeToWait > 0 && hasRunner( runner ) )
-		{
-			ms_logger.info( "ThreadRunners.join( "+ millis + " ): wait( " + timeToWait + " )" );
-			
-			wait( timeToWait );
-			
-			ms_logger.info( "ThreadRunners.join( "+ millis + " ): finished wait( " + timeToWait + " )" );
+			ElapsedTime timer = new ElapsedTime();
+			long timeToWait = millis;
+			while ( timeToWait > 0 && hasRunner( runner ) )
+			{
+				ms_logger.info( "ThreadRunners.join( "+ millis + " ): wait( " + timeToWait + " )" );
+				
+				m_threads.wait( timeToWait );
+				
+				ms_logger.info( "ThreadRunners.join( "+ millis + " ): finished wait( " + timeToWait + " )" );
 
-			// The remaining time comes from the total elapsed time, so early wakeups do not
-			// stretch the wait. For example, 500 ms total with 200 ms elapsed waits 300 ms more.
-			timeToWait = millis - timer.getElapsedTimeMillis();
+				// The remaining time comes from the total elapsed time, so early wakeups do not
+				// stretch the wait. For example, 500 ms total with 200 ms elapsed waits 300 ms more.
+				timeToWait = millis - timer.getElapsedTimeMillis();
+			}
 		}
 	}
 	
