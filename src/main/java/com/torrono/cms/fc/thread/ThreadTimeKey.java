@@ -64,7 +64,7 @@ public class ThreadTimeKey implements Comparable
 		
 		// Orders earlier due times first, so the head of the map is the next runner to start.
 		if ( key.getNextTimeToRun() != getNextTimeToRun() )
-			return (int)(getNextTimeToRun() - key.getNextTimeToRun());
+			return getNextTimeToRun() < key.getNextTimeToRun() ? -1 : 1;
 		
 		// If the next times to run are equal, return the difference in thread id
 		if ( key.getImThread().getThreadId() != getImThread().getThreadId() )
