@@ -31,10 +31,11 @@ public class ByteArrayQueue
 
 	public synchronized void enqueue(byte[] data)
 	{
-		// Waits until both limits leave room. For example, with the default 4024-byte budget and
+		// Waits until both limits leave room; an array larger than the whole byte budget is
+		// accepted once the queue is empty. For example, with the default 4024-byte budget and
 		// 4000 bytes held, a 30-byte array waits for a dequeue. Interrupts are swallowed and the
 		// wait resumes.
-		while (queue.size() == m_maxQueueDepth || (m_currentQueueBytes+data.length) > m_maxQueueBytes)
+		while (queue.size() == m_maxQueueDepth || ((m_currentQueueBytes+data.length) > m_maxQueueBytes && !queue.isEmpty()))
 		{
 			try
 			{
