@@ -19,14 +19,14 @@ public class CSVGenerator
 		try
 		{
 			m_outFile = new File(outPutFilePath);
-			// FileWriter on an existing path truncates it. If opening fails, the writers stay null
-			// and the failure is only printed.
+			// FileWriter on an existing path truncates it. If opening fails, the constructor throws
+			// an unchecked exception carrying the cause.
 			m_outFileWriter = new FileWriter(m_outFile);
 			m_outBufWriter = new BufferedWriter(m_outFileWriter);
 		}
 		catch (IOException except)
 		{
-			System.out.println("Unable to create FileOutputStream");
+			throw new RuntimeException("Unable to create FileOutputStream", except);
 		}
 	}
 	/**
@@ -65,7 +65,7 @@ public class CSVGenerator
 		}
 		catch (IOException e)
 		{
-			e.printStackTrace();
+			throw new RuntimeException("Unable to write row", e);
 		}
 	}
 	private String replaceAllDoubleQuotesWithDoubleDoubleQuotes(String value)
