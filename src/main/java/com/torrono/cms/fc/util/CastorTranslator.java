@@ -4,6 +4,7 @@ import com.torrono.cms.fc.base.CmsApplicationSingleton;
 import com.torrono.cms.fc.base.CmsLog;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Reader;
 import java.io.StringReader;
 import java.io.StringWriter;
@@ -249,9 +250,17 @@ public class CastorTranslator
 		try
 		{
 			Unmarshaller unmar = new Unmarshaller(mapping);
-			// Only this overload can hit IOException (from opening the URL), which it maps to the
-			// io key.
-			payload = unmar.unmarshal( new InputSource( xmlURL.openStream() ) );
+			// Only this overload can hit IOException (from opening or closing the URL stream), which
+			// it maps to the io key.
+			InputStream xmlStream = xmlURL.openStream();
+			try
+			{
+				payload = unmar.unmarshal( new InputSource( xmlStream ) );
+			}
+			finally
+			{
+				xmlStream.close();
+			}
 			return payload;
 		}
 		catch (org.exolab.castor.mapping.MappingException e)
