@@ -41,10 +41,9 @@ public class DirectorySorter implements Iterator
   private Comparator m_comparator=null;
 
   /**
-   * Static, so every instance uses the value from the most recent constructor that assigns it. The
-   * constructors without bReturnDirs_ leave it unchanged.
+   * Held per instance. The constructors without bReturnDirs_ leave it false.
    */
-  private static boolean m_bReturnDirs;
+  private boolean m_bReturnDirs;
 
   /**
    * This constructor returns all files under the root directory
@@ -218,12 +217,13 @@ public class DirectorySorter implements Iterator
 
   public static void main(String[] args_)
   {
+    DirectorySorter dirSorter = null;
     try
     {
 
       // Arguments are the root directory, then an optional output file for the listed paths.
       String rootDir = args_[0];
-      DirectorySorter dirSorter = new DirectorySorter(new File(rootDir), true, Boolean.TRUE);
+      dirSorter = new DirectorySorter(new File(rootDir), true, Boolean.TRUE);
       if(args_.length>1)
         dirSorter.setOutFileName(args_[1]);
       Iterator sorter = new IteratorThread(dirSorter, 5);
@@ -248,11 +248,15 @@ public class DirectorySorter implements Iterator
           startTime= System.currentTimeMillis();
         }
       }
-      dirSorter.closeLog();
     }
     catch (Exception e)
     {
       e.printStackTrace();
+    }
+    finally
+    {
+      if (dirSorter != null)
+        dirSorter.closeLog();
     }
   }
 
@@ -283,6 +287,8 @@ public class DirectorySorter implements Iterator
   private DSFile[] listFiles(DSFile file_)
   {
     File[] files = file_.getFile().listFiles();
+    if (files == null)
+      files = new File[0];
     DSFile[] dsFiles = new DSFile[files.length];
 
 
@@ -321,7 +327,7 @@ public class DirectorySorter implements Iterator
     {
       fileMap_.put(file_,file_);
     }
-    else if (o instanceof File)
+    else if (o instanceof DSFile)
     {
       Vector v = new Vector();
 
