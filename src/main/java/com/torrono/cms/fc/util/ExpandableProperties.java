@@ -173,7 +173,7 @@ public class ExpandableProperties extends Properties
     public void storeFile(File file) throws IOException
     {
         // The target must lie in an existing directory; otherwise nothing is written.
-        File parentDir = new File(file.getParent());
+        File parentDir = file.getAbsoluteFile().getParentFile();
         if(!parentDir.exists()) 
         {
             throw new IllegalArgumentException("Parent directory does not exist: " + parentDir);
@@ -181,7 +181,7 @@ public class ExpandableProperties extends Properties
 
         // The temp file is made in the target's own directory, so the final renameTo stays within
         // one directory.
-        File tmpFile = jdk11Util.createTempFile(file.getName(), ".tmp", jdk11Util.getParentFile(file));
+        File tmpFile = jdk11Util.createTempFile(file.getName(), ".tmp", parentDir);
 
         FileOutputStream fos = null;
         BufferedOutputStream bos = null;
@@ -213,6 +213,10 @@ public class ExpandableProperties extends Properties
                 file.delete();
             }
             retval = tmpFile.renameTo(file);           
+            if(!retval)
+            {
+                throw new IOException("Cannot rename " + tmpFile + " to " + file);
+            }
         }
         finally
         {
@@ -501,6 +505,10 @@ public class ExpandableProperties extends Properties
         while(it.hasNext())
         {
             KeyValuePair keyValuePair = (KeyValuePair)it.next();
+            if(!"cmd.loadfile".equals(keyValuePair.getKey()) && !super.containsKey(keyValuePair.getKey()))
+            {
+                continue;
+            }
             writeln(awriter, keyValuePair.getKey() + "=" + keyValuePair.getValue());
         }
         // The writer is flushed but not closed, so closing out stays with the caller.
