@@ -53,13 +53,13 @@ public class IntervalTimer {
         // example, with a one-hour interval and a last adjustment at 10:20 UTC, the result is
         // 11:00 UTC.
         m_startOfNextInterval = m_lastAdjustmentTime + m_interval - offsetFromBoundary;
-        // For a day or longer, the UTC-aligned boundary is shifted by the zone offset. A negative
-        // offset such as GMT-8 (-28,800,000) can move it back to or before the last adjustment,
+        // For a day or longer, the UTC-aligned boundary is shifted by the zone offset. A positive
+        // offset such as GMT+8 (28,800,000) can move it back to or before the last adjustment,
         // which the next check corrects by a day.
         if (m_interval >= MS_IN_ONE_DAY) {
-            m_startOfNextInterval += getTimeZoneOffset();
+            m_startOfNextInterval -= getTimeZoneOffset();
             if (m_startOfNextInterval <= m_lastAdjustmentTime) {
-                // for some reason the offset we added put us at a time the
+                // for some reason the offset we subtracted put us at a time the
                 // same as the reset time or before so push it out beyond that
                 m_startOfNextInterval += MS_IN_ONE_DAY;
             }
@@ -238,6 +238,9 @@ public class IntervalTimer {
             if (ms_timeZone.inDaylightTime(date)) {
                 ms_daylightSavingTime = MS_IN_ONE_HOUR;
                 ms_timeZoneOffset += MS_IN_ONE_HOUR;
+            }
+            else {
+                ms_daylightSavingTime = 0;
             }
         }
     }
