@@ -72,12 +72,14 @@ public class LimitMap implements Map {
   }
 
   public synchronized Object put(Object key, Object value) {
-    // Triggers only when size is exactly m_maxSize. Waiting also happens only when a warning is
-    // due by printMessage.
-    if (m_map.size() == m_maxSize && printMessage(m_lastPutPrintTime)) {
-      m_lastPutPrintTime = System.currentTimeMillis();
-      CmsLog.warn.println("Put(): Size over flow for map \"" + m_mapName + "\"" + " Expected Size: " + m_maxSize
-          + " Current Size: " + m_map.size());
+    // Triggers when size is at or above m_maxSize. The warning is printed only when due by
+    // printMessage; waiting does not depend on it.
+    if (m_map.size() >= m_maxSize) {
+      if (printMessage(m_lastPutPrintTime)) {
+        m_lastPutPrintTime = System.currentTimeMillis();
+        CmsLog.warn.println("Put(): Size over flow for map \"" + m_mapName + "\"" + " Expected Size: " + m_maxSize
+            + " Current Size: " + m_map.size());
+      }
       if (m_waitOnFull) {
         // wait() releases this lock, so remove can run in another thread. Its notifyAll then wakes
         // the waiting put.
@@ -100,7 +102,7 @@ public class LimitMap implements Map {
   }
 
   private synchronized void waitTillNotFull() {
-    while (m_map.size() == m_maxSize) {
+    while (m_map.size() >= m_maxSize) {
       try {
         // An interrupt is logged and the wait resumes, so put returns only after the size drops
         // below the maximum.
