@@ -30,17 +30,17 @@ public class LinkedListSorted extends LinkedList
          addToArray(0, o);
          return true;
       }
-      // An element strictly smaller than the first goes to the front. One strictly greater than
+      // An element strictly smaller than the first goes to the front. One not smaller than
       // the last is appended.
       if (m_comparator.compare(o, getFromArray(0)) < 0) {
          addToArray(0, o);
          return true;
       }
-      if (m_comparator.compare(o, getFromArray(size()-1)) > 0) {
+      if (m_comparator.compare(o, getFromArray(size()-1)) >= 0) {
          addToArray(size(), o);
          return true;
       }
-      // Reached only when first <= o <= last. This is a binary search over indexes 0 to size-1.
+      // Reached only when first <= o < last. This is a binary search over indexes 0 to size-1.
       bInserted = addLoop(o, 0, size()-1);
       return bInserted;
    }
