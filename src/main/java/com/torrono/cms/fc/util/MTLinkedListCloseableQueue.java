@@ -62,9 +62,9 @@ public class MTLinkedListCloseableQueue implements Queue {
             }
         }
         m_queue.enqueue(oNew_);
-        // Consumers block only on an empty queue, so they need waking only when the size goes from
-        // 0 to 1.
-        if(m_queue.size() == 1)
+        // Consumers block on an empty queue and waitUntilFull blocks until full, so waiters need
+        // waking when the size goes from 0 to 1 or when the queue becomes full.
+        if(m_queue.size() == 1 || m_queue.isFull())
         {
             // wake up anyone waiting for a value in the queue
             notifyAll();
