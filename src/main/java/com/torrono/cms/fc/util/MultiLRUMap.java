@@ -238,9 +238,7 @@ public class MultiLRUMap extends SequencedHashMap {
             return null;
         }
         Object removedValue = valuesForKey.remove(valuesForKey.size() - 1);
-        if (removedValue != null) {
-            m_size--;
-        }
+        m_size--;
         if (valuesForKey.isEmpty()) {
             super.remove(key);
         }
@@ -273,6 +271,7 @@ public class MultiLRUMap extends SequencedHashMap {
             coll.clear();
         }
         super.clear();
+        m_size = 0;
     }
 
     /**
@@ -347,6 +346,8 @@ public class MultiLRUMap extends SequencedHashMap {
 
         private Iterator tempIterator;
 
+        private Collection tempCollection;
+
         private ValueIterator(Iterator it) {
             backedIterator = it;
         }
@@ -358,7 +359,8 @@ public class MultiLRUMap extends SequencedHashMap {
                 if (!backedIterator.hasNext()) {
                     return false;
                 }
-                tempIterator = ((Collection) backedIterator.next()).iterator();
+                tempCollection = (Collection) backedIterator.next();
+                tempIterator = tempCollection.iterator();
             }
             return true;
         }
@@ -394,6 +396,10 @@ public class MultiLRUMap extends SequencedHashMap {
                 throw new IllegalStateException();
             }
             tempIterator.remove();
+            m_size--;
+            if (tempCollection.isEmpty()) {
+                backedIterator.remove();
+            }
         }
 
     }
