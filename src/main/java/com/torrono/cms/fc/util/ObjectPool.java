@@ -38,7 +38,7 @@ public abstract class ObjectPool {
         boolean ignore = false;
 
         // wait for an object to be checked in
-        if (m_unlocked.size() == 0) {
+        if (m_unlocked.size() == 0 && m_locked.size() > 0) {
             try {
                 wait();
             } catch (InterruptedException e) {
