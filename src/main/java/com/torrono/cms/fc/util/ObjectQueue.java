@@ -22,11 +22,11 @@ public class ObjectQueue {
 	/**
 	 * Signal Queue death
 	 */
-    public void setQueueDeath()
+    synchronized public void setQueueDeath()
     {
-    	// Neither synchronized nor notifying, so blocked callers notice this when their 60-second
-    	// wait ends.
+    	// Synchronized and notifying, so blocked callers notice this as soon as they are woken.
     	m_bExit = new Boolean(true);
+    	notifyAll();
     }
     
 	/**
@@ -47,6 +47,8 @@ public class ObjectQueue {
             try {
                 wait(60000);
             }	catch (InterruptedException ie){
+            	Thread.currentThread().interrupt();
+            	throw new LibraryException("Interrupted while waiting to enqueue.");
             }
         }
         
@@ -74,6 +76,8 @@ public class ObjectQueue {
             try {
                 wait(60000);
             }	catch (InterruptedException ie){
+            	Thread.currentThread().interrupt();
+            	throw new LibraryException("Interrupted while waiting to dequeue.");
             }
         }
         // Notifying before removing is fine: woken threads cannot run until this method releases
