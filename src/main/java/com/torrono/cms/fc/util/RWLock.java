@@ -207,6 +207,7 @@ logStatus("Thread " + Thread.currentThread().getName() +
         synchronized(m_syncObject)
         {
             int cnt = 0;
+            boolean interrupted = false;
             // A writer asking for a read is let through. The write holder can therefore nest reads
             // without blocking on itself.
             while (m_writer)
@@ -214,8 +215,8 @@ logStatus("Thread " + Thread.currentThread().getName() +
                 if (hasWriteLock(owner))
                     break;
 
-                // Any exception from wait, including an interrupt, is discarded and the loop waits
-                // again.
+                // An interrupt is remembered and restored once the lock is held. Any other
+                // exception from wait is discarded and the loop waits again.
                 try
                 {
                     // The first wait is silent. A status dump is logged before each later wait,
@@ -228,12 +229,18 @@ logStatus("Thread " + Thread.currentThread().getName() +
                     m_syncObject.wait(warningTimeout);
                     cnt++;
                 }
+                catch (InterruptedException e)
+                {
+                    interrupted = true;
+                }
                 catch (Exception e)
                 {
                 }
             }
             // Still under the monitor, which incReadLock relies on.
             incReadLock(owner, ownerName);
+            if (interrupted)
+                Thread.currentThread().interrupt();
         }
     }
 
