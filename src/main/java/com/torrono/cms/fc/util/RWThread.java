@@ -52,6 +52,9 @@ log("buf=" + m_buf);
             catch (Exception e) {}
             m_lock.unlockReader();
         }
+
+        // Release the read kept across the upgradeable handover
+        m_lock.unlockReader();
     }
     }
 
