@@ -385,10 +385,13 @@ public class ResourceHandler {
 
         Properties p = new Properties();
 		InputStream in = new BufferedInputStream(url.openStream());
-		p.load(in);
-		// load(InputStream) reads bytes as ISO 8859-1, so other characters must appear as Unicode
-		// escapes in the file.
-		in.close();
+		try {
+			p.load(in);
+		} finally {
+			// load(InputStream) reads bytes as ISO 8859-1, so other characters must appear as Unicode
+			// escapes in the file.
+			in.close();
+		}
         
 		return (p);
     }
@@ -494,12 +497,14 @@ public class ResourceHandler {
         }
 
 		OutputStream out = new BufferedOutputStream(new ImFileOutputStream(outFile));
+        try {
+            // The header is written as a leading comment line, followed by a date comment.
+            prop.store(out, header);
 
-        // The header is written as a leading comment line, followed by a date comment.
-        prop.save(out, header);
-
-        out.flush();
-        out.close();
+            out.flush();
+        } finally {
+            out.close();
+        }
         
     }//savePropertiesAsResource
 
@@ -517,6 +522,7 @@ public class ResourceHandler {
             throw new FileNotFoundException("Config not found: " + relConfigPath);
             
 		OutputStream out = new BufferedOutputStream(new ImFileOutputStream(outFile));
+        try {
 
         //convert the DOM document to an org.jdom.Document
 		DOMBuilder domBuilder = new DOMBuilder(true);
@@ -529,7 +535,9 @@ public class ResourceHandler {
         xmlOut.output(jdoc, out);
 
         out.flush();
-        out.close();
+        } finally {
+            out.close();
+        }
         
     }//saveDOMDocumentAsResource
 
@@ -670,7 +678,7 @@ public class ResourceHandler {
 					int pos = ((Integer) lastslash.pop()).intValue();
 					delete(output, pos, i + 3);
 					len -= i + 3 - pos;
-					i -= pos;
+					i = pos - 1;
 				} else { // found a real file char slash
 					lastslash.push(new Integer(i));
 				}
