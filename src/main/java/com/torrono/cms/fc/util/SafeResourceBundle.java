@@ -6,6 +6,7 @@ import java.util.Enumeration;
 import java.util.Locale;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
+import java.util.Vector;
 
 /**
  * Class: SafeResourceBundle<br><br>
@@ -87,8 +88,8 @@ public class SafeResourceBundle extends ResourceBundle {
 		if(parent != null){
 			return parent.getKeys();
 		}else{
-			// Without a parent this returns null, so callers iterating keys must check for it.
-			return null;	
+			// Without a parent this returns an empty enumeration.
+			return new Vector().elements();	
 		}
 	}
 	
