@@ -111,6 +111,10 @@ public class Schedule implements Serializable {
 					schedule.append(day + "," + start + "," + stop + " ");
 				}
 			}
+			if (timePeriod) {
+				timePeriod = false;
+				schedule.append(day + "," + start + "," + (NUM_SLOTS * 2) + " ");
+			}
 		}
 	
 		System.err.println("Schedule:" + schedule.toString());
@@ -196,8 +200,8 @@ public class Schedule implements Serializable {
 		
 		// Do a forward search till the end of the week.
 		NextSlot nextSlot = null;
-		// Neither search returns the current slot. The forward search skips it and everything
-		// before it today, and the wrap-around search stops just before it.
+		// The forward search skips the current slot and everything before it today, and the
+		// wrap-around search ends with the current slot.
 		nextSlot = findNextSlotInForwardSearch(dayIndex, hourIndex);
 		
 		// If the search fails, do a wrap around search from the
@@ -223,9 +227,9 @@ public class Schedule implements Serializable {
 			else if (nextDay < dayIndex) {
 				days = NUM_DAYS - dayIndex + nextDay;
 			}
-			else if (nextHour < hourIndex) {
-				// Only reached through the wrap-around search, which can return an earlier slot on
-				// today's row.
+			else if (nextHour <= hourIndex) {
+				// Only reached through the wrap-around search, which can return an earlier slot or
+				// the current slot on today's row.
 				days = 7; //next day is the same week day, so add the whole week.
 			} 
 				
@@ -316,10 +320,10 @@ public class Schedule implements Serializable {
 		
 		boolean foundNextSlot = false;
 		
-		// Scans from Sunday through today's row. On today's row only slots before hourIndex count.
+		// Scans from Sunday through today's row. On today's row only slots up to hourIndex count.
 		for (int i = 0; i < dayIndex + 1; ++i) {
 			for (int j = 0; j < NUM_SLOTS; ++j) {
-				if (!((i == dayIndex) && (j >= hourIndex)) && (arrSchedule[i][j] == true)) {
+				if (!((i == dayIndex) && (j > hourIndex)) && (arrSchedule[i][j] == true)) {
 					nextSlot = new NextSlot(i,j);
 					foundNextSlot = true;
 					break;
