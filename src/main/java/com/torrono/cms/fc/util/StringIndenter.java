@@ -2,7 +2,7 @@ package com.torrono.cms.fc.util;
 
 import com.torrono.cms.fc.base.CmsLog;
 
-import java.util.StringTokenizer;
+import java.util.regex.Pattern;
 
 /**
  * This class is used to indent a string. The indentations are placed
@@ -99,21 +99,20 @@ public class StringIndenter  {
 
 		int lineNum = 0;
 
-		// Each character of the separator counts as its own delimiter, and delimiters are not
-		// returned. So empty lines and a trailing separator are dropped: "a\n\nb" on a "\n" system
-		// comes back as two lines.
-		StringTokenizer st = new StringTokenizer(m_str, CmsLog.lineSeparator, false);
+		// The string is split on the whole separator or on any one of its characters. Empty lines
+		// and a trailing separator are kept: "a\n\nb" on a "\n" system comes back as three lines.
+		String[] lines = m_str.split(Pattern.quote(CmsLog.lineSeparator) + "|[" + CmsLog.lineSeparator + "]", -1);
 
-		while(st.hasMoreTokens())  {
+		for(int n = 0; n < lines.length; ++n)  {
 			if (++lineNum > 1)  {
 				// Lines are rejoined with the platform separator, with none after the last line.
 				ret.append(CmsLog.lineSeparator);
 			}
-			// A count of zero or less adds no indentation.
-			for(int i = 0; i < nIndentCnt_; ++i)  {
+			// A count of zero or less adds no indentation. Empty lines are not indented.
+			for(int i = 0; lines[n].length() > 0 && i < nIndentCnt_; ++i)  {
 				ret.append(indentChar_);
 			}
-			ret.append(st.nextToken());
+			ret.append(lines[n]);
 		}
 		// The result replaces the stored string, so calls on one instance add up. indentTabs(1)
 		// called twice gives two tabs per line.
