@@ -55,7 +55,10 @@ public class TailInputStream extends FilterInputStream
 		}
 
 		int retVal = m_FIS.read( buff_, offset_, length_ );
-        m_BytesRead += retVal;
+        if ( retVal > 0 )
+        {
+            m_BytesRead += retVal;
+        }
 
 		return retVal;
 	}
