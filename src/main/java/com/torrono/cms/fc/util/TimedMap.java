@@ -237,7 +237,15 @@ public class TimedMap implements Map
 
    public final synchronized void putAll(Map map_)
    {
+      int prev_size = this.size();
+
+      m_previousMap.keySet().removeAll( map_.keySet() );
       m_currentMap.putAll(map_);
+
+      if ( ( prev_size == 0 ) && ( this.size() > 0 ) )
+      {
+         TimedMapThread.getInstance().addTimedMap( this );
+      }
    }
 
 
