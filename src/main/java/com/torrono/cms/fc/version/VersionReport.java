@@ -91,6 +91,7 @@ public class VersionReport
                     if (file.isFile () && fileName.endsWith (".jar")) {
                         if (! jarFileMap.containsKey (canonicalPath)) {
                             JarFile jarfile = new JarFile (file);
+                            try {
 
                             jarFileMap.put (canonicalPath, canonicalPath);
                             if (DEBUG) {
@@ -98,7 +99,7 @@ public class VersionReport
                             }
 
                             Manifest manifest = jarfile.getManifest ();
-                            Map map = manifest.getEntries ();
+                            Map map = manifest == null ? new HashMap () : manifest.getEntries ();
 
                             // A jar is reported only if its manifest has a named section
                             // "com/torrono".
@@ -108,6 +109,7 @@ public class VersionReport
                                 Iterator i1 = map.keySet ().iterator ();
                                 while (i1.hasNext ()) {
                                     String entryName = (String) i1.next ();
+                                    list.clear ();
                                     Attributes attrs = (Attributes) map.get (entryName);
                                     Iterator i2 = attrs.keySet ().iterator ();
                                     while (i2.hasNext ()) {
@@ -129,6 +131,9 @@ public class VersionReport
                                     }
 
                                 }
+                            }
+                            } finally {
+                                jarfile.close ();
                             }
                         }
 
