@@ -30,6 +30,8 @@ public class ObjectListResults
 		WFObjectList objectList = IFlowObjectFactory.getWFObjectList(session_);
 			
 		objectList.openBatchedList(objectType_);
+		boolean done = false;
+		try {
 		List pis = new ArrayList();
 		Object [] objects = objectList.getNextBatch(1000);
 		while(objects != null && objects.length > 0) {
@@ -41,7 +43,17 @@ public class ObjectListResults
 			
 		// The list is kept only so that close() can release it. Its objects are already copied
 		// into the array.
-		return new ObjectListResults(objectList, pis.toArray());
+		ObjectListResults results = new ObjectListResults(objectList, pis.toArray());
+		done = true;
+		return results;
+		} finally {
+			if(!done) {
+				try {
+					objectList.closeList();
+				} catch (Exception ignore) {
+				}
+			}
+		}
 	}		
 	
 	public void close() throws WFInternalException, WFServerException {
