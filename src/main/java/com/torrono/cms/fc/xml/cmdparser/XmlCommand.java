@@ -101,7 +101,7 @@ public class XmlCommand
         }
         catch(InvocationTargetException e)
         {
-            throw new RuntimeException(e.getMessage());
+            throw new RuntimeException(e.getTargetException().getMessage());
         }
         catch(IllegalAccessException e)
         {
