@@ -97,7 +97,21 @@ public class XmlCommandParser extends HandlerBase implements XmlCommandListener
         }
 
         FileInputStream fis = new FileInputStream(file_);
-        parseXmlCommandStream(new BufferedInputStream(fis));
+        try
+        {
+            parseXmlCommandStream(new BufferedInputStream(fis));
+        }
+        finally
+        {
+            try
+            {
+                fis.close();
+            }
+            catch(IOException e_)
+            {
+                CmsLog.warn.printException(e_);
+            }
+        }
 
     }
 
