@@ -6,6 +6,7 @@ import com.torrono.cms.fc.xml.XMLDocProducer;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.StringReader;
 import java.net.URL;
 
 import javax.xml.parsers.ParserConfigurationException;
@@ -52,7 +53,7 @@ public class DOMFileParser {
 	 */
 	public static Element parseXMLString(XMLDocProducer xmlProd, String fileString) throws ParserConfigurationException, SAXException, IOException {
 
-		ByteArrayInputStream array = new ByteArrayInputStream(fileString.getBytes());
+		StringReader array = new StringReader(fileString);
 		InputSource input = new InputSource(array);
 
 		CmsLog.info.println("Parsing XML");
