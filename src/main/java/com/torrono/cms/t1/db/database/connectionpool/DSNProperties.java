@@ -100,8 +100,11 @@ public class DSNProperties {
 	CaseIndependentProperties props = new CaseIndependentProperties();
 
 	InputStream i = ResourceHandler.getResourceAsInputStream(JDBC_DATASOURCE_FILE);
-	props.load(i);
-	i.close();
+	try {
+		props.load(i);
+	} finally {
+		i.close();
+	}
 	return props;
 	}
 
