@@ -117,6 +117,10 @@ public class SessionManager {
     */
    public void waitUntilPoolAvailable(String libraryName_) throws GeneralException{
        CiString clusterName = CmsConnectionPoolMgr.getInstance().getLibraryCluster(new CiString(libraryName_));
+       // No cluster is known for this library, so there is no pool to wait for.
+       if (clusterName == null) {
+           return;
+       }
        myPoolManager.waitUntilPoolAvailable(libraryName_, clusterName.toString());
    }
 
