@@ -35,10 +35,10 @@ public class SessionTable
 	 * Returns a snapshot array; later adds and removes do not change it.
 	 */
 	public synchronized Session[] getSessions() {
-		Session[] buffer = new Session[m_map.size()];             
+		Session[] buffer = new Session[0];
 		// copy the keys from a clone of the map into the buffer
 	    Collection clonedMap = cloneMap().keySet();
-		clonedMap.toArray(buffer);
+		buffer = (Session[]) clonedMap.toArray(buffer);
 		return buffer;
 	}
 
