@@ -155,7 +155,7 @@ public class AgedHashMap
     /**
      * If the cache size exceeds the upper bound, the oldest items are removed until the size is down to the lower bound.
      */
-    public void shrink()
+    public synchronized void shrink()
     {
         // Nothing happens until the upper threshold is exceeded, then eviction runs all the way
         // down to the lower threshold. With 100 and 120, the 121st item triggers removal of the 21
