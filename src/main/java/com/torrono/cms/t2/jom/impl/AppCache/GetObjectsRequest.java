@@ -138,6 +138,7 @@ class GetObjectsRequest {
 				// standalone simple session is opened.
 				if ( sessionManager.isLibraryPoolInitialized( libName ) ) {
 					LibrarySession libSession = SessionManager.getInstance().createLibrarySession();
+					mySession = libSession;
 					// The domain is passed as null.
 					libSession.logon( APP_CACHE_NAME, params.getClusterName(), libName, null, params.getUID(), params.getPassword() );
 					myLibrary = libSession.getLibrary();
@@ -145,6 +146,7 @@ class GetObjectsRequest {
 				}
 				else {
 					SimpleSession simpleSession = sessionManager.createSimpleSession( APP_CACHE_NAME, params.getClusterName() );
+					mySession = simpleSession;
 					myLibrary = simpleSession.getLibrary( libName, params.getUID(), params.getPassword() );
 					mySession = simpleSession;
 				}
@@ -152,6 +154,22 @@ class GetObjectsRequest {
 			catch ( GeneralException e ) {
 				CmsLog.warn.println( "Exception while loging on to a library to get objects for prep cache" );
 				CmsLog.warn.printException( e );
+				if ( mySession != null ) {
+					try {
+						mySession.logoff();
+					}
+					catch ( Exception ex ) {
+						CmsLog.warn.printException( ex );
+					}
+					try {
+						SessionManager.getInstance().destroySession( mySession );
+					}
+					catch ( Exception ex ) {
+						CmsLog.warn.printException( ex );
+					}
+					mySession = null;
+				}
+				myLibrary = null;
 			}
 		}
 	}
