@@ -34,7 +34,8 @@ public class ReplicatedTrusteeCacheImpl {
 
 	// This key must be built exactly as in addToCache, or stored entries are never found.
 	// StringBuffer appends a null name as "null".
-	String key = new StringBuffer().append(libName).
+	String key = new StringBuffer().append(String.valueOf(libName).length()).
+	    append(':').append(libName).
 	    append(replicationId).toString();
 
 	ApplicationCacheKey returnKey = (ApplicationCacheKey)m_cache.get(key);
@@ -63,7 +64,8 @@ public class ReplicatedTrusteeCacheImpl {
      */
     public void addToCache(String libName, String replicationId, ApplicationCacheKey trusteeKey) {
 
-	String key = new StringBuffer().append(libName).
+	String key = new StringBuffer().append(String.valueOf(libName).length()).
+	    append(':').append(libName).
 	    append(replicationId).toString();
 
 	m_cache.put(key,trusteeKey);
