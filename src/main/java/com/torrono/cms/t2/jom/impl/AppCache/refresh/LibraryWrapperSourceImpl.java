@@ -8,13 +8,15 @@ import com.torrono.cms.t2.jom.ifc.LibrarySession;
 import com.torrono.cms.t2.jom.ifc.Session;
 import com.torrono.cms.t2.jom.ifc.SimpleSession;
 
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Keeps at most one session per cluster name in each of two pools. The sessions live until
+ * Keeps at most one session per cluster and library name in the library session pool, and at
+ * most one per cluster name in the simple session pool. The sessions live until
  * closeSessions, which Refresher calls after every step.
  */
 public class LibraryWrapperSourceImpl implements LibraryWrapperSource
@@ -123,10 +125,11 @@ public class LibraryWrapperSourceImpl implements LibraryWrapperSource
              LogonParameters logonParameters ) throws GeneralException
     {
 
-        String serverName = logonParameters.getClusterName();
+        Object key = Arrays.asList( new String[] {
+              logonParameters.getClusterName(), logonParameters.getLibraryName() } );
 
         LibrarySession result =
-          (LibrarySession)myLibrarySessions.get( serverName );
+          (LibrarySession)myLibrarySessions.get( key );
 
         // Logon happens before the session is stored, so a failed logon leaves nothing in the pool
         // and the next call tries again.
@@ -135,7 +138,7 @@ public class LibraryWrapperSourceImpl implements LibraryWrapperSource
             //need to add to the librarySession pool
             addLibrarySession( logonParameters );
 
-            result = (LibrarySession)myLibrarySessions.get( serverName );
+            result = (LibrarySession)myLibrarySessions.get( key );
         }
 
         return result;
@@ -160,12 +163,13 @@ public class LibraryWrapperSourceImpl implements LibraryWrapperSource
         catch ( GeneralException e )
         {
             e.printStackTrace();
+            SessionManager.getInstance().destroySession( session );
             // Caller logs this
             throw e;
         }
 
         // Reached only after a successful logon.
-        myLibrarySessions.put( serverName, session );
+        myLibrarySessions.put( Arrays.asList( new String[] { serverName, libraryName } ), session );
     }
 
     private LibraryWrapperImpl getLibraryFromSimpleSession( LogonParameters logonParameters )
