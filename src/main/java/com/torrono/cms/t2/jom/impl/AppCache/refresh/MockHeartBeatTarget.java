@@ -5,12 +5,12 @@ package com.torrono.cms.t2.jom.impl.AppCache.refresh;
  */
 public class MockHeartBeatTarget implements HeartBeatTarget
 {
-    public void doStep()
+    public synchronized void doStep()
     {
          myCount++;
     }
 
-    public int getCount()
+    public synchronized int getCount()
     {
         return myCount;
     }
