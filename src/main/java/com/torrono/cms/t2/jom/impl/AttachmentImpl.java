@@ -180,11 +180,15 @@ final class AttachmentImpl extends FileableItemImpl implements Attachment {
         IntProperty ipStorageServerSID = new IntProperty();// out parameter, not used here
         FxHandleImpl fxReturn = null;
         ImFileInputStream fromStream = new ImFileInputStream(fromFile);
-        // Uploads into this attachment's workspace, so the workspace SID must already be set or
-        // getWorkspaceSID throws.
-        fxReturn = new FxHandleImpl(
-                cmsifc_.uploadAttachment(libName_, getWorkspaceSID (), ipStorageServerSID,
-                        fromFile.length(), fromStream));
+        try {
+            // Uploads into this attachment's workspace, so the workspace SID must already be set or
+            // getWorkspaceSID throws.
+            fxReturn = new FxHandleImpl(
+                    cmsifc_.uploadAttachment(libName_, getWorkspaceSID (), ipStorageServerSID,
+                            fromFile.length(), fromStream));
+        } finally {
+            fromStream.close();
+        }
 
         return (fxReturn);
 
