@@ -268,7 +268,7 @@ private void
 {
     // Only securable types with native usage reload their policy; other states need no server
     // call.
-    if(hasSecurityPolicyProperty())
+    if(hasSecurityPolicyProperty() && mySecurityUsage != null)
     {
         ensureSecurityUsage();
         if(getSecurityUsageState() == 1)
