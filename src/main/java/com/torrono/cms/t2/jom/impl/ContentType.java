@@ -83,10 +83,8 @@ public class ContentType extends DerivedTypeDescriptionImpl
             // table type 2 denotes a content table
             if ( element.getChildTableType() == 2 )
                 keepRelationship = isRelationshipForThisContentType(element.getChildTableRSID());
-            else if ( element.getParentTableType() == 2 )
+            if ( !keepRelationship && element.getParentTableType() == 2 )
             	keepRelationship = isRelationshipForThisContentType(element.getParentTableRSID());
-			else
-				keepRelationship = false;
 
             if ( keepRelationship == true )
             	{
