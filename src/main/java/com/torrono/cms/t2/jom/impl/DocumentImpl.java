@@ -694,16 +694,16 @@ public final class DocumentImpl extends PersistableItemImpl implements Document,
         //now, use the out parameter to extract the serialized result.
 
         ListProperty list = message.getResResultList();
-        // Exactly one match is accepted: zero matches throws DocumentException, and more than one
-        // throws DocumentNotFoundException.
+        // Exactly one match is accepted: zero matches throws DocumentNotFoundException, and more
+        // than one throws DocumentException.
         if (list.size() == 0)
         {
-            throw new DocumentException("Document with type=" + argType.getSID() + " and " + condition + " Not found");
+            throw new DocumentNotFoundException("Document with type=" + argType.getSID() + " and " + condition + " Not found");
         }
 
         if (list.size() > 1)
         {
-            throw new DocumentNotFoundException("Search returned " + list.size() + " documents.  Should be one.");
+            throw new DocumentException("Search returned " + list.size() + " documents.  Should be one.");
         }
 
         // Only the document part of the single search result is returned.
