@@ -70,9 +70,19 @@ public class DownloadHelper {
     private static Vector makeStreamVector(File[] argFile) throws IOException {
         Vector vStream = new Vector();
         // One output stream per file, kept in array order. An empty array gives an empty vector.
-        for (int i=0; i < argFile.length; i++) {
-            ImFileOutputStream stream = new ImFileOutputStream(argFile[i]);
-            vStream.add(stream);
+        try {
+            for (int i=0; i < argFile.length; i++) {
+                ImFileOutputStream stream = new ImFileOutputStream(argFile[i]);
+                vStream.add(stream);
+            }
+        } catch (IOException e) {
+            for (int j=0; j < vStream.size(); j++) {
+                try {
+                    ((OutputStream) vStream.get(j)).close();
+                } catch (IOException closeFailure) {
+                }
+            }
+            throw e;
         }
         return vStream;
     }
