@@ -142,9 +142,11 @@ public class EnterpriseSessionImpl extends SessionImpl
                         .getInstance()
                         .getPOELibraryName(myReconnector.myServerName);
                 Library l = myReconnector.getLibraryByName(poeLibraryName);
-                tReturn = l.getLoggedOnTrustee();
-                l.close();
-                myLoggedOnTrustee = tReturn;
+                try {
+                    tReturn = l.getLoggedOnTrustee();
+                } finally {
+                    l.close();
+                }
                 // A system type trustee may only use an enterprise session
                 // if its parent trustee is of type 7
                 Integer trusteeType =
@@ -158,6 +160,7 @@ public class EnterpriseSessionImpl extends SessionImpl
                             "System type trustees cannot log on using an Enterprise Session. Use a Library Session");
                     }
                 }
+                myLoggedOnTrustee = tReturn;
             } else {
                 tReturn = myLoggedOnTrustee;
             }
