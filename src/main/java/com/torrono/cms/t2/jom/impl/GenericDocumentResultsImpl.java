@@ -36,13 +36,14 @@ final class GenericDocumentResultsImpl extends BaseResultsImpl
 		DOCResult document = (DOCResult)row;
 		DOCDocument docDocument = document.getDocument();
 		DocumentType docType = null;
-		// If the type lookup fails, the error is only printed and DocumentImpl receives a null
-		// type.
+		// If the type lookup fails, the error is printed and rethrown unchecked so that no
+		// document without a type is returned.
 		try {
 			docType = DocumentType.getTypeDescription(
 					libContext, new Long(docDocument.getDocumentTypeRSID()));
 		} catch (GeneralException e) {
 			e.printStackTrace();
+			throw new IllegalStateException("Document type lookup failed", e);
 		}
 		// The row's workspace RSID is passed along with the document.
 		final Document result = 
