@@ -821,7 +821,7 @@ class ItemImpl
             CmsLog.info.println( out );
             for( int i=0; i<java.lang.reflect.Array.getLength(value); i++ )
             {
-                CmsLog.info.println( ((String)java.lang.reflect.Array.get(value,i)) + ", " );
+                CmsLog.info.println( String.valueOf( java.lang.reflect.Array.get(value,i) ) + ", " );
             }
         }
         else
