@@ -59,10 +59,14 @@ public class LibrarySessionImpl extends SessionImpl implements LibrarySession
 				//associated with the logon information.  Get it from
 				//the library.
 				Library l = myReconnector.getLibraryByName(myLibraryName);
-				tReturn = l.getLoggedOnTrustee();
-				//cache the trustee for future calls
-				myLoggedOnTrustee = tReturn;
-				l.close();	
+				try
+				{
+					tReturn = l.getLoggedOnTrustee();
+				}
+				finally
+				{
+					l.close();
+				}
 				// Only trustee type 1 may use a library session. Any other type throws
 				// NonSystemUserException.
 				int iTrusteeType = ((Integer)tReturn.getPropertyValue(
@@ -72,6 +76,8 @@ public class LibrarySessionImpl extends SessionImpl implements LibrarySession
 					throw new NonSystemUserException(
 					   "Non-System Type trustees cannot log on using a Library Session. Use an Enterprise Session");
 				}
+				//cache the trustee for future calls
+				myLoggedOnTrustee = tReturn;
 			}
 			else
 			{
@@ -121,8 +127,6 @@ public class LibrarySessionImpl extends SessionImpl implements LibrarySession
 		if (strLibraryName_.equals(myLibraryName))
 		{
 			Library lReturn = getLibrary();
-			lReturn.setSession(this);
-			vMyLibs.addElement(lReturn);
 		
 			return lReturn;
 		}
