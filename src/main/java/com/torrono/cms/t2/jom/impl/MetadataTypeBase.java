@@ -105,7 +105,9 @@ public abstract class MetadataTypeBase extends DerivedTypeDescriptionImpl {
 			if (element.getChildTableType() == 3) {
 
 				keepRelationship = isRelationshipForThisMetadataType(new Long(
-						element.getChildTableRSID()));
+						element.getChildTableRSID()))
+						|| (element.getParentTableType() == 3 && isRelationshipForThisMetadataType(new Long(
+								element.getParentTableRSID())));
 			} else if (element.getParentTableType() == 3) {
 
 				keepRelationship = isRelationshipForThisMetadataType(new Long(
