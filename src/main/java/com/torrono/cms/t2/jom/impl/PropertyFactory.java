@@ -66,7 +66,7 @@ class PropertyFactory {
         if (propertyClass != null && propertyClass.length() > 0) {
             // Potential collection property
 
-            String objectClass = o.getClass().getName();
+            String objectClass = (o == null) ? null : o.getClass().getName();
             if (!propertyClass.equals(objectClass)) {
                 throw new NoSuchFieldTypeException(" all elements must be of the expected class " + propertyClass);
             }
