@@ -280,6 +280,12 @@ final class  SecurityPolicyImpl
     		}
     		level = (Integer)getPropertyValue ( "BASE::DEFAULT_LEVEL" );
     	}
+        if( null == level )
+        {
+            throw new NoValueForPropertyException
+                ("Default level property value is null for security policy object "
+                         + getSID());
+        }
         return level.intValue();
     }
     
