@@ -53,8 +53,10 @@ public abstract class SessionImpl implements Session {
     private Throwable myConstructorTrace = null;
     
     public SessionImpl() {
-        myInstanceNumber = nextInstanceNumber;
-        nextInstanceNumber++;
+        synchronized (SessionImpl.class) {
+            myInstanceNumber = nextInstanceNumber;
+            nextInstanceNumber++;
+        }
         
         // for debugging, capture the location of the constructor and dump
         // it if the session isn't logged off thru logoff()
@@ -529,11 +531,14 @@ public abstract class SessionImpl implements Session {
 	CiString clusterName = new CiString(strClusterName_);
         // Keys are CiString server names. The table is static, so cached interfaces outlive any
         // single session.
-        CMSClientInterface cmsifcReturn = (CMSClientInterface)htClientInterfaces.get(clusterName);
-        if (cmsifcReturn == null) {
-            addClientInterfaceFor(clusterName);
-            // all iterations should add the interface to the hashtable
-            cmsifcReturn=(CMSClientInterface)htClientInterfaces.get(clusterName);
+        CMSClientInterface cmsifcReturn;
+        synchronized (htClientInterfaces) {
+            cmsifcReturn = (CMSClientInterface)htClientInterfaces.get(clusterName);
+            if (cmsifcReturn == null) {
+                addClientInterfaceFor(clusterName);
+                // all iterations should add the interface to the hashtable
+                cmsifcReturn=(CMSClientInterface)htClientInterfaces.get(clusterName);
+            }
         }
         // Reached if addClientInterfaceFor did not store an interface under this key.
         if (cmsifcReturn==null) {
