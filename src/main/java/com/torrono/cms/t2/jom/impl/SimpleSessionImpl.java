@@ -114,7 +114,15 @@ public class SimpleSessionImpl extends SessionImpl implements SimpleSession {
         	li.setSession(this);
 		// The logon happens before the library is added to the session or the session is marked
 		// logged on. A failed logon therefore leaves the session unchanged.
-		li.logon(domain_, UID_, password_, isSystemUser_.booleanValue());
+		boolean logonDone = false;
+		try {
+			li.logon(domain_, UID_, password_, isSystemUser_.booleanValue());
+			logonDone = true;
+		} finally {
+			if (!logonDone) {
+				closePrivateInterface(cmsifc);
+			}
+		}
 
 		// add the new library to our session
 		vMyLibs.addElement(li);
@@ -146,7 +154,15 @@ public class SimpleSessionImpl extends SessionImpl implements SimpleSession {
             li = new LibraryImpl(new CiString(libraryName), cmsifc); 
 
             li.setSession(this);
-            li.trustedLogon(domain, UID, isSystemUser_);
+            boolean logonDone = false;
+            try {
+                li.trustedLogon(domain, UID, isSystemUser_);
+                logonDone = true;
+            } finally {
+                if (!logonDone) {
+                    closePrivateInterface(cmsifc);
+                }
+            }
 
             // add the new library to our session
             vMyLibs.addElement(li);
@@ -186,4 +202,20 @@ public class SimpleSessionImpl extends SessionImpl implements SimpleSession {
 	 * Password changes are accepted and ignored in a SimpleSession.
 	 */
 	public void changeLoginPassword(String domain_, String UID_, String newPassword_) { }
+
+	/**
+	 * Closes a library's private client interface after its logon did not complete.
+	 */
+	private static void closePrivateInterface(CMSClientInterface cmsifc) {
+		if (cmsifc instanceof CMSClientInterfaceBase) {
+			CMSClientInterfaceBase ci = (CMSClientInterfaceBase)cmsifc;
+			try {
+				if (!ci.isClosed()) {
+					ci.closeInterface();
+				}
+			} catch (Exception e) {
+				// keep the logon error as the one reported
+			}
+		}
+	}
 }
