@@ -72,7 +72,7 @@ public class TablePropertyTreeNodeImpl implements TablePropertyTreeNode
     public List getList( Long key_ )
     {
             Property pValue = myNode.getRow().getProperty( key_ );
-			if (pValue instanceof NullProperty ) 
+			if (pValue == null || pValue instanceof NullProperty ) 
 				return null;
 			ListProperty lpData = (ListProperty)pValue;
 			List result = new LinkedList();
