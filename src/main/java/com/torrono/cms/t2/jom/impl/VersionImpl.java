@@ -532,18 +532,21 @@ final class VersionImpl extends FileableItemImpl implements Version
 		throwIfNull(argFile);
 
 		Vector dataStreams = new Vector();
+		try {
 		for (int i = 0; i < argFile.length; i++) {
 			// One output stream is opened per file, in array order, before the transfer starts.
 			ImFileOutputStream stream = new ImFileOutputStream(argFile[i]);
 			dataStreams.add(stream);
 		}
 		
-		// The file streams are closed only after the download returns normally.
+		// The file streams are closed after the download, whether or not it succeeds.
 		download(cmsifc_, libName_, dataStreams, auditEntries, notificationEvents);
 		
+		} finally {
 		// Close all streams
 		for (int i = 0; i < dataStreams.size(); i++) {
 		    ((ImFileOutputStream) dataStreams.elementAt(i)).close();
+		}
 		}
     }
 
