@@ -152,7 +152,7 @@ public class ShareablePropertyHolderImpl implements PropertyHolder
     /**
      * Clear this hold of properties, making it empty.
      */
-    public void clear()
+    public synchronized void clear()
     {
         // Clearing also detaches a shared body first, so other holders keep their properties.
         copyOnUpdate();
