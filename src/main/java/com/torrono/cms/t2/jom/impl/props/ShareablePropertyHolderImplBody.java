@@ -57,12 +57,12 @@ public class ShareablePropertyHolderImplBody
     }
 
     /**
-     * If this object is not already referenced, then increase the reference count.
+     * If this object is referenced by at least one holder, then increase the reference count.
      * This is not synchronized, the calling method should be synchronized.
      */
     public void addReference()
     {
-        if(myRefCount == 1)
+        if(myRefCount >= 1)
         {
             /* Able to be shared, increase ref count */
             ++myRefCount;
@@ -70,8 +70,8 @@ public class ShareablePropertyHolderImplBody
     }
 
     /**
-     * If this object is not already referenced, then increase the reference count.
-     * Return this ShareablePropertyHolderImplBody in both cases to allow it to be used.
+     * If this object is referenced by at least one holder, then increase the reference count.
+     * Return this ShareablePropertyHolderImplBody in all cases to allow it to be used.
      * This is not synchronized, the calling method should be synchronized.
      * @return this ShareablePropertyHolderImplBody after the reference count has been increased.
      */
