@@ -305,7 +305,7 @@ public class ObjectIdFactory
         // the requested type and typeSID against the item's own type.
         String expectedTypeDescription = getTypeDescription(library, itemType, itemTypeSID);
 
-        if (!retrievedItemType.equals(expectedTypeDescription))
+        if (retrievedItemType == null || !retrievedItemType.equals(expectedTypeDescription))
         {
             throw new InvalidObjectIdException("Retrieved item type does not match." +
                                                " Expected: " +
@@ -420,9 +420,9 @@ public class ObjectIdFactory
                     dictionaryName = getTypeDescription(library, intPathType, longTypeSid);
                 }
 
-                if (dictionaryName.equals("APP::FACILITY") ||
-                    dictionaryName.equals("BASE::WORKSPACE") ||
-                    dictionaryName.equals("APP::CATALOG"))
+                if ("APP::FACILITY".equals(dictionaryName) ||
+                    "BASE::WORKSPACE".equals(dictionaryName) ||
+                    "APP::CATALOG".equals(dictionaryName))
                 {
                     if (oid == null)
                     {
