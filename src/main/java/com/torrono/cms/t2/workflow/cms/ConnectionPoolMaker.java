@@ -62,16 +62,17 @@ public class ConnectionPoolMaker {
       }
 
     } catch (GeneralException ge) {
-      // GeneralException is logged and swallowed. Only a missing proxy user or a pool that did not
-      // open reach the caller as exceptions.
+      // GeneralException is logged and reaches the caller as an unchecked exception, as do a
+      // missing proxy user or a pool that did not open.
       CmsLog.err.printException(ge);
+      throw new IllegalStateException("Failed to open connection pool.", ge);
     }
 
   }
 
   /**
-   * Makes sure the pool exists, then logs on as the library's proxy user. A logon failure is only
-   * logged, and the session is returned anyway.
+   * Makes sure the pool exists, then logs on as the library's proxy user. A logon failure is
+   * logged and thrown to the caller as an unchecked exception.
    */
   public LibrarySession logon(String serviceName, String libName, int numConnections) {
     ensureConnectionPool(libName, numConnections);
@@ -91,6 +92,7 @@ public class ConnectionPoolMaker {
       librarySession.logon(serviceName, clusterName, libName, null, userName, password);
     } catch (GeneralException ge) {
       CmsLog.err.printException(ge);
+      throw new IllegalStateException("Logon failed for library " + libName, ge);
     }
     return librarySession;
   }
