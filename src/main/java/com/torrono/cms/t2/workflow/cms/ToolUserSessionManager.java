@@ -121,8 +121,20 @@ public class ToolUserSessionManager
 
      // create the enterprise session from the userid
      result = SessionManager.getInstance().createEnterpriseSession();
-     // Logs on with the deploying user's own credentials, not the tool user's.
-     result.logon(APP_NAME, getClusterName(), domain, userId, password);
+     boolean loggedOn = false;
+     try
+     {
+       // Logs on with the deploying user's own credentials, not the tool user's.
+       result.logon(APP_NAME, getClusterName(), domain, userId, password);
+       loggedOn = true;
+     }
+     finally
+     {
+       if (!loggedOn)
+       {
+         SessionManager.getInstance().destroySession(result);
+       }
+     }
 
      return result;
    }
@@ -339,10 +351,34 @@ public class ToolUserSessionManager
     SessionManager sm = SessionManager.getInstance();
 
     LibrarySession librarySession = sm.createLibrarySession();
-    String userName = getLibraryToolUserName(libraryName);
-    String password = getLibraryToolUserPasswd(libraryName);
-    librarySession.logon(APP_NAME, getClusterName(), libraryName, userName, password);
-    return librarySession.getLibraryByName(libraryName);
+    Library library = null;
+    boolean loggedOn = false;
+    try
+    {
+      String userName = getLibraryToolUserName(libraryName);
+      String password = getLibraryToolUserPasswd(libraryName);
+      librarySession.logon(APP_NAME, getClusterName(), libraryName, userName, password);
+      loggedOn = true;
+      library = librarySession.getLibraryByName(libraryName);
+    }
+    finally
+    {
+      if (library == null)
+      {
+        try
+        {
+          if (loggedOn)
+          {
+            librarySession.logoff();
+          }
+        }
+        finally
+        {
+          sm.destroySession(librarySession);
+        }
+      }
+    }
+    return library;
   }
 
   private void closeLibrary(Library library)
