@@ -237,7 +237,20 @@ public class WfAdminSessionManager {
 					      getWorkflowLibraryWfAdminPasswd() );
 			
 			
-        return entSession.getLibraryByName(getWorkflowLibraryName());
+        Library lib = null;
+        try {
+            lib = entSession.getLibraryByName(getWorkflowLibraryName());
+        } finally {
+            if (lib == null) {
+                try {
+                    entSession.logoff();
+                    sm.destroySession(entSession);
+                } catch (WorkteamException e) {
+                    // Errors while closing the session are ignored.
+                }
+            }
+        }
+        return lib;
         
     }
     
@@ -478,7 +491,12 @@ public class WfAdminSessionManager {
 			document.setName(formName);
 			Version version = null;
 			FxHandle handle;
-			handle = workspace.upload(new FileInputStream(contentFile), contentFile.length());
+			FileInputStream in = new FileInputStream(contentFile);
+			try {
+				handle = workspace.upload(in, contentFile.length());
+			} finally {
+				in.close();
+			}
 			version = document.setInitialVersion(handle);
 			version.setApplicationFormat(htmlFormat);
 			document.setNativeSecurityPolicy(SecurityPolicy.Access.FULL_CONTROL);
@@ -539,19 +557,22 @@ public class WfAdminSessionManager {
     			throws WorkteamException, IOException
     {
     	String folderId = ensureFolderExists(templateFamilyName);
-    	//Create a temporary file that will be deleted on exit.
+    	//Create a temporary file that will be deleted once the form is created.
 		File file = createTemporaryFile(formName, formContent);
 		
-		String formId = getInstance().createForm(folderId,formName,file);
-		return formId;
+		try {
+			String formId = getInstance().createForm(folderId,formName,file);
+			return formId;
+		} finally {
+			file.delete();
+		}
     }
         
     public File createTemporaryFile(String formName, String content)
     	throws IOException
     {
-		//Create a temporary file that will be deleted on exit.
+		//Create a temporary file that the caller deletes.
 		File file = File.createTempFile("tmpFile", formName);
-		file.deleteOnExit();
 		OutputStream os = new BufferedOutputStream(new FileOutputStream(file));	
 	
 		//Get the base content and store it in the file.
