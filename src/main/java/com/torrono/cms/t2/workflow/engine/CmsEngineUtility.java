@@ -107,7 +107,11 @@ public class CmsEngineUtility
             }
             catch (final InterruptedException e)
             {
-                // can't do anything useful.
+                // restore the interrupt status and stop waiting.
+                Thread.currentThread().interrupt();
+                throw new RuntimeException(
+                    "waitForPlanState interrupted waiting for state = " + state
+                        + " for planId= " + planId, e);
             }
             catch (final ModelException e)
             {
@@ -171,7 +175,11 @@ public class CmsEngineUtility
             }
             catch (final InterruptedException e)
             {
-                // can't do anything useful.
+                // restore the interrupt status and stop waiting.
+                Thread.currentThread().interrupt();
+                throw new RuntimeException(
+                    "waitForProcessState interrupted waiting for state = " +
+                        state + " for processId = " + processId, e);
             }
             catch (final ModelException e)
             {
