@@ -398,7 +398,9 @@ public class EngineSessionManager
             
             if (result == null)
             {
-                wfSession = EngineSessionManager.getInstance().createWfSession(process.getOwners()[0]);
+                final String firstOwner = process.getOwners()[0];
+                closeSession(wfSession);
+                wfSession = EngineSessionManager.getInstance().createWfSession(firstOwner);
                 process = IFlowObjectFactory.getProcessInstance(processId, wfSession);
                 result = new ProcessInstanceSession(process, wfSession);
             }
