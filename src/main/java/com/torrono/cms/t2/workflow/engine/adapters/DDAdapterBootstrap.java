@@ -28,6 +28,7 @@ public class DDAdapterBootstrap
                 catch (FileNotFoundException e)
                 {
                     CmsLog.err.println("TWF.INI files not found.");
+                    return;
                 }
                 
                 ensureRegistry(args);
@@ -49,12 +50,14 @@ public class DDAdapterBootstrap
                     CmsLog.err.printException(e);
                     if (SystemEnvironment.vDDAdapterDebug)
                         CmsLog.err.println("DDFramework creation failed -- " + e);
+                    return;
                 }
                 catch (java.rmi.RemoteException e)
                 {
                     CmsLog.err.printException(e);
                     if (SystemEnvironment.vDDAdapterDebug)
                         CmsLog.err.println("DDFramework creation failed -- " + e);
+                    return;
                 }
                 
                 System.out.println("DDAdapter " + SystemEnvironment.vDDAdapterName + " is ready at " + new Date());
