@@ -67,12 +67,12 @@ public class DDAdapterImpl extends UnicastRemoteObject implements DdFramework
                 {
                     if (fujitsuCookedAdminUserName.equalsIgnoreCase(userName))
                     {
-                        if (!password.equalsIgnoreCase(WorkflowConfigs.getInstance().getWfAdminPassword()))
+                        if (!password.equals(WorkflowConfigs.getInstance().getWfAdminPassword()))
                             throwAuthenticationFailureException(userName);
                     }
                     else if (userName.equalsIgnoreCase(twfServerUserName)) 
                     {
-                        if (!password.equalsIgnoreCase(twfServerPassword))
+                        if (!password.equals(twfServerPassword))
                             throwAuthenticationFailureException(userName);
                     }
                     else if (!isAbleToOpenCmsSession(userName, password))
@@ -82,7 +82,10 @@ public class DDAdapterImpl extends UnicastRemoteObject implements DdFramework
                 if (LOGGER.isDebugEnabled())
                     LOGGER.debug("DDAdapterImpl.Login(): " + userName);
                 
-                return myClientID++;
+                synchronized (DDAdapterImpl.class)
+                {
+                    return myClientID++;
+                }
             }
         
         private void throwAuthenticationFailureException(String userName)
