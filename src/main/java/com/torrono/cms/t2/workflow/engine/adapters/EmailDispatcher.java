@@ -164,6 +164,7 @@ import java.util.Vector;
    private Library getLibrary(String libraryName, String username, String password, String userdomain) {
       
       Library library = null;
+      EnterpriseSession adminSession = null;
       try {
          
          SessionManager sessionManager = SessionManager.getInstance();
@@ -173,7 +174,7 @@ import java.util.Vector;
          
          sessionManager.waitUntilPoolAvailable(libraryName);
          
-         EnterpriseSession adminSession = 
+         adminSession = 
             sessionManager.createEnterpriseSession();
          
          adminSession.logon(EmailDispatcher.APP_NAME,
@@ -189,6 +190,15 @@ import java.util.Vector;
       } catch (WorkteamException e) {
          LOGGER.error("Failed to log on to Library " + libraryName + 
                               " for User " + userdomain + "/" + username, e);
+      } finally {
+         if( library == null && adminSession != null ){
+            try {
+               adminSession.logoff();
+               SessionManager.getInstance().destroySession(adminSession);
+            } catch (WorkteamException e) {
+               LOGGER.error("Failed to close session for Library " + libraryName, e);
+            }
+         }
       }
       
       return library;
