@@ -39,8 +39,8 @@ public final class SendMailTransport
                                                             String body,
                                                             String[] attachments){
 
-        // Address encoding and send failures are swallowed here, so the caller never learns
-        // whether the message went out.
+        // Address encoding and send failures are rethrown unchecked, so the caller learns
+        // when the message did not go out.
         try {        
             // Create addressees
             InternetAddress from = new InternetAddress(fromEmailAddress,fromFullName);
@@ -74,7 +74,9 @@ public final class SendMailTransport
             Transport.send(mimeMessage);
                 
         } catch (UnsupportedEncodingException uee) {
+            throw new RuntimeException("Could not encode mail address", uee);
         } catch (MessagingException me) {
+            throw new RuntimeException("Could not send mail message", me);
         }
     }
    
@@ -131,12 +133,17 @@ public final class SendMailTransport
         
         for(int i = 0; i < attachmentList.length; ++ i){
             // A missing file is skipped and the rest are still attached. Any other
-            // MessagingException aborts the whole send, and sendMessage then swallows it.
+            // MessagingException aborts the whole send, and sendMessage then rethrows it.
             try {
                 File file = new File(attachmentList[i]);
                 MimeBodyPart attachment = new MimeBodyPart();
-                attachment.setDataHandler(new DataHandler(new ByteArrayDataSource(
-                    new BufferedInputStream(new FileInputStream(file)), "application/octet-stream")));
+                BufferedInputStream in = new BufferedInputStream(new FileInputStream(file));
+                try {
+                    attachment.setDataHandler(new DataHandler(new ByteArrayDataSource(
+                        in, "application/octet-stream")));
+                } finally {
+                    in.close();
+                }
                 // Only the last path segment becomes the attachment name, e.g. "/tmp/a/report.txt"
                 // is named "report.txt".
                 attachment.setFileName(file.getName());
