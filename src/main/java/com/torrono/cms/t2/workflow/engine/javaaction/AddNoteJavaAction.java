@@ -17,7 +17,7 @@ public AddNoteJavaAction() {
 }
 
 /**
- * Returns null if anything fails, because every exception is swallowed. Each call creates a new
+ * Returns null if anything fails, after printing the exception and its stack trace. Each call creates a new
  * note, so repeated calls leave several notes with the same name.
  */
 public String getNoteName(long processId)
@@ -34,7 +34,10 @@ public String getNoteName(long processId)
     	note = createNote();
     	noteName = note.getName();
     	System.out.println("noteName = " + noteName);
-    } catch (Exception e)	  {}
+    } catch (Exception e)	  {
+    	System.out.println("getNoteName() failed: " + e);
+    	e.printStackTrace();
+    }
 	
 	return noteName;
 }
