@@ -62,6 +62,7 @@ public final class WomUtility {
             
        } catch (WorkteamException we) {
             // Any workteam failure during setup is reported as a WorkflowException.
+            closeLibrary();
             throw new WorkflowException(we);
        }
     }
@@ -142,7 +143,16 @@ public final class WomUtility {
                                                       domain,
                                                       userId, 
                                                       password);
-        Library library = enterpriseSession.getLibraryByName(libraryName);
+        Library library;
+        try {
+            library = enterpriseSession.getLibraryByName(libraryName);
+        } catch (WorkteamException we) {
+            try {
+                enterpriseSession.logoff();
+                sessionManager.destroySession(enterpriseSession);
+            } catch (WorkteamException e) {}
+            throw we;
+        }
 
         return library;
     }
