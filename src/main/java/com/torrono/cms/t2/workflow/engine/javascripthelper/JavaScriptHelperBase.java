@@ -198,7 +198,19 @@ public abstract class JavaScriptHelperBase {
 		// Logs on with the process's own user and password against the configured cluster;
 		// APP_NAME is the application name passed at logon.
 		enterpriseSession.logon(APP_NAME, WorkflowConfigs.getInstance().getClusterName(), domain, userId, password);
-		return enterpriseSession.getLibraryByName(libraryName);
+		Library library = null;
+		try {
+			library = enterpriseSession.getLibraryByName(libraryName);
+		} finally {
+			if (library == null) {
+				try {
+					enterpriseSession.logoff();
+					sm.destroySession(enterpriseSession);
+				} catch (WorkteamException e) {
+				}
+			}
+		}
+		return library;
 	}
 
 	// Constants.
