@@ -150,7 +150,7 @@ public class TestTimer {
 	}
 	
 	/** Aggregates all timings for a single named timing operation */
-	public String aggregateTimings(String timingName)
+	public synchronized String aggregateTimings(String timingName)
 	{
 		List timingList = (List) timingMap.get(timingName);
 		
