@@ -89,9 +89,8 @@ public interface BundleContainer
         {
             Bundle bundle = lib.getBundle();
             TreeNode node = bundle.searchTree(container.getId());
-            // This assumes the container's node is in the tree, because a null from searchTree is
-            // not handled here.
-            return node.hasItemOverflow();
+            // A container whose id is not in the tree reports no item overflow.
+            return node != null && node.hasItemOverflow();
         }
         
         /**
@@ -105,8 +104,8 @@ public interface BundleContainer
         {
             Bundle bundle = lib.getBundle();
             TreeNode node = bundle.searchTree(container.getId());
-            // Same assumption as hasItemOverflow: the node must be present.
-            return node.hasProjectOverflow();
+            // A container whose id is not in the tree reports no project overflow.
+            return node != null && node.hasProjectOverflow();
         }        
         
       
