@@ -84,6 +84,9 @@ public class BundleImpl_B implements Bundle {
 
 		ccp.setParameter("UseTableProperty", new Boolean(bUseTableProperty));
 
+		// set max child items
+		ccp.setParameter("maxItemsPerContainer", new Integer(arg.getMaxChildItems()));
+
 		// set parent
 		Integer wsSID = null;
 		if (isRootWorkspace) {
@@ -115,8 +118,6 @@ public class BundleImpl_B implements Bundle {
 		// set depth
 		ccp.setParameter("depth", new Integer(arg.getDepth()));
 
-		// set max child items
-		ccp.setParameter("maxItemsPerContainer", new Integer(arg.getMaxChildItems()));
 		// skipItems
 		ccp.setParameter("skipItems", new Integer(arg.getChildItemsToSkip()));
 
@@ -454,12 +455,13 @@ public class BundleImpl_B implements Bundle {
 	 */
 	private TreeNodeImpl_B createTree(Object womParent, TablePropertyTreeNode node, boolean bUseTreeProperty_) throws WorkteamException {
 		TreeNodeImpl_B retTree;
+		boolean bProjectOverflow = ccr.getBooleanResult("projectOverflow").booleanValue();
 		if (womParent instanceof String) {
-			retTree = new TreeNodeImpl_B(context, (String) womParent, node, bUseTreeProperty_);
+			retTree = new TreeNodeImpl_B(context, (String) womParent, node, bProjectOverflow);
 		} else if (womParent == null) {
-			retTree = new TreeNodeImpl_B(context, node, context.getItWorkspace(), bUseTreeProperty_);
+			retTree = new TreeNodeImpl_B(context, node, context.getItWorkspace(), bProjectOverflow);
 		} else {
-			retTree = new TreeNodeImpl_B(context, (Container) womParent, node, bUseTreeProperty_);
+			retTree = new TreeNodeImpl_B(context, (Container) womParent, node, bProjectOverflow);
 		}
 		com.torrono.cms.api.workteam.Item item = retTree.getItem();
 		ItemImpl itemImpl = (ItemImpl) item;
