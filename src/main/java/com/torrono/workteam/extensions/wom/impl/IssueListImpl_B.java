@@ -214,10 +214,9 @@ public class IssueListImpl_B extends IssueListImpl implements IssueList_B, Bundl
             Issue issue = (Issue) iter.next();
             // The cast assumes the APP::STATUS property holds a String.
             String status = (String) issue.getPropertyValue("APP::STATUS");
-            // An issue with no status is left out here and also out of getAllResolvedIssues, so it
-            // appears in neither list. Any non-null status other than the resolved code counts as
-            // unresolved.
-            if (status != null && !status.equals(Issue.Status.RESOLVED.getCode())) {
+            // An issue with no status has not been resolved, so it is included here. Any status
+            // other than the resolved code counts as unresolved.
+            if (status == null || !status.equals(Issue.Status.RESOLVED.getCode())) {
                 retIssues.add(issue);
             }
         }
