@@ -175,7 +175,7 @@ public class MessageImpl_B extends MessageImpl implements Message_B, BundleConta
             // 17 is skipped.
             Integer parentSID = (Integer) message.getPropertyValue("APP::PARENT_MESSAGE_RSID");
             /* retrieve all messages whose parent message is this message */
-            if (parentSID.equals(thisSID)) {
+            if (parentSID != null && parentSID.equals(thisSID)) {
                 retV.add(message);
             }
         }
