@@ -147,7 +147,7 @@ public class TreeNodeImpl_B implements TreeNode {
      */
     public Collection getAllWorkletDataParameters() throws WorkteamException  {
         if (parameters==null) {
-            parameters=new Vector();
+            Collection newParameters=new Vector();
             TypeDescription td = context.getJOMLibrary()
                                 .getContentTypeDescription("APP::PARAMETER");
             Content[] params=null;
@@ -172,8 +172,9 @@ public class TreeNodeImpl_B implements TreeNode {
                 params=ccr.getContentResults(td,"params");
             }
             for (int i=0; i<params.length; i++) {
-                parameters.add(new ParameterImpl(context,getItem(),params[i]));
+                newParameters.add(new ParameterImpl(context,getItem(),params[i]));
             }
+            parameters=newParameters;
         }
         return parameters;
     }
@@ -365,7 +366,7 @@ public class TreeNodeImpl_B implements TreeNode {
         // them. For real nodes the Vector is filled once and the same instance is returned on
         // later calls.
         if ((!isFake()) && (versionV==null)) {
-            versionV=new Vector();
+            Vector newVersions=new Vector();
             {
                 if (ccr != null) {
                     // With custom call results, every entry under "versions" is treated as a
@@ -377,7 +378,7 @@ public class TreeNodeImpl_B implements TreeNode {
                                                             context.getJOMWorkspace().getSID());
                         // Each version is tied to this node's item through getItem(), which builds
                         // and caches it on the first pass.
-                        versionV.add(new VersionImpl_B(context,getItem(),(Version)jomVersion));
+                        newVersions.add(new VersionImpl_B(context,getItem(),(Version)jomVersion));
                     }
                 } else {
                     // Children of the table node are not all versions. Only those whose
@@ -393,11 +394,12 @@ public class TreeNodeImpl_B implements TreeNode {
                                     GetSubTree.TablePropertyResults.TYPE_ID_NAME,
                                     GetSubTree.TablePropertyResults.IS_DOC_OR_CONTENT_NAME,
                                     context.getJOMWorkspace().getSID());
-                            versionV.add(new VersionImpl_B(context,getItem(),(Version)jomVersion));
+                            newVersions.add(new VersionImpl_B(context,getItem(),(Version)jomVersion));
                         }
                     }
                 }
             }
+            versionV=newVersions;
         }
         return versionV;
     }
