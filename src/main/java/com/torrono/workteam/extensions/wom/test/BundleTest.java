@@ -559,7 +559,7 @@ public class BundleTest extends TestCase {
 			folder.deleteFrame(frame);
 			folder.deleteFrame(frame2);
 			project.deleteFolder(folder);
-			project.deleteSavedSearch(savedSearch);
+			project2.deleteSavedSearch(savedSearch);
 			workspace.deleteProject(project);
 			workspace.deleteProject(project2);
 			workspace.deleteSecurityPolicy(sp);
