@@ -150,7 +150,13 @@ public class CatalogBundleTest extends TestCase {
 			doc0 = catalog.createDocument();
 			// "some text\r\n" is 11 ASCII bytes, so file.length() passes 11 as the upload size.
 			File file = ItSetup.createTestFile("file1", "some text\r\n");
-			FxHandle handle = catalog.upload(new FileInputStream(file), file.length());
+			FileInputStream in = new FileInputStream(file);
+			FxHandle handle;
+			try {
+				handle = catalog.upload(in, file.length());
+			} finally {
+				in.close();
+			}
      		Version version = doc0.setInitialVersion(handle);
      		version.setApplicationFormat(ItSetup.getApplicationFormat("PDF"));
 			doc0.setSecurityPolicy(sp);
@@ -162,7 +168,12 @@ public class CatalogBundleTest extends TestCase {
 			// The same test file name is created again; the first upload has already been read by
 			// then.
 			file = ItSetup.createTestFile("file1", "some text\r\n");
-			handle = catalog.upload(new FileInputStream(file), file.length());
+			in = new FileInputStream(file);
+			try {
+				handle = catalog.upload(in, file.length());
+			} finally {
+				in.close();
+			}
      		version = doc1.setInitialVersion(handle);
      		version.setApplicationFormat(ItSetup.getApplicationFormat("PDF"));
 			doc1.setSecurityPolicy(sp);
@@ -265,6 +276,7 @@ public class CatalogBundleTest extends TestCase {
 			rItem.setPropertyTypes(new Vector());
 			itemV.add(rItem);
 			
+			rItem = new BundleArgument.ReturnedItem();
 			if (documentClass == null) {
 				rItem.setItemType(
 					documentClass = classForName("com.torrono.cms.api.workteam.Document"));
