@@ -92,14 +92,14 @@ public class LanguageIdentifier
 
     public MatchInfo[] getMatches(File file, String encoding) throws IOException
     {
-        Reader reader = new InputStreamReader(new FileInputStream(file), encoding);
+        FileInputStream in = new FileInputStream(file);
         try
         {
-            return getMatches(reader);
+            return getMatches(new InputStreamReader(in, encoding));
         }
         finally
         {
-            reader.close();
+            in.close();
         }
     }
 
