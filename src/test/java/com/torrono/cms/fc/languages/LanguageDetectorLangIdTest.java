@@ -7,6 +7,8 @@ import com.torrono.cms.fc.config.LocalProperties;
 import com.torrono.cms.fc.config.ServerConfig;
 import com.torrono.cms.fc.indexer.IndexerConfigRoot;
 
+import java.io.IOException;
+import java.io.Reader;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,5 +55,33 @@ public class LanguageDetectorLangIdTest extends TestCase
         assertEquals("french", detector.getLanguageOfReader(new StringReader(
             "Nous avons besoin de votre r\u00e9ponse avant. Please send me the minutes of the meeting"
             + " before Friday, and the report that was written last week."), 40));
+    }
+
+    public void testFailedLimitedReadLeavesLaterReadsWhole() throws Exception
+    {
+        LanguageDetector detector = new LanguageDetectorLangId(new CiString("DEMO"));
+        Reader failing = new Reader()
+        {
+            public int read(char[] buf, int off, int len) throws IOException
+            {
+                throw new IOException("read failed");
+            }
+
+            public void close()
+            {
+            }
+        };
+        try
+        {
+            detector.getLanguageOfReader(failing, 40);
+            fail("the read error must reach the caller");
+        }
+        catch (IOException expected)
+        {
+        }
+        // without a limit the whole text is read, so the longer English part decides
+        assertEquals("english", detector.getLanguageOfReader(new StringReader(
+            "Nous avons besoin de votre r\u00e9ponse avant. Please send me the minutes of the meeting"
+            + " before Friday, and the report that was written last week.")));
     }
 }
