@@ -17,4 +17,12 @@ public class ObjectIdEncryptionTest extends TestCase
         assertEquals("1234", reread.getSid());
         assertEquals("user1", reread.getTrusteeUserId());
     }
+
+    public void testTrusteeIdInLibraryNamedTeKeepsItsParent() throws Exception
+    {
+        ObjectId trustee = new ObjectId("!V3!TEAM!T!SP$5!TE$1234!");
+        assertEquals("1234", trustee.getSid());
+        assertNotNull(trustee.getParent());
+        assertEquals("5", trustee.getParent().getSid());
+    }
 }
