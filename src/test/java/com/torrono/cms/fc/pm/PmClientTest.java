@@ -27,6 +27,15 @@ public class PmClientTest extends TestCase
         assertEquals("started", PmFixture.waitForStatus(pm, "cms", "started", TIMEOUT));
     }
 
+    public void testFailedCommandExitsWithOne() throws Exception
+    {
+        PmClient pm = PmFixture.start();
+        assertEquals("started", PmFixture.waitForStatus(pm, "cms", "started", TIMEOUT));
+        String output = PmFixture.run(PmFixture.pmCommand(
+            new String[] {"com.torrono.cms.fc.pm.PmClient", "start", "cms"}), PmFixture.getRootDir(), 60);
+        assertTrue(output, output.endsWith("exit=1"));
+    }
+
     private static String command(String command) throws Exception
     {
         String output = PmFixture.run(PmFixture.pmCommand(
