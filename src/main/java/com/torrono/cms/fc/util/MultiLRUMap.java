@@ -211,9 +211,7 @@ public class MultiLRUMap extends SequencedHashMap {
                 // this method returns null
                 index = index - prevSize;
                 Object removedValue = valuesForKey.remove(index);
-                if (removedValue != null) {
-                    m_size--;
-                }
+                m_size--;
 
                 if (valuesForKey.isEmpty()) {
                     // SequencedHashMap.get(int) yields the key at that position, so an emptied
@@ -445,9 +443,7 @@ public class MultiLRUMap extends SequencedHashMap {
             return null;
         }
         Object value = valuesForKey.remove(0);
-        if (value != null) {
-            m_size--;
-        }
+        m_size--;
         if (valuesForKey.isEmpty()) {
             super.remove(key);
         }
