@@ -399,6 +399,7 @@ logStatus("Thread " + Thread.currentThread().getName() +
                 return true;
             }
             int cnt = 0;
+            boolean interrupted = false;
             // Waits until no reader and no writer remain, except for the upgrade case below.
             while (m_readerCount > 0 || m_writer)
             {
@@ -425,6 +426,8 @@ logStatus("Thread " + Thread.currentThread().getName() +
                                 // keeps its read. unlockWriter accepts that one remaining reader.
                                 m_writer = true;
                                 m_writerInfo = new LockOwnerInfo(owner, ownerName);
+                                if (interrupted)
+                                    Thread.currentThread().interrupt();
                                 return true;
                             }
                             // Give someone else a chance to get the
@@ -452,6 +455,8 @@ logStatus("Thread " + Thread.currentThread().getName() +
                         // upgrade never sits out a timeout.
                         m_writer = true;
                         m_writerInfo = new LockOwnerInfo(owner, ownerName);
+                        if (interrupted)
+                            Thread.currentThread().interrupt();
                         return true;
                     }
                     // With waitFlag false the caller gets false after one check instead of
@@ -466,13 +471,17 @@ logStatus("Thread " + Thread.currentThread().getName() +
                 catch (Exception e)
                 {
                     // A failed wait, including an interrupt, is logged, and the loop rechecks and
-                    // waits again.
+                    // waits again. An interrupt is restored once the lock is held.
                     CmsLog.warn.printException(e);
+                    if (e instanceof InterruptedException)
+                        interrupted = true;
                 }
             }
             // Reached only when there are no readers and no writer.
             m_writer = true;
             m_writerInfo = new LockOwnerInfo(owner, ownerName);
+            if (interrupted)
+                Thread.currentThread().interrupt();
             return true;
         }
     }
