@@ -35,4 +35,28 @@ public class MTLinkedListCloseableQueueTest extends TestCase
         } catch (QueueException expected) {
         }
     }
+
+    public void testWaitUntilFullReturnsOnceQueueFills() throws Exception
+    {
+        final MTLinkedListCloseableQueue queue = new MTLinkedListCloseableQueue(2, 2);
+        Thread waiter = new Thread() {
+            public void run() {
+                try {
+                    queue.waitUntilFull(0);
+                } catch (Throwable t) {
+                }
+            }
+        };
+        waiter.start();
+        Thread.sleep(200);
+        queue.enqueue("a");
+        Thread.sleep(200);
+        queue.enqueue("b");
+        waiter.join(5000);
+        boolean stuck = waiter.isAlive();
+        if (stuck) {
+            queue.close();
+        }
+        assertFalse("waitUntilFull did not return on a full queue", stuck);
+    }
 }
