@@ -33,4 +33,17 @@ public class MultiLRUMapTest extends TestCase
         assertEquals(0, map.size());
         assertFalse(map.containsKey("k1"));
     }
+
+    public void testClearedMapKeepsValuesUpToItsMaximum()
+    {
+        MultiLRUMap map = new MultiLRUMap(2);
+        map.put("k1", "a");
+        map.put("k2", "b");
+        map.clear();
+        map.put("k3", "c");
+        map.put("k4", "d");
+        assertEquals(2, map.size());
+        assertTrue(map.containsValue("c"));
+        assertTrue(map.containsValue("d"));
+    }
 }
