@@ -599,6 +599,9 @@ public class FileQueue implements Queue
 		// Runs after the size change, so callers must add or remove the item first; while the
 		// input buffer has not overflowed, the input list must hold exactly m_size items.
 		checkSizes();
+		// wake anyone waiting in waitUntilFull once the last place is taken
+		if (isFull())
+			notifyAll();
 	}
 
 	/**
