@@ -2,6 +2,7 @@ package com.torrono.cms.api.workteam;
 
 import com.torrono.cms.exceptions.base.AuthenticationFailedException;
 import com.torrono.cms.exceptions.enterprise.NonEnterpriseSessionUserException;
+import com.torrono.cms.exceptions.enterprise.NonSystemUserException;
 import com.torrono.cms.exceptions.workteam.WorkteamException;
 
 /**
@@ -54,10 +55,7 @@ public class SessionJobTest extends CmsServerTestCase
 
     public void testPoolsAndLibrarySession() throws Exception
     {
-        SessionManager manager = SessionManager.getInstance();
-        manager.startPoolsFor(new PoolConfiguration[] {
-            new PoolConfiguration(LIBRARY, CLUSTER, 2, USER, PASSWORD),
-            new PoolConfiguration("WorkteamPoe", CLUSTER, 2, USER, PASSWORD) });
+        SessionManager manager = startPools();
         manager.waitUntilPoolAvailable(LIBRARY);
         assertTrue(manager.isLibraryPoolAvailable_b(LIBRARY));
 
@@ -71,35 +69,47 @@ public class SessionJobTest extends CmsServerTestCase
 
     public void testEnterpriseSessionLogsOnNativeUserAndRefusesSystemUser() throws Exception
     {
-        SessionManager manager = SessionManager.getInstance();
-        manager.startPoolsFor(new PoolConfiguration[] {
-            new PoolConfiguration(LIBRARY, CLUSTER, 2, USER, PASSWORD),
-            new PoolConfiguration("WorkteamPoe", CLUSTER, 2, USER, PASSWORD) });
+        SessionManager manager = startPools();
         EnterpriseSession session = manager.createEnterpriseSession();
-        try
+        // a second logon on the same session is refused too
+        for (int attempt = 1; attempt <= 2; attempt++)
         {
-            session.logon(APP, CLUSTER, USER, PASSWORD);
-            fail("a system user logged on with an enterprise session");
-        }
-        catch (NonEnterpriseSessionUserException e)
-        {
-            // system users log on with a library session
+            try
+            {
+                session.logon(APP, CLUSTER, USER, PASSWORD);
+                fail("a system user logged on with an enterprise session at attempt " + attempt);
+            }
+            catch (NonEnterpriseSessionUserException e)
+            {
+                // system users log on with a library session
+            }
         }
 
-        String uid = unique("EntUser");
-        Library library = logon();
-        User created = (User) library.getRootTrustee().createChildTrustee(Trustee.EnumTrusteeClass.PERSONCLASS);
-        created.setPropertyValue("BASE::UID", uid);
-        created.setPropertyValue("BASE::RDN", uid);
-        created.setPropertyValue("BASE::PASSWORD", uid);
-        created.setPropertyValue("BASE::TRUSTEE_TYPE", new Integer(4));
-        created.setPropertyValue("BASE::IS_ENABLED", Boolean.TRUE);
-        created.update();
+        String uid = createNativeUser("EntUser");
         session = manager.createEnterpriseSession();
         User user = session.logon(APP, CLUSTER, uid, uid);
         assertEquals(uid.toUpperCase(), user.getName().toUpperCase());
         assertEquals(LIBRARY.toUpperCase(), session.getLibraryByName(LIBRARY).getName().toUpperCase());
         session.logoff();
+    }
+
+    public void testLibrarySessionRefusesNonSystemUserAgainOnSecondLogon() throws Exception
+    {
+        SessionManager manager = startPools();
+        String uid = createNativeUser("LibUser");
+        LibrarySession session = manager.createLibrarySession();
+        for (int attempt = 1; attempt <= 2; attempt++)
+        {
+            try
+            {
+                session.logon(APP, CLUSTER, LIBRARY, uid, uid);
+                fail("a non-system user logged on with a library session at attempt " + attempt);
+            }
+            catch (NonSystemUserException e)
+            {
+                // non-system users log on with an enterprise session
+            }
+        }
     }
 
     public void testApplicationCache() throws Exception
@@ -113,5 +123,29 @@ public class SessionJobTest extends CmsServerTestCase
         assertEquals(Boolean.FALSE, library.getConfigValue(Library.ENABLE_VERSION_REPLACEMENT));
         assertEquals(Boolean.FALSE, library.getConfigValue(Library.ENABLE_VERSION_REPLACEMENT));
         cache.clear();
+    }
+
+    private static SessionManager startPools() throws Exception
+    {
+        SessionManager manager = SessionManager.getInstance();
+        manager.startPoolsFor(new PoolConfiguration[] {
+            new PoolConfiguration(LIBRARY, CLUSTER, 2, USER, PASSWORD),
+            new PoolConfiguration("WorkteamPoe", CLUSTER, 2, USER, PASSWORD) });
+        return manager;
+    }
+
+    /** A new enabled native user whose login and password are the returned name. */
+    private static String createNativeUser(String prefix) throws Exception
+    {
+        String uid = unique(prefix);
+        Library library = logon();
+        User created = (User) library.getRootTrustee().createChildTrustee(Trustee.EnumTrusteeClass.PERSONCLASS);
+        created.setPropertyValue("BASE::UID", uid);
+        created.setPropertyValue("BASE::RDN", uid);
+        created.setPropertyValue("BASE::PASSWORD", uid);
+        created.setPropertyValue("BASE::TRUSTEE_TYPE", new Integer(4));
+        created.setPropertyValue("BASE::IS_ENABLED", Boolean.TRUE);
+        created.update();
+        return uid;
     }
 }
