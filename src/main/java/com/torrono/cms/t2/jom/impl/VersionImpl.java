@@ -171,11 +171,29 @@ final class VersionImpl extends FileableItemImpl implements Version
 		// Vector.
 		Vector vReturn = new Vector(fromFiles.length);
 		ImFileInputStream ips;
+		try {
 		for (int i = 0; i < fromFiles.length; i++) {			
 			ips = new ImFileInputStream(fromFiles[i]);
 			vReturn.add(ips);
 		}
+		} catch (IOException e) {
+			closeStreams(vReturn);
+			throw e;
+		}
 		return vReturn;
+	}
+
+	/**
+	 * Closes every stream in the vector; a failed close is ignored.
+	 **/
+	private static void closeStreams (Vector streams)
+	{
+		for (int i = 0; i < streams.size(); i++) {
+			try {
+				((InputStream) streams.elementAt(i)).close();
+			} catch (IOException e) {
+			}
+		}
 	}
 
 	/**
@@ -286,11 +304,14 @@ final class VersionImpl extends FileableItemImpl implements Version
 		// Sizes are read before the streams are opened. A file that vanishes in between gets
 		// length 0 here and a FileNotFoundException in makeStreamVector.
 		ListProperty dataSizes = makeLengthList(fromFiles);
-		// The streams are opened here and handed to the upload still open. Nothing in this method
-		// closes them.
+		// The streams are opened here and handed to the upload still open. They are closed here
+		// too, whether or not the upload succeeds.
 		Vector dataStreams = makeStreamVector(fromFiles);
-		FxHandle fxReturn = uploadFiles(libContext, workspaceSID, documentNumber, dataSizes, dataStreams);
-		return fxReturn;
+		try {
+			return uploadFiles(libContext, workspaceSID, documentNumber, dataSizes, dataStreams);
+		} finally {
+			closeStreams(dataStreams);
+		}
 
 	}
    	/**
