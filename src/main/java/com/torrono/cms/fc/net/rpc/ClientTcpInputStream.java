@@ -8,7 +8,7 @@ import java.io.InterruptedIOException;
 
 public class ClientTcpInputStream extends TcpInputStream {
 
-	private boolean m_bInterrupt = false;
+	private volatile boolean m_bInterrupt = false;
 
 	private int m_tmp;
 
