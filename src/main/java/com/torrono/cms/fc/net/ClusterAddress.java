@@ -161,6 +161,10 @@ public class ClusterAddress implements Serializable
         
         Hashtable servers = new Hashtable();
         InetAddress serverAddrs[] = m_serverAddress.getCurrentAllAddresses(); 
+        if (serverAddrs == null)
+        {
+            return new ArrayList();
+        }
         for (int i = 0; i < serverAddrs.length; i++)
         {
             if (m_debug)

@@ -371,6 +371,9 @@ public class FmaClient extends UdpSession
         boolean debug = ms_logger.isDebugEnabled();
 
         InetAddress[] ipServerAddresses = serverAddr_.getCurrentAllAddresses();
+        if( ipServerAddresses == null) {
+            throw new UnknownHostException( serverAddr_.getAddressName());
+        }
         long currentTimeMillis = System.currentTimeMillis();
         long broadcastTime = currentTimeMillis;
         long currentTime = currentTimeMillis;
@@ -427,6 +430,9 @@ public class FmaClient extends UdpSession
         boolean debug = ms_logger.isDebugEnabled();
 
         InetAddress[] ipServerAddresses = clusterAddr_.getCurrentAllAddresses();
+        if( ipServerAddresses == null) {
+            throw new UnknownHostException( clusterAddr_.getAddressName());
+        }
         long currentTimeMillis = System.currentTimeMillis();
         long broadcastTime = currentTimeMillis;
         long currentTime = currentTimeMillis;
