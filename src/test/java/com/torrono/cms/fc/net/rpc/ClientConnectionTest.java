@@ -13,7 +13,11 @@ import com.torrono.cms.fc.properties.LongProperty;
 import com.torrono.cms.fc.properties.MapProperty;
 import com.torrono.cms.fc.properties.StringProperty;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 
 import junit.framework.TestCase;
 
@@ -98,5 +102,67 @@ public class ClientConnectionTest extends TestCase
         assertEquals(1, search.getResRecordList().size());
         MapProperty record = (MapProperty) search.getResRecordList().elements().nextElement();
         assertEquals("WKS::", ((StringProperty) record.get(new Long(7))).getData());
+    }
+
+    public void testReplyCutShortByTheServerClosingEndsTheCall() throws Exception
+    {
+        final ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        Thread peer = new Thread()
+        {
+            public void run()
+            {
+                try
+                {
+                    Socket s = server.accept();
+                    DataInputStream in = new DataInputStream(s.getInputStream());
+                    // request: record header, then version, direction and xid (5 bytes each)
+                    in.readInt();
+                    in.skipBytes(10);
+                    in.readByte();
+                    int xid = in.readInt();
+                    // A reply of 100 bytes to an earlier call, of which the server sends only
+                    // the header before it closes the connection.
+                    DataOutputStream out = new DataOutputStream(s.getOutputStream());
+                    out.writeInt(0x80000000 | 100);
+                    new IntProperty(1).writeObject(out);
+                    new IntProperty(1).writeObject(out);
+                    new IntProperty(xid + 1).writeObject(out);
+                    out.flush();
+                    s.close();
+                }
+                catch (Exception e)
+                {
+                    // the call below fails then
+                }
+            }
+        };
+        peer.setDaemon(true);
+        peer.start();
+        m_socket = DefaultSocketManager.getSocketManager().createSocket(
+            InetAddress.getByName("127.0.0.1"), server.getLocalPort());
+        final ClientConnection connection = new ClientConnection(m_socket);
+        final int[] result = { 0 };
+        Thread caller = new Thread()
+        {
+            public void run()
+            {
+                try
+                {
+                    result[0] = connection.call(new CmsPing());
+                }
+                catch (Exception e)
+                {
+                    result[0] = -1;
+                }
+            }
+        };
+        caller.setDaemon(true);
+        caller.start();
+        caller.join(10000);
+        server.close();
+
+        assertFalse("the call did not end when the connection closed", caller.isAlive());
+        // 604: the stream ended before a reply header
+        assertEquals(604, result[0]);
     }
 }
