@@ -538,6 +538,10 @@ public class PmClientPool
     m_clusters.put( clusterAddress , clusterAddress  );
     
     InetAddress[] addresses = clusterAddress.getAllAddresses();
+    if( addresses == null )
+    {
+      addresses = new InetAddress[0];
+    }
     for( int i=0; i< addresses.length; i++ )
     {
       ServerAddress addr = new ServerAddress( addresses[i] );

@@ -976,6 +976,9 @@ public class RouterServerImpl extends UnicastRemoteObject implements RouterServe
         // Addresses on this host are tried first, then the others. The first one that answers
         // wins. IOException is thrown only when none answer.
         InetAddress[] serverAddrs = cluster.getAllAddresses();
+        if (serverAddrs == null) {
+            serverAddrs = new InetAddress[0];
+        }
         
         for (int i=0; i<serverAddrs.length; i++) {
             try {
