@@ -84,7 +84,7 @@ class CipherKeyProperty
     void
     copy(Property prop_)
     {
-        if (prop_ == null ||
+        if (prop_ == null || !(prop_ instanceof CipherKeyProperty) ||
                 !Property.isValidPropertyType(prop_.getPropertyType()))
             throw new IllegalArgumentException("copy() argument " +
                                                "must be a valid " +

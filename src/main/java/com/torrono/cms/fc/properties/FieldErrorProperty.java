@@ -98,12 +98,11 @@ public class FieldErrorProperty extends Property
     public void
     copy(Property prop_)
     {
-        if (prop_ == null ||
+        if (!(prop_ instanceof FieldErrorProperty) ||
             !Property.isValidPropertyType(prop_.getPropertyType()))
            throw new IllegalArgumentException("copy() argument must be a valid FieldErrorProperty");
 
         super.copy(prop_);
-        // The cast requires prop_ to be a FieldErrorProperty, not merely a valid property type.
         m_nFieldID   = ((FieldErrorProperty)prop_).m_nFieldID;
         m_nErrorCode = ((FieldErrorProperty)prop_).m_nErrorCode;
     }

@@ -44,7 +44,7 @@ public final class FloatProperty extends NumberProperty
     {
         // The check runs before super.copy, so a rejected argument throws before this object is
         // touched.
-        if(prop_ == null || !isValidPropertyType(prop_.getPropertyType()))
+        if(!(prop_ instanceof FloatProperty) || !isValidPropertyType(prop_.getPropertyType()))
             throw new IllegalArgumentException("copy() argument must be a valid FloatProperty");
 
         super.copy(prop_);

@@ -49,7 +49,7 @@ public final class IntProperty extends NumberProperty
     }
     public void copy(Property prop_)
     {
-        if(prop_ == null || !isValidPropertyType(prop_.getPropertyType()))
+        if(!(prop_ instanceof IntProperty) || !isValidPropertyType(prop_.getPropertyType()))
             throw new IllegalArgumentException("copy() argument must be a valid IntProperty");
 
         super.copy(prop_);

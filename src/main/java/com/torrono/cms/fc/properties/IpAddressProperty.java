@@ -56,7 +56,7 @@ public class IpAddressProperty extends Property
     }
     public void copy(Property prop_)
     {
-        if (prop_ == null
+        if (!(prop_ instanceof IpAddressProperty)
             || !isValidPropertyType(prop_.getPropertyType()))
             throw new IllegalArgumentException("copy() argument must be a valid IpAddressProperty");
 

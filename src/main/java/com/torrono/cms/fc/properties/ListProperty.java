@@ -157,7 +157,7 @@ public class ListProperty extends Property
   
   public void copy(Property prop_)
      {
-     if (prop_ == null || !Property.isValidPropertyType(prop_.getPropertyType()))
+     if (!(prop_ instanceof ListProperty) || !Property.isValidPropertyType(prop_.getPropertyType()))
         {
         throw new IllegalArgumentException("copy() argument must be a valid ListProperty");
         }

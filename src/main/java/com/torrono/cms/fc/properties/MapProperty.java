@@ -149,9 +149,7 @@ public class MapProperty extends Property
     public void                
     merge( Property prop_ )
     {
-        // Only the type code is checked here. The cast below still requires prop_ to be a
-        // MapProperty.
-        if ( prop_ == null || false == Property.isValidPropertyType( prop_.getPropertyType() ) )
+        if ( false == ( prop_ instanceof MapProperty ) || false == Property.isValidPropertyType( prop_.getPropertyType() ) )
         {
             throw new IllegalArgumentException( "copy() argument must be a valid MapProperty:" + ( prop_ == null ? null : prop_.getClass().getName() )  );
         }

@@ -68,7 +68,7 @@ public final class ShortProperty extends NumberProperty
 
 	public void copy(Property prop_)
 	{
-		if (prop_ == null || !isValidPropertyType(prop_.getPropertyType()))
+		if (!(prop_ instanceof ShortProperty) || !isValidPropertyType(prop_.getPropertyType()))
 		{
 			throw new IllegalArgumentException(
 				"copy() argument must be a valid ShortProperty");

@@ -86,7 +86,7 @@ public final class StringProperty extends Property implements CheckObject
 
 	public void copy(Property prop_)
 	{
-		if (prop_ == null ||
+		if (!(prop_ instanceof StringProperty) ||
 			!isValidPropertyType(prop_.getPropertyType()))
 		{
 			throw new IllegalArgumentException(

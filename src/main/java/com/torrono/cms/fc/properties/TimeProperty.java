@@ -153,7 +153,7 @@ public final class TimeProperty extends Property
 
 	public void copy(Property prop_)
 	{
-		if (prop_ == null ||
+		if (!(prop_ instanceof TimeProperty) ||
 			!isValidPropertyType(prop_.getPropertyType()))
 		{
 			throw new IllegalArgumentException(
