@@ -77,6 +77,7 @@ public class TreeTablePropertyTest {
 
         } catch (Exception e) {
             e.printStackTrace();
+            System.exit(1);
         }
 
     }
