@@ -85,6 +85,19 @@ public class ObjectIdFactoryTest extends TestCase
         }
     }
 
+    public void testPathElementWithoutTypeEndsTheChain() throws Exception
+    {
+        Workspace ws = (Workspace)item(Workspace.class, 12, WORKSPACE_TYPE_SID, "BASE::WORKSPACE");
+        answerItem = ws;
+        answerPath = new CustomCallResults[] { pathElement(7, 5, FACILITY_TYPE_SID), pathElement(9, 3, null) };
+
+        ObjectId oid = ObjectIdFactory.create(library(), ws);
+
+        assertEquals("12", oid.getSid());
+        assertEquals("7", oid.getParent().getSid());
+        assertTrue(oid.hasRootFacilityId());
+    }
+
     // ------------------------------------------------------------------ fakes
 
     private Library library()
