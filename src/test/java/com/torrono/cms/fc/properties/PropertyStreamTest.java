@@ -37,4 +37,20 @@ public class PropertyStreamTest extends TestCase
         assertEquals(map, readMap);
         assertEquals(-1, in.read());
     }
+
+    public void testNullCipherKeyPropertyReadsBackNull() throws Exception
+    {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        Property.writeProperty(new CipherKeyProperty(), out);
+        out.flush();
+
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(bytes.toByteArray()));
+        Property read = Property.createProperty(in);
+        read.readObject(in);
+
+        assertTrue(read instanceof CipherKeyProperty);
+        assertTrue(read.isNull());
+        assertEquals(-1, in.read());
+    }
 }
