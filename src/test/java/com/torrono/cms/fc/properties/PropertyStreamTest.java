@@ -53,4 +53,9 @@ public class PropertyStreamTest extends TestCase
         assertTrue(read.isNull());
         assertEquals(-1, in.read());
     }
+
+    public void testCopyOfNullIpAddressPropertyIsNull()
+    {
+        assertTrue(new IpAddressProperty().copy().isNull());
+    }
 }
