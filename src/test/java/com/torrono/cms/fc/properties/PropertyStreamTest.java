@@ -58,4 +58,19 @@ public class PropertyStreamTest extends TestCase
     {
         assertTrue(new IpAddressProperty().copy().isNull());
     }
+
+    public void testListsAddingEachOtherConcurrentlyDoNotDeadlock() throws Exception
+    {
+        final ListProperty a = new ListProperty();
+        final ListProperty b = new ListProperty();
+        Thread ab = new Thread() { public void run() { for (int i = 0; i < 200000; i++) a.addAll(b); } };
+        Thread ba = new Thread() { public void run() { for (int i = 0; i < 200000; i++) b.addAll(a); } };
+        ab.setDaemon(true);
+        ba.setDaemon(true);
+        ab.start();
+        ba.start();
+        ab.join(20000);
+        ba.join(20000);
+        assertFalse("addAll deadlocked", ab.isAlive() || ba.isAlive());
+    }
 }
