@@ -47,6 +47,7 @@ private long myProcessId;
 private Note createNote() throws WorkteamException, WorkflowException {
 	System.out.println("In createNote()");
 	WomUtility womUtility = new WomUtility(myProcessId);
+    try {
     Note note = womUtility.getWorkspace().createNote();
     note.setDatasource("note");
     note.setSecurityPolicy(getSecurityPolicy(womUtility.getWorkspace()));
@@ -56,6 +57,7 @@ private Note createNote() throws WorkteamException, WorkflowException {
     note.setIsHTML(Boolean.TRUE);
     note.update();
     return note;
+    } finally { womUtility.closeLibrary(); }
 }
 
 
