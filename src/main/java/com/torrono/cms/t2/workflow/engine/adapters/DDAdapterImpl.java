@@ -114,8 +114,8 @@ public class DDAdapterImpl extends UnicastRemoteObject implements DdFramework
             {
                 Library library = getLibrary(
                     libraryName, userId, domain, password);
-                // The library is only needed to prove the logon worked
-                library.close();
+                // The library is only needed to prove the logon worked; its session is logged off
+                library.getSession().logoff();
             }
             catch (WorkteamException e)
             {
