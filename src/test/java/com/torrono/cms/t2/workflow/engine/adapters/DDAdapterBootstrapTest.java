@@ -48,6 +48,14 @@ public class DDAdapterBootstrapTest extends CmsServerTestCase
         assertLoginFails(user, "CMS:" + USER + ":wrong");
     }
 
+    public void testAdminPasswordInAnotherCaseIsRefused() throws Exception
+    {
+        String password = m_manager.getWfAdminPassword();
+        String other = password.toUpperCase().equals(password) ? password.toLowerCase() : password.toUpperCase();
+        assertFalse(other.equals(password));
+        assertLoginFails(m_manager.createFujitsuWfAdminName(), other);
+    }
+
     public void testDirSessionAnswersAdminRoleWorkgroupUsersAndRoles() throws Exception
     {
         DirSession dir = m_adapter.getDirSession(m_adapter.login(m_manager.createFujitsuWfAdminName(),
