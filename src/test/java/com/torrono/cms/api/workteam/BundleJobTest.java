@@ -35,13 +35,7 @@ public class BundleJobTest extends CmsServerTestCase
         Note note = folder.createNote();
         note.setName(unique("note"));
         note.update();
-        BundleLibrary bundleLib = (BundleLibrary) ws.getLibrary().makeBundleLibrary();
-        BundleArgument arg = new BundleArgument();
-        arg.setRootParent(ws.getId());
-        arg.setDepth(2);
-        bundleLib.prepBundle(arg);
-
-        Workspace root = (Workspace) bundleLib.getBundleRoot();
+        Workspace root = prepBundle(ws, 2);
         assertEquals(ws.getName(), root.getName());
         Collection top = root.getAllChildren();
         assertEquals(1, top.size());
@@ -51,6 +45,32 @@ public class BundleJobTest extends CmsServerTestCase
         Collection inFolder = folderBack.getAllChildren();
         assertEquals(1, inFolder.size());
         assertEquals(note.getName(), ((Note) inFolder.iterator().next()).getName());
+    }
+
+    public void testAMessageOfABundleFindsItsReplyBesideAPostWithoutParent() throws Exception
+    {
+        Workspace ws = JobFixtures.createWorkspace(logon(), "wsThread");
+        DiscussionThread thread = ws.createDiscussionThread();
+        thread.setName(unique("thread"));
+        thread.setSecurityPolicy(JobFixtures.createPolicy(ws));
+        thread.update();
+        Message post = thread.createMessage();
+        post.setName(unique("post"));
+        post.update();
+        Message reply = post.createMessage();
+        reply.setName(unique("reply"));
+        reply.update();
+        DiscussionThread threadBack = (DiscussionThread) prepBundle(ws, 3).getAllChildren().iterator().next();
+        Message postBack = null;
+        for (java.util.Iterator it = threadBack.getAllMessages().iterator(); it.hasNext();)
+        {
+            Message m = (Message) it.next();
+            if (m.getName().equals(post.getName()))
+                postBack = m;
+        }
+        Collection replies = postBack.getAllReplyMessages();
+        assertEquals(1, replies.size());
+        assertEquals(reply.getName(), ((Message) replies.iterator().next()).getName());
     }
 
     public void testALookupBeforePrepBundleIsRefused() throws Exception
@@ -66,5 +86,16 @@ public class BundleJobTest extends CmsServerTestCase
         {
             assertEquals("Bundle uninitialized. You must call prepBundle()", e.getMessage());
         }
+    }
+
+    /** Loads ws and its children down to depth into a new bundle and returns the bundle's root. */
+    private static Workspace prepBundle(Workspace ws, int depth) throws Exception
+    {
+        BundleLibrary bundleLib = (BundleLibrary) ws.getLibrary().makeBundleLibrary();
+        BundleArgument arg = new BundleArgument();
+        arg.setRootParent(ws.getId());
+        arg.setDepth(depth);
+        bundleLib.prepBundle(arg);
+        return (Workspace) bundleLib.getBundleRoot();
     }
 }
