@@ -73,7 +73,7 @@ public class MessageImpl extends ContainerImpl implements Message{
     public void deleteMessage(Message message) throws WorkteamException {
         Integer parentSID=(Integer)message.getPropertyValue(PARENT_MESSAGE_RSID); 
         Integer thisSID=getSID();
-        if(!parentSID.equals(thisSID)) {
+        if(parentSID == null || !parentSID.equals(thisSID)) {
             throw new WorkteamException("Message to be deleted is not a reply");
         }
         ContainerImpl containerImpl= (ContainerImpl)getParent();
