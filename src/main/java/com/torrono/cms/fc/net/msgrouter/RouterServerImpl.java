@@ -288,28 +288,15 @@ public class RouterServerImpl extends UnicastRemoteObject implements RouterServe
           checkShutdown();
             // the monitor thread unregisters from the other router servers on shutdown
             ImThreadGroup.getInstance().shutdownThread(m_monitorThread);
-            Iterator it = MapUtils.cloneMap(m_localHostListeners).values().iterator();
-            while (it.hasNext()) {
-                try {
-                    ((RouterRemoteListenerThread)it.next()).shutdown();
-                } catch (Exception e) {
-                    CmsLog.warn.printException(e);
-                }
-            }
-            it = MapUtils.cloneMap(m_externalHostListeners).values().iterator();
-            while (it.hasNext()) {
-                try {
-                    ((RouterRemoteListenerThread)it.next()).shutdown();
-                } catch (Exception e) {
-                    CmsLog.warn.printException(e);
-                }
-            }
-            it = MapUtils.cloneMap(m_localProcessListeners).values().iterator();
-            while (it.hasNext()) {
-                try {
-                    ((RouterLocalListenerThread)it.next()).shutdown();
-                } catch (Exception e) {
-                    CmsLog.warn.printException(e);
+            Map[] listeners = { m_localHostListeners, m_externalHostListeners, m_localProcessListeners };
+            for (int i = 0; i < listeners.length; i++) {
+                Iterator it = MapUtils.cloneMap(listeners[i]).values().iterator();
+                while (it.hasNext()) {
+                    try {
+                        ((ImThread)it.next()).shutdown();
+                    } catch (Exception e) {
+                        CmsLog.warn.printException(e);
+                    }
                 }
             }
             try {
