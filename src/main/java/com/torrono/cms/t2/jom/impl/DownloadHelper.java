@@ -6,6 +6,7 @@ import com.torrono.cms.fc.cmsifc.CMSClientInterface;
 import com.torrono.cms.fc.io.ImFileOutputStream;
 import com.torrono.cms.t2.jom.ifc.FxHandle;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -76,14 +77,21 @@ public class DownloadHelper {
                 vStream.add(stream);
             }
         } catch (IOException e) {
-            for (int j=0; j < vStream.size(); j++) {
-                try {
-                    ((OutputStream) vStream.get(j)).close();
-                } catch (IOException closeFailure) {
-                }
-            }
+            closeStreams(vStream);
             throw e;
         }
         return vStream;
+    }
+
+    /**
+     * Closes every stream in the vector; a failed close is ignored.
+     */
+    static void closeStreams(Vector streams) {
+        for (int i=0; i < streams.size(); i++) {
+            try {
+                ((Closeable) streams.get(i)).close();
+            } catch (IOException closeFailure) {
+            }
+        }
     }
 }

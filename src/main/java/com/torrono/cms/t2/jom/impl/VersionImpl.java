@@ -177,23 +177,10 @@ final class VersionImpl extends FileableItemImpl implements Version
 			vReturn.add(ips);
 		}
 		} catch (IOException e) {
-			closeStreams(vReturn);
+			DownloadHelper.closeStreams(vReturn);
 			throw e;
 		}
 		return vReturn;
-	}
-
-	/**
-	 * Closes every stream in the vector; a failed close is ignored.
-	 **/
-	private static void closeStreams (Vector streams)
-	{
-		for (int i = 0; i < streams.size(); i++) {
-			try {
-				((InputStream) streams.elementAt(i)).close();
-			} catch (IOException e) {
-			}
-		}
 	}
 
 	/**
@@ -310,7 +297,7 @@ final class VersionImpl extends FileableItemImpl implements Version
 		try {
 			return uploadFiles(libContext, workspaceSID, documentNumber, dataSizes, dataStreams);
 		} finally {
-			closeStreams(dataStreams);
+			DownloadHelper.closeStreams(dataStreams);
 		}
 
 	}
