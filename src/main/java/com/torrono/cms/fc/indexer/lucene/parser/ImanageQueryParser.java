@@ -8,11 +8,11 @@ import java.util.StringTokenizer;
 
 import org.apache.lucene.analysis.Analyzer;
 import org.apache.lucene.queryParser.ParseException;
-import org.apache.lucene.queryParser.WildcardQueryParser;
+import org.apache.lucene.queryParser.QueryParser;
 import org.apache.lucene.search.Query;
 
 /**
- * Escapes configured characters before handing the query to WildcardQueryParser.
+ * Escapes configured characters before handing the query to QueryParser.
  */
 public class ImanageQueryParser
 {
@@ -40,7 +40,7 @@ public class ImanageQueryParser
 			token = st.nextToken();
 			retQuery = StringSearchReplace.replace(retQuery,token,ESCAPE+token);
 		}
-		   return WildcardQueryParser.parse(retQuery, field,  analyzer);
+		   return QueryParser.parse(retQuery, field,  analyzer);
     }
 
 	public static void main(String[] args) 
