@@ -10,7 +10,7 @@ import com.torrono.workteam.extensions.wom.impl.NoteImpl_B;
 import java.util.Collection;
 
 /**
- * Job 29 of issue 11: a bundle library made from a logged-on library (wom), through the API
+ * A bundle library made from a logged-on library (wom), through the API
  * against the CMS server stand-in.
  */
 public class BundleJobTest extends CmsServerTestCase

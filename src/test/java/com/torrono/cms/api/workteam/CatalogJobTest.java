@@ -6,7 +6,7 @@ import java.io.ByteArrayInputStream;
 import java.util.Collection;
 
 /**
- * Job 18 of issue 11: a catalog in a facility, its catalog folders and the documents filed in
+ * A catalog in a facility, its catalog folders and the documents filed in
  * them, and the catalog search, through the API against the CMS server stand-in.
  */
 public class CatalogJobTest extends CmsServerTestCase

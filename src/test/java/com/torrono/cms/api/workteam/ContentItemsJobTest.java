@@ -5,7 +5,7 @@ import com.torrono.cms.exceptions.workteam.WorkteamException;
 import java.util.Collection;
 
 /**
- * Job 15 of issue 11: notes, frames, news, contacts and bookmarks created in a workspace and in its
+ * Notes, frames, news, contacts and bookmarks created in a workspace and in its
  * folder through the API, read back from the CMS server stand-in (a bookmark's URL is the content
  * of its version).
  */

@@ -6,7 +6,7 @@ import com.torrono.cms.exceptions.workteam.WorkteamException;
 import java.util.Collection;
 
 /**
- * Job 16 of issue 11: a discussion thread in a workspace, its messages and the replies to them,
+ * A discussion thread in a workspace, its messages and the replies to them,
  * through the API against the CMS server stand-in.
  */
 public class DiscussionJobTest extends CmsServerTestCase

@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.Date;
 
 /**
- * Job 17 of issue 11: e-mails and inboxes through the API against the CMS server stand-in.
+ * E-mails and inboxes through the API against the CMS server stand-in.
  */
 public class EmailInboxJobTest extends CmsServerTestCase
 {

@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.Locale;
 
 /**
- * Job 28 of issue 11: home pages and their layouts, config documents, locale strings and application formats.
+ * Home pages and their layouts, config documents, locale strings and application formats.
  */
 public class HomePageJobTest extends CmsServerTestCase
 {

@@ -8,7 +8,7 @@ import java.io.ByteArrayInputStream;
 import java.util.Date;
 
 /**
- * Jobs 2, 26 and 27 of issue 11: library information and configuration values, server time and
+ * Library information and configuration values, server time and
  * trash; lookup by object id (a user, a folder, a document in it, a note, a contact, a version);
  * the session's workflow manager.
  */

@@ -6,7 +6,7 @@ import com.torrono.cms.exceptions.enterprise.NonSystemUserException;
 import com.torrono.cms.exceptions.workteam.WorkteamException;
 
 /**
- * Job 1 of issue 11: the four session kinds log on through SessionManager, hand out libraries by
+ * The four session kinds log on through SessionManager, hand out libraries by
  * name, tell the logged-on user and log off; pools and the application cache.
  */
 public class SessionJobTest extends CmsServerTestCase

@@ -15,7 +15,7 @@ import java.util.Arrays;
 import java.util.Collection;
 
 /**
- * Job 6 of issue 11: documents and versions, through the API against the program manager and the
+ * Documents and versions, through the API against the program manager and the
  * CMS server stand-in. A document is created in a folder with its first version from a file; the
  * version's bytes come back by download and by check-out over the file transfer connection; an
  * update gives it a new modified date; a check-in with a new version adds a second version to the

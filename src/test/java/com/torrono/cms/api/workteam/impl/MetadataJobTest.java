@@ -13,7 +13,7 @@ import java.util.Collection;
 import java.util.Collections;
 
 /**
- * Job 20 of issue 11: metadata, categories and type descriptions, through the API against the
+ * Metadata, categories and type descriptions, through the API against the
  * program manager and the CMS server stand-in. A metadata object of a metadata type the library's
  * dictionary holds is created and found again by a search on its property; the type descriptions
  * come from that dictionary. A category of a workspace is created and found again in it; a note

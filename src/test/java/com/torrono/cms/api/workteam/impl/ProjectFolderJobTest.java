@@ -15,7 +15,7 @@ import java.util.Collection;
 import java.util.Iterator;
 
 /**
- * Jobs 4 and 5 of issue 11: projects in a workspace, and folders with their content, through the
+ * Projects in a workspace, and folders with their content, through the
  * API against the CMS server stand-in.
  */
 public class ProjectFolderJobTest extends CmsServerTestCase

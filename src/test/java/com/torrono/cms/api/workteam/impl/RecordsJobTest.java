@@ -11,7 +11,7 @@ import com.torrono.cms.api.workteam.SearchArgument;
 import java.util.Collection;
 
 /**
- * Job 24 of issue 11: records management, through the API against the program manager and the CMS
+ * Records management, through the API against the program manager and the CMS
  * server stand-in. A retention rule and a legal hold are created and found by name; a document is
  * declared as a record under the rule and put on the hold, and reads back as both, naming
  * them; its workspace is marked as a records container.

@@ -17,7 +17,7 @@ import java.util.Collection;
 import java.util.Iterator;
 
 /**
- * Job 19 of issue 11: security policies, privileges, trustees, groups and realms through the API
+ * Security policies, privileges, trustees, groups and realms through the API
  * against the CMS server stand-in.
  */
 public class SecurityTrusteeJobTest extends CmsServerTestCase

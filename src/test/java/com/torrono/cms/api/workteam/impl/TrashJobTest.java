@@ -14,7 +14,7 @@ import java.util.Collection;
 import java.util.Iterator;
 
 /**
- * Job 25 of issue 11: the trash, through the API against the program manager and the CMS server
+ * The trash, through the API against the program manager and the CMS server
  * stand-in (its library has trash on). A deleted document leaves its folder for the workspace's
  * trash, is found there by a trash search with its deletion date, and is recovered into the folder
  * again; another one is purged from the trash, after which recovering it is refused.

@@ -14,7 +14,7 @@ import java.util.Collection;
 import java.util.Iterator;
 
 /**
- * Job 3 of issue 11: facilities and workspaces are created, browsed and searched, and get members
+ * Facilities and workspaces are created, browsed and searched, and get members
  * and workgroups, through the API against the CMS server stand-in.
  */
 public class WorkspaceJobTest extends CmsServerTestCase
