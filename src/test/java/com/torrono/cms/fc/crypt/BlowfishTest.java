@@ -13,7 +13,7 @@ public class BlowfishTest extends TestCase
     public void testBlowfishChangesAndRestoresData()
     {
         byte[] plain = "12345678abcdefgh".getBytes();
-        byte[] buffer = (byte[]) plain.clone();
+        byte[] buffer = plain.clone();
         Blowfish bf = new Blowfish("TESTKEY".getBytes());
         bf.encrypt(buffer, buffer.length);
         assertFalse("Blowfish left the data unencrypted", Arrays.equals(plain, buffer));
@@ -24,7 +24,7 @@ public class BlowfishTest extends TestCase
     public void testCbcBlowfishChangesAndRestoresData()
     {
         byte[] plain = "1234567812345678".getBytes();
-        byte[] buffer = (byte[]) plain.clone();
+        byte[] buffer = plain.clone();
         CipherKey iv = new CipherKey("Hello".getBytes());
         CipherKey key = new CipherKey("TESTKEY".getBytes());
         new CBCBlowfish(iv, key, Blowfish.getExportKeySize()).encrypt(buffer, 16);
