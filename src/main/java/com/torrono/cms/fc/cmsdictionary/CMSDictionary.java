@@ -185,7 +185,7 @@ public class CMSDictionary extends Dictionary
         Assert.pre(containerType_.isSidNull(), "containerType_'s sid is not null");
 
         // Allocate a unique id to the record
-        long nSID = uniqueRelationshipTypeSID((int)(containerType_.getNamespace()));
+        long nSID = uniqueRelationshipTypeSID(containerType_.getNamespace());
         // The new SID comes from the type's own namespace, which addRelationshipTypeFromDB
         // asserts.
         return addRelationshipTypeFromDB(nSID, containerType_);
@@ -618,11 +618,11 @@ public class CMSDictionary extends Dictionary
             {
                 // Does the relationship have an assignment?
                 Long attKey = (Long)enumAttributeSIDS.nextElement();
-                Property attProp = (Property)mapAttributes_.find(attKey);
+                Property attProp = mapAttributes_.find(attKey);
                 if (attProp.isNull()) continue;
 
                 // Get the matching attribute's property
-                Property relProp = (Property)relationshipType.find(attKey);
+                Property relProp = relationshipType.find(attKey);
                 // A relationship type with no property under the key counts as a mismatch, not a
                 // wildcard.
                 if (null == relProp || !relProp.equals(attProp))
@@ -645,7 +645,7 @@ public class CMSDictionary extends Dictionary
         Assert.check(contentTable_.isSidNull());
 
         // Allocate a unique id to the record
-        long nSID = uniqueContentTableSID((int)(contentTable_.getNamespace()));
+        long nSID = uniqueContentTableSID(contentTable_.getNamespace());
         return addContentTableFromDB(nSID, contentTable_);
     }
 
@@ -1106,7 +1106,7 @@ public class CMSDictionary extends Dictionary
         Assert.pre(metadataRelType_.isSidNull(), "metadataRelType_'s sid is not null");
 
         // Allocate a unique id to the record
-        long nSID = uniqueMetadataRelationshipTypeSID((int)(metadataRelType_.getNamespace()));
+        long nSID = uniqueMetadataRelationshipTypeSID(metadataRelType_.getNamespace());
         return addMetadataOrCategoryRelationshipTypeFromDB(nSID, metadataRelType_);
     }
 
@@ -1532,7 +1532,7 @@ public class CMSDictionary extends Dictionary
         Assert.check(metadataType_.isSidNull());
 
         // Allocate a unique id to the record
-        long nSID = uniqueMetadataTypeSID((int)(metadataType_.getNamespace()));
+        long nSID = uniqueMetadataTypeSID(metadataType_.getNamespace());
         return addMetadataTypeFromDB(nSID, metadataType_);
     }
 
@@ -2218,7 +2218,7 @@ public class CMSDictionary extends Dictionary
         Assert.isNotNull(metadataTable_, "metaDataTable is null");
         Assert.check(metadataTable_.isSidNull());
 
-        tempSID = uniqueMetadataTableSID((int)(metadataTable_.getNamespace()));
+        tempSID = uniqueMetadataTableSID(metadataTable_.getNamespace());
         return addMetadataTableFromDB(tempSID, metadataTable_);
     }
 
@@ -3630,7 +3630,7 @@ public class CMSDictionary extends Dictionary
 
     private DictionaryName makeIsInheritedNameFor(DictionaryName name)
     {
-        DictionaryName result = (DictionaryName)name.addPrefixAndSuffix("IS_", "_INHERITED");
+        DictionaryName result = name.addPrefixAndSuffix("IS_", "_INHERITED");
         return result;
     }
 
@@ -4135,7 +4135,7 @@ public class CMSDictionary extends Dictionary
 
         if (mdaType != null)
         {
-            result = (CMSMetadataTable) findMetadataTableByImplementingTableSID(new Long(mdaType.getMdaTableRSID()));
+            result = findMetadataTableByImplementingTableSID(new Long(mdaType.getMdaTableRSID()));
         }
 
         return result;
