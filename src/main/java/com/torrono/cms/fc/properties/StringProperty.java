@@ -134,7 +134,7 @@ public final class StringProperty extends Property implements CheckObject
 	}
 	public int hashCode() {
 		// Null properties hash to 0, matching equals, which treats all null properties as equal.
-		if( this.isNull() ) return( (int) 0 );
+		if( this.isNull() ) return( 0 );
 		return( m_data.hashCode() );
 	}
 
