@@ -1678,13 +1678,13 @@ public class CMSDictionary extends Dictionary
             vForeignField.addElement(new Long(foreignField.getSID()));
 
             // The relation is skipped either when one with this name exists or when another
-            // already pairs the same two fields. An addRelation result of 4 is accepted alongside
-            // success.
+            // already pairs the same two fields. An addRelation result of DuplicateRelationReturnCode
+            // is accepted alongside success.
             if (false == doesRelationExist(vPrimaryField, vForeignField))
             {
                 // Add the relation; an already existing relation is accepted
                 int rcRel = addRelation(dnRelationName, vPrimaryField, vForeignField);
-                if (rcRel != DictionaryTable.SuccessReturnCode && rcRel != 4)
+                if (rcRel != DictionaryTable.SuccessReturnCode && rcRel != DuplicateRelationReturnCode)
                 {
                     if (bCreatedForeignField)
                     {
@@ -2885,9 +2885,9 @@ public class CMSDictionary extends Dictionary
         
         // Add the docnum foreign key field to type
         rc = addDOCNUMForeignKey(typeTable_);
-        // A result of 4 is accepted here alongside success, as addMetadataTypeFromDB accepts it
-        // from addRelation.
-        if (DictionaryTable.SuccessReturnCode != rc && 4 != rc)
+        // A DuplicateRelationReturnCode result is accepted here alongside success, as
+        // addMetadataTypeFromDB accepts it from addRelation.
+        if (DictionaryTable.SuccessReturnCode != rc && DuplicateRelationReturnCode != rc)
         {
             return CMSDictionary.AddDocumentTypeFailedReturnCode;
         }
@@ -2896,7 +2896,7 @@ public class CMSDictionary extends Dictionary
         if (null != subtypeTable_)
         {
             rc = addDOCNUMForeignKey(subtypeTable_);
-            if (DictionaryTable.SuccessReturnCode != rc && 4 != rc)
+            if (DictionaryTable.SuccessReturnCode != rc && DuplicateRelationReturnCode != rc)
             {
                 return CMSDictionary.AddDocumentTypeFailedReturnCode;
             }
