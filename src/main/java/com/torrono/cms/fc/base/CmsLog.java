@@ -362,7 +362,7 @@ public class CmsLog
             // Creates the per-host log directory if it is missing, before any Log4j configuration
             // is loaded.
             getLogDir();
-            String programConfigFileName = (String) getProgramConfigFileName(applicationName);
+            String programConfigFileName = getProgramConfigFileName(applicationName);
 
             if (programConfigFileName != null && !programConfigFileName.equals("")){
 

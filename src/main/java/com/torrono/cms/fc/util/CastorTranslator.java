@@ -151,7 +151,7 @@ public class CastorTranslator
 			// Written as a fragment, so no XML declaration starts the output.
 			marshaller.setMarshalAsDocument(false);
 			marshaller.setMapping( mapping );
-			marshaller.marshal((Object)object);
+			marshaller.marshal(object);
 		}
 		catch (java.io.IOException e)
 		{

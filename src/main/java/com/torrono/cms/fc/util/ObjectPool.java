@@ -53,7 +53,7 @@ public abstract class ObjectPool {
                 o = e.nextElement();
                 // Idle time counts from check-in: checked in at 1000, now 6000 and a limit of 4000
                 // give 5000 > 4000, so the object has expired.
-                if ((now - ((Long) m_unlocked.get(o)).longValue()) > m_expirationTime) {
+                if ((now - m_unlocked.get(o).longValue()) > m_expirationTime) {
                     // object has expired
                     m_unlocked.remove(o);
                     expire(o);

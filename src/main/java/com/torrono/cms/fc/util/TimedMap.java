@@ -439,7 +439,7 @@ public class TimedMap implements Map
           Iterator iterateValues = removedMap.values().iterator();
           while( iterateValues.hasNext() )
           {
-             Object value = (Object)iterateValues.next();
+             Object value = iterateValues.next();
              removeObject( value );
           }
        }

@@ -218,7 +218,7 @@ public class LuceneIndexFieldMap
 	    {
 	    	DocumentBuilder builder = factory.newDocumentBuilder();
 			input = new InputSource (url.toExternalForm());
-			doc = (Document) builder.parse(input);
+			doc = builder.parse(input);
 			
 			if (logger.isInfoEnabled())
 			   logger.info("LuceneIndexFieldMap:Document parsed...");
