@@ -221,18 +221,4 @@ public class SimpleLogLayout implements LogLayout
 
 	private static final String FQCN =
 		ApplicationLogStream.class.getName();
-
-	static Class class$com$imanage$cms$fc$logging$ApplicationLogStream; /* synthetic field */
-
-	static Class class$(String x0) /* synthetic method */
-	{
-	    try
-	    {
-	        return Class.forName(x0);
-	    }
-	    catch(ClassNotFoundException x1)
-	    {
-	        throw new NoClassDefFoundError(x1.getMessage());
-	    }
-	}
 }

@@ -17,7 +17,7 @@ import java.util.Properties;
 public class StatsLogger
 {
 	private StatsLoggerThread m_thread;
-	private static CmsSingleton ms_singleton = new CmsSingleton(StatsLogger.class$com$imanage$cms$fc$logging$StatsLogger != null ? StatsLogger.class$com$imanage$cms$fc$logging$StatsLogger : (class$com$imanage$cms$fc$logging$StatsLogger = class$("com.torrono.cms.fc.logging.StatsLogger")));
+	private static CmsSingleton ms_singleton = new CmsSingleton(StatsLogger.class);
 
 	/**
 	* Returns the instance of StatsLogger
@@ -147,22 +147,4 @@ public class StatsLogger
 			}
 		}
 	}
-
-	static Class class$(String x0)
-	{
-		try
-		{
-			return Class.forName(x0);
-		}
-		catch(ClassNotFoundException x1)
-		{
-			throw new NoClassDefFoundError(x1.getMessage());
-		}
-	}
-
-	/**
-	 * synthetic field
-	 */
-	static Class class$com$imanage$cms$fc$logging$StatsLogger;
-
 }

@@ -18,7 +18,7 @@ class StatsLoggerThread extends ForkThread
 	/**
 	 * Entries go to the logger named "monitor".
 	 */
-	private static CmsLogger ms_logger  = CmsLogger.getLogger("monitor", StatsLoggerThread.class$com$imanage$cms$fc$logging$StatsLogger != null ? StatsLoggerThread.class$com$imanage$cms$fc$logging$StatsLogger : (class$com$imanage$cms$fc$logging$StatsLogger = class$("com.torrono.cms.fc.logging.StatsLogger")));
+	private static CmsLogger ms_logger  = CmsLogger.getLogger("monitor", StatsLogger.class);
 
 	/**
 	* Constructor
@@ -134,22 +134,4 @@ class StatsLoggerThread extends ForkThread
 	{
 		return m_idProps;
 	}
-
-	static Class class$(String x0)
-	{
-		try
-		{
-			return Class.forName(x0);
-		}
-		catch(ClassNotFoundException x1)
-		{
-			throw new NoClassDefFoundError(x1.getMessage());
-		}
-	}
-
-	/**
-	 * synthetic field
-	 */
-	static Class class$com$imanage$cms$fc$logging$StatsLogger;
-
 }
