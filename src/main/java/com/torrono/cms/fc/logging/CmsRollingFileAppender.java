@@ -108,7 +108,7 @@ public class CmsRollingFileAppender extends FileAppender
                     Thread.sleep(100L);
                 }
                 catch(Exception ex) { }
-                if(trycnt >= 10000)
+                if(trycnt >= MAX_LOCK_WAIT_TIME)
                 {
                     trycnt = 0;
                     lockFile.delete();
@@ -145,14 +145,14 @@ public class CmsRollingFileAppender extends FileAppender
                     target.delete();
                 file = new File(fileName);
                 // Retries every 10 ms, up to 500 tries (about 5 s).
-                for(renameTryCnt = 0; renameTryCnt < 5000 && !file.renameTo(target); renameTryCnt += 10)
+                for(renameTryCnt = 0; renameTryCnt < MAX_RENAME_WAIT_TIME && !file.renameTo(target); renameTryCnt += 10)
                     try
                     {
                         Thread.sleep(10L);
                     }
                     catch(InterruptedException interruptedexception) { }
 
-                if(renameTryCnt >= 5000)
+                if(renameTryCnt >= MAX_RENAME_WAIT_TIME)
                     throw new IllegalStateException((new StringBuffer()).append("Failed to rename file ").append(file).append(" to ").append(target).toString());
                 // This writes the header into the new live file. The lock is released right after,
                 // before the backup shifting below.
