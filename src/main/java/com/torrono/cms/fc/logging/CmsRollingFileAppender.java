@@ -150,7 +150,7 @@ public class CmsRollingFileAppender extends FileAppender
                     {
                         Thread.sleep(10L);
                     }
-                    catch(InterruptedException interruptedexception) { }
+                    catch(InterruptedException ex) { }
 
                 if(renameTryCnt >= MAX_RENAME_WAIT_TIME)
                     throw new IllegalStateException((new StringBuffer()).append("Failed to rename file ").append(file).append(" to ").append(target).toString());
