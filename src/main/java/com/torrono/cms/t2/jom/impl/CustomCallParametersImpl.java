@@ -171,7 +171,7 @@ public class CustomCallParametersImpl
 		// gives two names under name_ and two flags under name_ + "__FLAGS".
 		for (int i=0;i<order_.length;i++)
 			{
-			SearchOrderByPropertyName searchOrderByPropertyName = (SearchOrderByPropertyName) order_[i];
+			SearchOrderByPropertyName searchOrderByPropertyName = order_[i];
 			StringProperty propertyName = new StringProperty(searchOrderByPropertyName.getPropertyName());
 			BooleanProperty ascending = new BooleanProperty(searchOrderByPropertyName.isAscending());
 			propertyNames.insert(propertyName);

@@ -201,7 +201,7 @@ class ItemImpl
     {
         throwIfNull( argPropertySID );
         // Presence check only: a property explicitly set to null still counts as contained.
-        Property p = (Property) myProperties.get( argPropertySID );
+        Property p = myProperties.get( argPropertySID );
         return (p != null);
     }
 
@@ -239,7 +239,7 @@ class ItemImpl
         // surface before the map lookup.
         myType.getPropertyDescription( argPropertySID );
 
-        Property p = (Property) myProperties.get( argPropertySID );
+        Property p = myProperties.get( argPropertySID );
         boolean result = false;
         // Absent and explicitly nulled properties both read as null.
         if( p == null || p.isNull() )
@@ -287,7 +287,7 @@ class ItemImpl
         PropertyDescription pd = myType.getPropertyDescription(argPropertySID);
         
 
-        Property p = (Property) myProperties.get( argPropertySID );
+        Property p = myProperties.get( argPropertySID );
         if( p == null )
         {
             return null;
@@ -338,7 +338,7 @@ class ItemImpl
 
         Object  result = null;        
 
-        Property p = (Property) myProperties.get(propertyDescription.getSID() );
+        Property p = myProperties.get(propertyDescription.getSID() );
         if( p == null )
         {
             return null;
@@ -432,7 +432,7 @@ class ItemImpl
 
         Vector vReturn = new Vector();
         PropertyDescription pd = myType.getPropertyDescription(argPropertySID);
-        Property p = (Property)myProperties.get(argPropertySID);
+        Property p = myProperties.get(argPropertySID);
 
         if( ! isNullProperty( p ) )
         {
@@ -469,7 +469,7 @@ class ItemImpl
     {
         throwIfNull( argPropertySID );
         PropertyDescription pd = myType.getPropertyDescription( argPropertySID );
-        Property currentProp = (Property)myProperties.get( argPropertySID );
+        Property currentProp = myProperties.get( argPropertySID );
         // Writes only when the property is absent or not already null, so nulling a null property
         // does not add it to the delta.
         if( currentProp == null || !currentProp.isNull() )
@@ -627,7 +627,7 @@ class ItemImpl
         Long propertySID )
         throws GeneralException
     {
-        Property p = (Property)myProperties.get( propertySID );
+        Property p = myProperties.get( propertySID );
         myDeltaProperties.put( propertySID, p );
     }
 
@@ -654,7 +654,7 @@ class ItemImpl
         else
         {
             // only processed if p is not null
-            Property currentProp = (Property)myProperties.get( argPropertySID );
+            Property currentProp = myProperties.get( argPropertySID );
             // Writes are skipped when Property.equals reports the stored value equal, so setting
             // the same value again does not mark the property changed.
             if( currentProp == null || !currentProp.equals(p) )

@@ -102,7 +102,7 @@ public class JomRecordImpl
         CiString libName_)
         throws GeneralException
     {
-        TypeDescription td = (TypeDescription) getTypeDescription();
+        TypeDescription td = getTypeDescription();
         long tableSID = td.getSID();
 
         // the item SID of this Type (which is also the name of the property
@@ -141,7 +141,7 @@ public class JomRecordImpl
         MapProperty mp_)
             throws GeneralException
     {
-        TypeDescription td = (TypeDescription) getTypeDescription();
+        TypeDescription td = getTypeDescription();
         long tableSID = td.getSID();
 
         // The SID is assigned before the insert message is sent. The return value is null because
@@ -165,7 +165,7 @@ public class JomRecordImpl
         MapProperty mp_)
         throws GeneralException
     {
-        TypeDescription td = (TypeDescription) getTypeDescription();
+        TypeDescription td = getTypeDescription();
         long tableSID = td.getSID();
         cmsifc_.insertRecord( libName_, tableSID, mp_ );
         updateProperties();

@@ -1347,7 +1347,7 @@ public class LibraryImpl implements LibraryInternal {
         // reused.
         long targetSID = -2L;
         if (argTargetSID != null) {
-            targetSID = ((Long) argTargetSID).longValue();
+            targetSID = argTargetSID.longValue();
         }
 
         CiString libraryName = myContext.getLibraryName();
@@ -2030,7 +2030,7 @@ public class LibraryImpl implements LibraryInternal {
         CMSClientInterface cmsifc = this.myContext.getCmsifc();
         CiString libraryName = this.myContext.getLibraryName();
         ListProperty lstWorkspaceSIDs = PropertyFactory.intArrayToListProperty(workspaceSIDs);
-        ContentType ct = (ContentType) ContentType.getTypeDescription(
+        ContentType ct = ContentType.getTypeDescription(
                 this.getContext(), typeSID);
         long tableSID = ct.myCMSContentType.getTableRSID();
         ListProperty retProps =
@@ -2058,7 +2058,7 @@ public class LibraryImpl implements LibraryInternal {
         // typeSID supplied.
         boolean allVersions = true;
 
-        DocumentType documentType = (DocumentType) DocumentType.getTypeDescription(
+        DocumentType documentType = DocumentType.getTypeDescription(
                 this.getContext(), typeSID);
         ListProperty typeList = new ListProperty();
         typeList.addProperty(new LongProperty(typeSID));

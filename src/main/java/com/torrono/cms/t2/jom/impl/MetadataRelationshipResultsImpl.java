@@ -40,7 +40,7 @@ class MetadataRelationshipResultsImpl extends BaseResultsImpl
 		MapProperty record = 
 			(MapProperty)(this.myRecordList.elementAt(argIndex));
 		MetadataRelationship result = 
-			new MetadataRelationshipImpl((MetadataRelationshipType)myType, 
+			new MetadataRelationshipImpl(myType, 
 						 				record);
 		return result;
 	}

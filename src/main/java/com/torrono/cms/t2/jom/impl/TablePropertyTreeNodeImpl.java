@@ -42,7 +42,7 @@ public class TablePropertyTreeNodeImpl implements TablePropertyTreeNode
      * children gives an empty array.
      */
     public TablePropertyTreeNode[] getChildren() {
-		TreeTablePropertyNode []  childNodes = ((TreeTablePropertyNode) myNode).getChildNodes();
+		TreeTablePropertyNode []  childNodes = myNode.getChildNodes();
 		TablePropertyTreeNode [] result = new TablePropertyTreeNode[childNodes.length];
 		for ( int i = 0; i < childNodes.length; i++ ) {
 			result[i] = new TablePropertyTreeNodeImpl( childNodes[i] );

@@ -712,10 +712,10 @@ final class VersionImpl extends FileableItemImpl implements Version
 			rmApplication = "";
 		}
 		if (documentDelta_==null){
-			documentDelta_ = (MapProperty) new MapProperty();
+			documentDelta_ = new MapProperty();
         }
 		if (securityDelta_==null){
-			securityDelta_ = (MapProperty) new MapProperty();
+			securityDelta_ = new MapProperty();
 		}
 
 		CmsUpdateVersionBySIDIF message = cmsifc_.updateVersionBySID(libName_, 

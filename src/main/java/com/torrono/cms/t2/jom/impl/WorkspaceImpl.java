@@ -503,7 +503,7 @@ public final
 			for (java.util.Enumeration enumKeys = mpCopyOfDelta.keys();
 				 enumKeys.hasMoreElements(); ) {
 				Long key = (Long) enumKeys.nextElement();
-				Property value = (Property) mpCopyOfDelta.get(key);
+				Property value = mpCopyOfDelta.get(key);
 				getProperties().put(key, value);
 			}
 			myDeltaProperties = mpCopyOfDelta;
@@ -2399,7 +2399,7 @@ public final
 					ipParentWorkspace,
 					argWorkspaceSID,
 					columns);
-				WKSWorkspace wks = (WKSWorkspace) message.getResWKSRecord();
+				WKSWorkspace wks = message.getResWKSRecord();
 				return wks;
 	}
 
@@ -2609,7 +2609,7 @@ public final
 
 		CiString libraryName = getLibraryName();
 
-		final CmsGetTopLevelWorkspaceMembers message = (CmsGetTopLevelWorkspaceMembers)getCmsifc().getTopLevelWorkspaceMembers(
+		final CmsGetTopLevelWorkspaceMembers message = getCmsifc().getTopLevelWorkspaceMembers(
 			libraryName,
 			getSID());
 
@@ -2632,7 +2632,7 @@ public final
 
 		CiString libraryName = getLibraryName();
 
-		final CmsGetTopLevelWorkspaceMemberGroups message = (CmsGetTopLevelWorkspaceMemberGroups)getCmsifc().getTopLevelWorkspaceMemberGroups(
+		final CmsGetTopLevelWorkspaceMemberGroups message = getCmsifc().getTopLevelWorkspaceMemberGroups(
 			libraryName,
 			getSID());
 		TrusteeResults result = new TrusteeResultsImpl(
@@ -2679,7 +2679,7 @@ public final
 	    }
 	}
 
-		final CmsTopLevelWorkspaceMemberSearch message = (CmsTopLevelWorkspaceMemberSearch)getCmsifc().topLevelWorkspaceMemberSearch(
+		final CmsTopLevelWorkspaceMemberSearch message = getCmsifc().topLevelWorkspaceMemberSearch(
 													libraryName,
 													getSID(),
 													condition,
