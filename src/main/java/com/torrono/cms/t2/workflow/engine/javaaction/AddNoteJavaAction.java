@@ -97,7 +97,7 @@ private SecurityPolicy getSecurityPolicyByName(Collection securityPolicies,
     while (iterator.hasNext()) {
         SecurityPolicy sp = (SecurityPolicy) iterator.next();
         if (name.equals(sp.getName())) {
-            secPolicy = (SecurityPolicy) sp;
+            secPolicy = sp;
             break;
         }
     }

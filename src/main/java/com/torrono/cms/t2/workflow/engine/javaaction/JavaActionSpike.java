@@ -41,7 +41,7 @@ public String getLibraryName(long processId)
     // constructor returned, because utility stays null otherwise.
     try {
     	utility = new WomUtility(processId);
-        Library library = (Library) utility.getLibrary();
+        Library library = utility.getLibrary();
         libraryName = library.getName();
     } catch (WorkflowException wfe) {}
     catch (WorkteamException wte) {}
@@ -63,7 +63,7 @@ public String getWorkspaceName(long processId)
     String workspaceName = null;
     try {
     	utility = new WomUtility(processId);
-    	Workspace workspace = (Workspace) utility.getWorkspace();
+    	Workspace workspace = utility.getWorkspace();
     	workspaceName = workspace.getName();
     } catch (WorkflowException wfe) {}
     catch (WorkteamException wte) {}

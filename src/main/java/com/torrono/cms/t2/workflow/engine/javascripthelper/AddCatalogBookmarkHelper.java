@@ -289,7 +289,7 @@ public class AddCatalogBookmarkHelper extends JavaScriptHelperBase
         while (iterator.hasNext()) {
             SecurityPolicy sp = (SecurityPolicy) iterator.next();
             if (name.equals(sp.getName())) {
-                secPolicy = (SecurityPolicy) sp;
+                secPolicy = sp;
                 break;
             }
         }

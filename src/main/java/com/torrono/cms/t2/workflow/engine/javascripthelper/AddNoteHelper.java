@@ -181,7 +181,7 @@ public class AddNoteHelper extends JavaScriptHelperBase
         while (iterator.hasNext()) {
             SecurityPolicy sp = (SecurityPolicy) iterator.next();
             if (name.equals(sp.getName())) {
-                secPolicy = (SecurityPolicy) sp;
+                secPolicy = sp;
                 break;
             }
         }
