@@ -36,7 +36,7 @@ public interface BundleContainer
                 throws WorkteamException {
             Vector retChildren = new Vector();
             
-            final BundleLibrary bLib = (BundleLibrary)lib;
+            final BundleLibrary bLib = lib;
             Bundle bundle = bLib.getBundle();
             bundle.getTree();
             // A container whose id is not in the tree gets an empty collection.

@@ -77,7 +77,7 @@ public class BundleImpl_B implements Bundle {
 		// Only the value "false", in any case, turns the table-property path off; a missing or
 		// other value keeps it on. The same flag later picks the createTree branch, so the server
 		// and the parser must agree on the result shape.
-		String useTableProperty = (String) CmsSystem.
+		String useTableProperty = CmsSystem.
 				getSystemProperty("UseTablePropertyForBundle");
 		if (useTableProperty != null && useTableProperty.equalsIgnoreCase("false"))
 			bUseTableProperty = false;
@@ -360,7 +360,7 @@ public class BundleImpl_B implements Bundle {
 		TypeDescription td = lib.findTypeBasedOnItemClass(objClass);
 		Integer sid = ObjectIdImpl.getSID(id);
 
-		ItemKey key = new ItemKey(sid, (Long) td.getSID());
+		ItemKey key = new ItemKey(sid, td.getSID());
 		return (TreeNodeImpl_B) map.get(key);
 	}
 

@@ -40,7 +40,7 @@ public interface BundleItem extends Item
 
 		public SecurityPolicy.Access getEffectiveAccess() throws WorkteamException {
 			SecurityPolicy.Access retAccess = null;
-			Bundle bundle = ((BundleLibrary) lib).getBundle();
+			Bundle bundle = lib.getBundle();
 			TreeNode tn = bundle.getTree();
 			// Looks the item up by id. Items outside the bundle have no node, and the access is
 			// then null.
@@ -53,7 +53,7 @@ public interface BundleItem extends Item
 
 		public Collection getAllEffectiveWorkletParameters() throws WorkteamException {
 			Collection retParams = new Vector();
-			Bundle bundle = ((BundleLibrary) lib).getBundle();
+			Bundle bundle = lib.getBundle();
 			TreeNode tn = bundle.getTree();
 			// An item outside the bundle keeps the empty Vector, so callers get an empty
 			// collection and not null.

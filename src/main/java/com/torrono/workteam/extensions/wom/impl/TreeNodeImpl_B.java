@@ -133,7 +133,7 @@ public class TreeNodeImpl_B implements TreeNode {
             } else {
             // In the table path the mask comes from the node's ACCESS_MASK_NAME property. With ccr
             // it comes from "accessMask".
-            Integer intAccessMask = (Integer) myNode.getIntProperty(GetSubTree.TablePropertyResults.ACCESS_MASK_NAME);
+            Integer intAccessMask = myNode.getIntProperty(GetSubTree.TablePropertyResults.ACCESS_MASK_NAME);
             access=new SecurityPolicyImpl.AccessImpl(intAccessMask);
             }
         }
@@ -155,7 +155,7 @@ public class TreeNodeImpl_B implements TreeNode {
                 // In the table path each entry of the params list is expected to be a MapProperty,
                 // wrapped as content of the APP::PARAMETER type. An empty list yields an empty
                 // collection.
-                List lpParams = (List) myNode.getList(GetSubTree.TablePropertyResults.PARAMS_NAME);
+                List lpParams = myNode.getList(GetSubTree.TablePropertyResults.PARAMS_NAME);
                 params = new Content[lpParams.size()];
                 MapProperty record = null;
                 // The type description is cast to ContentType because ContentImpl is built from
@@ -387,7 +387,7 @@ public class TreeNodeImpl_B implements TreeNode {
                     TablePropertyTreeNode[] vResults = myNode.getChildren();
                     for (int i=0; i<vResults.length; i++) {
                         Boolean bIsVersion =
-                            (Boolean) vResults[i].getBooleanProperty(GetSubTree.TablePropertyResults.TREE_NODE_TYPE_OBJECT_TYPE);
+                            vResults[i].getBooleanProperty(GetSubTree.TablePropertyResults.TREE_NODE_TYPE_OBJECT_TYPE);
                         if (bIsVersion != null && bIsVersion) {
                             Item jomVersion = vResults[i].getItemResultFromTableTreeNode(context.getJOMLibrary(),
                                     GetSubTree.TablePropertyResults.OBJECT,
@@ -416,7 +416,7 @@ public class TreeNodeImpl_B implements TreeNode {
             bResult = ccr.getBooleanResult("isFake");
         }
         else {
-            Boolean bIsFake = (Boolean) myNode.getBooleanProperty(GetSubTree.TablePropertyResults.IS_FAKE_NAME);
+            Boolean bIsFake = myNode.getBooleanProperty(GetSubTree.TablePropertyResults.IS_FAKE_NAME);
             bResult = bIsFake;
         } 
         return bResult;
@@ -434,7 +434,7 @@ public class TreeNodeImpl_B implements TreeNode {
             }
         }
         else if (myNode.getBooleanProperty(GetSubTree.TablePropertyResults.ITEM_OVERFLOW) != null) {
-            Boolean bResult = (Boolean) myNode.getBooleanProperty(GetSubTree.TablePropertyResults.ITEM_OVERFLOW);
+            Boolean bResult = myNode.getBooleanProperty(GetSubTree.TablePropertyResults.ITEM_OVERFLOW);
             retBool = bResult;
         }
         return retBool;
@@ -451,7 +451,7 @@ public class TreeNodeImpl_B implements TreeNode {
             }
         }
         else if (myNode.getBooleanProperty(GetSubTree.TablePropertyResults.CONTAINER_OVERFLOW) != null) {
-            Boolean bResult = (Boolean) myNode.getBooleanProperty(GetSubTree.TablePropertyResults.CONTAINER_OVERFLOW);
+            Boolean bResult = myNode.getBooleanProperty(GetSubTree.TablePropertyResults.CONTAINER_OVERFLOW);
             retBool = bResult;
         }
         return retBool;
