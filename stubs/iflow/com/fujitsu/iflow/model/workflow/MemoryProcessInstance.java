@@ -38,7 +38,7 @@ class MemoryProcessInstance implements ProcessInstance, DataAccessor
 
     public String[] getOwners()
     {
-        return (String[]) m_owners.clone();
+        return m_owners.clone();
     }
 
     public int getState()
