@@ -32,8 +32,7 @@ public class ContactImpl_B extends ContactImpl
 		Workspace ws = context.getJOMWorkspace();
 		Library lib = context.getJOMLibrary();
 
-      TypeDescription td = lib.getContentTypeDescription( "APP::CONTACT" );
-      // The literal type name here must stay equal to OBJECT_TYPE below.
+      TypeDescription td = lib.getContentTypeDescription( OBJECT_TYPE );
       return( new ContactImpl_B( context, parent, ws.createContent( td.getSID() ), relTypeSID ) );
 	} // create( ...)
 
