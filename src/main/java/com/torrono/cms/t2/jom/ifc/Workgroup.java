@@ -11,13 +11,13 @@ public interface Workgroup extends Trustee {
 	 Add the argument trustee to the workgroup represented by this object.
 	 The trustee can be a user, a group, or a workgroup.
 
-	 @param workgroupX the SID of the trustee to be added to this
+	 @param trusteeSID the SID of the trustee to be added to this
 	 workgroup.
 
 	 @throws GeneralException on error.
 
 	 **/
-	public void addWorkgroupMembership(Integer workgroupX)
+	public void addWorkgroupMembership(Integer trusteeSID)
 			throws GeneralException;
 
 	/**
