@@ -94,9 +94,9 @@ public class DirSessionImpl extends UnicastRemoteObject implements DirSession {
     LOGGER.debug("Entering getUserProfile(" + userID + ")");
 
     // Fixed placeholder profile returned for every user
-    AttributeData around = new AttributeData("email", "email", "fakeemail@mail.example");
-    AttributeData around2 = new AttributeData("iflownotification", "iflownotification", "true");
-    AttributeData ret[] = { around, around2 };
+    AttributeData emailAttribute = new AttributeData("email", "email", "fakeemail@mail.example");
+    AttributeData notificationAttribute = new AttributeData("iflownotification", "iflownotification", "true");
+    AttributeData ret[] = { emailAttribute, notificationAttribute };
     return ret;
 
   }
