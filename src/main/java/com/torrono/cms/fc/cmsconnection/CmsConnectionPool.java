@@ -434,7 +434,7 @@ public class CmsConnectionPool {
     * connection is taken directly through getSIDConnectionViaVirtualConnection.
     */
    public synchronized CmsConnection getSIDConnection(int userId_, boolean bWaitForConnection_) throws CmsConnectionTimeoutException, CmsConnectionPoolNotAvailableException {
-      return (CmsConnection)(isVirtualConnectionsEnabled() ? new SIDConnection(this, userId_, bWaitForConnection_) : this.getSIDConnectionViaVirtualConnection(userId_, bWaitForConnection_));
+      return (isVirtualConnectionsEnabled() ? new SIDConnection(this, userId_, bWaitForConnection_) : this.getSIDConnectionViaVirtualConnection(userId_, bWaitForConnection_));
    }
 
    public synchronized CmsConnection getSIDConnectionViaVirtualConnection(int userId_, boolean bWaitForConnection_) throws CmsConnectionTimeoutException, CmsConnectionPoolNotAvailableException {
@@ -497,7 +497,7 @@ public class CmsConnectionPool {
     * pooled connection is taken directly.
     */
    public synchronized CmsConnection getReplicationIDConnection(CiString replicationId_, boolean bWaitForConnection_) throws CmsConnectionException {
-      return (CmsConnection)(isVirtualConnectionsEnabled() ? new ReplicationIDConnection(this, replicationId_, bWaitForConnection_) : this.getReplicationIDConnectionViaVirtualConnection(replicationId_, bWaitForConnection_));
+      return (isVirtualConnectionsEnabled() ? new ReplicationIDConnection(this, replicationId_, bWaitForConnection_) : this.getReplicationIDConnectionViaVirtualConnection(replicationId_, bWaitForConnection_));
    }
 
    public synchronized CmsConnection getReplicationIDConnectionViaVirtualConnection(CiString replicationId_, boolean bWaitForConnection_) throws CmsConnectionException {
@@ -593,7 +593,7 @@ public class CmsConnectionPool {
     * connection is taken directly.
     */
    public synchronized CmsConnection getConnection(CiString ciStrTrusteeDomain_, CiString ciStrTrusteeUID_, CiString ciStrPassword_, boolean bIsSystemUser_, boolean bTrusted_, boolean bWaitForConnection_) throws CmsConnectionTimeoutException, AuthenticationException, CmsConnectionPoolNotAvailableException {
-      return (CmsConnection)(isVirtualConnectionsEnabled() ? new UserConnection(this, ciStrTrusteeDomain_, ciStrTrusteeUID_, ciStrPassword_, bIsSystemUser_, bTrusted_, bWaitForConnection_) : this.getConnectionViaVirtualConnection(ciStrTrusteeDomain_, ciStrTrusteeUID_, ciStrPassword_, bIsSystemUser_, bTrusted_, bWaitForConnection_));
+      return (isVirtualConnectionsEnabled() ? new UserConnection(this, ciStrTrusteeDomain_, ciStrTrusteeUID_, ciStrPassword_, bIsSystemUser_, bTrusted_, bWaitForConnection_) : this.getConnectionViaVirtualConnection(ciStrTrusteeDomain_, ciStrTrusteeUID_, ciStrPassword_, bIsSystemUser_, bTrusted_, bWaitForConnection_));
    }
 
    /**
@@ -770,7 +770,7 @@ public class CmsConnectionPool {
     * connection is taken directly.
     */
    public synchronized CmsConnection getLibraryConnection(boolean bWaitForConnection_) throws CmsConnectionTimeoutException, CmsConnectionPoolNotAvailableException {
-      return (CmsConnection)(isVirtualConnectionsEnabled() ? new LibraryConnection(this, bWaitForConnection_) : this.getLibraryConnectionViaVirtualConnection(bWaitForConnection_));
+      return (isVirtualConnectionsEnabled() ? new LibraryConnection(this, bWaitForConnection_) : this.getLibraryConnectionViaVirtualConnection(bWaitForConnection_));
    }
 
    public synchronized CmsConnection getLibraryConnectionViaVirtualConnection(boolean bWaitForConnection_) throws CmsConnectionTimeoutException, CmsConnectionPoolNotAvailableException {

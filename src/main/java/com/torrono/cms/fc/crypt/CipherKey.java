@@ -123,7 +123,7 @@ public final class CipherKey
     public static CipherKey  readCipherKey( DataInputStream  dis_ )
 		throws IOException
     {
-        byte[]  byteArray = (byte[])DEFAULT_BYTE_ARRAY.clone();
+        byte[]  byteArray = DEFAULT_BYTE_ARRAY.clone();
 
         dis_.readFully( byteArray, 0, byteArray.length );
 
@@ -134,7 +134,7 @@ public final class CipherKey
 
     public byte[]  getBytes()
     {
-        return (byte[]) m_data.clone();
+        return m_data.clone();
     }
 
     public byte  getByte( int bytePosition_ )
@@ -154,5 +154,5 @@ public final class CipherKey
     private static final byte[]	DEFAULT_BYTE_ARRAY =
     { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
     private byte[]				m_data
-        = (byte[])DEFAULT_BYTE_ARRAY.clone();
+        = DEFAULT_BYTE_ARRAY.clone();
 }

@@ -69,7 +69,7 @@ import javax.net.ssl.X509TrustManager;
             LdapName name = new LdapName(dn);
             for (int i = name.size() - 1; i >= 0; i--)
             {
-                Rdn rdn = (Rdn) name.getRdns().get(i);
+                Rdn rdn = name.getRdns().get(i);
                 if (rdn.getType().equalsIgnoreCase("O"))
                     return rdn.getValue().toString();
             }

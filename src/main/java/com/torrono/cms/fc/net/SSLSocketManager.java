@@ -174,7 +174,7 @@ public class SSLSocketManager implements SocketManager {
         Security.addProvider(provider);
 
         // property name to check for keyStore (keystore file)
-        String keyStoreFileName = (String)System.getProperty("javax.net.ssl.keyStore");
+        String keyStoreFileName = System.getProperty("javax.net.ssl.keyStore");
 
         // A missing keystore file is only logged. Start-up goes on with the property pointing at
         // the normalized path.
@@ -197,7 +197,7 @@ public class SSLSocketManager implements SocketManager {
 
         // Same treatment as the keystore: normalize, write back, and only warn if the file is
         // absent.
-        String trustStoreFileName = (String)System.getProperty("javax.net.ssl.trustStore");
+        String trustStoreFileName = System.getProperty("javax.net.ssl.trustStore");
 
         if (trustStoreFileName != null) {
             // normalize the path separators

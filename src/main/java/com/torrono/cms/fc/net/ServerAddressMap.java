@@ -26,7 +26,7 @@ public class ServerAddressMap extends Hashtable
 	public synchronized void resort()
 	{
 		// Iterates over a copy because this map is emptied before the entries are put back.
-		Map map = (Map) MapUtils.cloneMap(this);
+		Map map = MapUtils.cloneMap(this);
 
 		clear();
 		

@@ -27,7 +27,7 @@ public class RunProgram
          CmsLog.initialize(stdoutStream);
          // At least one argument is required: the program key. With no arguments, args[0] throws,
          // and that exception is not caught below.
-         String key = (String) args[0];
+         String key = args[0];
          ProgramProperties props = new ProgramProperties(key);
          String host = null;
          // Both host arguments of JavaProgram are the local host name.

@@ -47,7 +47,7 @@ public class RouteMap
     public PortRoute[] getRoutes()
     {
         List routeList = new ArrayList();
-        Map routeMap = (Map) MapUtils.cloneMap(m_routeMap);
+        Map routeMap = MapUtils.cloneMap(m_routeMap);
         Iterator it = routeMap.keySet().iterator();
         while (it.hasNext())
             routeList.add(it.next());

@@ -198,7 +198,7 @@ public class RpcRecordInputStream extends BufferedInputStream {
 		* hold the fragment length.
 		*/
 		__bInLastFragment   = ( nHeader & LAST_FRAG ) != 0;
-		__nCurrentRecordLen = (int) (nHeader & (~LAST_FRAG));
+		__nCurrentRecordLen = (nHeader & (~LAST_FRAG));
 		__nBytesLeftToRead	= __nCurrentRecordLen; 
 
 		return true;
