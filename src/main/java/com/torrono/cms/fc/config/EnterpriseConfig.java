@@ -26,7 +26,7 @@ import java.util.Map;
 
 public class EnterpriseConfig
 {
-    private static CmsApplicationSingleton ms_singleton = new CmsApplicationSingleton(EnterpriseConfig.enterpriseConfigClass == null ? (enterpriseConfigClass = classForName("com.torrono.cms.fc.config.EnterpriseConfig")) : EnterpriseConfig.enterpriseConfigClass);
+    private static CmsApplicationSingleton ms_singleton = new CmsApplicationSingleton(EnterpriseConfig.class);
     private static final boolean DEBUG = true;
     private Hashtable m_clusterConfigs = new Hashtable();
     private Map m_clusters = new Hashtable();
@@ -36,7 +36,6 @@ public class EnterpriseConfig
     private static InetAddress serveraddress;
     private Map serverList;
     private static CmsLogger ms_logger;
-    static Class enterpriseConfigClass; /* synthetic field */
     
     public static EnterpriseConfig getInstance()
     {
@@ -543,23 +542,7 @@ public class EnterpriseConfig
     {
         // ms_logger is assigned only here, after the static initializer of ms_singleton has run,
         // so it is still null while that initializer executes.
-        ms_logger = CmsLogger.getLogger(enterpriseConfigClass == null ? (enterpriseConfigClass = classForName("com.torrono.cms.fc.config.EnterpriseConfig")) : enterpriseConfigClass);
-    }
-    
-    /**
-     * Turns a missing class into NoClassDefFoundError, so the static initializers above need no
-     * checked-exception handling.
-     */
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
+        ms_logger = CmsLogger.getLogger(EnterpriseConfig.class);
     }
     
     /**

@@ -8,7 +8,7 @@ import java.util.Map;
 
 public class RouterClientProxyManager {
 
-  private static CmsApplicationSingleton ms_singleton = new  CmsApplicationSingleton(class$("com.torrono.cms.fc.net.msgrouter.RouterClientProxyManager"));
+  private static CmsApplicationSingleton ms_singleton = new  CmsApplicationSingleton(RouterClientProxyManager.class);
 
    public static RouterClientProxyManager getInstance() {
      return (RouterClientProxyManager)ms_singleton.getInstance();
@@ -37,13 +37,5 @@ public class RouterClientProxyManager {
 
    public synchronized void removeProxy(String id) {
      m_mapProxy.remove(id);
-   }
-   static Class class$(String x0) {
-    try {
-      return Class.forName(x0);
-    }
-    catch (ClassNotFoundException x1) {
-      throw new NoClassDefFoundError(x1.getMessage());
-    }
    }
 }
