@@ -1037,14 +1037,4 @@ public class PmClient implements PmClientCommands
 	        return;
 	    }
     }
-
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            // The checked ClassNotFoundException becomes an Error, so callers need no throws
-            // clause.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 } // end-of-class

@@ -23,11 +23,8 @@ public class RouteMap
     @SuppressWarnings("unused")
     private long      m_lastRouteCleanupTime = System.currentTimeMillis();
 
-    static Class      routeMapClass;
     private static CmsLogger
-                      ms_logger      = CmsLogger.getLogger(routeMapClass == null
-                                         ? (routeMapClass = classForName("com.torrono.cms.fc.net.dg.RouteMap"))
-                                         : routeMapClass);
+                      ms_logger      = CmsLogger.getLogger(RouteMap.class);
 
     public RouteMap(int oldRouteTime)
     {
@@ -110,16 +107,5 @@ public class RouteMap
                 + (socket == null ? "null" : socket.getHostAddress()));
         return socket;
     } // getSocket
-
-    /**
-     * Turns the checked ClassNotFoundException into an Error so the call can be used in a static
-     * field initializer.
-     */
-    static Class classForName(String className)
-    {
-        try { return Class.forName(className); }
-        catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e
-            .getMessage()); }
-    }
 
 } // RouteMap

@@ -41,19 +41,6 @@ public class RmiServerSocket implements RMIServerSocketFactory {
         return getClass() == obj.getClass() && this.m_pattern == ((RmiServerSocket) obj).m_pattern;
     }
 
-    static Class loadClass(String s) {
-        try {
-            return Class.forName(s);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
     private byte m_pattern;
-    /**
-     * ms_classRef has no initializer, so the value assigned while ms_logger is initialized is
-     * kept.
-     */
-    private static CmsLogger ms_logger = CmsLogger.getLogger((RmiServerSocket.ms_classRef == null ? (ms_classRef = loadClass("com.torrono.cms.fc.net.rmi.RmiServerSocket")) : RmiServerSocket.ms_classRef));
-    static Class ms_classRef;
+    private static CmsLogger ms_logger = CmsLogger.getLogger(RmiServerSocket.class);
 }

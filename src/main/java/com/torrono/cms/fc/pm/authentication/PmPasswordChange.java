@@ -19,9 +19,7 @@ public class PmPasswordChange {
   
 static
 {
-// Looks up the Class by name once and caches it in pmPasswordChangeClass. If the class is missing,
-// this fails with NoClassDefFoundError.
-logger = CmsLogger.getLogger(PmPasswordChange.pmPasswordChangeClass == null ? (pmPasswordChangeClass = loadClass("com.torrono.cms.fc.pm.authentication.PmPasswordChange")) : PmPasswordChange.pmPasswordChangeClass);
+logger = CmsLogger.getLogger(PmPasswordChange.class);
 }
 
 /**
@@ -115,22 +113,6 @@ public static int createFile(String pathplusfile, String content)
   return SUCCESS;
 }
 // createFile
-static Class pmPasswordChangeClass;
-
-/**
- * Turns ClassNotFoundException into NoClassDefFoundError so that callers see an unchecked error.
- */
-static Class loadClass(String s)
-{
-try
-{
-return Class.forName(s);
-}
-catch(ClassNotFoundException e)
-{
-throw new NoClassDefFoundError(e.getMessage());
-}
-}
 
 
 }

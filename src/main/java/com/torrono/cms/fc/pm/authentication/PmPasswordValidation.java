@@ -15,7 +15,7 @@ public class PmPasswordValidation {
   boolean defaultpassword = false;
   
 static {
-  logger = CmsLogger.getLogger(PmPasswordValidation.pmPasswordValidationClass == null ? (pmPasswordValidationClass = loadClass("com.torrono.cms.fc.pm.authentication.PmPasswordValidation")) : PmPasswordValidation.pmPasswordValidationClass);
+  logger = CmsLogger.getLogger(PmPasswordValidation.class);
 }
 
 /**
@@ -92,17 +92,4 @@ public static void main(String[] args)
         throw new Exception(msg);
       }
     }
-static Class pmPasswordValidationClass;
-
-static Class loadClass(String s)
-{
-try
-{
-return Class.forName(s);
-}
-catch(ClassNotFoundException e)
-{
-throw new NoClassDefFoundError(e.getMessage());
-}
-}
 }
