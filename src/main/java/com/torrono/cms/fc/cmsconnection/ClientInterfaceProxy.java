@@ -74,10 +74,10 @@ public class ClientInterfaceProxy implements InvocationHandler
 	public static Method getMethod( String name_ )
 	//---------------------------------------------------------------------------------------------------------------
 	{
-		// The interface class is loaded on first use and cached. getMethods has no defined order,
-		// so for an overloaded name any one of the overloads may be returned.
+		// getMethods has no defined order, so for an overloaded name any one of the overloads may
+		// be returned.
 		Method[]					methods = 
-			((cmsClientInterfaceClass == null) ? (cmsClientInterfaceClass = loadClass(CMS_CLIENT_INTERFACE_CLASS_NAME)) : cmsClientInterfaceClass).getMethods();
+			CMSClientInterface.class.getMethods();
 		
 		for ( int i = 0; i < methods.length; i++ )
 		{
@@ -99,7 +99,7 @@ public class ClientInterfaceProxy implements InvocationHandler
 		if ( ms_proxyClass == null )
 		{
 			ms_proxyClass = Proxy.getProxyClass(
-				((cmsClientInterfaceClass == null) ? (cmsClientInterfaceClass = loadClass(CMS_CLIENT_INTERFACE_CLASS_NAME)) : cmsClientInterfaceClass).getClassLoader(), new Class[] { ((cmsClientInterfaceClass == null) ? (cmsClientInterfaceClass = loadClass(CMS_CLIENT_INTERFACE_CLASS_NAME)) : cmsClientInterfaceClass), } );
+				CMSClientInterface.class.getClassLoader(), new Class[] { CMSClientInterface.class, } );
 		}
 		
 		// The constructor runs initStatics, so the maps are filled before the proxy can receive
@@ -114,7 +114,7 @@ public class ClientInterfaceProxy implements InvocationHandler
 			//	and use it to create an instance of the proxy.
 			
 			handler.m_proxyClientInterface = (CMSClientInterface)ms_proxyClass.getConstructor(
-				new Class[] { ((invocationHandlerClass == null) ? (invocationHandlerClass = loadClass(INVOCATION_HANDLER_CLASS_NAME)) : invocationHandlerClass), } )
+				new Class[] { InvocationHandler.class, } )
 					.newInstance( new Object[] { handler, } );
 					
 			return handler;
@@ -237,21 +237,4 @@ public class ClientInterfaceProxy implements InvocationHandler
 			ms_interceptMethods.putAll( ms_unsupportedMethods );
 		}
 	}
-
-	static Class cmsClientInterfaceClass;
-static Class invocationHandlerClass;
-
-	/**
-	 * A missing class is reported as NoClassDefFoundError instead of a checked exception.
-	 */
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
-	}
-
-private static final String CMS_CLIENT_INTERFACE_CLASS_NAME = "com.torrono.cms.fc.cmsifc.CMSClientInterface";
-private static final String INVOCATION_HANDLER_CLASS_NAME = "java.lang.reflect.InvocationHandler";
 }

@@ -81,7 +81,7 @@ public class ClientInterfaceVirtualProxy implements InvocationHandler
 		if ( ms_proxyClass == null )
 		{
 			ms_proxyClass = Proxy.getProxyClass(
-				((cmsClientInterfaceClass == null) ? (cmsClientInterfaceClass = loadClass(CMS_CLIENT_INTERFACE_CLASS_NAME)) : cmsClientInterfaceClass).getClassLoader(), new Class[] { ((cmsClientInterfaceClass == null) ? (cmsClientInterfaceClass = loadClass(CMS_CLIENT_INTERFACE_CLASS_NAME)) : cmsClientInterfaceClass), } );
+				CMSClientInterface.class.getClassLoader(), new Class[] { CMSClientInterface.class, } );
 		}
 		
 		ClientInterfaceVirtualProxy				handler = new ClientInterfaceVirtualProxy( connection_ );
@@ -92,7 +92,7 @@ public class ClientInterfaceVirtualProxy implements InvocationHandler
 			//	and use it to create an instance of the proxy.
 			
 			handler.m_proxyClientInterface = (CMSClientInterface)ms_proxyClass.getConstructor(
-				new Class[] { ((invocationHandlerClass == null) ? (invocationHandlerClass = loadClass(INVOCATION_HANDLER_CLASS_NAME)) : invocationHandlerClass), } )
+				new Class[] { InvocationHandler.class, } )
 					.newInstance( new Object[] { handler, } );
 					
 			return handler;
@@ -253,18 +253,4 @@ public class ClientInterfaceVirtualProxy implements InvocationHandler
 			
 		return virtualConnection;
 	}
-	
-	static Class cmsClientInterfaceClass;
-	static Class invocationHandlerClass;
-
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
-	}
-
-private static final String CMS_CLIENT_INTERFACE_CLASS_NAME = "com.torrono.cms.fc.cmsifc.CMSClientInterface";
-private static final String INVOCATION_HANDLER_CLASS_NAME = "java.lang.reflect.InvocationHandler";
 }

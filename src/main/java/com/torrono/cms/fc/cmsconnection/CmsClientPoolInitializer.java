@@ -33,7 +33,7 @@ public class CmsClientPoolInitializer implements XmlCommandListener
 	 * The singleton is held by CmsApplicationSingleton, keyed by this class, which is loaded by
 	 * name.
 	 */
-	private static CmsApplicationSingleton			ms_singleton = new CmsApplicationSingleton( ((CmsClientPoolInitializer.cmsClientPoolInitializerClass == null) ? (CmsClientPoolInitializer.cmsClientPoolInitializerClass = loadClass("com.torrono.cms.fc.cmsconnection.CmsClientPoolInitializer")) : CmsClientPoolInitializer.cmsClientPoolInitializerClass) );
+	private static CmsApplicationSingleton			ms_singleton = new CmsApplicationSingleton( CmsClientPoolInitializer.class );
 	
 	//---------------------------------------------------------------------------------------------------------------
 	public static CmsClientPoolInitializer getInstance()
@@ -247,18 +247,5 @@ public class CmsClientPoolInitializer implements XmlCommandListener
 	//---------------------------------------------------------------------------------------------------------------
 	{
 		m_poolXMLFileRead = flag_;
-	}
-
-	static Class cmsClientPoolInitializerClass;
-
-	/**
-	 * A missing class is reported as NoClassDefFoundError.
-	 */
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
 	}
 }

@@ -99,7 +99,6 @@ public class CmsConnectionPool {
    private static boolean ms_useVirtualConnections;
    private static boolean ms_useVirtualConnectionsInitialized;
    private static Object ms_virtualConnectionLock;
-   static Class ms_classCmsConnectionPool;
 
    /**
     * Computed once and then cached. Because USE_VIRTUAL_CONNECTIONS is true, the result is
@@ -1639,14 +1638,6 @@ public class CmsConnectionPool {
       }
    }
 
-   static Class loadClass(String className_) {
-      try {
-         return Class.forName(className_);
-      } catch (ClassNotFoundException e) {
-         throw new NoClassDefFoundError(e.getMessage());
-      }
-   }
-
    static {
       // The default get-connection timeout is 30000 unless the system property overrides it.
       DefaultConnectionTimeoutIntSystemProperty = new IntSystemProperty("com.torrono.cms.fc.cmsconnection.CmsConnectionPool.ConnectionTimeout", 30000, true);
@@ -1654,9 +1645,8 @@ public class CmsConnectionPool {
       ms_isPropertiesLoaded = false;
       ms_propertiesLoadedLock = new Object();
       CONNECTION_MONITOR_THREAD_NAME = "CmsConnectionMonitor";
-      // The class object is resolved once and shared by both loggers.
-      ms_logger = CmsLogger.getLogger(ms_classCmsConnectionPool == null ? (ms_classCmsConnectionPool = loadClass("com.torrono.cms.fc.cmsconnection.CmsConnectionPool")) : ms_classCmsConnectionPool);
-      ms_transLogger = CmsLogger.getLogger("transaction", ms_classCmsConnectionPool == null ? (ms_classCmsConnectionPool = loadClass("com.torrono.cms.fc.cmsconnection.CmsConnectionPool")) : ms_classCmsConnectionPool);
+      ms_logger = CmsLogger.getLogger(CmsConnectionPool.class);
+      ms_transLogger = CmsLogger.getLogger("transaction", CmsConnectionPool.class);
       USE_VIRTUAL_CONNECTIONS = true;
       ms_useVirtualConnections = USE_VIRTUAL_CONNECTIONS;
       ms_useVirtualConnectionsInitialized = false;

@@ -398,20 +398,6 @@ public abstract class CmsConnectionVirtual implements CmsConnection {
 		return myCallCounter;
 	}
 	
-    /**
-     * Turns the checked ClassNotFoundException into an error, so this can be called from a static
-     * field initializer.
-     */
-    static Class loadClass(String className) {
-    	Class clazz;
-		try {
-			clazz = Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-		return clazz;
-	}
-
     // fields
     private Throwable m_constructionStackTrace;
     private boolean m_usedSIDAssigned = false;
@@ -431,15 +417,9 @@ public abstract class CmsConnectionVirtual implements CmsConnection {
      */
     private boolean m_debug = ms_logger.isDebugEnabled();
     private int m_connectionId;
-    /**
-     * The class object is looked up once and kept in ms_cmsConnectionVirtualClass. That field has
-     * no initializer, so the value stored here is not reset afterwards.
-     */
-    private static CmsLogger ms_logger = CmsLogger.getLogger( CmsConnectionVirtual.ms_cmsConnectionVirtualClass == null ? ( CmsConnectionVirtual.ms_cmsConnectionVirtualClass = loadClass("com.torrono.cms.fc.cmsconnection.CmsConnectionVirtual") ) : CmsConnectionVirtual.ms_cmsConnectionVirtualClass);
+    private static CmsLogger ms_logger = CmsLogger.getLogger( CmsConnectionVirtual.class);
     private static int ms_nextConnectionId = 0;
     private static Object ms_nextConnectionIdLock = new Object();
     // By default this is null meaning CallCounter is feature off
     private CallCounter myCallCounter = null;
-
-	static Class ms_cmsConnectionVirtualClass;
 }

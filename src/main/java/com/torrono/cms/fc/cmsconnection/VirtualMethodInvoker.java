@@ -161,26 +161,10 @@ public abstract class VirtualMethodInvoker
         return m_cit.getVirtualConnection();
     }
 
-    static Class virtualMethodInvokerClass;
-
-    /**
-     * Converted to an Error because the static initializer below cannot throw a checked exception.
-     */
-    static Class loadClass(String name) {
-        try {
-            return Class.forName(name);
-        } catch (java.lang.ClassNotFoundException e) {
-            throw new java.lang.NoClassDefFoundError(e.getMessage());
-        }
-    }
-
     static
     {
-        if (virtualMethodInvokerClass == null) {
-            virtualMethodInvokerClass = loadClass("com.torrono.cms.fc.cmsconnection.VirtualMethodInvoker");
-        }
         // The logger is shared by all invokers and set once when the class loads.
-        ms_logger = CmsLogger.getLogger(virtualMethodInvokerClass);
+        ms_logger = CmsLogger.getLogger(VirtualMethodInvoker.class);
     }
 
     private boolean m_debug;
