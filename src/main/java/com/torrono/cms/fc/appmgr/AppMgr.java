@@ -211,22 +211,6 @@ public class AppMgr {
 	private Hashtable m_privateClasses = new Hashtable();
 
 	// singleton datas
-	private static CmsSingleton ms_singleton = new CmsSingleton(AppMgr.appMgrClass == null ? (AppMgr.appMgrClass = classForName("com.torrono.cms.fc.appmgr.AppMgr")) : AppMgr.appMgrClass);
-
-	/*
-		Cached Class objects, loaded on first use
-	*/
-	static Class appMgrClass;
-
-	/**
-	 * Rethrown as an Error so static initializers can call it. appMgrClass must stay without an
-	 * initializer, which would run after ms_singleton's and reset the cached value.
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
+	private static CmsSingleton ms_singleton = new CmsSingleton(AppMgr.class);
 }
+

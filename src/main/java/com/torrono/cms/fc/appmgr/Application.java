@@ -296,13 +296,9 @@ public class Application extends Process implements CmsApplicationRunnable {
             // static initialization.
             m_running = true;
             m_mainClass = m_classLoader.loadClass(m_mainClassName);
-            // The String[] class is resolved once and cached in a static field;
-            // "[Ljava.lang.String;" is the JVM name for String[].
             Class[] mainArgTypes = 
                 new Class[] {
-                    (stringArrayClass == null) 
-                        ? (stringArrayClass = classForName("[Ljava.lang.String;"))
-                        : stringArrayClass
+                    String[].class
                 };
             // Finds only a public main(String[]); if there is none, the NoSuchMethodException is
             // recorded below.
@@ -383,21 +379,6 @@ public class Application extends Process implements CmsApplicationRunnable {
             stringArgs[i] = (String) list.get(i);
         }
         return stringArgs;
-    }
-
-
-
-    /**
-     * Filled lazily by run(); a race between two threads only resolves the same class twice.
-     */
-    static Class stringArrayClass;
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // Rethrown as an Error so callers need no throws clause.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
 }

@@ -62,7 +62,7 @@ import sun.security.x509.X500Name;
 public class ClusterConfig implements Serializable, PmClusterConfig {
 
     private static CmsApplicationSingleton ms_singleton =
-        new CmsApplicationSingleton((ClusterConfig.configClass == null ? (ClusterConfig.configClass = classForName( "com.torrono.cms.fc.config.ClusterConfig" )) : ClusterConfig.configClass), true);
+        new CmsApplicationSingleton(ClusterConfig.class, true);
 
     static final long serialVersionUID = -848710883095854612L;
 
@@ -103,14 +103,12 @@ public class ClusterConfig implements Serializable, PmClusterConfig {
 	private static final boolean DEBUG = false;
 
 	private static CmsLogger ms_logger = CmsLogger.
-		getLogger ((ClusterConfig.configClass == null ? (ClusterConfig.configClass = classForName( "com.torrono.cms.fc.config.ClusterConfig" )) : ClusterConfig.configClass));
+		getLogger (ClusterConfig.class);
 
 	private static final String ENCRYPTION_DEFINITION = "Blowfish/CBC/PKCS5Padding";
 
 	// IV for the Blowfish CBC cipher
 	private static String IV = "46A44EF68883AE71";
-
-	static Class configClass;
 
     public ClusterConfig() 
     {
@@ -1179,19 +1177,5 @@ public class ClusterConfig implements Serializable, PmClusterConfig {
         m_allowMultipleClustersOnSameMachine = new Boolean( flag );
     }
 
-	
-	/**
-	 * Loads a class by name, reporting a missing class as a NoClassDefFoundError.
-	 */
-	static Class classForName (String className) {
-		
-		try {
-			return Class.forName(className);
-		}
-		
-		catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 
 }

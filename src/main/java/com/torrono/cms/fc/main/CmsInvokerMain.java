@@ -141,9 +141,7 @@ public class CmsInvokerMain
         //
         try
         {
-            // "[Ljava.lang.String;" is the class name of String[]. It is looked up once and cached
-            // in stringArrayClass.
-            Class [] mainArgTypes = { stringArrayClass == null ? stringArrayClass = classLiteral("[Ljava.lang.String;") : stringArrayClass};
+            Class [] mainArgTypes = { String[].class};
             Method mainMethod = m_programAdapterClass.getMethod ("main", mainArgTypes);
             // The arguments array is wrapped so it reaches main as its single String[] parameter
             // rather than being spread into separate arguments.
@@ -196,14 +194,6 @@ public class CmsInvokerMain
         }
 
         return programArgsArray;
-    }
-
-
-    // Cached String[] class, looked up lazily by name.
-    static Class stringArrayClass;
-    static Class classLiteral(String className) {
-      try { return Class.forName(className); }
-      catch(ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
     }
     
 }
