@@ -472,7 +472,7 @@ public class CmsConnectionPool {
    private synchronized CmsConnectionImpl privateGetSIDConnection(int userId_, boolean bWaitForConnection_) throws CmsConnectionTimeoutException, CmsConnectionPoolNotAvailableException {
       // UNASSIGNED_SID_INT is the key for connections with no user, so asking for it as a user SID
       // is refused.
-      if (userId_ == -2) {
+      if (userId_ == UNASSIGNED_SID_INT) {
          throw new IllegalArgumentException("User sid must not be equal to -2");
       } else {
          CmsConnectionImpl connWrap = null;
@@ -565,7 +565,7 @@ public class CmsConnectionPool {
     */
    private CmsConnectionImpl getConnectionAndUpdateCaches(boolean bWaitForConnection_, CiString replicationId_) throws CmsConnectionException {
       CmsConnectionImpl connWrap = null;
-      SIDConnectionKey sidKey = new SIDConnectionKey(-2);
+      SIDConnectionKey sidKey = new SIDConnectionKey(UNASSIGNED_SID_INT);
       connWrap = this.getConnectionImpl(sidKey, bWaitForConnection_);
       if (connWrap == null) {
          if (bWaitForConnection_) {
@@ -660,7 +660,7 @@ public class CmsConnectionPool {
             }
          }
 
-         SIDConnectionKey sidKey = new SIDConnectionKey(-2);
+         SIDConnectionKey sidKey = new SIDConnectionKey(UNASSIGNED_SID_INT);
          CmsConnectionImpl connection = this.getConnectionImpl(sidKey, bWaitForConnection_);
          if (connection == null) {
             if (bWaitForConnection_) {
@@ -778,7 +778,7 @@ public class CmsConnectionPool {
          ms_transLogger.debug("CmsConnectionPool.getLibraryConnection()");
       }
 
-      SIDConnectionKey key = new SIDConnectionKey(-2);
+      SIDConnectionKey key = new SIDConnectionKey(UNASSIGNED_SID_INT);
       connWrap = this.getConnectionImpl(key, bWaitForConnection_);
       if (connWrap == null) {
          if (bWaitForConnection_) {
@@ -1219,7 +1219,7 @@ public class CmsConnectionPool {
    }
 
    private void checkForInactiveConnections() {
-      this.checkForInactiveConnections(600);
+      this.checkForInactiveConnections(MAX_CONNECTION_USE_TIME);
    }
 
    /**
@@ -1245,7 +1245,7 @@ public class CmsConnectionPool {
             ms_logger.warn("CmsConnectionPool.checkForInactiveConnections(): " + connection.getDebugInfo());
          }
 
-         if (lastUsedTime >= 360 && Thread.currentThread().getName().equals(CONNECTION_MONITOR_THREAD_NAME)) {
+         if (lastUsedTime >= MAX_NOT_USED_CONNECTION_TIME && Thread.currentThread().getName().equals(CONNECTION_MONITOR_THREAD_NAME)) {
             if (connection.isInUse()) {
                // A connection still marked in use is only recreated when virtual connections or
                // close-unused-connections is enabled.
@@ -1530,7 +1530,7 @@ public class CmsConnectionPool {
       Integer cifcContextTrustee = connWrap.getClientInterface().getCtxTrusteeSID();
       // A client interface with no context trustee counts as UNASSIGNED_SID_INT, the same value an
       // unassigned connection carries.
-      int nCIFCContextSID = -2;
+      int nCIFCContextSID = UNASSIGNED_SID_INT;
       if (connWrap.getClientInterface().getCtxTrusteeSID() != null) {
          nCIFCContextSID = cifcContextTrustee;
       }
@@ -1544,7 +1544,7 @@ public class CmsConnectionPool {
       // session SIDs all 12 and connection context -2 passes whatever the context values are;
       // connection context 40 passes only if the message and the client interface both report 40
       // as well.
-      if ((nConnContextSID != -2 || nMsgSessionSID != nCIFCSessionSID || nCIFCSessionSID != nConnSessionSID) && (nMsgContextSID != nCIFCContextSID || nCIFCContextSID != nConnContextSID || nMsgSessionSID != nCIFCSessionSID || nCIFCSessionSID != nConnSessionSID)) {
+      if ((nConnContextSID != UNASSIGNED_SID_INT || nMsgSessionSID != nCIFCSessionSID || nCIFCSessionSID != nConnSessionSID) && (nMsgContextSID != nCIFCContextSID || nCIFCContextSID != nConnContextSID || nMsgSessionSID != nCIFCSessionSID || nCIFCSessionSID != nConnSessionSID)) {
          CmsLog.warn.println("Connection is in invalid state" + CmsLog.lineSeparator + "\tContextSID -- Message: " + nMsgContextSID + " CIFC: " + nCIFCContextSID + " Conn: " + nConnContextSID + CmsLog.lineSeparator + "\t" + "SessionSID -- Message: " + nMsgSessionSID + " CIFC: " + nCIFCSessionSID + " Conn: " + nConnSessionSID);
          if (ms_transLogger.isDebugEnabled()) {
             ms_transLogger.debug("Connection is in invalid state" + CmsLog.lineSeparator + "\tContextSID -- Message: " + nMsgContextSID + " CIFC: " + nCIFCContextSID + " Conn: " + nConnContextSID + CmsLog.lineSeparator + "\t" + "SessionSID -- Message: " + nMsgSessionSID + " CIFC: " + nCIFCSessionSID + " Conn: " + nConnSessionSID);

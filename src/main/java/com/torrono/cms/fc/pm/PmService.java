@@ -20,10 +20,10 @@ public class PmService extends Thread
     private static String[] ms_stateStrings = new String[5];
     static {
         ms_stateStrings[0] = "undefined";
-        ms_stateStrings[1] = "service stopped";
-        ms_stateStrings[2] = "start pending";
-        ms_stateStrings[3] = "stop pending";
-        ms_stateStrings[4] = "service running";
+        ms_stateStrings[SERVICE_STOPPED] = "service stopped";
+        ms_stateStrings[SERVICE_START_PENDING] = "start pending";
+        ms_stateStrings[SERVICE_STOP_PENDING] = "stop pending";
+        ms_stateStrings[SERVICE_RUNNING] = "service running";
     }
     private static PmService ms_service;
     private static String[] ms_args;
