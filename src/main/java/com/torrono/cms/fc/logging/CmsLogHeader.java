@@ -69,11 +69,11 @@ public class CmsLogHeader
     {
         buf.indent();
         // The start time is taken when the header is constructed, not when toString is called.
-        buf.appendln((new StringBuffer()).append("program start time: ").append(new Date()).toString());
-        buf.appendln((new StringBuffer()).append("wsmp version: ").append(Version.getVersionNumber()).toString());
-        buf.appendln((new StringBuffer()).append("cms server version: ").append(com.torrono.cms.version.worksitemp.server.Version.getVersionNumber()).toString());
-        buf.appendln((new StringBuffer()).append("cms server protocol version: ").append(com.torrono.cms.version.worksitemp.protocol.Version.getVersionNumber()).toString());
-        buf.appendln((new StringBuffer()).append("wom version: ").append(com.torrono.cms.version.worksitemp.wom.Version.getVersionNumber()).toString());
+        buf.appendln("program start time: " + new Date());
+        buf.appendln("wsmp version: " + Version.getVersionNumber());
+        buf.appendln("cms server version: " + com.torrono.cms.version.worksitemp.server.Version.getVersionNumber());
+        buf.appendln("cms server protocol version: " + com.torrono.cms.version.worksitemp.protocol.Version.getVersionNumber());
+        buf.appendln("wom version: " + com.torrono.cms.version.worksitemp.wom.Version.getVersionNumber());
         // Dumps every Java system property into the header, so the header grows with the JVM's
         // property set.
         buf.appendln(CmsSystem.getPropertyList("Java System Properties", System.getProperties()));

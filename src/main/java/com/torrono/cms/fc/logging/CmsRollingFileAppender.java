@@ -85,7 +85,7 @@ public class CmsRollingFileAppender extends FileAppender
             }
             catch(IOException ex)
             {
-                ms_logger.error((new StringBuffer()).append("first setFile(").append(fileName).append(", true) call failed.").toString(), ex);
+                ms_logger.error("first setFile(" + fileName + ", true) call failed.", ex);
             }
             return;
         }
@@ -93,8 +93,8 @@ public class CmsRollingFileAppender extends FileAppender
         {
             if(ms_logger.isDebugEnabled())
             {
-                ms_logger.debug((new StringBuffer()).append("rolling over count=").append(file.length()).toString());
-                ms_logger.debug((new StringBuffer()).append("maxBackupIndex=").append(maxBackupIndex).toString());
+                ms_logger.debug("rolling over count=" + file.length());
+                ms_logger.debug("maxBackupIndex=" + maxBackupIndex);
             }
             closeFile();
             int trycnt = 0;
@@ -127,7 +127,7 @@ public class CmsRollingFileAppender extends FileAppender
                 }
                 catch(IOException ex)
                 {
-                    ms_logger.error((new StringBuffer()).append("setFile(").append(fileName).append(", true) call failed after lock.").toString(), ex);
+                    ms_logger.error("setFile(" + fileName + ", true) call failed after lock.", ex);
                 }
                 return;
             }
@@ -140,7 +140,7 @@ public class CmsRollingFileAppender extends FileAppender
             {
                 // The live file is moved aside to ".1.tmp" first. A fresh file can then take new
                 // output before the older backups are shifted.
-                File target = new File((new StringBuffer()).append(fileName).append(".1.tmp").toString());
+                File target = new File(fileName + ".1.tmp");
                 if(target.exists())
                     target.delete();
                 file = new File(fileName);
@@ -153,7 +153,7 @@ public class CmsRollingFileAppender extends FileAppender
                     catch(InterruptedException ex) { }
 
                 if(renameTryCnt >= MAX_RENAME_WAIT_TIME)
-                    throw new IllegalStateException((new StringBuffer()).append("Failed to rename file ").append(file).append(" to ").append(target).toString());
+                    throw new IllegalStateException("Failed to rename file " + file + " to " + target);
                 // This writes the header into the new live file. The lock is released right after,
                 // before the backup shifting below.
                 logHeader();
@@ -165,24 +165,24 @@ public class CmsRollingFileAppender extends FileAppender
                 }
                 // Example with maxBackupIndex 3: delete log.3, rename log.2 to log.3 and log.1 to
                 // log.2, then rename log.1.tmp to log.1.
-                file = new File((new StringBuffer()).append(fileName).append('.').append(maxBackupIndex).toString());
+                file = new File(fileName + '.' + maxBackupIndex);
                 if(file.exists())
                     file.delete();
                 for(int i = maxBackupIndex - 1; i >= 1; i--)
                 {
-                    file = new File((new StringBuffer()).append(fileName).append(".").append(i).toString());
+                    file = new File(fileName + "." + i);
                     if(file.exists())
                     {
-                        target = new File((new StringBuffer()).append(fileName).append('.').append(i + 1).toString());
+                        target = new File(fileName + '.' + (i + 1));
                         if(!file.renameTo(target))
-                            throw new IllegalStateException((new StringBuffer()).append("Failed to rename file ").append(file).append(" to ").append(target).toString());
+                            throw new IllegalStateException("Failed to rename file " + file + " to " + target);
                     }
                 }
 
-                target = new File((new StringBuffer()).append(fileName).append(".1").toString());
-                file = new File((new StringBuffer()).append(fileName).append(".1.tmp").toString());
+                target = new File(fileName + ".1");
+                file = new File(fileName + ".1.tmp");
                 if(!file.renameTo(target))
-                    throw new IllegalStateException((new StringBuffer()).append("Failed to rename file ").append(file).append(" to ").append(target).toString());
+                    throw new IllegalStateException("Failed to rename file " + file + " to " + target);
             }
         }
         catch(Exception ex)
@@ -200,7 +200,7 @@ public class CmsRollingFileAppender extends FileAppender
             }
             catch(Throwable ex)
             {
-                ms_logger.error((new StringBuffer()).append("setFile(").append(fileName).append(", false) call failed.").toString(), ex);
+                ms_logger.error("setFile(" + fileName + ", false) call failed.", ex);
             }
             if(lockFile != null && lockFile.exists())
                 lockFile.delete();
@@ -288,7 +288,7 @@ public class CmsRollingFileAppender extends FileAppender
             return m_lockFile;
         } else
         {
-            m_lockFile = new File((new StringBuffer()).append(fileName).append(".lock").toString());
+            m_lockFile = new File(fileName + ".lock");
             return m_lockFile;
         }
     }

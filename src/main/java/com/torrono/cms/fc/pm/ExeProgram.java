@@ -80,10 +80,8 @@ public class ExeProgram extends ProgramAdapter
 			
 		StringBuffer path = new StringBuffer();
 		
-		path.append((new StringBuffer())
-			.append(" ")
-			.append(getProperty("program.args"))
-			.toString());
+		path.append(" "
+			+ getProperty("program.args"));
 		
 		return path.toString();
 	}

@@ -64,12 +64,10 @@ public class TreeLevel {
 		} else {
 			String parentLevelString = m_parentLevel.getLevelString();
 			m_levelString =
-					  (new StringBuffer())
-								.append(parentLevelString)
-								.append(".")
+					  parentLevelString
+								+ "."
 								// we add one because id is zero based
-								.append(getId() + 1)
-								.toString();
+								+ (getId() + 1);
 		}
 		return m_levelString;
 	}
@@ -81,11 +79,11 @@ public class TreeLevel {
 		int rowCount = 3;
 		for (int i = 0; i < lev; i++) {
 			level = level.getNextRow();
-			System.out.println((new StringBuffer()).append(i).append(":level=").append(level.getLevelString()).toString());
+			System.out.println(i + ":level=" + level.getLevelString());
 			level = level.downOneLevel();
 			for (int j = 0; j < rowCount; j++) {
 				level = level.getNextRow();
-				System.out.println((new StringBuffer()).append(i).append(":level=").append(level.getLevelString()).toString());
+				System.out.println(i + ":level=" + level.getLevelString());
 			}
 			level = level.upOneLevel();
 		}

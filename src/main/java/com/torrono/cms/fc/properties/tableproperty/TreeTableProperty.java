@@ -102,10 +102,8 @@ public class TreeTableProperty extends Property {
 	protected TablePropertyRow getRow(int rowIndex) {
 		// Negative indexes are not rejected here. The root node avoids calling this with -1.
 		if (rowIndex >= getTableLength()) {
-			throw new IllegalArgumentException((new StringBuffer())
-			                                   .append("rowIndex is greater than table length, rowIndex=")
-			                                   .append(rowIndex)
-			                                   .toString());
+			throw new IllegalArgumentException("rowIndex is greater than table length, rowIndex="
+			                                   + rowIndex);
 		}
 		return m_tableProperty.getRow(rowIndex);
 	}

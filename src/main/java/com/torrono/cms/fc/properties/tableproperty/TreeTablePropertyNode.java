@@ -19,10 +19,8 @@ public class TreeTablePropertyNode {
     m_table = table;
     // ROOT_PARENT_ID (-1) always passes this check, and other negative values are not rejected.
     if (parentId.intValue() >= m_table.getTableLength()) {
-      throw new IllegalArgumentException((new StringBuffer())
-        .append("parentId is greater than the table length, parentId=")
-        .append(parentId)
-        .toString());
+      throw new IllegalArgumentException("parentId is greater than the table length, parentId="
+        + parentId);
     }
     m_parentId = parentId;
 

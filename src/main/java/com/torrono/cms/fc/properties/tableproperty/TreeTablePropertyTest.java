@@ -33,7 +33,7 @@ public class TreeTablePropertyTest {
             Long fields[] = new Long[fieldCount];
 
             for (int i = 0; i < fields.length; i++) {
-                fieldNames[i] = new String((new StringBuffer()).append("f").append(i).toString());
+                fieldNames[i] = new String("f" + i);
                 fields[i] = new Long(i);
             }
 
@@ -53,15 +53,13 @@ public class TreeTablePropertyTest {
                 table.setTableReadOnly();
 
                 if (isDebug()) {
-                    System.out.println((new StringBuffer())
-                            .append("Using TableProperty and adding properties individually by fieldName: It took ")
-                            .append(timer.getElapsedTimeMillis())
-                            .append("ms to create a table with ")
-                            .append(rowCount)
-                            .append(" rows, and ")
-                            .append(fieldCount)
-                            .append(" columns")
-                            .toString());
+                    System.out.println("Using TableProperty and adding properties individually by fieldName: It took "
+                            + timer.getElapsedTimeMillis()
+                            + "ms to create a table with "
+                            + rowCount
+                            + " rows, and "
+                            + fieldCount
+                            + " columns");
 
                 }
 
@@ -94,25 +92,25 @@ public class TreeTablePropertyTest {
     public static void printTree(PrintStream ps, String levelString, int level, int nodeNumber, TreeTablePropertyNode node) {
         String curLevelString = getLevelString(levelString, nodeNumber);
 
-        ps.println((new StringBuffer()).append("levelString=").append(curLevelString).toString());
+        ps.println("levelString=" + curLevelString);
         TablePropertyRow row = node.getRow();
         Property prop = row.getProperty(new Long(0L));
         if (prop.isNull()) {
-            throw new IllegalStateException((new StringBuffer()).append("levelStrings did not match, expected=")
-                    .append(curLevelString).append(", levelString=").append("null").toString());
+            throw new IllegalStateException("levelStrings did not match, expected="
+                    + curLevelString + ", levelString=" + "null");
         }
 
         StringProperty levelStringProperty = (StringProperty) row.getProperty(new Long(0L));
         if (!levelStringProperty.toString().equals(curLevelString)) {
-            throw new IllegalStateException((new StringBuffer()).append("levelStrings did not match, expected=")
-                    .append(curLevelString).append(", levelString=").append(levelStringProperty.toString()).toString());
+            throw new IllegalStateException("levelStrings did not match, expected="
+                    + curLevelString + ", levelString=" + levelStringProperty.toString());
         }
         // Unlike checkTree, this requires the stored level string, so it fails on tables read back
         // without debug logging.
         if (!node.getLevelString().equals(curLevelString)) {
             try {
-                throw new IllegalStateException((new StringBuffer()).append("levelStrings did not match, expected=")
-                        .append(curLevelString).append(", levelString=").append(node.getLevelString()).toString());
+                throw new IllegalStateException("levelStrings did not match, expected="
+                        + curLevelString + ", levelString=" + node.getLevelString());
             } catch (IllegalStateException e) {
                 e.printStackTrace(ps);
                 throw e;
@@ -144,8 +142,8 @@ public class TreeTablePropertyTest {
             StringProperty levelStringProperty = (StringProperty) row.getProperty(new Long(0L));
             if (!levelStringProperty.toString().equals(curLevelString)) {
                 try {
-                    throw new IllegalStateException((new StringBuffer()).append("levelStrings did not match, expected=")
-                            .append(curLevelString).append(", levelString=").append(levelStringProperty.toString()).toString());
+                    throw new IllegalStateException("levelStrings did not match, expected="
+                            + curLevelString + ", levelString=" + levelStringProperty.toString());
                 } catch (IllegalStateException e) {
                     e.printStackTrace(ps);
                     throw e;
@@ -155,8 +153,8 @@ public class TreeTablePropertyTest {
             // a node without a level string is accepted
             if (!(node.getLevelString().equals(curLevelString) || node.getLevelString().length() == 0)) {
                 try {
-                    throw new IllegalStateException((new StringBuffer()).append("levelStrings did not match, expected=")
-                            .append(curLevelString).append(", levelString=").append(node.getLevelString()).toString());
+                    throw new IllegalStateException("levelStrings did not match, expected="
+                            + curLevelString + ", levelString=" + node.getLevelString());
                 } catch (IllegalStateException e) {
                     e.printStackTrace(ps);
                     throw e;
@@ -175,11 +173,9 @@ public class TreeTablePropertyTest {
     public static String getLevelString(String levelString, int row) {
         String curLevelString = null;
         if (levelString != null) {
-            curLevelString = (new StringBuffer())
-                    .append(levelString)
-                    .append(".")
-                    .append(row + 1)
-                    .toString();
+            curLevelString = levelString
+                    + "."
+                    + (row + 1);
         } else {
             curLevelString = Integer.toString(row + 1);
         }
@@ -198,7 +194,7 @@ public class TreeTablePropertyTest {
         for (int i = 0; i < cells.length; i++) {
             Object value = cells[i].getValue();
             Property prop = (Property) value;
-            ps.println((new StringBuffer()).append("key=").append(cells[i].getKey()).append(", value=").append(prop).toString());
+            ps.println("key=" + cells[i].getKey() + ", value=" + prop);
         }
     }
 
@@ -216,7 +212,7 @@ public class TreeTablePropertyTest {
                 String curLevelString = curLevel.getLevelString();
                 table.addProperty(new Long(0L), new StringProperty(curLevelString));
                 for (int j = 1; j < fields.length; j++) {
-                    String value = (new StringBuffer()).append("fieldstring ").append(Integer.toString(i + j)).toString();
+                    String value = "fieldstring " + Integer.toString(i + j);
                     table.addProperty(fields[j], new StringProperty(value));
                 }
 
@@ -247,7 +243,7 @@ public class TreeTablePropertyTest {
     public static TreeTableProperty reloadTablePropertyFromFile(TreeTableProperty prop) {
         try {
             if (isDebug()) {
-                System.out.println((new StringBuffer()).append("length=").append(prop.getTableLength()).toString());
+                System.out.println("length=" + prop.getTableLength());
             }
             // 10240000 is only the initial buffer capacity, and the stream grows past it if
             // needed.
@@ -263,7 +259,7 @@ public class TreeTablePropertyTest {
             byte byteArray[] = baos.toByteArray();
 
             if (isDebug()) {
-                System.out.println((new StringBuffer()).append("size of Stream=").append(byteArray.length).toString());
+                System.out.println("size of Stream=" + byteArray.length);
             }
             ByteArrayInputStream bais = new ByteArrayInputStream(byteArray);
 
@@ -274,7 +270,7 @@ public class TreeTablePropertyTest {
             dis.close();
 
             if (isDebug()) {
-                System.out.println((new StringBuffer()).append("length=").append(t.getTableLength()).toString());
+                System.out.println("length=" + t.getTableLength());
             }
             // Writing the read copy again and comparing the bytes checks that readObject and
             // writeObject mirror each other. A mismatch is only printed, not thrown.
