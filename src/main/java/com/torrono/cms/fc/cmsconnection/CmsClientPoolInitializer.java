@@ -30,8 +30,7 @@ public class CmsClientPoolInitializer implements XmlCommandListener
 	private boolean						m_poolXMLFileRead = false;
 	
 	/**
-	 * The singleton is held by CmsApplicationSingleton, keyed by this class, which is loaded by
-	 * name.
+	 * The singleton is held by CmsApplicationSingleton, keyed by this class.
 	 */
 	private static CmsApplicationSingleton			ms_singleton = new CmsApplicationSingleton( CmsClientPoolInitializer.class );
 	
