@@ -247,7 +247,7 @@ class BooleanProperty
 
       // Requires the exact class, so instances of any other class never compare equal.
       if (o == null ||
-          o.getClass() != (booleanPropertyClass == null ? (booleanPropertyClass = loadClass("com.torrono.cms.fc.properties.BooleanProperty")) : booleanPropertyClass))
+          o.getClass() != BooleanProperty.class)
          return false;
 
       BooleanProperty bVal = (BooleanProperty)o;
@@ -340,18 +340,4 @@ class BooleanProperty
    setBoolean(propVal_);
    }
 
-
-static Class booleanPropertyClass;
-
-static Class loadClass(String s)
-{
-try
-{
-return Class.forName(s);
-}
-catch(ClassNotFoundException e)
-{
-throw new NoClassDefFoundError(e.getMessage());
-}
-}
 }

@@ -283,7 +283,7 @@ class CiStringProperty
 
         // Requires the exact class, so instances of any other class never compare equal.
         if (o == null ||
-            o.getClass() != (ciStringPropertyClass == null ? (ciStringPropertyClass = loadClass("com.torrono.cms.fc.properties.CiStringProperty")) : ciStringPropertyClass))
+            o.getClass() != CiStringProperty.class)
             return false;
 
         CiStringProperty str = (CiStringProperty) o;
@@ -411,18 +411,4 @@ class CiStringProperty
         else
             setCiString(newStr_);
     }
-
-static Class ciStringPropertyClass;
-
-static Class loadClass(String s)
-{
-try
-{
-return Class.forName(s);
-}
-catch(ClassNotFoundException e)
-{
-throw new NoClassDefFoundError(e.getMessage());
-}
-}
 }

@@ -170,7 +170,7 @@ class CipherKeyProperty
 
         // Requires the exact class, so subclass instances never compare equal to a
         // CipherKeyProperty.
-        if (o == null || o.getClass() != (cipherKeyPropertyClass == null ? (cipherKeyPropertyClass = loadClass("com.torrono.cms.fc.properties.CipherKeyProperty")) : cipherKeyPropertyClass))
+        if (o == null || o.getClass() != CipherKeyProperty.class)
             return false;
 
         CipherKeyProperty cipher =(CipherKeyProperty)o;
@@ -265,18 +265,4 @@ class CipherKeyProperty
                 setCipherKey(ckey_);
             }
     }
-
-static Class cipherKeyPropertyClass;
-
-static Class loadClass(String className)
-{
-try
-{
-return Class.forName(className);
-}
-catch(ClassNotFoundException e)
-{
-throw new NoClassDefFoundError(e.getMessage());
-}
-}
 }

@@ -157,7 +157,7 @@ public class FieldErrorProperty extends Property
 
         if (o == null ||
               o.getClass()
-                != (fieldErrorPropertyClass == null ? (fieldErrorPropertyClass = loadClass("com.torrono.cms.fc.properties.FieldErrorProperty")) : fieldErrorPropertyClass))
+                != FieldErrorProperty.class)
                 return false;
         FieldErrorProperty other = (FieldErrorProperty)o;
 
@@ -182,18 +182,4 @@ public class FieldErrorProperty extends Property
             m_nErrorCode = DEFAULT_ERROR_CODE_VALUE;
             m_nFieldID   = DEFAULT_FIELD_ID_VALUE;
     }
-
-static Class fieldErrorPropertyClass;
-
-static Class loadClass(String s)
-{
-try
-{
-return Class.forName(s);
-}
-catch(ClassNotFoundException e)
-{
-throw new NoClassDefFoundError(e.getMessage());
-}
-}
 }

@@ -461,7 +461,7 @@ public class ListProperty extends Property
         {
         return true;
         }
-     else if (lprop_ == null || lprop_.getClass() != listPropertyClass)
+     else if (lprop_ == null || lprop_.getClass() != ListProperty.class)
         {
            return false;
          }
@@ -875,22 +875,4 @@ public class ListProperty extends Property
        System.out.println((enumeration.nextElement()));
        }
     }
-
-  // Loads a class by name, rethrowing a missing class as NoClassDefFoundError.
-  static Class classForName(String className)
-     {
-     try
-     {
-     return Class.forName(className);
-     }
-     catch (ClassNotFoundException ex)
-     {
-     throw new NoClassDefFoundError(ex.getMessage());
-     }
-     }
-  
-  /**
-   * Resolved when the class loads; equals() compares getClass() against it.
-   */
-  static Class listPropertyClass = classForName("com.torrono.cms.fc.properties.ListProperty");
   }

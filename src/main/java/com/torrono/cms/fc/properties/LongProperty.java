@@ -178,7 +178,7 @@ public final class LongProperty extends NumberProperty
         {
         return true;
         }
-     else if (o == null || o.getClass() != longPropertyClass)
+     else if (o == null || o.getClass() != LongProperty.class)
         {
         return false;
         }
@@ -279,20 +279,4 @@ public final class LongProperty extends NumberProperty
         setLong(propVal_);
         }
      }
-
-  
-  // Loads a class by name, rethrowing a missing class as NoClassDefFoundError.
-  static Class classForName(String className)
-     {
-     try
-     {
-     return Class.forName(className);
-     }
-     catch (ClassNotFoundException ex)
-     {
-     throw new NoClassDefFoundError(ex.getMessage());
-     }
-     }
-  
-  static Class longPropertyClass = classForName("com.torrono.cms.fc.properties.LongProperty"); 
   }

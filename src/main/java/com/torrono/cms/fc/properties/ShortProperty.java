@@ -123,10 +123,9 @@ public final class ShortProperty extends NumberProperty
 	public boolean equals(Object o) {
 		if( o == this )
 			return true;
-		// The class must match exactly; its Class object is looked up once and then cached in a
-		// static field.
+		// The class must match exactly.
 		if( o == null ||
-			o.getClass() != (shortPropertyClass==null ? (shortPropertyClass = classForName("com.torrono.cms.fc.properties.ShortProperty")) : shortPropertyClass))
+			o.getClass() != ShortProperty.class)
 			return false;
 		ShortProperty other = (ShortProperty)o;
 		if( other.isNull() != this.isNull() )
@@ -190,23 +189,6 @@ public final class ShortProperty extends NumberProperty
 	public java.lang.Short getShortObject()
 	{
 		return new java.lang.Short( m_data );
-	}
-	static Class shortPropertyClass;
-
-	/**
-	 * Returns a class objects for the class name that was passed in.
-	 * This version is required because class for name could throw an
-	 * exception.
-	 * @param className
-	 * @return the Class for className
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			// class not found should never happen
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 }

@@ -142,7 +142,7 @@ public final class StringProperty extends Property implements CheckObject
 		if( o == this )
 			return true;
 		if( o == null ||
-			o.getClass() != (stringPropertyClass==null ? (stringPropertyClass = classForName("com.torrono.cms.fc.properties.StringProperty")) : stringPropertyClass))
+			o.getClass() != StringProperty.class)
 			return false;
 		StringProperty other = (StringProperty)o;
 		if( other.isNull() != this.isNull() )
@@ -237,25 +237,6 @@ public final class StringProperty extends Property implements CheckObject
 		else
 		{
 			setString(propVal_);
-		}
-	}
-
-
-	static Class stringPropertyClass;
-
-	/**
-	 * Returns a class objects for the class name that was passed in.
-	 * This version is required because class for name could throw an
-	 * exception.
-	 * @param className
-	 * @return the Class for className
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			// class not found should never happen
-			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 }

@@ -236,7 +236,7 @@ public final class TimeProperty extends Property
 		if( o == this )
 			return true;
 		if( o == null ||
-			o.getClass() != (timePropertyClass==null ? (timePropertyClass = classForName("com.torrono.cms.fc.properties.TimeProperty")) : timePropertyClass))
+			o.getClass() != TimeProperty.class)
 			return false;
 		TimeProperty other = (TimeProperty)o;
 		if( other.isNull() != this.isNull() )
@@ -399,24 +399,6 @@ public final class TimeProperty extends Property
 		else
 		{
 			setNull();
-		}
-	}
-
-	static Class timePropertyClass;
-
-	/**
-	 * Returns a class objects for the class name that was passed in.
-	 * This version is required because class for name could throw an
-	 * exception.
-	 * @param className
-	 * @return the Class for className
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			// class not found should never happen
-			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 }
