@@ -222,17 +222,6 @@ public class DateSystemProperty extends SystemProperty
         }
     }
 
-    static Class loadClass(String className)
-    {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
-
     /**
      * member variable used to contain the date format used to
      * parse the date system property value, by default it is the
@@ -252,16 +241,9 @@ public class DateSystemProperty extends SystemProperty
      */
     private static Date ZERO_DATE = new Date(0);
 
-    /**
-     * Used only for the class loading helper method, loadClass
-     */
-    static Class cachedClass;
-
     //
     // CmsLogger for internal message use only
     //
     private static CmsLogger ms_logger =
-        CmsLogger.getLogger(
-            (cachedClass != null) ? cachedClass : 
-                (cachedClass = loadClass("com.torrono.cms.fc.sysproperties.DateSystemProperty")));
+        CmsLogger.getLogger(DateSystemProperty.class);
 }

@@ -394,35 +394,5 @@ public class SystemProperty
     private Properties m_properties;
 
 
-    /**
-     * The qualified read of cachedClass runs before its declaration, while it is still null, so
-     * the class is loaded by name here and the result stored for later use.
-     */
-    private static CmsLogger ms_logger = CmsLogger.getLogger(
-            SystemProperty.cachedClass == null ?
-            (cachedClass = loadClass("com.torrono.cms.fc.sysproperties.SystemProperty"))
-            :
-            SystemProperty.cachedClass);
-    
-    /**
-     * Must keep no initializer; an "= null" here would run after ms_logger's initializer and clear
-     * the stored class.
-     */
-    static Class cachedClass;
-    
-    /**
-     * A missing class becomes NoClassDefFoundError, so static initialization fails instead of
-     * continuing with a null class.
-     */
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
+    private static CmsLogger ms_logger = CmsLogger.getLogger(SystemProperty.class);
 }

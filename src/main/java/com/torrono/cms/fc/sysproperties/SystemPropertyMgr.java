@@ -125,27 +125,8 @@ public class SystemPropertyMgr
 
         private static int PROPERTY_MONITOR_FREQUENCY_IN_SECONDS = 600;
 
-        private static CmsApplicationSingleton ms_singleton = new CmsApplicationSingleton 
-                                            (SystemPropertyMgr.cachedClass == null ?
-                                            (cachedClass = loadClass("com.torrono.cms.fc.sysproperties.SystemPropertyMgr"))
-                                            :
-                                            SystemPropertyMgr.cachedClass);
+        private static CmsApplicationSingleton ms_singleton = new CmsApplicationSingleton (SystemPropertyMgr.class);
 
-        
-        static Class cachedClass;
-        
-        static Class loadClass(String className)
-        {
-            try
-            {
-                return Class.forName(className);
-            }
-            catch (ClassNotFoundException e)
-            {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-        }
-        
         /**
          * Thread that periodically calls monitorProperties.
          */
