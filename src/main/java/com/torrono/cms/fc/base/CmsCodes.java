@@ -39,13 +39,7 @@ public class CmsCodes
 	static {
 		ms_initialized = false;
 
-		// The class is looked up once and cached in ms_cmsCodesClass for the logger.
-		ms_logger =
-			CmsLogger.getLogger(
-				CmsCodes.ms_cmsCodesClass == null
-					? (ms_cmsCodesClass =
-						lookupClass("com.torrono.cms.fc.base.CmsCodes"))
-					: CmsCodes.ms_cmsCodesClass);
+		ms_logger = CmsLogger.getLogger(CmsCodes.class);
 	}
 
 	/**
@@ -213,15 +207,4 @@ public class CmsCodes
 
 		return fileName;
 	}
-	
-	static Class ms_cmsCodesClass;
-
-	static Class lookupClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			// Rethrown as an unchecked error so the static initializer can call this.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}	
 }

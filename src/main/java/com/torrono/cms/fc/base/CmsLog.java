@@ -42,12 +42,12 @@ public class CmsLog
      * Marks completed initialization. Only whether a value is present is ever checked.
      */
     private static CmsApplicationLocal ms_bInitialized =
-						new CmsApplicationLocal((CmsLog.booleanClass == null) ? (booleanClass = loadClass("java.lang.Boolean")) : CmsLog.booleanClass, true);
+						new CmsApplicationLocal(Boolean.class, true);
     /**
      * Set before streams are rebuilt, for non-empty application names only.
      */
     private static CmsApplicationLocal ms_bInitializing =
-						new CmsApplicationLocal((CmsLog.booleanClass == null) ? (booleanClass = loadClass("java.lang.Boolean")) : CmsLog.booleanClass, true);
+						new CmsApplicationLocal(Boolean.class, true);
 
     private static File ms_logDir;
     private static Object ms_logDirLock = new Object();
@@ -63,7 +63,7 @@ public class CmsLog
     /**
      * The log for CmsLog itself.  Use for internal messaging purposes.
       */
-    private static CmsLogger ms_logger = CmsLogger.getLogger((CmsLog.cmsLogClass == null) ? (cmsLogClass = loadClass("com.torrono.cms.fc.base.CmsLog")) : CmsLog.cmsLogClass);
+    private static CmsLogger ms_logger = CmsLogger.getLogger(CmsLog.class);
 
     private static CmsLogHeader ms_logHeader = new CmsLogHeader();
 
@@ -561,25 +561,5 @@ public class CmsLog
 
       return false;
     }
-
-     /**
-      * Cached Class objects filled lazily by the field initializers above; a missing class
-      * surfaces as NoClassDefFoundError.
-      */
-     static Class booleanClass;
-     
-     static Class cmsLogClass;
-     
-     static Class loadClass(String className)
-     {
-         try
-         {
-             return Class.forName(className);
-         }
-         catch (ClassNotFoundException ex)
-         {
-             throw new NoClassDefFoundError(ex.getMessage());
-         }
-     }
 
 }

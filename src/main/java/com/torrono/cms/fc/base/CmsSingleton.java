@@ -20,9 +20,6 @@ public class CmsSingleton {
 	private Vector m_mapList = new Vector();
 	private Vector m_listList = new Vector();
 
-	// Cached class of the singleton monitor
-	static Class singletonMonitorClass;
-
 	public CmsSingleton( Class class_ ) {
 		init( class_, false, true );
 	}
@@ -240,22 +237,8 @@ public class CmsSingleton {
 
 		// Don't create a monitor because the monitor class will then create
 		// the singleton monitor, and so forth.
-		if( !class_.equals( 
-			singletonMonitorClass == null ?
-				(singletonMonitorClass = loadClass("com.torrono.cms.fc.base.CmsSingletonMonitor") ) :
-				singletonMonitorClass ) )
+		if( !class_.equals( CmsSingletonMonitor.class ) )
 			CmsSingletonMonitor.getInstance().monitorSingleton( this );
-	}
-
-	/**
-	 * The unchecked NoClassDefFoundError lets this be used in static field initializers.
-	 */
-	static Class loadClass( String className ) {
-		try {
-			return Class.forName( className );
-		} catch( ClassNotFoundException e ) {
-			throw new NoClassDefFoundError( e.getMessage() );
-		}
 	}
 
 }

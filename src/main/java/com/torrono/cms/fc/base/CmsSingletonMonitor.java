@@ -19,13 +19,7 @@ public class CmsSingletonMonitor {
 
 	private static Object ms_instanceLock = new Object();
 	private static CmsApplicationSingleton ms_instance =
-			new CmsApplicationSingleton(
-				CmsSingletonMonitor.monitorClass == null ?
-					(CmsSingletonMonitor.monitorClass = loadClass("com.torrono.cms.fc.base.CmsSingletonMonitor")) :
-					CmsSingletonMonitor.monitorClass );
-
-	// Cached class of this monitor
-	static Class monitorClass;
+			new CmsApplicationSingleton( CmsSingletonMonitor.class );
 
 	public static CmsSingletonMonitor getInstance() {
 		return (CmsSingletonMonitor) ms_instance.getInstance();
@@ -98,14 +92,6 @@ public class CmsSingletonMonitor {
 		while( e.hasMoreElements() ) {
 			CmsSingleton singleton = (CmsSingleton) e.nextElement();
 			singleton.check();
-		}
-	}
-
-	static Class loadClass( String className ) {
-		try {
-			return Class.forName( className );
-		} catch( ClassNotFoundException e ) {
-			throw new NoClassDefFoundError( e.getMessage() );
 		}
 	}
 

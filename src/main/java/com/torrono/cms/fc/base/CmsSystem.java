@@ -33,11 +33,8 @@ public class CmsSystem {
     
 	public final static boolean UNICODE = true;
 	private static InetAddress ms_inetAddress;
-	private static final CmsApplicationLocal ms_properties = new CmsApplicationLocal(
-			CmsSystem.propertiesClass == null ? (CmsSystem.propertiesClass = loadClass("java.util.Properties"))
-					: CmsSystem.propertiesClass);
-	private static final CmsApplicationLocal ms_stopListeners = new CmsApplicationLocal(
-			CmsSystem.vectorClass == null ? (CmsSystem.vectorClass = loadClass("java.util.Vector")) : CmsSystem.vectorClass);
+	private static final CmsApplicationLocal ms_properties = new CmsApplicationLocal(Properties.class);
+	private static final CmsApplicationLocal ms_stopListeners = new CmsApplicationLocal(Vector.class);
 	private static String ms_strLocalHostName;
 	private static String ms_strLocalHostNameWithoutDomain;
 	private static File ms_cmsDir;
@@ -47,10 +44,6 @@ public class CmsSystem {
 	private static Object ms_systemExitEnabledLock;
 
 	private static CmsLogger ms_logger;
-
-	static Class propertiesClass;
-	static Class vectorClass;
-	static Class cmsSystemClass;
 
 	static {
 		// Only an ExceptionInInitializerError raised while setting the directory is logged here. A
@@ -74,9 +67,7 @@ public class CmsSystem {
 	}
 
 	static {
-		ms_logger = CmsLogger
-				.getLogger(cmsSystemClass == null ? (cmsSystemClass = loadClass("com.torrono.cms.fc.base.CmsSystem"))
-						: cmsSystemClass);
+		ms_logger = CmsLogger.getLogger(CmsSystem.class);
 	}
 
 	/**
@@ -478,14 +469,6 @@ public class CmsSystem {
 
 		if (ms_cmsDir.exists() == false) {
 			throw new RuntimeException("The cms root directory: " + ms_cmsDir.getPath() + " does not exist");
-		}
-	}
-
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 
