@@ -103,29 +103,11 @@ public class ApplicationLogStream
         CmsLog.initialize("");
     }
 
-    /**
-     * Rethrows the checked ClassNotFoundException as an unchecked error, so the field initializer
-     * and static block can call it.
-     */
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException ex)
-        {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-    }
-
-    private final CmsApplicationSingleton singleton = new CmsApplicationSingleton(logStreamClass != null ? logStreamClass : (logStreamClass = classForName("com.torrono.cms.fc.logging.LogStream")), true, false);
+    private final CmsApplicationSingleton singleton = new CmsApplicationSingleton(LogStream.class, true, false);
     private static final String FQCN;
-    static Class logStreamClass;
-    static Class applicationLogStreamClass;
 
     static 
     {
-        FQCN = (applicationLogStreamClass != null ? applicationLogStreamClass : (applicationLogStreamClass = classForName("com.torrono.cms.fc.logging.ApplicationLogStream"))).getName();
+        FQCN = ApplicationLogStream.class.getName();
     }
 }

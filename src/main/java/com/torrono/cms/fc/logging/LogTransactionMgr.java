@@ -22,10 +22,7 @@ public class LogTransactionMgr {
     private Map m_threads = new Hashtable();
     private Map m_transactionStats = new Hashtable();
     private Map m_parentIdTable = new Hashtable();
-    /**
-     * The class object is looked up once by name and cached in logTransactionMgrClass.
-     */
-    private static CmsSingleton ms_singleton = new CmsSingleton(LogTransactionMgr.logTransactionMgrClass == null ? (logTransactionMgrClass = classForName("com.torrono.cms.fc.logging.LogTransactionMgr")) : LogTransactionMgr.logTransactionMgrClass);
+    private static CmsSingleton ms_singleton = new CmsSingleton(LogTransactionMgr.class);
 
     public static LogTransactionMgr getInstance() {
         return (LogTransactionMgr) ms_singleton.getInstance();
@@ -293,7 +290,7 @@ public class LogTransactionMgr {
             CmsLog.initialize("testtranslog");
             CmsSystem.logSystemProperties(System.out);
 
-            CmsLogger logger = CmsLogger.getLogger(logTransactionMgrClass == null ? (logTransactionMgrClass = classForName("com.torrono.cms.fc.logging.LogTransactionMgr")) : LogTransactionMgr.logTransactionMgrClass);
+            CmsLogger logger = CmsLogger.getLogger(LogTransactionMgr.class);
 
             logger.startTransaction("p1.p2.l1");
             Thread.sleep(10);
@@ -323,15 +320,6 @@ public class LogTransactionMgr {
         catch (Exception e)
         {
             e.printStackTrace();
-        }
-    }
-
-    static Class logTransactionMgrClass;
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }
