@@ -112,26 +112,6 @@ public final class TaskSchedulerThread extends Thread
     }
 
     /**
-     * Helper method used to load the class object for the given class name.
-     * 
-     * @param className name of class to load
-     * @return Class object for given class name
-     * @throws NoClassDefFoundError if unable to find requested class
-     *         definition.
-     */
-    static Class loadClass(String className)
-    {
-        try {
-            // The checked ClassNotFoundException becomes an unchecked NoClassDefFoundError, so
-            // this helper can be called from the static logger initializer.
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
-    /**
      * member variable used to hold the scheduler that created this thread
      */
     private MultiTaskScheduler m_scheduler;
@@ -143,17 +123,6 @@ public final class TaskSchedulerThread extends Thread
 
     private static final int MAX_CACHED_TASKS = 10;
 
-    /**
-     * Used only for the class loading helper method, loadClass
-     */
-    static Class cachedClass;
-
-    /**
-     * The class object is looked up by name once and kept in cachedClass before the logger is
-     * built.
-     */
     private static CmsLogger ms_logger = 
-        CmsLogger.getLogger(
-            (cachedClass != null) ? cachedClass : 
-                (cachedClass = loadClass("com.torrono.cms.fc.scheduler.TaskSchedulerThread")));
+        CmsLogger.getLogger(TaskSchedulerThread.class);
 }

@@ -48,23 +48,5 @@ class ForkedThread extends Thread
 
     private ThreadForkRunner m_runner;
     
-    private static CmsLogger ms_logger = CmsLogger.getLogger(
-           ForkedThread.cachedClass == null ?
-           (cachedClass = loadClass("com.torrono.cms.fc.thread.ForkedThread"))
-           :
-           ForkedThread.cachedClass);
-    
-    
-    static Class cachedClass;
-    
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }}
+    private static CmsLogger ms_logger = CmsLogger.getLogger(ForkedThread.class);
+    }

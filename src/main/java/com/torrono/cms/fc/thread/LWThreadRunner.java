@@ -295,33 +295,7 @@ public class LWThreadRunner extends ImThread
     private static final int 	WAITING_STATE = 0;
     private static final int	RUNNING_STATE = 1;
 
-    private static CmsSingleton ms_singleton = new CmsSingleton (
-           LWThreadRunner.cachedClass == null ?
-           (cachedClass = loadClass("com.torrono.cms.fc.thread.LWThreadRunner"))
-           :
-           LWThreadRunner.cachedClass);
+    private static CmsSingleton ms_singleton = new CmsSingleton (LWThreadRunner.class);
 
-    private static CmsLogger ms_logger = CmsLogger.getLogger(
-           LWThreadRunner.cachedClass == null ?
-           (cachedClass = loadClass("com.torrono.cms.fc.thread.LWThreadRunner"))
-           :
-           LWThreadRunner.cachedClass);
-    
-    /**
-     * Must keep no initializer; an "= null" here would run after the two initializers above and
-     * clear the stored class.
-     */
-    static Class cachedClass;
-    
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }	
+    private static CmsLogger ms_logger = CmsLogger.getLogger(LWThreadRunner.class);
     }

@@ -262,17 +262,6 @@ public class ThreadScheduler implements TaskSchedulerConnector
         }
     }
 
-    static Class loadClass(String className)
-    {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-    
-    
     /**
     * this map contains all the job that are in the scheduler sorted by
     * the next time it should be run
@@ -280,16 +269,9 @@ public class ThreadScheduler implements TaskSchedulerConnector
     */
     private Map m_sortedTaskMap = new TreeMap();
 
-    /**
-    * Used only for the class loading helper method, loadClass
-    */
-    static Class cachedClass;
-
     //
     // CmsLogger for internal message use only
     //
     private static CmsLogger ms_logger =
-        CmsLogger.getLogger(
-            (cachedClass != null) ? cachedClass : 
-                (cachedClass = loadClass("com.torrono.cms.fc.scheduler.thread.ThreadScheduler")));
+        CmsLogger.getLogger(ThreadScheduler.class);
 }
