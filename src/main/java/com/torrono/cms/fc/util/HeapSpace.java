@@ -14,12 +14,7 @@ public class HeapSpace {
   private static HeapSpaceThread monThread = null;
   // used to store the stack of the thread that started the monitor.
   private static Exception ms_monitorStarter;
-  static Class heapSpaceClass;
-  /**
-   * The class object is resolved once through classForName and cached in heapSpaceClass before the
-   * logger is created.
-   */
-  private static CmsLogger ms_logger = CmsLogger.getLogger(heapSpaceClass == null ? (heapSpaceClass = classForName("com.torrono.cms.fc.util.HeapSpace")) : heapSpaceClass);
+  private static CmsLogger ms_logger = CmsLogger.getLogger(HeapSpace.class);
 
   public static LogCmd getLogCmd() {
     LogCmd cmd = new LogCmd("heapspace");
@@ -144,15 +139,5 @@ public class HeapSpace {
     }
     return buf.toString();
   }
-
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 
 }

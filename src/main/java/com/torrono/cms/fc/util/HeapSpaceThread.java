@@ -15,8 +15,7 @@ class HeapSpaceThread extends ImThread {
    public static final int DEFAULT_MONITOR_INTERVAL = 600;
    private int m_nMonitorInterval = DEFAULT_MONITOR_INTERVAL;
 
-    static Class heapSpaceThreadClass;
-    private static CmsLogger ms_logger = CmsLogger.getLogger(heapSpaceThreadClass == null ? (heapSpaceThreadClass = classForName("com.torrono.cms.fc.util.HeapSpaceThread")) : heapSpaceThreadClass);
+    private static CmsLogger ms_logger = CmsLogger.getLogger(HeapSpaceThread.class);
 
     /**
      * Priority, daemon and run-forever keep their ImThread defaults here.
@@ -54,17 +53,6 @@ class HeapSpaceThread extends ImThread {
     public void run() {
         if (ms_logger.isInfoEnabled()) {
             ms_logger.info(HeapSpace.getLogCmd());
-        }
-    }
-
-
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }

@@ -10,9 +10,7 @@ import java.util.LinkedList;
  */
 public class LinkedListQueue implements Queue {
 
-  static Class linkedListQueueClass;
-
-  private static CmsLogger ms_logger = CmsLogger.getLogger(linkedListQueueClass == null ? (linkedListQueueClass = classForName("com.torrono.cms.fc.util.LinkedListQueue")) : linkedListQueueClass);
+  private static CmsLogger ms_logger = CmsLogger.getLogger(LinkedListQueue.class);
 
   private LinkedList m_linkedList;
   private int m_max = 0;
@@ -159,15 +157,6 @@ public class LinkedListQueue implements Queue {
 
   private int getNextId() {
     return 0;
-  }
-
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 
 }

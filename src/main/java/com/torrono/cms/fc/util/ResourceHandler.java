@@ -92,20 +92,7 @@ public class ResourceHandler {
 	 * @see com.torrono.cms.fc.base.CmsLogger
 	 */
 	private static CmsLogger ms_logger =
-		CmsLogger.getLogger
-		(
-			ResourceHandler.resourceHandlerClass != null
-			? ResourceHandler.resourceHandlerClass
-			: (ResourceHandler.resourceHandlerClass = loadClass("com.torrono.cms.fc.util.ResourceHandler"))
-		);
-        
-        
-    /**
-     * The ms_logger initializer above assigns this field by qualified name before this
-     * declaration. Giving the field an initializer such as "= null" would run after that
-     * assignment and reset it. getResourceURL reuses the same value.
-     */
-    static Class resourceHandlerClass;
+		CmsLogger.getLogger(ResourceHandler.class);
 
 	/**
 	 * Get a file using the give relative file path.  Makes it absolute on this OS.
@@ -256,10 +243,7 @@ public class ResourceHandler {
 	            // The leading '/' in cp makes getResource look from the classpath root rather than
 	            // this class's package. Resource names always use '/', which is why the separators
 	            // were forced above.
-	            url = (resourceHandlerClass != null
-                        ? resourceHandlerClass
-                        : (resourceHandlerClass = loadClass("com.torrono.cms.fc.util.ResourceHandler"))
-                    ).getResource(cp);
+	            url = ResourceHandler.class.getResource(cp);
                         
 		        //if we found the resource return it
 		        if (url != null) {
@@ -746,20 +730,5 @@ public class ResourceHandler {
         return (fixSeparators(relPath, '/').indexOf("/../") == -1);
         
     }//isValidCmsSubdirectoryPath
-
-	/**
-     * Encapsulates the use of the Class.forName method.
-     */
-    static Class loadClass(String className) {
-	try {
-	    // ClassNotFoundException becomes NoClassDefFoundError, an unchecked Error, so static
-	    // initializers can call this without a try block.
-	    return Class.forName(className);
-	} catch (ClassNotFoundException e) {
-    //Something wrong with installation: target class not found.
-    //We cannot recuperate from it.
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
-    }
 
 }//ResourceHandler

@@ -72,8 +72,7 @@ public class SimpleResourceHandler {
 				// The leading '/' makes getResource search from the classpath root rather than
 				// from the class's package.
 				cp = ResourceHandler.fixSeparators(cpSearchPaths[cpIndex] + resPath, '/');
-				// The class is looked up on first use and then cached in resourceHandlerClass.
-				url = (resourceHandlerClass !=null ? resourceHandlerClass : (resourceHandlerClass = classForName("com.torrono.cms.fc.util.ResourceHandler"))).getResource(cp);
+				url = ResourceHandler.class.getResource(cp);
 				if (url != null) {
 					break;
 				}
@@ -132,16 +131,5 @@ public class SimpleResourceHandler {
 		}
 		
 		return cmsDir;
-	}
-
-	static Class resourceHandlerClass;
-	
-	static Class classForName(String className) {
-		try	{
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

@@ -134,19 +134,8 @@ public class TimedMapThread extends ForkThread
 
    private int m_nMonitorInterval = DEFAULT_MONITOR_INTERVAL;  // 60 second default
 
-   private static CmsSingleton ms_singleton = new CmsSingleton( TimedMapThread.timedMapThreadClass != null ? TimedMapThread.timedMapThreadClass : ( TimedMapThread.timedMapThreadClass = classForName("com.torrono.cms.fc.util.TimedMapThread")) );
+   private static CmsSingleton ms_singleton = new CmsSingleton( TimedMapThread.class );
 
    private static final boolean DEBUG = false;
-
-    static Class timedMapThreadClass;
-    static Class classForName(String className) {
-        try {
-            // A failed lookup becomes NoClassDefFoundError, so static initialization fails instead
-            // of leaving a null class.
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 
 }
