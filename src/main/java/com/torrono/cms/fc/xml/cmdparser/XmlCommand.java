@@ -87,9 +87,7 @@ public class XmlCommand
         {
             Class c = getClass();
             Class m[] = new Class [1];
-            // String.class is looked up once and cached in a static field. Concurrent callers can
-            // at most repeat the lookup.
-            m[0] = stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass;
+            m[0] = String.class;
             Method method = c.getMethod(getSetMethodName(attributeName_), m);
             Object a[] = new Object [1];
             a[0] = attributeValue_;
@@ -168,14 +166,4 @@ public class XmlCommand
         buf.append(m_classSuffix);
         return buf.toString();
     }
-
-    static Class classForName(String name) {
-    try {
-        return Class.forName(name);
-    } catch (ClassNotFoundException e) {
-        // A missing core class cannot be handled here, so it is raised as an Error.
-        throw new NoClassDefFoundError(e.getMessage());
-    }
-    }
-    static Class stringClass;
 }
