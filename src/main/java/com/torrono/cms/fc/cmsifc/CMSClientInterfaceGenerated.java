@@ -5831,7 +5831,7 @@ public class CMSClientInterfaceGenerated extends com.torrono.cms.fc.cmsifc.CMSCl
         else
         {
             Assert.checkObject( plstColumns_);
-            plstArgColumns = (ListProperty)plstColumns_;
+            plstArgColumns = plstColumns_;
             // The caller's own list object is passed on here, not a copy. Whatever
             // addPrimaryKeyFields adds goes into the list the caller still holds after this method
             // returns, so a list reused across calls keeps those additions.
@@ -5852,7 +5852,7 @@ public class CMSClientInterfaceGenerated extends com.torrono.cms.fc.cmsifc.CMSCl
         else
         {
             Assert.checkObject( plstOrder_);
-            plstOrder = (ListProperty)plstOrder_;
+            plstOrder = plstOrder_;
         }
 
         // Create the input object
@@ -6406,7 +6406,7 @@ public class CMSClientInterfaceGenerated extends com.torrono.cms.fc.cmsifc.CMSCl
         else
         {
             Assert.checkObject( plstColumns_);
-            plstArgColumns = (ListProperty)plstColumns_;
+            plstArgColumns = plstColumns_;
             // As in getWorkspaceWorkgroups, the caller's list itself is extended, here with the
             // SchemaDefines202.SYS_CONFIG_KEY key fields. The caller sees those entries in its
             // list after the call.

@@ -64,7 +64,7 @@ public class CmsCompositeMap {
     while(e.hasMoreElements()){
       MapProperty mp = (MapProperty)e.nextElement();
       StringProperty argName = (StringProperty) mp.get(CmsCompositeNameValueProperty.NAME_KEY);
-      Property argValue = (Property) mp.get(CmsCompositeNameValueProperty.VALUE_KEY);
+      Property argValue = mp.get(CmsCompositeNameValueProperty.VALUE_KEY);
       addProperty(argName.getString(),argValue);
     }
   }

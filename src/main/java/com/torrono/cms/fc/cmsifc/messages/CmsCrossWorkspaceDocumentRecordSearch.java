@@ -138,5 +138,5 @@ public class CmsCrossWorkspaceDocumentRecordSearch extends CmsMessage implements
      */
     protected static final Long ResOverflow = Property.CLong[1000];
     protected static final Long ResResultList = Property.CLong[1001];
-    protected static final int intMessageVersion = (int)1;
+    protected static final int intMessageVersion = 1;
 }

@@ -81,5 +81,5 @@ public class CmsCtxGetChallenge extends CmsMessage implements CmsCtxGetChallenge
      * onward.
      */
     protected static final Long ResChallenge = Property.CLong[1000];
-    protected static final int intMessageVersion = (int)1;
+    protected static final int intMessageVersion = 1;
 }

@@ -107,5 +107,5 @@ public class CmsCtxSessionAuthentication extends CmsMessage implements CmsCtxSes
      */
     protected static final Long ResTrustee = Property.CLong[1000];
     protected static final Long ResIsCtxAdmin = Property.CLong[1001];
-    protected static final int intMessageVersion = (int)1;
+    protected static final int intMessageVersion = 1;
 }

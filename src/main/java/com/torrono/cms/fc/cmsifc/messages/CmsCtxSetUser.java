@@ -62,5 +62,5 @@ public class CmsCtxSetUser extends CmsMessage implements CmsCtxSetUserIF {
      * Result key 1000 is kept apart from argument keys 0 and 1.
      */
     protected static final Long ResTrustee = Property.CLong[1000];
-    protected static final int intMessageVersion = (int)1;
+    protected static final int intMessageVersion = 1;
 }

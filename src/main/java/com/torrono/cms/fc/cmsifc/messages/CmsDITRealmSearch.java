@@ -102,5 +102,5 @@ public class CmsDITRealmSearch extends CmsMessage implements CmsDITRealmSearchIF
      */
     protected static final Long ResOverflow = Property.CLong[1000];
     protected static final Long ResEntries = Property.CLong[1001];
-    protected static final int intMessageVersion = (int)1;
+    protected static final int intMessageVersion = 1;
 }
