@@ -17,8 +17,8 @@ public class CmsAttachmentRecordSearch extends CmsMessage implements CmsAttachme
 	// ----- Constructors -----
 	public CmsAttachmentRecordSearch() {
 		// Message id 808 with version 0.1. Both constructors must pass the same id and version,
-		// and the minor number matches intMessageVersion.
-		super( 808, true /* hasWorkSpaceSid */, 0 /* major */, 1 /* minor */);
+		// and the minor number is intMessageVersion.
+		super( 808, true /* hasWorkSpaceSid */, 0 /* major */, intMessageVersion /* minor */);
 		
 		// Initialize message name
 		setName("CmsAttachmentRecordSearch");
@@ -52,7 +52,7 @@ public class CmsAttachmentRecordSearch extends CmsMessage implements CmsAttachme
 	) {
 		// The workspace SID goes to the base class, not into m_Argument, so this message has no
 		// workspace argument key of its own.
-		super( 808, ArgLibraryName_, new IntProperty( ArgWorkspaceSID_ ), true, 0, 1 );
+		super( 808, ArgLibraryName_, new IntProperty( ArgWorkspaceSID_ ), true, 0, intMessageVersion );
 		
 		// Initialize message name
 		setName("CmsAttachmentRecordSearch");
@@ -139,7 +139,7 @@ public class CmsAttachmentRecordSearch extends CmsMessage implements CmsAttachme
 	protected static final Long ResOverflow = Property.CLong [1000];
 	protected static final Long ResRecordList = Property.CLong [1001];
 	/**
-	 * Matches the minor version 1 passed to the base constructor.
+	 * The minor version passed to the base constructor.
 	 */
 	protected static final int intMessageVersion = 1;
 }

@@ -15,7 +15,7 @@ public class CmsBeginTransaction extends CmsMessage implements CmsBeginTransacti
 	// ----- Constructors -----
 	public CmsBeginTransaction() {
 		// hasWorkSpaceSid is false, so this message is not tied to a workspace.
-		super( 1300, false /* hasWorkSpaceSid */, 0 /* major */, 1 /* minor */);
+		super( 1300, false /* hasWorkSpaceSid */, 0 /* major */, intMessageVersion /* minor */);
 		
 		// Initialize message name
 		setName("CmsBeginTransaction");
@@ -38,7 +38,7 @@ public class CmsBeginTransaction extends CmsMessage implements CmsBeginTransacti
 			int ArgMaxTimeBetweenCalls_ 
 	) {
 		// A null workspace SID matches hasWorkSpaceSid false in the default constructor.
-		super( 1300, ArgLibraryName_, null, false, 0, 1 );
+		super( 1300, ArgLibraryName_, null, false, 0, intMessageVersion );
 		
 		// Initialize message name
 		setName("CmsBeginTransaction");
@@ -96,7 +96,7 @@ public class CmsBeginTransaction extends CmsMessage implements CmsBeginTransacti
 	protected static final Long ArgMaxTimeBetweenCalls = Property.CLong [2];
 	protected static final Long ResEffectiveLevel = Property.CLong [1000];
 	/**
-	 * Matches the minor version 1 passed to the base constructor.
+	 * The minor version passed to the base constructor.
 	 */
 	protected static final int intMessageVersion = 1;
 }

@@ -16,8 +16,8 @@ public class CmsBoundedFullTextTrusteeSearch extends CmsMessage implements CmsBo
 
 	// ----- Constructors -----
 	public CmsBoundedFullTextTrusteeSearch() {
-		// Version 0.2; intMessageVersion below is 2 to match.
-		super( 3500, true /* hasWorkSpaceSid */, 0 /* major */, 2 /* minor */);
+		// Version 0.2; the minor number is intMessageVersion below.
+		super( 3500, true /* hasWorkSpaceSid */, 0 /* major */, intMessageVersion /* minor */);
 		
 		// Initialize message name
 		setName("CmsBoundedFullTextTrusteeSearch");
@@ -51,7 +51,7 @@ public class CmsBoundedFullTextTrusteeSearch extends CmsMessage implements CmsBo
 	) {
 		// Null is passed for the workspace SID even though hasWorkSpaceSid is true; the SID
 		// travels as argument key 0 instead.
-		super( 3500, ArgLibraryName_, null, true, 0, 2 );
+		super( 3500, ArgLibraryName_, null, true, 0, intMessageVersion );
 		
 		// Initialize message name
 		setName("CmsBoundedFullTextTrusteeSearch");
@@ -154,7 +154,7 @@ public class CmsBoundedFullTextTrusteeSearch extends CmsMessage implements CmsBo
 	 */
 	protected static final Long ArgFilterEnabledTrustees = Property.CLong [1003];
 	/**
-	 * Matches the minor version 2 passed to the base constructor; the other messages here use 1.
+	 * The minor version passed to the base constructor; the other messages here use 1.
 	 */
 	protected static final int intMessageVersion = 2;
 }

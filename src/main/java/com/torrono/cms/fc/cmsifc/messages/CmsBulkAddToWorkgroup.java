@@ -15,7 +15,7 @@ public class CmsBulkAddToWorkgroup extends CmsMessage implements CmsBulkAddToWor
 	// ----- Constructors -----
 	public CmsBulkAddToWorkgroup() {
 		// No result items are defined; m_Result is left as the base class creates it.
-		super( 1807, true /* hasWorkSpaceSid */, 0 /* major */, 1 /* minor */);
+		super( 1807, true /* hasWorkSpaceSid */, 0 /* major */, intMessageVersion /* minor */);
 		
 		// Initialize message name
 		setName("CmsBulkAddToWorkgroup");
@@ -34,7 +34,7 @@ public class CmsBulkAddToWorkgroup extends CmsMessage implements CmsBulkAddToWor
 			ListProperty ArgTrusteeSIDs_ 
 	) {
 		// Null is passed for the workspace SID even though hasWorkSpaceSid is true.
-		super( 1807, ArgLibraryName_, null, true, 0, 1 );
+		super( 1807, ArgLibraryName_, null, true, 0, intMessageVersion );
 		
 		// Initialize message name
 		setName("CmsBulkAddToWorkgroup");
@@ -66,7 +66,7 @@ public class CmsBulkAddToWorkgroup extends CmsMessage implements CmsBulkAddToWor
 	protected static final Long ArgWorkgroupSID = Property.CLong [0];
 	protected static final Long ArgTrusteeSIDs = Property.CLong [1];
 	/**
-	 * Matches the minor version 1 passed to the base constructor.
+	 * The minor version passed to the base constructor.
 	 */
 	protected static final int intMessageVersion = 1;
 }

@@ -24,9 +24,9 @@ public class CmsCheckinVersionBySID extends CmsMessage implements CmsCheckinVers
 
     public CmsCheckinVersionBySID()
   {
-    // Both constructors pass the same message number 707 and the same trailing values 0 and 3. The
-    // 3 also equals intMessageVersion below.
-    super (707, true, 0, 3);
+    // Both constructors pass the same message number 707 and the same trailing values 0 and
+    // intMessageVersion (3).
+    super (707, true, 0, intMessageVersion);
     setName ("CmsCheckinVersionBySID");
 
     // arguments
@@ -82,7 +82,7 @@ public class CmsCheckinVersionBySID extends CmsMessage implements CmsCheckinVers
     // The workspace id is wrapped in an IntProperty for the base class. Library name and workspace
     // have no getters in this class.
     super (707, ArgLibraryName_, new IntProperty (ArgWorkspaceSID_),
-      true, 0, 3);
+      true, 0, intMessageVersion);
     setName ("CmsCheckinVersionBySID");
 
     // arguments

@@ -24,8 +24,8 @@ public class CmsCheckoutVersionBySID extends CmsMessage implements CmsCheckoutVe
 
     public CmsCheckoutVersionBySID()
   {
-    // Both constructors pass 705 and the trailing values 0 and 3. The 3 equals intMessageVersion.
-    super (705, true, 0, 3);
+    // Both constructors pass 705 and the trailing values 0 and intMessageVersion (3).
+    super (705, true, 0, intMessageVersion);
     setName ("CmsCheckoutVersionBySID");
 
     // arguments
@@ -74,7 +74,7 @@ public class CmsCheckoutVersionBySID extends CmsMessage implements CmsCheckoutVe
     )
   {
       super (705, ArgLibraryName_, new IntProperty (ArgWorkspaceSID_),
-             true, 0, 3);
+             true, 0, intMessageVersion);
       setName ("CmsCheckoutVersionBySID");
 
     // arguments

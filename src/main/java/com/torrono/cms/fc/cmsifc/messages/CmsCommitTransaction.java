@@ -15,7 +15,7 @@ public class CmsCommitTransaction extends CmsMessage implements CmsCommitTransac
 
   public CmsCommitTransaction()
   {
-    super (1301, false, 0, 1);
+    super (1301, false, 0, intMessageVersion);
     setName ("CmsCommitTransaction");
   }
 
@@ -27,9 +27,8 @@ public class CmsCommitTransaction extends CmsMessage implements CmsCommitTransac
   public CmsCommitTransaction (
     CiString ArgLibraryName_)
   {
-    // Passes null for the workspace, and false where the other messages pass true. The trailing 1
-    // equals intMessageVersion.
-    super (1301, ArgLibraryName_, null, false, 0, 1);
+    // Passes null for the workspace, and false where the other messages pass true.
+    super (1301, ArgLibraryName_, null, false, 0, intMessageVersion);
     setName ("CmsCommitTransaction");
   }
 

@@ -14,8 +14,8 @@ public class CmsComputeEffectiveTrusteeAccess extends CmsMessage implements CmsC
 
     public CmsComputeEffectiveTrusteeAccess()
     {
-    // Both constructors pass 3304 and the trailing values 0 and 1. The 1 equals intMessageVersion.
-    super (3304, true, 0, 1);
+    // Both constructors pass 3304 and the trailing values 0 and intMessageVersion (1).
+    super (3304, true, 0, intMessageVersion);
     setName ("CmsComputeEffectiveTrusteeAccess");
 
     m_Argument.insert (ArgTrusteeSID, new IntProperty ());
@@ -31,7 +31,7 @@ public class CmsComputeEffectiveTrusteeAccess extends CmsMessage implements CmsC
     )
   {
     super (3304, ArgLibraryName_, new IntProperty (ArgWorkspaceSID_),
-      true, 0, 1);
+      true, 0, intMessageVersion);
     setName ("CmsComputeEffectiveTrusteeAccess");
 
     m_Argument.insert (ArgTrusteeSID, new IntProperty (ArgTrusteeSID_));

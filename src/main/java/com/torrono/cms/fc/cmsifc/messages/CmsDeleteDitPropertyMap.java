@@ -14,11 +14,11 @@ public class CmsDeleteDitPropertyMap extends CmsMessage implements CmsDeleteDitP
     * with no arguments
     */
    public CmsDeleteDitPropertyMap() {
-      // Code 1603 and version 1 must match the second constructor and intMessageVersion.
+      // Code 1603 and version intMessageVersion must match the second constructor.
       super(1603,
             true /*Always Archive*/,
             0,
-            1);
+            intMessageVersion);
 
       this.setName("CmsDeleteDitPropertyMap");
 
@@ -41,7 +41,7 @@ public class CmsDeleteDitPropertyMap extends CmsMessage implements CmsDeleteDitP
             ArgLibraryName_,null,
             true /*Always Archive*/,
             0,
-            1);
+            intMessageVersion);
 
       this.setName("CmsDeleteDitPropertyMap");
 

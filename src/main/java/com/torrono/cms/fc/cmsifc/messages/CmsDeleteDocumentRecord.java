@@ -15,12 +15,12 @@ public class CmsDeleteDocumentRecord extends CmsMessage implements CmsDeleteDocu
     * with no arguments
     */
    public CmsDeleteDocumentRecord() {
-      // Version 2 here, in the second constructor and in intMessageVersion must stay equal; the
-      // other delete messages in this package use 1.
+      // Both constructors pass version intMessageVersion, which is 2; the other delete messages
+      // in this package use 1.
       super(604,
             true /*Always Archive*/,
             0,
-            2);
+            intMessageVersion);
 
       this.setName("CmsDeleteDocumentRecord");
 
@@ -52,7 +52,7 @@ public class CmsDeleteDocumentRecord extends CmsMessage implements CmsDeleteDocu
             new IntProperty(ArgWorkspaceSID_),
             true /*Always Archive*/,
             0,
-            2);
+            intMessageVersion);
 
       this.setName("CmsDeleteDocumentRecord");
 

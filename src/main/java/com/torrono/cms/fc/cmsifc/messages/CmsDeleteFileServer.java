@@ -14,11 +14,11 @@ public class CmsDeleteFileServer extends CmsMessage implements CmsDeleteFileServ
     * with no arguments
     */
    public CmsDeleteFileServer() {
-      // Code 2703 and version 1 must match the second constructor and intMessageVersion.
+      // Code 2703 and version intMessageVersion must match the second constructor.
       super(2703,
             true /*Always Archive*/,
             0,
-            1);
+            intMessageVersion);
 
       this.setName("CmsDeleteFileServer");
 
@@ -40,7 +40,7 @@ public class CmsDeleteFileServer extends CmsMessage implements CmsDeleteFileServ
             ArgLibraryName_,null,
             true /*Always Archive*/,
             0,
-            1);
+            intMessageVersion);
 
       this.setName("CmsDeleteFileServer");
 

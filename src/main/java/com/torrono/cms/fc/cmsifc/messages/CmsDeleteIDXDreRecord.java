@@ -14,11 +14,11 @@ public class CmsDeleteIDXDreRecord extends CmsMessage implements CmsDeleteIDXDre
     * with no arguments
     */
    public CmsDeleteIDXDreRecord() {
-      // Code 2404 and version 1 must match the second constructor and intMessageVersion.
+      // Code 2404 and version intMessageVersion must match the second constructor.
       super(2404,
             true /*Always Archive*/,
             0,
-            1);
+            intMessageVersion);
 
       this.setName("CmsDeleteIDXDreRecord");
 
@@ -40,7 +40,7 @@ public class CmsDeleteIDXDreRecord extends CmsMessage implements CmsDeleteIDXDre
             ArgLibraryName_,null,
             true /*Always Archive*/,
             0,
-            1);
+            intMessageVersion);
 
       this.setName("CmsDeleteIDXDreRecord");
 

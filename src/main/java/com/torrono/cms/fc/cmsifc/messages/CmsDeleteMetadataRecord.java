@@ -15,11 +15,11 @@ public class CmsDeleteMetadataRecord extends CmsMessage implements CmsDeleteMeta
     * with no arguments
     */
    public CmsDeleteMetadataRecord() {
-      // Code 1003 and version 1 must match the second constructor and intMessageVersion.
+      // Code 1003 and version intMessageVersion must match the second constructor.
       super(1003,
             true /*Always Archive*/,
             0,
-            1);
+            intMessageVersion);
 
       this.setName("CmsDeleteMetadataRecord");
 
@@ -46,7 +46,7 @@ public class CmsDeleteMetadataRecord extends CmsMessage implements CmsDeleteMeta
             ArgLibraryName_,null,
             true /*Always Archive*/,
             0,
-            1);
+            intMessageVersion);
 
       this.setName("CmsDeleteMetadataRecord");
 

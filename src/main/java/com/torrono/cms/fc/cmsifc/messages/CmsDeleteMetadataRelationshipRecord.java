@@ -15,11 +15,11 @@ public class CmsDeleteMetadataRelationshipRecord extends CmsMessage implements C
     * with no arguments
     */
    public CmsDeleteMetadataRelationshipRecord() {
-      // Code 3102 and version 1 must match the second constructor and intMessageVersion.
+      // Code 3102 and version intMessageVersion must match the second constructor.
       super(3102,
             true /*Always Archive*/,
             0,
-            1);
+            intMessageVersion);
 
       this.setName("CmsDeleteMetadataRelationshipRecord");
 
@@ -48,7 +48,7 @@ public class CmsDeleteMetadataRelationshipRecord extends CmsMessage implements C
             ArgLibraryName_,null,
             true /*Always Archive*/,
             0,
-            1);
+            intMessageVersion);
 
       this.setName("CmsDeleteMetadataRelationshipRecord");
 

@@ -16,11 +16,11 @@ public class CmsDeleteRecords extends CmsMessage implements CmsDeleteRecordsIF {
     * with no arguments
     */
    public CmsDeleteRecords() {
-      // Code 302 and version 1 must match the second constructor and intMessageVersion.
+      // Code 302 and version intMessageVersion must match the second constructor.
       super(302,
             true /*Always Archive*/,
             0,
-            1);
+            intMessageVersion);
 
       this.setName("CmsDeleteRecords");
 
@@ -46,7 +46,7 @@ public class CmsDeleteRecords extends CmsMessage implements CmsDeleteRecordsIF {
             ArgLibraryName_,null,
             true /*Always Archive*/,
             0,
-            1);
+            intMessageVersion);
 
       this.setName("CmsDeleteRecords");
 

@@ -16,11 +16,11 @@ public class CmsDeleteReplicatedMetadata extends CmsMessage implements CmsDelete
     * with no arguments
     */
    public CmsDeleteReplicatedMetadata() {
-      // Code 1007 and version 1 must match the second constructor and intMessageVersion.
+      // Code 1007 and version intMessageVersion must match the second constructor.
       super(1007,
             true /*Always Archive*/,
             0,
-            1);
+            intMessageVersion);
 
       this.setName("CmsDeleteReplicatedMetadata");
 
@@ -50,7 +50,7 @@ public class CmsDeleteReplicatedMetadata extends CmsMessage implements CmsDelete
             ArgLibraryName_,null,
             true /*Always Archive*/,
             0,
-            1);
+            intMessageVersion);
 
       this.setName("CmsDeleteReplicatedMetadata");
 

@@ -16,11 +16,11 @@ public class CmsDeleteReplicatedMetadataRelationship extends CmsMessage
     * with no arguments
     */
    public CmsDeleteReplicatedMetadataRelationship() {
-      // Code 3105 and version 1 must match the second constructor and intMessageVersion.
+      // Code 3105 and version intMessageVersion must match the second constructor.
       super(3105,
             true /*Always Archive*/,
             0,
-            1);
+            intMessageVersion);
 
       this.setName("CmsDeleteReplicatedMetadataRelationship");
 
@@ -45,7 +45,7 @@ public class CmsDeleteReplicatedMetadataRelationship extends CmsMessage
             ArgLibraryName_,null,
             true /*Always Archive*/,
             0,
-            1);
+            intMessageVersion);
 
       this.setName("CmsDeleteReplicatedMetadataRelationship");
 

@@ -15,11 +15,11 @@ public class CmsDeleteReplicatedTrustee extends CmsMessage implements CmsDeleteR
     * with no arguments
     */
    public CmsDeleteReplicatedTrustee() {
-      // Code 1219 and version 1 must match the second constructor and intMessageVersion.
+      // Code 1219 and version intMessageVersion must match the second constructor.
       super(1219,
             true /*Always Archive*/,
             0,
-            1);
+            intMessageVersion);
 
       this.setName("CmsDeleteReplicatedTrustee");
 
@@ -48,7 +48,7 @@ public class CmsDeleteReplicatedTrustee extends CmsMessage implements CmsDeleteR
             ArgLibraryName_,null,
             true /*Always Archive*/,
             0,
-            1);
+            intMessageVersion);
 
       this.setName("CmsDeleteReplicatedTrustee");
 

@@ -14,11 +14,11 @@ public class CmsDeleteSecurityPolicy extends CmsMessage implements CmsDeleteSecu
     * with no arguments
     */
    public CmsDeleteSecurityPolicy() {
-      // Code 503 and version 1 must match the second constructor and intMessageVersion.
+      // Code 503 and version intMessageVersion must match the second constructor.
       super(503,
             true /*Always Archive*/,
             0,
-            1);
+            intMessageVersion);
 
       this.setName("CmsDeleteSecurityPolicy");
 
@@ -44,7 +44,7 @@ public class CmsDeleteSecurityPolicy extends CmsMessage implements CmsDeleteSecu
             new IntProperty(ArgWorkspaceSID_),
             true /*Always Archive*/,
             0,
-            1);
+            intMessageVersion);
 
       this.setName("CmsDeleteSecurityPolicy");
 

@@ -57,7 +57,7 @@ public class CmsGetRelationshipChildrenStringOrder extends CmsMessage implements
     public CmsGetRelationshipChildrenStringOrder()
     {
         // These super values match the full constructor; change both together.
-        super(3808, true, 0, 1);
+        super(3808, true, 0, intMessageVersion);
         setName("CmsGetRelationshipChildrenStringOrder");
         m_Argument.insert(ArgRelationshipTypeSID, new LongProperty());
         m_Argument.insert(ArgParentRecordSID, new IntProperty());
@@ -82,7 +82,7 @@ public class CmsGetRelationshipChildrenStringOrder extends CmsMessage implements
             ListProperty ArgOrderPropertyFlags_, ListProperty ArgDocumentTypeSIDs_, int ArgRowsToSkip_, int ArgRowsToReturn_)
     {
         super(3808, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0,
-                1);
+                intMessageVersion);
         setName("CmsGetRelationshipChildrenStringOrder");
         m_Argument.insert(ArgRelationshipTypeSID, new LongProperty(ArgRelationshipTypeSID_));
         m_Argument.insert(ArgParentRecordSID, new IntProperty(ArgParentRecordSID_));

@@ -45,7 +45,7 @@ public class CmsGetRelationshipParents extends CmsMessage implements
     {
         // Keep these super values the same as in the full constructor.
         super(1103, true, 0,
-                1);
+                intMessageVersion);
         setName("CmsGetRelationshipParents");
         m_Argument.insert(ArgRelationshipTypeSID, new LongProperty());
         m_Argument.insert(ArgChildRecordSID, new IntProperty());
@@ -67,7 +67,7 @@ public class CmsGetRelationshipParents extends CmsMessage implements
     {
         super(1103, ArgLibraryName_,
                 new IntProperty(ArgWorkspaceSID_), true, 0,
-                1);
+                intMessageVersion);
         setName("CmsGetRelationshipParents");
         m_Argument.insert(ArgRelationshipTypeSID, new LongProperty(
                 ArgRelationshipTypeSID_));

@@ -32,7 +32,7 @@ public class CmsGetSecurityPolicy extends CmsMessage implements
     public CmsGetSecurityPolicy()
     {
         super(504, true, 0,
-                1);
+                intMessageVersion);
         setName("CmsGetSecurityPolicy");
         m_Argument.insert(ArgPolicySID, new IntProperty());
         m_Argument.insert(ArgColumns, new ListProperty());
@@ -45,7 +45,7 @@ public class CmsGetSecurityPolicy extends CmsMessage implements
         // Same super values as the no-argument constructor; change both together.
         super(504, ArgLibraryName_,
                 new IntProperty(ArgWorkspaceSID_), true, 0,
-                1);
+                intMessageVersion);
         setName("CmsGetSecurityPolicy");
         m_Argument.insert(ArgPolicySID, new IntProperty(ArgPolicySID_));
         // The column list is inserted as the given instance, not wrapped.

@@ -21,7 +21,7 @@ public class CmsGetTopLevelWorkspaceMemberGroups extends CmsMessage implements
     {
         // Keep these super values the same as in the other constructor.
         super(3503, true, 0,
-                1);
+                intMessageVersion);
 
         setName("CmsGetTopLevelWorkspaceMemberGroups");
 
@@ -35,7 +35,7 @@ public class CmsGetTopLevelWorkspaceMemberGroups extends CmsMessage implements
     {
         super(3503, ArgLibraryName_,
                 new IntProperty(ArgWorkspaceSID_), true, 0,
-                1);
+                intMessageVersion);
 
         setName("CmsGetTopLevelWorkspaceMemberGroups");
 

@@ -21,7 +21,7 @@ public class CmsGetTopLevelWorkspaceMembers extends CmsMessage implements
     {
         // Keep these super values the same as in the other constructor.
         super(3502, true, 0,
-                1);
+                intMessageVersion);
 
         setName("CmsGetTopLevelWorkspaceMembers");
 
@@ -35,7 +35,7 @@ public class CmsGetTopLevelWorkspaceMembers extends CmsMessage implements
     {
         super(3502, ArgLibraryName_,
                 new IntProperty(ArgWorkspaceSID_), true, 0,
-                1);
+                intMessageVersion);
 
         setName("CmsGetTopLevelWorkspaceMembers");
 

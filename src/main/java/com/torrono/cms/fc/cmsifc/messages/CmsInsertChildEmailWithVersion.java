@@ -31,9 +31,8 @@ public class CmsInsertChildEmailWithVersion
      */
     public CmsInsertChildEmailWithVersion()
     {
-	// Message number 3906 and the last argument 3 match the header and intMessageVersion, so a
-	// version change must update both places.
-	super(3906, true, 0, 3);
+	// Message number 3906 matches the header, and the last argument is intMessageVersion.
+	super(3906, true, 0, intMessageVersion);
 
 	setName("CmsInsertChildEmailWithVersion");
 
@@ -111,9 +110,9 @@ public class CmsInsertChildEmailWithVersion
 	ListProperty ArgNotificationRecords_)
     {
 	// This constructor also hands the base the library name and the workspace SID wrapped in an
-	// IntProperty. The version 3 must still match intMessageVersion.
+	// IntProperty.
 	super(3906, ArgLibraryName_,
-	      new IntProperty(ArgWorkspaceSID_), true, 0, 3);
+	      new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
 
 	setName("CmsInsertChildEmailWithVersion");
 

@@ -28,8 +28,8 @@ public class CmsInsertContentRecord
      */
     public CmsInsertContentRecord()
     {
-	// Message number 901 and version 1 match the header and intMessageVersion.
-	super(901, true, 0, 1);
+	// Message number 901 matches the header, and the version is intMessageVersion.
+	super(901, true, 0, intMessageVersion);
 
 	setName("CmsInsertContentRecord");
 
@@ -72,7 +72,7 @@ public class CmsInsertContentRecord
 	// The workspace SID goes to the base wrapped in an IntProperty, together with the library
 	// name.
 	super(901, ArgLibraryName_,
-	      new IntProperty(ArgWorkspaceSID_), true, 0, 1);
+	      new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
 
 	setName("CmsInsertContentRecord");
 

@@ -26,8 +26,8 @@ public class CmsInsertDitPropertyMap
      */
     public CmsInsertDitPropertyMap()
     {
-	// Message number 1601 and version 1 match the header and intMessageVersion.
-	super(1601, true, 0, 1);
+	// Message number 1601 matches the header, and the version is intMessageVersion.
+	super(1601, true, 0, intMessageVersion);
 
 	setName("CmsInsertDitPropertyMap");
 
@@ -51,7 +51,7 @@ public class CmsInsertDitPropertyMap
     {
 	// No workspace applies to an alias mapping, so null is passed where workspace messages pass an
 	// IntProperty.
-	super(1601, ArgLibraryName_, null, true, 0, 1);
+	super(1601, ArgLibraryName_, null, true, 0, intMessageVersion);
 
 	setName("CmsInsertDitPropertyMap");
 

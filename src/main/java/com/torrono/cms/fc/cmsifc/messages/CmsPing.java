@@ -8,8 +8,7 @@ import com.torrono.cms.fc.cmsifc.CmsMessage;
 public class CmsPing extends CmsMessage implements CmsPingIF {
 
    public CmsPing() {
-      // The last superclass argument matches intMessageVersion below, so change both together.
-      super(0, false, 0, 1);
+      super(0, false, 0, intMessageVersion);
       setName("CmsPing");
    }
 

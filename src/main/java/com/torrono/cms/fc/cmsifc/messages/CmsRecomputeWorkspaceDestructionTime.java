@@ -13,7 +13,7 @@ public class CmsRecomputeWorkspaceDestructionTime
    implements CmsRecomputeWorkspaceDestructionTimeIF {
 
    public CmsRecomputeWorkspaceDestructionTime() {
-      super(3711, true, 0, 1);
+      super(3711, true, 0, intMessageVersion);
       setName("CmsRecomputeWorkspaceDestructionTime");
    }
 
@@ -22,7 +22,7 @@ public class CmsRecomputeWorkspaceDestructionTime
       int ArgWorkspaceSID_)
    {
       super(3711, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0,
-         1);
+         intMessageVersion);
       setName("CmsRecomputeWorkspaceDestructionTime");
    }
 

@@ -14,7 +14,7 @@ public class CmsRecoverTrashRecord extends CmsMessage implements CmsRecoverTrash
     * what the getters cast to.
     */
    public CmsRecoverTrashRecord() {
-      super(3405, true, 0, 2);
+      super(3405, true, 0, intMessageVersion);
       setName("CmsRecoverTrashRecord");
       m_Argument.insert((ArgTrashRecordSID), (new IntProperty()));
       m_Argument.insert((ArgParentSID), (new IntProperty()));
@@ -32,9 +32,8 @@ public class CmsRecoverTrashRecord extends CmsMessage implements CmsRecoverTrash
       ListProperty ArgAuditRecords_,
       ListProperty ArgNotificationRecords_)
    {
-      // The final superclass argument 2 equals intMessageVersion, so keep the two in step.
       super(
-         3405, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, 2);
+         3405, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
       setName("CmsRecoverTrashRecord");
       m_Argument.insert((ArgTrashRecordSID),
          (new IntProperty(ArgTrashRecordSID_)));

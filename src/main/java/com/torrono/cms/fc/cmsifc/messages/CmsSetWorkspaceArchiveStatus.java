@@ -19,7 +19,7 @@ public class CmsSetWorkspaceArchiveStatus extends CmsMessage
     super(3303,  /* type */
           true, /* needs a security token */
           0,     /* old style message version */
-          1);    /* new style message version */
+          intMessageVersion);    /* new style message version */
     setName("CmsSetWorkspaceArchiveStatus");
         
     // set the argument property list
@@ -41,7 +41,7 @@ public class CmsSetWorkspaceArchiveStatus extends CmsMessage
           null,    /* $$$ 'Session Token' will be set during runtime */
           true,   /* needs a security token */
           0,       /* old style message version */
-          1);      /* new style message version */
+          intMessageVersion);      /* new style message version */
     setName("CmsSetWorkspaceArchiveStatus");
         
     // set the argument property list

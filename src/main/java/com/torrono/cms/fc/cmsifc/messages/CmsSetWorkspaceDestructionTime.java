@@ -24,7 +24,7 @@ public class CmsSetWorkspaceDestructionTime extends CmsMessage
     super(3715,  /* type */
           true, /* needs a security token */
           0,     /* old style message version */
-          1);    /* new style message version */
+          intMessageVersion);    /* new style message version */
     setName("CmsSetWorkspaceDestructionTime");
         
     // set the argument property list
@@ -49,7 +49,7 @@ public class CmsSetWorkspaceDestructionTime extends CmsMessage
           new IntProperty(ArgWorkspaceSID_),   /* workspace SID */
           true,   /* needs a security token */
           0,       /* old style message version */
-          1);      /* new style message version */
+          intMessageVersion);      /* new style message version */
     setName("CmsSetWorkspaceDestructionTime");
         
     // set the argument property list

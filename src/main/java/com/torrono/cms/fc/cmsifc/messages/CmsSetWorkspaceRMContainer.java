@@ -19,7 +19,7 @@ public class CmsSetWorkspaceRMContainer extends CmsMessage
     super(409,  /* type */
           true, /* needs a security token */
           0,     /* old style message version */
-          1);    /* new style message version */
+          intMessageVersion);    /* new style message version */
     setName("CmsSetWorkspaceRMContainer");
   }
 
@@ -35,7 +35,7 @@ public class CmsSetWorkspaceRMContainer extends CmsMessage
           new IntProperty(ArgWorkspaceSID_),   /* workspace SID */
           true,   /* needs a security token */
           0,       /* old style message version */
-          1);      /* new style message version */
+          intMessageVersion);      /* new style message version */
     setName("CmsSetWorkspaceRMContainer");
   }
 

@@ -24,7 +24,7 @@ public class CmsSingleLevelWorkspaceMemberSearch extends CmsMessage
     super(3905,  /* type */
           true, /* needs a security token */
           0,     /* old style message version */
-          1);    /* new style message version */
+          intMessageVersion);    /* new style message version */
     setName("CmsSingleLevelWorkspaceMemberSearch");
         
     // set the argument property list
@@ -65,7 +65,7 @@ public class CmsSingleLevelWorkspaceMemberSearch extends CmsMessage
           new IntProperty(ArgWorkspaceSID_),   /* workspace SID */
           true,   /* needs a security token */
           0,       /* old style message version */
-          1);      /* new style message version */
+          intMessageVersion);      /* new style message version */
     setName("CmsSingleLevelWorkspaceMemberSearch");
         
     // set the argument property list

@@ -21,7 +21,7 @@ public class CmsStartUploadCacheTransfer extends CmsMessage
     super(3315,  /* type */
           true, /* needs a security token */
           0,     /* old style message version */
-          1); /* new style message version */
+          intMessageVersion); /* new style message version */
     setName("CmsStartUploadCacheTransfer");
         
     // set the argument property list
@@ -47,7 +47,7 @@ public class CmsStartUploadCacheTransfer extends CmsMessage
           null,    /* $$$ 'Session Token' will be set during runtime */
           true,   /* needs a security token */
           0,       /* old style message version */
-          1); /* new style message version */
+          intMessageVersion); /* new style message version */
     setName("CmsStartUploadCacheTransfer");
         
     // set the argument property list

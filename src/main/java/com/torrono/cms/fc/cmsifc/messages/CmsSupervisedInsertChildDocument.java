@@ -28,7 +28,7 @@ public class CmsSupervisedInsertChildDocument extends CmsMessage
     super(3803,  /* type */
           true, /* needs a security token */
           0,     /* old style message version */
-          1);    /* new style message version */
+          intMessageVersion);    /* new style message version */
     setName("CmsSupervisedInsertChildDocument");
         
     // set the argument property list
@@ -88,7 +88,7 @@ public class CmsSupervisedInsertChildDocument extends CmsMessage
           new IntProperty(ArgWorkspaceSID_),   /* workspace SID */
           true,   /* needs a security token */
           0,       /* old style message version */
-          1);      /* new style message version */
+          intMessageVersion);      /* new style message version */
     setName("CmsSupervisedInsertChildDocument");
         
     // set the argument property list

@@ -23,9 +23,8 @@ public class CmsSupervisedInsertDocumentVersion extends CmsMessage implements Cm
 
 public CmsSupervisedInsertDocumentVersion() {
    // The default constructor puts an empty property under every argument and result key, so each
-   // accessor finds an entry of the type it casts to. The last super argument, 3, equals
-   // intMessageVersion, but they are separate literals, so changing one does not change the other.
-   super(3807, true, 0, 3);
+   // accessor finds an entry of the type it casts to.
+   super(3807, true, 0, intMessageVersion);
    setName("CmsSupervisedInsertDocumentVersion");
 
    m_Argument.insert(ArgDOCRecord, new DOCDocument());
@@ -76,7 +75,7 @@ public CmsSupervisedInsertDocumentVersion(
    int ArgOwnerSID_) {
    // Library name and workspace SID go to the CmsMessage constructor rather than into m_Argument.
    // The workspace SID is wrapped in an IntProperty first.
-   super(3807, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, 3);
+   super(3807, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
    setName("CmsSupervisedInsertDocumentVersion");
 
    // Object arguments are inserted exactly as passed. Only the primitive arguments are wrapped in
@@ -246,7 +245,7 @@ protected static final Long ArgModifiedTime = Property.CLong[1010];
 protected static final Long ArgOwnerSID = Property.CLong[1011];
 
 /**
- * Same value as the last super argument in both constructors.
+ * Passed as the last super argument in both constructors.
  */
 protected static final int intMessageVersion = 3;
 }

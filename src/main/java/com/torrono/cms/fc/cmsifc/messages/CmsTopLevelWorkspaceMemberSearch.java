@@ -18,8 +18,8 @@ public class CmsTopLevelWorkspaceMemberSearch extends CmsMessage implements CmsT
 
 public CmsTopLevelWorkspaceMemberSearch() {
    // Every argument and result key gets an empty property here, so the casts in the accessors find
-   // matching types. The final 1 equals intMessageVersion, but it is written separately.
-   super(3904, true, 0, 1);
+   // matching types.
+   super(3904, true, 0, intMessageVersion);
    setName("CmsTopLevelWorkspaceMemberSearch");
 
    m_Argument.insert(ArgCondition, new StringProperty());
@@ -44,7 +44,7 @@ public CmsTopLevelWorkspaceMemberSearch(
    ListProperty ArgTrusteeTypes_,
    boolean ArgFilterDisabledTrustees_) {
    // The workspace SID goes to the CmsMessage constructor as an IntProperty, not into m_Argument.
-   super(3904, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, 1);
+   super(3904, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
    setName("CmsTopLevelWorkspaceMemberSearch");
 
    m_Argument.insert(ArgCondition, new StringProperty(ArgCondition_));
@@ -136,7 +136,7 @@ protected static final Long ResOverflow = Property.CLong[1001];
 protected static final Long ResFieldErrorList = Property.CLong[1002];
 
 /**
- * Same value as the final super argument in both constructors.
+ * Passed as the final super argument in both constructors.
  */
 protected static final int intMessageVersion = 1;
 }

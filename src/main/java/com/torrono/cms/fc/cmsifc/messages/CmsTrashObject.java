@@ -17,9 +17,8 @@ public class CmsTrashObject extends CmsMessage implements CmsTrashObjectIF {
 /* constructors */
 
 public CmsTrashObject() {
-   // Every key gets an empty property of the type its accessor casts to. The final 2 equals
-   // intMessageVersion.
-   super(3400, true, 0, 2);
+   // Every key gets an empty property of the type its accessor casts to.
+   super(3400, true, 0, intMessageVersion);
    setName("CmsTrashObject");
 
    m_Argument.insert(ArgObjectSID, new IntProperty());
@@ -44,7 +43,7 @@ public CmsTrashObject(
    ListProperty ArgAuditRecords_,
    ListProperty ArgNotificationRecords_) {
    // The workspace SID goes to the CmsMessage constructor as an IntProperty.
-   super(3400, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, 2);
+   super(3400, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
    setName("CmsTrashObject");
 
    // The object SID is an int, but the table SID is a long. Each getter casts to the matching
@@ -116,7 +115,7 @@ protected static final Long ArgAuditRecords = Property.CLong[1002];
 protected static final Long ArgNotificationRecords = Property.CLong[1003];
 
 /**
- * Same value as the final super argument in both constructors.
+ * Passed as the final super argument in both constructors.
  */
 protected static final int intMessageVersion = 2;
 }

@@ -105,9 +105,7 @@ public class CmsTrashRecordSearch extends CmsMessage implements CmsTrashRecordSe
      * be added here and in the other constructor with the same type.
      */
     public CmsTrashRecordSearch() {
-        // The last literal equals intMessageVersion, but the constant is not passed here, so
-        // changing one leaves the other as it is.
-        super(3401, true, 0, 1);
+        super(3401, true, 0, intMessageVersion);
         setName("CmsTrashRecordSearch");
 
         m_Argument.insert(ArgCondition, new StringProperty());
@@ -132,7 +130,7 @@ public class CmsTrashRecordSearch extends CmsMessage implements CmsTrashRecordSe
             ListProperty ArgOrder_,
             int ArgRowsToSkip_,
             int ArgRowsToReturn_) {
-        super(3401, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, 1);
+        super(3401, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
         setName("CmsTrashRecordSearch");
 
         m_Argument.insert(ArgCondition, new StringProperty(ArgCondition_));

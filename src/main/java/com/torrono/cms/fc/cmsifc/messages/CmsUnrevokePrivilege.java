@@ -14,7 +14,7 @@ public class CmsUnrevokePrivilege extends CmsMessage implements
 
     public CmsUnrevokePrivilege() {
 
-        super(1711, true, 0, 1);
+        super(1711, true, 0, intMessageVersion);
 
         setName("CmsUnrevokePrivilege");
         // The privilege and target SIDs are longs and the trustee SID is an int. Each getter's
@@ -28,7 +28,7 @@ public class CmsUnrevokePrivilege extends CmsMessage implements
             long ArgTargetObjectSid_, int ArgTrusteeSid_ ) {
 
         // Passes null where workspace-scoped messages pass an IntProperty workspace SID.
-        super(1711, ArgLibraryName_, null, true, 0, 1);
+        super(1711, ArgLibraryName_, null, true, 0, intMessageVersion);
 
         setName("CmsUnrevokePrivilege");
         m_Argument.insert(ArgPrivilegeSid, new LongProperty(ArgPrivilegeSid_) );
@@ -50,7 +50,7 @@ public class CmsUnrevokePrivilege extends CmsMessage implements
     }
 
     /**
-     * Keys use CLong slots 0 to 2. intMessageVersion is 1, matching the last super argument.
+     * Keys use CLong slots 0 to 2. intMessageVersion is 1, passed as the last super argument.
      */
     protected static final Long ArgPrivilegeSid = Property.CLong[0];
     protected static final Long ArgTargetObjectSid = Property.CLong[1];

@@ -24,8 +24,7 @@ public class CmsUpdateRecords extends CmsMessage implements CmsUpdateRecordsIF {
      * @label Constructor
      */
     public CmsUpdateRecords() {
-        // The last argument, 1, equals intMessageVersion; change the two together.
-        super(301, true, 0, 1);
+        super(301, true, 0, intMessageVersion);
 
         setName("CmsUpdateRecords");
 
@@ -43,7 +42,7 @@ public class CmsUpdateRecords extends CmsMessage implements CmsUpdateRecordsIF {
 
         // Null fills the place where the other update messages pass a wrapped workspace SID; this
         // message takes none.
-        super(301, ArgLibraryName_, null, true, 0, 1);
+        super(301, ArgLibraryName_, null, true, 0, intMessageVersion);
 
         setName("CmsUpdateRecords");
 

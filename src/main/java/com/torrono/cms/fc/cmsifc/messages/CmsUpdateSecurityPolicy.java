@@ -22,8 +22,7 @@ public class CmsUpdateSecurityPolicy extends CmsMessage implements
      * @label Constructor
      */
     public CmsUpdateSecurityPolicy() {
-        // The last argument, 1, equals intMessageVersion; change the two together.
-        super(502, true, 0, 1);
+        super(502, true, 0, intMessageVersion);
 
         setName("CmsUpdateSecurityPolicy");
 
@@ -38,7 +37,7 @@ public class CmsUpdateSecurityPolicy extends CmsMessage implements
         // The workspace SID is wrapped and handed to the superclass, so this class has no getter
         // of its own for it.
         super(502, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0,
-                1);
+                intMessageVersion);
 
         setName("CmsUpdateSecurityPolicy");
 

@@ -22,8 +22,7 @@ public class CmsUpdateTrashRecord extends CmsMessage implements
      * @label Constructor
      */
     public CmsUpdateTrashRecord() {
-        // The last argument, 1, equals intMessageVersion; change the two together.
-        super(3403, true, 0, 1);
+        super(3403, true, 0, intMessageVersion);
 
         setName("CmsUpdateTrashRecord");
 
@@ -37,7 +36,7 @@ public class CmsUpdateTrashRecord extends CmsMessage implements
 
         // The workspace SID is wrapped and handed to the superclass, so no getter here reads it.
         super(3403, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true,
-                0, 1);
+                0, intMessageVersion);
 
         setName("CmsUpdateTrashRecord");
 

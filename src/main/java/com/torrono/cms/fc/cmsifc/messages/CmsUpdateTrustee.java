@@ -22,8 +22,7 @@ public class CmsUpdateTrustee extends CmsMessage implements CmsUpdateTrusteeIF {
      * @label Constructor
      */
     public CmsUpdateTrustee() {
-        // The last argument, 1, equals intMessageVersion; change the two together.
-        super(1203, true, 0, 1);
+        super(1203, true, 0, intMessageVersion);
 
         setName("CmsUpdateTrustee");
 
@@ -40,7 +39,7 @@ public class CmsUpdateTrustee extends CmsMessage implements CmsUpdateTrusteeIF {
 
         // Null fills the place where the other update messages pass a wrapped workspace SID; this
         // message takes none.
-        super(1203, ArgLibraryName_, null, true, 0, 1);
+        super(1203, ArgLibraryName_, null, true, 0, intMessageVersion);
 
         setName("CmsUpdateTrustee");
 

@@ -23,9 +23,9 @@ public class CmsUpdateVersion extends CmsMessage implements CmsUpdateVersionIF {
      * @label Constructor
      */
     public CmsUpdateVersion() {
-        // The last argument, 2, equals intMessageVersion. The other update messages here use 1,
+        // The last argument is intMessageVersion, 2. The other update messages here use 1,
         // except CmsUpdateVersionBySID, which uses 3.
-        super(715, true, 0, 2);
+        super(715, true, 0, intMessageVersion);
 
         setName("CmsUpdateVersion");
 
@@ -51,7 +51,7 @@ public class CmsUpdateVersion extends CmsMessage implements CmsUpdateVersionIF {
 
         // The workspace SID is wrapped and handed to the superclass, so no getter here reads it.
         super(715, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0,
-                2);
+                intMessageVersion);
 
         setName("CmsUpdateVersion");
 
@@ -136,7 +136,7 @@ public class CmsUpdateVersion extends CmsMessage implements CmsUpdateVersionIF {
     protected static final Long ArgRMApplication = Property.CLong[1004];
 
     /**
-     * Must equal the last superclass argument in both constructors.
+     * Passed as the last superclass argument in both constructors.
      */
     protected static final int intMessageVersion = 2;
 

@@ -24,8 +24,7 @@ public class CmsUpdateVersionBySID extends CmsMessage implements
      * @label Constructor
      */
     public CmsUpdateVersionBySID() {
-        // The last argument, 3, equals intMessageVersion; change the two together.
-        super(714, true, 0, 3);
+        super(714, true, 0, intMessageVersion);
 
         setName("CmsUpdateVersionBySID");
 
@@ -55,7 +54,7 @@ public class CmsUpdateVersionBySID extends CmsMessage implements
 
         // The workspace SID is wrapped and handed to the superclass, so no getter here reads it.
         super(714, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true,
-                0, 3);
+                0, intMessageVersion);
 
         setName("CmsUpdateVersionBySID");
 
@@ -180,7 +179,7 @@ public class CmsUpdateVersionBySID extends CmsMessage implements
     protected static final Long ResSecurityPolicySID = Property.CLong[1009];
 
     /**
-     * Must equal the last superclass argument in both constructors.
+     * Passed as the last superclass argument in both constructors.
      */
     protected static final int intMessageVersion = 3;
 

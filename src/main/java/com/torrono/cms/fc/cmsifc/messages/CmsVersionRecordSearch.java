@@ -27,10 +27,8 @@ public class CmsVersionRecordSearch extends CmsMessage implements CmsVersionReco
 
     /////////////////////////////////////////////////////////////////////
     {
-        // The values 3600, true, (short)0 and (short)1 go to CmsMessage unchanged. The last has
-        // the same value as intMessageVersion, but the two are written separately, so changing one
-        // does not change the other.
-        super(3600, true, (short)0, (short)1);
+        // The values 3600, true, (short)0 and intMessageVersion go to CmsMessage unchanged.
+        super(3600, true, (short)0, intMessageVersion);
 
         setName("CmsVersionRecordSearch");
 
@@ -71,7 +69,7 @@ public class CmsVersionRecordSearch extends CmsMessage implements CmsVersionReco
         {
         // This uses the same message code and flags as the no-argument constructor, and adds the
         // library name and the workspace SID, wrapped in a new IntProperty.
-        super(3600, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, (short)0, (short)1);
+        super(3600, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, (short)0, intMessageVersion);
 
         setName("CmsVersionRecordSearch");
 

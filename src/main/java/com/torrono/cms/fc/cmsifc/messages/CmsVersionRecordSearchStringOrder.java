@@ -28,9 +28,8 @@ public class CmsVersionRecordSearchStringOrder extends CmsMessage implements Cms
     /////////////////////////////////////////////////////////////////////
     {
         // Message code 3806 differs from the 3600 used by CmsVersionRecordSearch, while the other
-        // values are the same. The last one has the same value as intMessageVersion but is written
-        // separately.
-        super(3806, true, (short)0, (short)1);
+        // values are the same.
+        super(3806, true, (short)0, intMessageVersion);
 
         setName("CmsVersionRecordSearchStringOrder");
 
@@ -72,7 +71,7 @@ public class CmsVersionRecordSearchStringOrder extends CmsMessage implements Cms
         {
         // The workspace SID is wrapped in a new IntProperty, as in CmsVersionRecordSearch.
         super(3806,
-            ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, (short)0, (short)1);
+            ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, (short)0, intMessageVersion);
 
         setName("CmsVersionRecordSearchStringOrder");
 

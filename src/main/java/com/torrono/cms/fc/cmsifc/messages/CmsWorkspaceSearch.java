@@ -27,9 +27,7 @@ public class CmsWorkspaceSearch extends CmsMessage implements CmsWorkspaceSearch
 
     /////////////////////////////////////////////////////////////////////
     {
-        // Message code 406 is passed with (short)3, which has the same value as intMessageVersion
-        // in this class but is written separately.
-        super(406, true, (short)0, (short)3);
+        super(406, true, (short)0, intMessageVersion);
 
         setName("CmsWorkspaceSearch");
 
@@ -69,7 +67,7 @@ public class CmsWorkspaceSearch extends CmsMessage implements CmsWorkspaceSearch
         {
         // The third value is null where the version searches pass a workspace SID. The parent
         // workspace travels instead as the ArgParentWorkspace argument.
-        super(406, ArgLibraryName_, null, true, (short)0, (short)3);
+        super(406, ArgLibraryName_, null, true, (short)0, intMessageVersion);
 
         setName("CmsWorkspaceSearch");
 
