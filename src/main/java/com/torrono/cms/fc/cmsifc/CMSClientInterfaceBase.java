@@ -43,6 +43,7 @@ import com.torrono.cms.fc.base.Assert;
 import com.torrono.cms.fc.base.CMSSchemaStringConstants;
 import com.torrono.cms.fc.base.CiString;
 import com.torrono.cms.fc.base.CmsCodes;
+import com.torrono.cms.fc.base.CmsReturnCodes;
 import com.torrono.cms.fc.base.CmsLog;
 import com.torrono.cms.fc.base.CmsLogger;
 import com.torrono.cms.fc.base.ElapsedTime;
@@ -837,7 +838,7 @@ public abstract class CMSClientInterfaceBase implements Alert,
 					+ " on cluster: "
 					+ m_strServerName);
 		} catch (IOException ioe) {
-			throw new ImIOException(ioe.toString(), 608);
+			throw new ImIOException(ioe.toString(), CmsReturnCodes.IMC_RPC_MESSAGE_NO_SERVER);
 		} catch (FmaServiceNotFoundException e) {
 			throw new AddressNotFoundException(
 				"Could not find service: "
@@ -962,7 +963,7 @@ public abstract class CMSClientInterfaceBase implements Alert,
 			if (openConnection()) {
 				if (isTransactionActive()) {
 					closeConnection();
-					throw new TransactionAlreadyActiveException(1200);
+					throw new TransactionAlreadyActiveException(CmsReturnCodes.IMC_CMS_IFC_ABORTED_IN_PROGRESS_TRANSACTION);
 				}
 
 				ensureLogon();

@@ -8,6 +8,7 @@ import com.torrono.cms.exceptions.base.ImIOException;
 import com.torrono.cms.exceptions.base.SystemException;
 import com.torrono.cms.fc.base.Assert;
 import com.torrono.cms.fc.base.CmsLog;
+import com.torrono.cms.fc.base.CmsReturnCodes;
 import com.torrono.cms.fc.base.ElapsedTime;
 import com.torrono.cms.fc.net.ImSocket;
 import com.torrono.cms.fc.net.SocketManager;
@@ -260,7 +261,7 @@ public class FileTransferUtils
                 } catch (IOException ioe)
                 {
                     CmsLog.warn.printException(ioe);
-                    throw new ImIOException( ioe.toString(), 804 );
+                    throw new ImIOException( ioe.toString(), CmsReturnCodes.IMC_FILE_XFER_FAILURE );
                 }
             }
             finally
