@@ -110,13 +110,13 @@ abstract class AuditEntryImpl extends ItemBaseImpl implements AuditEntry
 	        try {
 	          // If the type lookup throws, the exception is swallowed, so the table SID is simply
 	          // set to null rather than aborting.
-	          td = (TypeDescription)jomLib.getDocumentTypeDescription(sid);
+	          td = jomLib.getDocumentTypeDescription(sid);
 	        }
 	        catch (com.torrono.cms.exceptions.base.GeneralException e) {}
 	        
 	        Long tableRSID = null;
 	        if (td != null)
-	          tableRSID = (Long)td.getTableSID();
+	          tableRSID = td.getTableSID();
 	        
 	        setTargetItemTableSID(tableRSID);
 	    }
@@ -171,7 +171,7 @@ abstract class AuditEntryImpl extends ItemBaseImpl implements AuditEntry
 	            sArg.setProfileCondition(condition.toString());
 	            
 	            LibraryImpl libraryImpl = (LibraryImpl)getContext().getItLibrary();
-	            Collection coll = (Collection)libraryImpl.searchLocaleStrings(sArg);
+	            Collection coll = libraryImpl.searchLocaleStrings(sArg);
 	            if (coll.size() > 0)
 	            {
 	              Iterator iter = coll.iterator();
@@ -352,7 +352,7 @@ abstract class AuditEntryImpl extends ItemBaseImpl implements AuditEntry
         // object.
         Integer sid = (Integer)getItem().getPropertyValue(propertyName);
         LibraryImpl libraryImpl = (LibraryImpl)getContext().getItLibrary();
-        retObj = (ActivityType)libraryImpl.getActivityType(sid);
+        retObj = libraryImpl.getActivityType(sid);
       }
       else if (propertyName.equals(TYPE_RSID) )
       {

@@ -24,12 +24,12 @@ public class BookmarkImpl extends DocumentImpl implements Bookmark
 	public static Document create(Context context, Item parent, Long relTypeSID)
 	 throws WorkteamException
 	 {
-		 Workspace workspace = (Workspace)context.getJOMWorkspace();
-	    Library library = (Library)context.getJOMLibrary();
+		 Workspace workspace = context.getJOMWorkspace();
+	    Library library = context.getJOMLibrary();
 	    TypeDescription td = null;
 	    // Uses the same document type name as OBJECT_TYPE.
-	    td = (TypeDescription)library.getDocumentTypeDescription("APP::BOOKMARK_ITDOCUMENT");
-	    com.torrono.cms.t2.jom.ifc.Document document = (com.torrono.cms.t2.jom.ifc.Document)workspace.createDocument(td.getSID());						
+	    td = library.getDocumentTypeDescription("APP::BOOKMARK_ITDOCUMENT");
+	    com.torrono.cms.t2.jom.ifc.Document document = workspace.createDocument(td.getSID());						
 	    return(new BookmarkImpl(context, parent,document,relTypeSID));
 	 }
 

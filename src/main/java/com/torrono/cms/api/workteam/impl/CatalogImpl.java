@@ -442,7 +442,7 @@ public class CatalogImpl extends WorkspaceImpl
 			StringBuffer buf = new StringBuffer("BASE::SID IN (");
 			
 			for (int i = 0; i < results.size(); i++) {
-				com.torrono.cms.t2.jom.ifc.Item item = (com.torrono.cms.t2.jom.ifc.Item)results.itemAt(i);
+				com.torrono.cms.t2.jom.ifc.Item item = results.itemAt(i);
 				
 				if (i > 0) {
 					buf.append(",");

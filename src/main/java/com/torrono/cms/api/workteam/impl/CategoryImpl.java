@@ -33,7 +33,7 @@ public class CategoryImpl extends ItemBaseImpl
 
 	Workspace ws = context.getJOMWorkspace();
 	com.torrono.cms.t2.jom.ifc.Category
-	    jomCat = (com.torrono.cms.t2.jom.ifc.Category) ws.createCategory(tdImpl.getSID());
+	    jomCat = ws.createCategory(tdImpl.getSID());
 	jomCat.setWorkspaceRSID(ws.getSID());
 
 	// If the is_enabled property is unset, set the value explicitly to true

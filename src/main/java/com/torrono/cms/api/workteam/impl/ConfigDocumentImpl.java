@@ -118,7 +118,7 @@ public class ConfigDocumentImpl extends DocumentImpl implements ConfigDocument
         // The SID is added only when absent, so adding the same trustee twice leaves one entry.
         // The whole collection is then written back as the property value. The trustee must be a
         // TrusteeImpl for the cast to succeed.
-        Collection trusteeSIDS = (Collection)getItem().getPropertyValueCollection(TRUSTEE);
+        Collection trusteeSIDS = getItem().getPropertyValueCollection(TRUSTEE);
         Integer sid = ((TrusteeImpl)trustee).getSID();
         if ( ! trusteeSIDS.contains(sid) )
         {
@@ -135,7 +135,7 @@ public class ConfigDocumentImpl extends DocumentImpl implements ConfigDocument
     {
         // Removing a trustee that is not in the list does nothing, and the property is not
         // rewritten.
-        Collection trusteeSIDS = (Collection)getItem().getPropertyValueCollection(TRUSTEE);
+        Collection trusteeSIDS = getItem().getPropertyValueCollection(TRUSTEE);
         Integer sid = ((TrusteeImpl)trustee).getSID();
         if ( trusteeSIDS.contains(sid) )
         {

@@ -545,7 +545,7 @@ implements Container
     }
     catch(Exception e)
     {
-      throw new WorkteamException((Exception)e);
+      throw new WorkteamException(e);
     }
     return null;
   }
@@ -572,7 +572,7 @@ implements Container
     }
     catch(Exception e)
     {
-      throw new WorkteamException((Exception)e);
+      throw new WorkteamException(e);
     }
     return null;
   }
@@ -588,10 +588,10 @@ implements Container
     try
     {
       if(item instanceof com.torrono.cms.t2.jom.ifc.Workspace)
-        return(WorkspaceImpl)new WorkspaceImpl(context, null, (com.torrono.cms.t2.jom.ifc.Workspace)item);
+        return new WorkspaceImpl(context, null, (com.torrono.cms.t2.jom.ifc.Workspace)item);
       else if(item instanceof com.torrono.cms.t2.jom.ifc.Version)
       {
-        return(VersionImpl)new VersionImpl(context, parentID, item);
+        return new VersionImpl(context, parentID, item);
       }
 
       LibraryImpl libImpl = (LibraryImpl)context.getItLibrary();
@@ -823,7 +823,7 @@ implements Container
   public Folder supervisedCreateFolder(Date createdTime, Date modifiedTime, User owner, User modifiedBy)
     throws WorkteamException
   {
-    return(Folder)FolderImpl.supervisedCreate(getContext(), this, getRelTypeSID(REL_DOCUMENT_DOCUMENT),
+    return FolderImpl.supervisedCreate(getContext(), this, getRelTypeSID(REL_DOCUMENT_DOCUMENT),
       createdTime, modifiedTime, owner, modifiedBy);
   }
 
@@ -898,7 +898,7 @@ implements Container
   public Document supervisedCreateDocument(Date createdTime, Date modifiedTime, User owner, User modifiedBy)
     throws WorkteamException
   {
-    return(Document)DocumentImpl.supervisedCreate(getContext(), this, getRelTypeSID(REL_DOCUMENT_DOCUMENT),
+    return DocumentImpl.supervisedCreate(getContext(), this, getRelTypeSID(REL_DOCUMENT_DOCUMENT),
       createdTime, modifiedTime, owner, modifiedBy);
   }
 
@@ -927,7 +927,7 @@ implements Container
   public TaskList createTaskList()
     throws WorkteamException
   {
-    return(TaskList)TaskListImpl.create(getContext(), this, getRelTypeSID(REL_DOCUMENT_DOCUMENT));
+    return TaskListImpl.create(getContext(), this, getRelTypeSID(REL_DOCUMENT_DOCUMENT));
   }
 
   public void deleteTaskList(TaskList taskList)
@@ -939,7 +939,7 @@ implements Container
   public MilestoneList createMilestoneList()
     throws WorkteamException
   {
-    return(MilestoneList)MilestoneListImpl.create(getContext(), this, getRelTypeSID(REL_DOCUMENT_DOCUMENT));
+    return MilestoneListImpl.create(getContext(), this, getRelTypeSID(REL_DOCUMENT_DOCUMENT));
   }
 
   public void deleteMilestoneList(MilestoneList milestoneList)
@@ -1156,7 +1156,7 @@ implements Container
     }
     catch(Exception e)
     {
-      throw new WorkteamException((Exception)e);
+      throw new WorkteamException(e);
     }
   }
 

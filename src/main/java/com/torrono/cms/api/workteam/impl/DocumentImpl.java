@@ -51,7 +51,7 @@ public class DocumentImpl extends ContainerImpl implements Document
         Workspace workspace = context.getJOMWorkspace();
         Library library = context.getJOMLibrary();
         TypeDescription td = library.getDocumentTypeDescription(DocumentImpl.OBJECT_TYPE);
-        com.torrono.cms.t2.jom.ifc.Document document = (com.torrono.cms.t2.jom.ifc.Document) workspace
+        com.torrono.cms.t2.jom.ifc.Document document = workspace
                 .createDocument(td.getSID());
         // New documents start with annotation viewing off.
         document.setPropertyValue(VIEW_ANNOTATIONS, Boolean.FALSE);
@@ -66,7 +66,7 @@ public class DocumentImpl extends ContainerImpl implements Document
         Workspace workspace = context.getJOMWorkspace();
         Library library = context.getJOMLibrary();
         TypeDescription td = library.getDocumentTypeDescription(DocumentImpl.OBJECT_TYPE);
-        com.torrono.cms.t2.jom.ifc.Document document = (com.torrono.cms.t2.jom.ifc.Document) workspace
+        com.torrono.cms.t2.jom.ifc.Document document = workspace
                 .createDocument(td.getSID());
         document.setPropertyValue(VIEW_ANNOTATIONS, Boolean.FALSE);
 

@@ -105,7 +105,7 @@ public class IssueListImpl extends ContainerImpl implements IssueList
   {
 	// The filter reads APP::STATUS <> "code", with RESOLVED's code in double quotes. An issue
 	// whose status is absent may not match, depending on how the server evaluates it.
-	return (Collection) getAllChildren((issueClass == null) ? 
+	return getAllChildren((issueClass == null) ? 
 		(issueClass = loadClass("com.torrono.cms.api.workteam.Issue")) : issueClass, 
 		IssueImpl.P_STATUS + " <> \"" + Issue.Status.RESOLVED.getCode() + "\"");
   }
@@ -117,7 +117,7 @@ public class IssueListImpl extends ContainerImpl implements IssueList
   {
 	// Same filter with = instead of <>, so only issues whose status code equals RESOLVED's code
 	// are returned.
-	return (Collection) getAllChildren((issueClass == null) ? 
+	return getAllChildren((issueClass == null) ? 
 		(issueClass = loadClass("com.torrono.cms.api.workteam.Issue")) : issueClass, 
 		IssueImpl.P_STATUS + " = \"" + Issue.Status.RESOLVED.getCode() + "\"");	
   }

@@ -1244,13 +1244,13 @@ public class LibraryImpl implements Library {
 
 	public Collection search(LibrarySearchArgument arg) throws WorkteamException 
 	{
-		return (Collection)this.search((com.torrono.cms.api.workteam.SearchArgument)arg);
+		return this.search((com.torrono.cms.api.workteam.SearchArgument)arg);
 	}
 
 	public Collection search(com.torrono.cms.api.workteam.SearchArgument arg) throws WorkteamException 
 	{
 		// With no workspace SID set, an empty SID array is sent.
-		return (Collection)this.search(arg, null);
+		return this.search(arg, null);
 
 	}
 	
@@ -2906,7 +2906,7 @@ public class LibraryImpl implements Library {
 		}		
 			
 		//add an overflow to the list
-		Boolean didOverflow = (Boolean)ccr.getBooleanResult("ReviewOverflow");
+		Boolean didOverflow = ccr.getBooleanResult("ReviewOverflow");
 			
 		//Return a list of all reviews (search result list)
 		SearchResultList result = new SimpleSearchResultListImpl(results, didOverflow);
@@ -3071,7 +3071,7 @@ public class LibraryImpl implements Library {
 		CustomCallResults ccr = jomLib.customCall(workspaceSID, "com.torrono.cms.t1.service.compositebeans.workteam.getobjectandpath", "CmsGetObjectBySIDBean", ccp);
 		
 		//get results
-		Boolean found = (Boolean)ccr.getBooleanResult("found");
+		Boolean found = ccr.getBooleanResult("found");
 		
 		if(!found.booleanValue()){
 			//throw error
@@ -3080,7 +3080,7 @@ public class LibraryImpl implements Library {
 		
 		Item newItem = null;
 		
-		com.torrono.cms.t2.jom.ifc.Item jomItem = (com.torrono.cms.t2.jom.ifc.Item)ccr.getItemResults(jomLib, "object", "objectTypeSID", "objectType", workspaceSID);
+		com.torrono.cms.t2.jom.ifc.Item jomItem = ccr.getItemResults(jomLib, "object", "objectTypeSID", "objectType", workspaceSID);
 		
 		CustomCallResults[] pathResult = ccr.getCustomCallResultsArray("path");
 

@@ -127,8 +127,8 @@ public class MetadataImpl extends ItemBaseImpl implements Metadata {
             Long typeSID=libImpl.getJOMLibrary().getMetadataTypeDescription(typeName).getSID();
             Constructor ct=null;
             try {
-                Class mdClass=((LibraryImpl)libImpl).findClassBasedOnItemType(typeName);
-                ct = ((LibraryImpl)libImpl).findDefaultConstructor(mdClass);
+                Class mdClass=libImpl.findClassBasedOnItemType(typeName);
+                ct = libImpl.findDefaultConstructor(mdClass);
             } catch(WorkteamException w) {// no specific class; plain MetadataImpl is used below
             }
             // Reused for every item. Both slots are overwritten before each newInstance call.

@@ -43,18 +43,18 @@ class  NotifiableUtility
 	{
 		NotificationEventItem eventItem = NotificationEventItem.create(myContext, eventType);
 		// The observable item is myItem and the parent is its direct parent.
-		updateEvent( eventItem, myItem, (Item) myItem.getParent() );
+		updateEvent( eventItem, myItem, myItem.getParent() );
 		return eventItem;
 	}
 	
 	public Folder getFolder() throws WorkteamException
 	{
 		Folder folder = null;
-		Item parent = (Item) myItem.getParent();
+		Item parent = myItem.getParent();
 		// Walks up the parents until it reaches a Folder, so every ancestor on the way must be an
 		// Item. Once the loop ends, the check below always holds.
 		while( !( parent instanceof Folder ) )
-			parent = (Item)parent.getParent();
+			parent = parent.getParent();
 			
 		if ( parent instanceof Folder )
 		{
@@ -71,7 +71,7 @@ class  NotifiableUtility
 	
 	public NotificationEventItem fireSystemEvent(String eventTypeName, String parameter, Item p) throws WorkteamException
 	{
-		Library library = (Library) myContext.getItLibrary();
+		Library library = myContext.getItLibrary();
 		NotificationEventType eventType = library.getNotificationEventType(eventTypeName);
 		NotificationEventItem eventItem = NotificationEventItem.create(myContext, eventType);
 		
@@ -82,7 +82,7 @@ class  NotifiableUtility
 		// A Version is reported through its parent item, not through the version itself.
 		if ( myItem instanceof Version )
 		{
-			item = (Item)myItem.getParent();
+			item = myItem.getParent();
 		}
 		/***
 		 * known system even doesn't depend on whether given parent is null or not. If the user 
@@ -93,17 +93,17 @@ class  NotifiableUtility
 		    // Names are matched exactly. Creation and restore take the same branch as any other
 		    // name except deletion.
 		    if ( eventTypeName.equals("DocumentCreationEvent") || eventTypeName.equals("DocumentRestoredEvent") )
-		        parent = (Item)item.getParent();
+		        parent = item.getParent();
 		    else
 		    if ( eventTypeName.equals("DocumentDeletionEvent") ){
 		    		// For a deletion, the observable item and the parent are both myItem's parent.
 		    		// For other names the parent is item's parent, which for a Version is one
 		    		// level higher.
-		    		parent = (Item)myItem.getParent();
+		    		parent = myItem.getParent();
 		    		item = parent; //because this is interested in retrieving obbservation item. 
 		    }
 		    else
-		        parent = (Item)item.getParent();
+		        parent = item.getParent();
 		}
 		
 		eventItem.setParameter(parameter);	
@@ -114,7 +114,7 @@ class  NotifiableUtility
 	public NotificationEventItem fireSystemEventInternal(String eventTypeName, String parameter)
 	throws WorkteamException
 	{
-		Library library = (Library) myContext.getItLibrary();
+		Library library = myContext.getItLibrary();
 		NotificationEventType eventType = library.getNotificationEventType(eventTypeName);
 		NotificationEventItem eventItem = NotificationEventItem.create(myContext, eventType);
 		
@@ -283,7 +283,7 @@ class  NotifiableUtility
 	
 	private User getLoggedOnUser() throws WorkteamException
 	{
-		return (User)myContext.getItLibrary().getLoggedOnUser();
+		return myContext.getItLibrary().getLoggedOnUser();
 	}	
 	
 	private Integer getLoggedOnUserSid() throws WorkteamException

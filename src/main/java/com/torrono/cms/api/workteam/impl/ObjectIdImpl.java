@@ -578,7 +578,7 @@ public class ObjectIdImpl {
 		if (!typeName.equals("BASE::WORKSPACE")
 				&& !typeName.equals("APP::FACILITY")
 				&& !typeName.equals("APP::CATALOG")) {
-			retTrustee = (Trustee) libImpl.getTrustee(new Integer(oid.getSid()));
+			retTrustee = libImpl.getTrustee(new Integer(oid.getSid()));
 		} else {
 			if (facilityParent == null) {
 				wsImpl = (WorkspaceImpl) libImpl.getWorkspace(new Integer(sid));

@@ -88,6 +88,6 @@ class RemindableUtility
 
 	private User getLoggedOnUser() throws WorkteamException
 	{
-		return (User) myContext.getItLibrary().getLoggedOnUser();
+		return myContext.getItLibrary().getLoggedOnUser();
 	}
 }

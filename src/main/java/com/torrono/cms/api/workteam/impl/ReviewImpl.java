@@ -515,7 +515,7 @@ public Boolean getIsUserAllowedToReview( Integer uSID )
 
    // The pending SIDs are read straight from the underlying item and then put in review order, so
    // the comparisons below are made against uSID.
-   Collection pending = (Collection)myItem.getPropertyValueCollection("APP::PENDING_REVIEWERS_RSID");
+   Collection pending = myItem.getPropertyValueCollection("APP::PENDING_REVIEWERS_RSID");
    Collection pending_order = getPropertyValueCollection(PENDING_REVIEWERS_ORDER);
    List pReviewersSIDs = sortPendingReviewers(pending, pending_order);
 
@@ -665,7 +665,7 @@ public VersionProfileCopy getCopyF(File[] toFiles,AuditEntry auditEntry)
    ccp.setParameter("auditRecords",auditRecords);
 
    ccr = lib.customCall(ws.getSID(), "com.torrono.cms.t1.service.compositebeans.workteam.docreview", "CmsDownloadVersionFromReviewBean", ccp);
-   FxHandle handle = (FxHandle) ccr.getFxHandleResults("ResFxCookie",
+   FxHandle handle = ccr.getFxHandleResults("ResFxCookie",
                                           "ResServerAddress",
                                           "ResFxPort",
                                           "ResFileSizeList");
@@ -726,7 +726,7 @@ public VersionProfileCopy getCopyOS(OutputStream[] toStreams,AuditEntry auditEnt
    ccp.setParameter("auditRecords",auditRecords);
 
    ccr = lib.customCall(ws.getSID(), "com.torrono.cms.t1.service.compositebeans.workteam.docreview", "CmsDownloadVersionFromReviewBean", ccp);
-   FxHandle handle = (FxHandle) ccr.getFxHandleResults("ResFxCookie",
+   FxHandle handle = ccr.getFxHandleResults("ResFxCookie",
                                           "ResServerAddress",
                                           "ResFxPort",
                                           "ResFileSizeList");
@@ -900,7 +900,7 @@ public void insert() throws WorkteamException {
 	auditEntryImpl.setTargetItemTypeSID(documentTypeSID);
 	auditEntryImpl.setTargetItemSID(documentSID);
 	auditEntryImpl.setVersionNumber(versionNumber);
-	auditEntryImpl.setActor((User)(getContext().getItLibrary()).getLoggedOnUser());
+	auditEntryImpl.setActor((getContext().getItLibrary()).getLoggedOnUser());
 	java.util.Vector vec = new java.util.Vector();
 	vec.add(documentName);
 	// The audit parameters are the document name followed by the version number as text.

@@ -23,7 +23,7 @@ public class SecurityPolicyImpl extends ItemBaseImpl implements SecurityPolicy
      */
     public static SecurityPolicy create(Context context) throws WorkteamException
     {
-        com.torrono.cms.t2.jom.ifc.Workspace ws = (com.torrono.cms.t2.jom.ifc.Workspace)context.getJOMWorkspace();
+        com.torrono.cms.t2.jom.ifc.Workspace ws = context.getJOMWorkspace();
         return new SecurityPolicyImpl(context,ws.createSecurityPolicy());
     }
     

@@ -642,10 +642,10 @@ public abstract class TrusteeImpl extends ItemBaseImpl implements Trustee {
         // BASE::TRUSTEE description.
         if (myTypeDescription == null) {
             com.torrono.cms.t2.jom.ifc.TypeDescription td = null;
-            td = (com.torrono.cms.t2.jom.ifc.TypeDescription) getContext().getJOMLibrary()
+            td = getContext().getJOMLibrary()
                 .getTrusteeTypeDescription(TRUSTEE_TYPE);
             myTypeDescription = new TypeDescriptionImpl(
-                    (Library)getContext().getItLibrary(), td);
+                    getContext().getItLibrary(), td);
         }
         return myTypeDescription;
     }

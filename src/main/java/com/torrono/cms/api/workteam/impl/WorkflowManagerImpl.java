@@ -467,7 +467,7 @@ public class WorkflowManagerImpl implements WorkflowManager
 		  		  	
 		  	if( mySession instanceof SimpleSession )
 			{
-				authLibName = ((SessionImpl)mySession).getJOMSession().getPOELibraryName();
+				authLibName = mySession.getJOMSession().getPOELibraryName();
 			}
 			else if( mySession instanceof EnterpriseSession )
 			{

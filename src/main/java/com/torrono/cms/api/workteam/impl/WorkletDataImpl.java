@@ -44,7 +44,7 @@ class WorkletDataImpl implements WorkletData {
 	 * @return WorkletRegistration for the corresponding Worklet
 	 */
 	public WorkletRegistration getWorkletRegistration() throws WorkteamException {
-		return ((Item) this.getItem()).getWorkletRegistration();
+		return this.getItem().getWorkletRegistration();
 	}
 
 	/**
@@ -55,7 +55,7 @@ class WorkletDataImpl implements WorkletData {
 	 *            WorkletRegistration for the corresponding worklet
 	 */
 	public void setWorkletRegistration(WorkletRegistration workletRegistration) throws WorkteamException {
-		((Item) this.getItem()).setWorkletRegistration(workletRegistration);
+		this.getItem().setWorkletRegistration(workletRegistration);
 	}
 
 	/**
@@ -143,7 +143,7 @@ class WorkletDataImpl implements WorkletData {
 		// replaces the earlier one.
 		Hashtable ht = new Hashtable(mdResults.size());
 		for (int i = 0; i < mdResults.size(); i++) {
-			com.torrono.cms.t2.jom.ifc.Item foundItem = (com.torrono.cms.t2.jom.ifc.Item) mdResults.itemAt(i);
+			com.torrono.cms.t2.jom.ifc.Item foundItem = mdResults.itemAt(i);
 			/*
 			 * wrap each found item as a parameter, keyed by its name
 			 */

@@ -85,7 +85,7 @@ public class WorklistImpl extends WorklistItemImpl implements Worklist {
 	private void removeChild(List itemChildren, Element removeChild) 
 	throws WorkteamException {
 		// The "id" child must hold a decimal integer, otherwise NumberFormatException is thrown.
-		Integer sid = new Integer(((Element)removeChild.getChild("id")).getText());
+		Integer sid = new Integer(removeChild.getChild("id").getText());
 		Content foundContent = findJomContent(sid);
 		// found it, remove it.
 		if (foundContent != null) {
@@ -180,7 +180,7 @@ public class WorklistImpl extends WorklistItemImpl implements Worklist {
 			Element child = (Element) iter.next();
 			// Items whose id has no matching content key are left out. Duplicate matching keys
 			// yield one item each.
-			Integer sid = new Integer(((Element)child.getChild("id")).getText());
+			Integer sid = new Integer(child.getChild("id").getText());
 			// The content-element map is keyed by the jom content object,
 			// so scan all its keys for the matching SID.
 			Collection contentItems = content2Elem.keySet();

@@ -361,7 +361,7 @@ public class WorkspaceImpl extends ContainerImpl implements Workspace {
         jomSearchArg.setItemsToReturn(sArg.getItemsToReturn());
         jomSearchArg.setItemsToSkip(sArg.getItemsToSkip());
 
-        com.torrono.cms.t2.jom.ifc.Workspace workspaceObject = (com.torrono.cms.t2.jom.ifc.Workspace)getJOMWorkspace();
+        com.torrono.cms.t2.jom.ifc.Workspace workspaceObject = getJOMWorkspace();
         SecurityPolicyResults spResults = workspaceObject.searchSecurityPolicies(jomSearchArg);
 
         for(int i=0;i<spResults.size();i++) {
@@ -907,7 +907,7 @@ public class WorkspaceImpl extends ContainerImpl implements Workspace {
      * @param member The trustee whose workspace membership has to be revoked.
      */
     public void revokeMember(Trustee member) throws WorkteamException {
-        ws.revokeTrusteeMembership((Integer)((TrusteeImpl)member).getSID());
+        ws.revokeTrusteeMembership(((TrusteeImpl)member).getSID());
     }
 
     /**
@@ -915,7 +915,7 @@ public class WorkspaceImpl extends ContainerImpl implements Workspace {
      * @param member The trustee whose membership has to be restored.
      */
     public void unrevokeMember(Trustee member) throws WorkteamException {
-        ws.unrevokeTrusteeMembership((Integer)((TrusteeImpl)member).getSID());
+        ws.unrevokeTrusteeMembership(((TrusteeImpl)member).getSID());
     }
 
     /**
@@ -1930,7 +1930,7 @@ public class WorkspaceImpl extends ContainerImpl implements Workspace {
          results.add(new DocumentAuditEntryImpl(context, auditRecord));
      }
 
-     Boolean didOverflow = (Boolean)callResults.getBooleanResult("OVERFLOW");
+     Boolean didOverflow = callResults.getBooleanResult("OVERFLOW");
      
      search.setOverflow(didOverflow);
 
@@ -2747,7 +2747,7 @@ public class WorkspaceImpl extends ContainerImpl implements Workspace {
        for (int i = 0; i < trResults.size(); i++)
        {
            resultsV.add(new TrashItemImpl(getContext(),
-                                          (TrashRecord)trResults.trashRecordAt(i)));
+                                          trResults.trashRecordAt(i)));
        }
        sArg.setOverflow(trResults.didOverflow());
        return resultsV;
@@ -2818,7 +2818,7 @@ public class WorkspaceImpl extends ContainerImpl implements Workspace {
 
             message = "Purge Document:";
             activityDesc = "45";
-            name = ((TrashItem)item).getName();
+            name = item.getName();
 
         } else {
             versionNumber = item.getVersionNumber();

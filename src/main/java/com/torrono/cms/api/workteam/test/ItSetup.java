@@ -612,7 +612,7 @@ public class ItSetup {
       User user1 = myLibrary.getLoggedOnUser();
       System.out.println("User Id: " + user1.getId());
       System.out.println("User Preferences Facility: " + user1.getPropertyValue("BASE::PREFERENCES_FACILITY"));
-      myUser = (User)myLibrary.getUserByLoginId(userId);
+      myUser = myLibrary.getUserByLoginId(userId);
       mySession = session;
       }
       
@@ -620,14 +620,14 @@ public class ItSetup {
       EnterpriseSession session = manager.createEnterpriseSession();
       session.logon(APP_NAME,SERVER_NAME,userId, password); 
       myLibrary = session.getLibraryByName(LIBRARY_NAME);
-      myUser = (User)myLibrary.getUserByLoginId(userId);
+      myUser = myLibrary.getUserByLoginId(userId);
       mySession = session;
       }
       else {
       LibrarySession session = manager.createLibrarySession();
       session.logon(APP_NAME,SERVER_NAME,LIBRARY_NAME,userId, password); 
       myLibrary = session.getLibraryByName(LIBRARY_NAME);
-      myUser = (User)myLibrary.getUserByLoginId(userId);
+      myUser = myLibrary.getUserByLoginId(userId);
       mySession = session;
       }
       
@@ -684,7 +684,7 @@ public class ItSetup {
       // This cast assumes Facility is a kind of Workspace, so the test users are added to the
       // facility the same way as to a workspace.
       addUsersToWorkspace((Workspace)facility);
-      User user = (User) getLibrary().getLoggedOnUser();
+      User user = getLibrary().getLoggedOnUser();
       // The new facility becomes the logged-on user's preferences facility.
       user.setPreferencesFacility(facility);
       user.update();

@@ -90,12 +90,12 @@ public class TrashNotificationTest extends TestCase
 			mySecurityPolicy.update();
 			mySecurityPolicy.refresh();
 
-			myFolder = (Folder)myProject.createFolder();
+			myFolder = myProject.createFolder();
 			myFolder.setName("TRASH_FOLDER");
 			myFolder.setSecurityPolicy(mySecurityPolicy);
 			myFolder.update();
 
-			myDocument0 = (Document)myFolder.createDocument();
+			myDocument0 = myFolder.createDocument();
 			File file = ItSetup.createTestFile("file1", "some text\r\n");
 			myVersion0 = myDocument0.setInitialVersion(file);
 			myVersion0.setApplicationFormat(getApplicationFormat("PDF"));
@@ -109,7 +109,7 @@ public class TrashNotificationTest extends TestCase
 			// The id is kept so tests can look the document up again after it is trashed.
 			myDocument0Id = myDocument0.getId();
 
-			myVersion1 = (Version)myDocument0.createVersion();
+			myVersion1 = myDocument0.createVersion();
 			myVersion1.setCheckInDueDate(new Date());
 			myVersion1.setComment("comment");
 			myVersion1.setFileExtension("txt");
@@ -120,7 +120,7 @@ public class TrashNotificationTest extends TestCase
 			myVersion1.checkIn(file2, Version.Type.ORIGINAL, false);
 			myVersion1.refresh();
 
-			myDocument1 = (Document)myFolder.createDocument();
+			myDocument1 = myFolder.createDocument();
 			file = ItSetup.createTestFile("file2", "some text\r\n");
 			myVersion2 = myDocument1.setInitialVersion(file);
 			myVersion2.setApplicationFormat(getApplicationFormat("PDF"));
@@ -133,7 +133,7 @@ public class TrashNotificationTest extends TestCase
 			myVersion2.refresh();
 			myDocument1Id = myDocument1.getId();
 
-			myVersion3 = (Version)myDocument1.createVersion();
+			myVersion3 = myDocument1.createVersion();
 			myVersion3.setCheckInDueDate(new Date());
 			myVersion3.setComment("comment");
 			myVersion3.setFileExtension("txt");
@@ -151,7 +151,7 @@ public class TrashNotificationTest extends TestCase
 			recipients.add(ItSetup.getLogonUser());
 			Collection events = mySetup.getFolderEvents();
 
-			EventRule rule = (EventRule)myFolder.getPrescriptionEventRule();
+			EventRule rule = myFolder.getPrescriptionEventRule();
 			rule.setDeliveryPriority(dp);
 			rule.setComment("my prescription rules on folder");
 			rule.addAllRecipients(recipients);
@@ -160,14 +160,14 @@ public class TrashNotificationTest extends TestCase
 
 			// Both document rules share this one collection of document events.
 			events = mySetup.getDocumentEvents();
-			rule = (EventRule)myDocument0.getPrescriptionEventRule();
+			rule = myDocument0.getPrescriptionEventRule();
 			rule.setDeliveryPriority(dp);
 			rule.setComment("my prescription rules on document 0");
 			rule.addAllRecipients(recipients);
 			rule.addAllEvents(events);
 			rule.update();
 
-			rule = (EventRule)myDocument1.getPrescriptionEventRule();
+			rule = myDocument1.getPrescriptionEventRule();
 			rule.setDeliveryPriority(dp);
 			rule.setComment("my prescription rules on document 1");
 			rule.addAllRecipients(recipients);

@@ -152,7 +152,7 @@ public class WorkspaceTest extends TestCase {
         try {
             // This local user shadows the static field, so the shared user stays as set in
             // test01SetUp.
-            User user = (User)ItSetup.getLibrary().getLoggedOnUser();
+            User user = ItSetup.getLibrary().getLoggedOnUser();
             user = (User)workspace.getTrusteeById(user.getId());
         } catch (WorkteamException e) {
             e.printStackTrace();
@@ -180,7 +180,7 @@ public class WorkspaceTest extends TestCase {
             lib = ItSetup.getLibrary("Admin", "Admin", librarySessionClass == null ? (librarySessionClass = loadClass("com.torrono.cms.api.workteam.LibrarySession")) : librarySessionClass);
             // lib and workspace are replaced together after each logon switch, so the workspace
             // used next comes from the library just opened.
-            workspace = (Workspace)ItSetup.getWorkspace();
+            workspace = ItSetup.getWorkspace();
             
             workspace.unfreeze();
             workspace.refresh();
@@ -698,7 +698,7 @@ public class WorkspaceTest extends TestCase {
         try {
             workspace.refresh();
             
-            Group group0 = (Group)ItSetup.getGroup();
+            Group group0 = ItSetup.getGroup();
             assertNotNull(group0);
             
             workspace.addGroupMember(group0);
@@ -743,7 +743,7 @@ public class WorkspaceTest extends TestCase {
             
             workspace.refresh();
             
-            TrusteeContainer container0 = (TrusteeContainer)ItSetup.getOU();
+            TrusteeContainer container0 = ItSetup.getOU();
             assertNotNull(container0);
             
             workspace.addTrusteeContainerMember(container0);

@@ -173,7 +173,7 @@ public class DocumentAction implements ContainerAction
 					ByteArrayInputStream input = new ByteArrayInputStream(versionCopyStream
 							.toByteArray());
 					documentOnDestination.setInitialVersion(input,
-							((ByteArrayOutputStream) versionCopyStream).size());
+							versionCopyStream.size());
 					// Format, comment, name and extension are set only after update and refresh,
 					// on the version created from the initial content.
 					documentOnDestination.update();

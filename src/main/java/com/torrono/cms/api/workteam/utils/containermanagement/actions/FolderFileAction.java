@@ -37,7 +37,7 @@ public class FolderFileAction implements ContainerAction
      */
     public FolderFileAction(Container container_)
     {
-        container = (Container) container_;
+        container = container_;
     }
 
     public Container copyToContainer(Container destinationContainer) throws WorkteamException
@@ -81,7 +81,7 @@ public class FolderFileAction implements ContainerAction
             Iterator iterator = children.iterator();
             while (iterator.hasNext())
             {
-                Object element = (Object) iterator.next();
+                Object element = iterator.next();
                 
                 if (element instanceof FolderFile )
                 {
@@ -105,7 +105,7 @@ public class FolderFileAction implements ContainerAction
         Iterator iterator = childrenFile.iterator();
         while (iterator.hasNext())
         {
-            Object element = (Object) iterator.next();
+            Object element = iterator.next();
             
             if (element instanceof FolderFile )
             {
@@ -138,7 +138,7 @@ public class FolderFileAction implements ContainerAction
             Iterator iteratorChildren = children.iterator();
             while (iteratorChildren.hasNext())
             {
-                Object element = (Object) iteratorChildren.next();
+                Object element = iteratorChildren.next();
                 
                 if (element instanceof FolderFile )
                 {
@@ -178,7 +178,7 @@ public class FolderFileAction implements ContainerAction
         Iterator iterator = childrenFile.iterator();
         while (iterator.hasNext())
         {
-            Object element = (Object) iterator.next();
+            Object element = iterator.next();
             
             if (element instanceof FolderFile )
             {
@@ -217,7 +217,7 @@ public class FolderFileAction implements ContainerAction
             Iterator iteratorChildren = children.iterator();
             while (iteratorChildren.hasNext())
             {
-                Object element = (Object) iteratorChildren.next();
+                Object element = iteratorChildren.next();
                 
                 if (element instanceof FolderFile )
                 {
@@ -248,7 +248,7 @@ public class FolderFileAction implements ContainerAction
         Iterator iterator = childrenFile.iterator();
         while (iterator.hasNext())
         {
-            Object element = (Object) iterator.next();
+            Object element = iterator.next();
             
             if (element instanceof FolderFile )
             {
@@ -288,7 +288,7 @@ public class FolderFileAction implements ContainerAction
             Iterator iteratorChildren = children.iterator();
             while (iteratorChildren.hasNext())
             {
-                Object element = (Object) iteratorChildren.next();
+                Object element = iteratorChildren.next();
                 
                 if (element instanceof FolderFile )
                 {
@@ -320,7 +320,7 @@ public class FolderFileAction implements ContainerAction
             Iterator iterator = children.iterator();
             while (iterator.hasNext())
             {
-                Object element = (Object) iterator.next();
+                Object element = iterator.next();
                 
                 if (element instanceof FolderFile )
                 {
@@ -372,7 +372,7 @@ public class FolderFileAction implements ContainerAction
             Iterator iterator = children.iterator();
             while (iterator.hasNext())
             {
-                Object element = (Object) iterator.next();
+                Object element = iterator.next();
                 
                 if (element instanceof FolderFile )
                 {
@@ -394,7 +394,7 @@ public class FolderFileAction implements ContainerAction
             Iterator iterator = found.iterator();
             while (iterator.hasNext())
             {
-                Object element = (Object) iterator.next();
+                Object element = iterator.next();
                 
                 // Only the first Folder among the hits is merged into. Hits that are not Folders
                 // are passed over, and further Folders are ignored.
@@ -410,7 +410,7 @@ public class FolderFileAction implements ContainerAction
                     Iterator iteratorChildren = children.iterator();
                     while (iteratorChildren.hasNext())
                     {
-                        Object elementChildren = (Object) iteratorChildren.next();
+                        Object elementChildren = iteratorChildren.next();
                         
                         if (elementChildren instanceof FolderFile )
                         {
@@ -468,7 +468,7 @@ public class FolderFileAction implements ContainerAction
             Iterator iterator = found.iterator();
             while (iterator.hasNext())
             {
-                Object element = (Object) iterator.next();
+                Object element = iterator.next();
                 
                 if (element instanceof Folder )
                 {
@@ -559,7 +559,7 @@ public class FolderFileAction implements ContainerAction
             Iterator iterator = found.iterator();
             while (iterator.hasNext())
             {
-                Object element = (Object) iterator.next();
+                Object element = iterator.next();
                 
                 if (element instanceof Folder )
                 {

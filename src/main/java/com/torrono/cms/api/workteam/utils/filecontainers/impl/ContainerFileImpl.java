@@ -682,7 +682,7 @@ public class ContainerFileImpl
                 }
                 CmsLog.info.println(cmsEntryDirPath);
                 reader = new FileReader( cmsEntryDirPath );
-                obj = (Object)trans.toObject( reader );
+                obj = trans.toObject( reader );
                 configs = 
           		(FileContainerConfigurations)obj;
                 // The full configuration XML is logged on every read.
