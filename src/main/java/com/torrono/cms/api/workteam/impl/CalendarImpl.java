@@ -24,8 +24,6 @@ public class CalendarImpl extends ContainerImpl implements Calendar
     private static final String START_MINUTES = "APP::START_MINUTE";
     private static final String EVENT = "APP::EVENT";
 
-    static Class eventClass;
-
     static Calendar create(Context context, Item parent, Long relTypeSID) throws WorkteamException
     {
         Library lib = context.getJOMLibrary();
@@ -108,23 +106,12 @@ public class CalendarImpl extends ContainerImpl implements Calendar
 
     public Collection getAllEvents() throws WorkteamException
     {
-        return getAllChildren(eventClass == null ? (eventClass = classForName("com.torrono.cms.api.workteam.Event")) : eventClass);
+        return getAllChildren(Event.class);
     }
 
     public Event getEvent(String name) throws WorkteamException
     {
-        return (Event) getChild(eventClass == null ? (eventClass = classForName("com.torrono.cms.api.workteam.Event")) : eventClass, name);
+        return (Event) getChild(Event.class, name);
     }
 
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }

@@ -18,8 +18,6 @@ import java.util.Iterator;
 public class CatalogFolderImpl extends ContainerImpl implements CatalogFolder
 {
     public static final String OBJECT_TYPE = "APP::CATALOG_FOLDER";    
-    static Class documentClass;
-    static Class catalogFolderClass;
 
     static CatalogFolder create(Context context, Item parent, Long relTypeSID) throws WorkteamException
     {
@@ -86,7 +84,7 @@ public class CatalogFolderImpl extends ContainerImpl implements CatalogFolder
             {
                 Constructor ct = libImpl.findDefaultConstructor(cls);
                 // Documents are parented to the workspace rather than the catalog folder
-                if ((documentClass == null ? (documentClass = classForName("com.torrono.cms.api.workteam.Document")) : documentClass).isAssignableFrom(cls))
+                if (com.torrono.cms.api.workteam.Document.class.isAssignableFrom(cls))
                 {
                     parent = context.getItWorkspace();
                 }
@@ -111,7 +109,7 @@ public class CatalogFolderImpl extends ContainerImpl implements CatalogFolder
         while (iter.hasNext())
         {
             ItemImpl itemImpl = (ItemImpl) iter.next();
-            if ((documentClass == null ? (documentClass = classForName("com.torrono.cms.api.workteam.Document")) : documentClass).isAssignableFrom(itemImpl.getClass()))
+            if (com.torrono.cms.api.workteam.Document.class.isAssignableFrom(itemImpl.getClass()))
             {
                 itemImpl.setParent(getContext().getItWorkspace());
             }
@@ -131,7 +129,7 @@ public class CatalogFolderImpl extends ContainerImpl implements CatalogFolder
 
     public Collection getAllDocuments() throws WorkteamException
     {
-        return getAllChildren(documentClass == null ? (documentClass = classForName("com.torrono.cms.api.workteam.Document")) : documentClass);
+        return getAllChildren(com.torrono.cms.api.workteam.Document.class);
     }
 
     public CatalogFolder createCatalogFolder() throws WorkteamException
@@ -171,7 +169,7 @@ public class CatalogFolderImpl extends ContainerImpl implements CatalogFolder
 
     public Collection getAllCatalogFolders() throws WorkteamException
     {
-        return getAllChildren(catalogFolderClass == null ? (catalogFolderClass = classForName("com.torrono.cms.api.workteam.CatalogFolder")) : catalogFolderClass);
+        return getAllChildren(CatalogFolder.class);
     }
     
     private boolean hasPrivilege(Privilege.PrivilegeTypes privilegeType) throws WorkteamException
@@ -185,15 +183,4 @@ public class CatalogFolderImpl extends ContainerImpl implements CatalogFolder
         			isPrivilegeEffectivelyGranted(userImpl, priv);
     }
 
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }

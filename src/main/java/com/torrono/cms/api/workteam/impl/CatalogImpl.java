@@ -107,10 +107,7 @@ public class CatalogImpl extends WorkspaceImpl
     public Collection getAllDocuments()
         throws WorkteamException
     {
-        // The Class is resolved once and stored in a static field shared by all instances, so
-        // later calls skip the lookup.
-        return getAllChildren(documentClass != null ? documentClass :
-        	(documentClass = this.classForName("com.torrono.cms.api.workteam.Document")));
+        return getAllChildren(Document.class);
     }
     
     /**
@@ -186,9 +183,7 @@ public class CatalogImpl extends WorkspaceImpl
     public Collection getAllCatalogFolders()
         throws WorkteamException
     {
-        return getAllChildren(catalogFolderClass != null
-                    ? catalogFolderClass
-                    : (catalogFolderClass = this.classForName("com.torrono.cms.api.workteam.CatalogFolder")));
+        return getAllChildren(CatalogFolder.class);
     }
 
     /**
@@ -327,14 +322,12 @@ public class CatalogImpl extends WorkspaceImpl
             String condition = arg.getProfileCondition();
 
             Map typeAndConditionMap = new HashMap();
-            typeAndConditionMap.put( documentClass != null ? documentClass :
-                        (documentClass = this.classForName("com.torrono.cms.api.workteam.Document")), condition);
+            typeAndConditionMap.put( Document.class, condition);
             helper.getLibrarySpecificCondition( getLibrary(), typeAndConditionMap, conditionMap);
 
             Map docMap = (Map)conditionMap.get( getLibrary().getName());
 
-            String libSpecificCondition = (String)docMap.get( documentClass != null ? documentClass :
-                        (documentClass = this.classForName("com.torrono.cms.api.workteam.Document")));
+            String libSpecificCondition = (String)docMap.get( Document.class);
 
             ccp.setParameter("profileCondition", libSpecificCondition);
         }
@@ -462,8 +455,7 @@ public class CatalogImpl extends WorkspaceImpl
 			props[1] = "APP::NAME";
 			
 			// Only catalog folders are returned, each with its created time and name.
-			items[0] = new SearchArgument.SearchReturnedItem(catalogFolderClass != null ? catalogFolderClass :
-                (catalogFolderClass = this.classForName("com.torrono.cms.api.workteam.CatalogFolder")), props); 
+			items[0] = new SearchArgument.SearchReturnedItem(CatalogFolder.class, props); 
 			sArg.setReturnedItems(items);
 			
 			SearchResultList sResults = this.search(sArg);
@@ -509,17 +501,4 @@ public class CatalogImpl extends WorkspaceImpl
 	}
     }
     
-    /**
-     * Turns the checked ClassNotFoundException into NoClassDefFoundError, an Error, so callers see
-     * it only as unchecked.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-    }
-    
-    static Class documentClass, catalogFolderClass;
 }

@@ -79,9 +79,7 @@ public class ChoiceQuestionImpl extends QuestionImpl
      public Collection getAllChoices()
          throws WorkteamException
     {
-         // The Choice class is loaded once and cached. If two threads load it at once, both store
-         // the same Class object.
-         return getAllChildren(choiceClass == null ? (choiceClass = classForName("com.torrono.cms.api.workteam.Choice")) : choiceClass);
+         return getAllChildren(Choice.class);
     }
 
 
@@ -117,7 +115,7 @@ public class ChoiceQuestionImpl extends QuestionImpl
 
          String condition = retBuff.toString();
 
-         return getAllChildren(choiceResponseClass == null ? (choiceResponseClass = classForName("com.torrono.cms.api.workteam.ChoiceResponse")) : choiceResponseClass, condition);
+         return getAllChildren(ChoiceResponse.class, condition);
     }
 
      public Collection getAllResponsesByUser(User user)
@@ -133,7 +131,7 @@ public class ChoiceQuestionImpl extends QuestionImpl
 
          String condition = retBuff.toString();
 
-         return getAllChildren(choiceResponseClass == null ? (choiceResponseClass = classForName("com.torrono.cms.api.workteam.ChoiceResponse")) : choiceResponseClass, condition);
+         return getAllChildren(ChoiceResponse.class, condition);
     }
 
      public Collection getAllSelectedResponsesByChoice(Choice choice)
@@ -153,7 +151,7 @@ public class ChoiceQuestionImpl extends QuestionImpl
 
          String condition = retBuff.toString();
 
-         return getAllChildren(choiceResponseClass == null ? (choiceResponseClass = classForName("com.torrono.cms.api.workteam.ChoiceResponse")) : choiceResponseClass, condition);
+         return getAllChildren(ChoiceResponse.class, condition);
     }
 
      public Collection getAllResponsesByChoice(Choice choice)
@@ -168,22 +166,7 @@ public class ChoiceQuestionImpl extends QuestionImpl
 
          String condition = retBuff.toString();
 
-         return getAllChildren(choiceResponseClass == null ? (choiceResponseClass = classForName("com.torrono.cms.api.workteam.ChoiceResponse")) : choiceResponseClass, condition);
+         return getAllChildren(ChoiceResponse.class, condition);
     }
 
-    /**
-     * These lazily filled caches start null and are set on first use.
-     */
-    static Class choiceClass;
-    static Class choiceResponseClass;
-    /**
-     * Loads a class by name, rethrowing a missing class as NoClassDefFoundError.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }

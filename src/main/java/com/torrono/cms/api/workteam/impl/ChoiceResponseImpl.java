@@ -92,7 +92,7 @@ public class ChoiceResponseImpl extends ResponseImpl implements ChoiceResponse
             // The parent must be a ContainerImpl. The result is null when no SID is set or no
             // child Choice has that SID; otherwise it is the first match.
             ContainerImpl containerImpl = (ContainerImpl)getParent();
-            Collection children = containerImpl.getAllChildren(choiceClass == null ? (choiceClass = classForName("com.torrono.cms.api.workteam.Choice")) : choiceClass, condition);
+            Collection children = containerImpl.getAllChildren(Choice.class, condition);
             if(children.size() > 0) {
                 Iterator iter = children.iterator();
 
@@ -116,18 +116,4 @@ public class ChoiceResponseImpl extends ResponseImpl implements ChoiceResponse
         return retProp;
     }
 
-    /**
-     * This cache is separate from the one in ChoiceQuestionImpl.
-     */
-    static Class choiceClass;
-    /**
-     * Loads a class by name, rethrowing a missing class as NoClassDefFoundError.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }

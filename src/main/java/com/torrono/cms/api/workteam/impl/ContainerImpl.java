@@ -43,6 +43,7 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Vector;
+import com.torrono.cms.api.workteam.Email;
 
 /**
  * Abstract base for items that hold children. It maps child classes to relationship types and
@@ -53,22 +54,18 @@ extends ItemImpl
 implements Container
 {
 
-  /**
-   * Loaded when this class initializes. If any of these classes is missing, classForName throws
-   * NoClassDefFoundError and ContainerImpl cannot be initialized.
-   */
-  private static final Class ContactImplClass = (ContainerImpl.contactImplClassCache == null) ? (ContainerImpl.contactImplClassCache = classForName("com.torrono.cms.api.workteam.impl.ContactImpl")) : ContainerImpl.contactImplClassCache;
-  private static final Class NoteImplClass = (ContainerImpl.noteImplClassCache == null) ? (ContainerImpl.noteImplClassCache = classForName("com.torrono.cms.api.workteam.impl.NoteImpl")) : ContainerImpl.noteImplClassCache;
-  private static final Class FrameImplClass = (ContainerImpl.frameImplClassCache == null) ? (ContainerImpl.frameImplClassCache = classForName("com.torrono.cms.api.workteam.impl.FrameImpl")) : ContainerImpl.frameImplClassCache;
-  private static final Class ChoiceImplClass = (ContainerImpl.choiceImplClassCache == null) ? (ContainerImpl.choiceImplClassCache = classForName("com.torrono.cms.api.workteam.impl.ChoiceImpl")) : ContainerImpl.choiceImplClassCache;
-  private static final Class TextResponseImplClass = (ContainerImpl.textResponseImplClassCache == null) ? (ContainerImpl.textResponseImplClassCache = classForName("com.torrono.cms.api.workteam.impl.TextResponseImpl")) : ContainerImpl.textResponseImplClassCache;
-  private static final Class ChoiceResponseImplClass = (ContainerImpl.choiceResponseImplClassCache == null) ? (ContainerImpl.choiceResponseImplClassCache = classForName("com.torrono.cms.api.workteam.impl.ChoiceResponseImpl")) : ContainerImpl.choiceResponseImplClassCache;
-  private static final Class ReviewLogImplClass = (ContainerImpl.reviewLogImplClassCache == null) ? (ContainerImpl.reviewLogImplClassCache = classForName("com.torrono.cms.api.workteam.impl.ReviewLogImpl")) : ContainerImpl.reviewLogImplClassCache;
-  private static final Class AssociationImplClass = (ContainerImpl.associationImplClassCache == null) ? (ContainerImpl.associationImplClassCache = classForName("com.torrono.cms.api.workteam.impl.AssociationImpl")) : ContainerImpl.associationImplClassCache;
-  private static final Class AttachmentImplClass = (ContainerImpl.attachmentImplClassCache == null) ? (ContainerImpl.attachmentImplClassCache = classForName("com.torrono.cms.api.workteam.impl.AttachmentImpl")) : ContainerImpl.attachmentImplClassCache;
-  private static final Class DatasourceRegistrationImplClass = (ContainerImpl.datasourceRegistrationImplClassCache == null) ? (ContainerImpl.datasourceRegistrationImplClassCache = classForName("com.torrono.cms.api.workteam.impl.DatasourceRegistrationImpl")) : ContainerImpl.datasourceRegistrationImplClassCache;
-  private static final Class CommandRegistrationImplClass = (ContainerImpl.commandRegistrationImplClassCache == null) ? (ContainerImpl.commandRegistrationImplClassCache = classForName("com.torrono.cms.api.workteam.impl.CommandRegistrationImpl")) : ContainerImpl.commandRegistrationImplClassCache;
-  private static final Class WorkletRegistrationImplClass = (ContainerImpl.workletRegistrationImplClassCache == null) ? (ContainerImpl.workletRegistrationImplClassCache = classForName("com.torrono.cms.api.workteam.impl.WorkletRegistrationImpl")) : ContainerImpl.workletRegistrationImplClassCache;
+  private static final Class ContactImplClass = ContactImpl.class;
+  private static final Class NoteImplClass = NoteImpl.class;
+  private static final Class FrameImplClass = FrameImpl.class;
+  private static final Class ChoiceImplClass = ChoiceImpl.class;
+  private static final Class TextResponseImplClass = TextResponseImpl.class;
+  private static final Class ChoiceResponseImplClass = ChoiceResponseImpl.class;
+  private static final Class ReviewLogImplClass = ReviewLogImpl.class;
+  private static final Class AssociationImplClass = AssociationImpl.class;
+  private static final Class AttachmentImplClass = AttachmentImpl.class;
+  private static final Class DatasourceRegistrationImplClass = DatasourceRegistrationImpl.class;
+  private static final Class CommandRegistrationImplClass = CommandRegistrationImpl.class;
+  private static final Class WorkletRegistrationImplClass = WorkletRegistrationImpl.class;
 
   protected static final String CONTENT_TYPE = "APP::CONTENT_TYPE";
 
@@ -95,32 +92,6 @@ implements Container
   //version-related relationships
   protected static final String REL_VERSION_ASSOCIATION = "APP::REL_VERSION_ASSOCIATION";
   protected static final String REL_VERSION_ATTACHMENT = "APP::REL_VERSION_ATTACHMENT";
-
-  /**
-   * These caches must keep no initializer. The Class constants above fill some of them during
-   * static initialization, and an initializer written here would run afterwards and reset them to
-   * null.
-   */
-  static Class documentClassCache;
-  static Class bookmarkClassCache;
-  static Class emailClassCache;
-  static Class reviewLogImplClassCache;
-  static Class folderClassCache;
-  static Class frameClassCache;
-  static Class noteClassCache;
-  static Class surveyClassCache;
-  static Class inboxClassCache;
-  static Class contactImplClassCache;
-  static Class noteImplClassCache;
-  static Class frameImplClassCache;
-  static Class choiceImplClassCache;
-  static Class textResponseImplClassCache;
-  static Class choiceResponseImplClassCache;
-  static Class associationImplClassCache;
-  static Class attachmentImplClassCache;
-  static Class datasourceRegistrationImplClassCache;
-  static Class commandRegistrationImplClassCache;
-  static Class workletRegistrationImplClassCache;
 
 
   
@@ -381,15 +352,15 @@ implements Container
       typeSidColl.add(td.getSID());
       sidStrBuf.append(td.getSID());
       // if its a document, need to add bookmark and email SIDs
-      if(containerClass.equals((documentClassCache == null) ? (documentClassCache = classForName("com.torrono.cms.api.workteam.Document")) : documentClassCache))
+      if(containerClass.equals(Document.class))
       {
         sidStrBuf.append(",");
-        td = ((LibraryImpl)getLibrary()).findTypeBasedOnItemClass((bookmarkClassCache == null) ? (bookmarkClassCache = classForName("com.torrono.cms.api.workteam.Bookmark")) : bookmarkClassCache);
+        td = ((LibraryImpl)getLibrary()).findTypeBasedOnItemClass(Bookmark.class);
         typeSidColl.add(td.getSID());
         sidStrBuf.append(td.getSID());
 
         sidStrBuf.append(",");
-        td = ((LibraryImpl)getLibrary()).findTypeBasedOnItemClass((emailClassCache == null) ? (emailClassCache = classForName("com.torrono.cms.api.workteam.Email")) : emailClassCache);
+        td = ((LibraryImpl)getLibrary()).findTypeBasedOnItemClass(Email.class);
         typeSidColl.add(td.getSID());
         sidStrBuf.append(td.getSID());
       }
@@ -805,7 +776,7 @@ implements Container
       ItemImpl item = (ItemImpl)iter.next();
       deleteChild(item);
     }
-    coll = getAllChildren(((reviewLogImplClassCache == null) ? (reviewLogImplClassCache = classForName("com.torrono.cms.api.workteam.impl.ReviewLogImpl")) : reviewLogImplClassCache));
+    coll = getAllChildren(ReviewLogImpl.class);
     iter = coll.iterator();
     while(iter.hasNext())
     {
@@ -836,7 +807,7 @@ implements Container
   public Collection getAllFolders()
     throws WorkteamException
   {
-    return getAllChildren(((folderClassCache == null) ? (folderClassCache = classForName("com.torrono.cms.api.workteam.Folder")) : folderClassCache));
+    return getAllChildren(Folder.class);
   }
 
   /**
@@ -846,7 +817,7 @@ implements Container
   public Collection getAllFoldersByType(String contentType)
     throws WorkteamException
   {
-    Collection coll = getAllChildren(((folderClassCache == null) ? (folderClassCache = classForName("com.torrono.cms.api.workteam.Folder")) : folderClassCache));
+    Collection coll = getAllChildren(Folder.class);
     Vector result = new Vector();
     Iterator iter = coll.iterator();
     while(iter.hasNext())
@@ -862,7 +833,7 @@ implements Container
   public Folder getFolder(String name)
     throws WorkteamException
   {
-    return(Folder)getChild(((folderClassCache == null) ? (folderClassCache = classForName("com.torrono.cms.api.workteam.Folder")) : folderClassCache), name);
+    return(Folder)getChild(Folder.class, name);
   }
 
   public Frame createFrame()
@@ -880,13 +851,13 @@ implements Container
   public Collection getAllFrames()
     throws WorkteamException
   {
-    return getAllChildren(((frameClassCache == null) ? (frameClassCache = classForName("com.torrono.cms.api.workteam.Frame")) : frameClassCache));
+    return getAllChildren(Frame.class);
   }
 
   public Frame getFrame(String name)
     throws WorkteamException
   {
-    return(Frame)getChild(((frameClassCache == null) ? (frameClassCache = classForName("com.torrono.cms.api.workteam.Frame")) : frameClassCache), name);
+    return(Frame)getChild(Frame.class, name);
   }
 
   public Document createDocument()
@@ -1030,13 +1001,13 @@ implements Container
   public Collection getAllNotes()
     throws WorkteamException
   {
-    return getAllChildren(((noteClassCache == null) ? (noteClassCache = classForName("com.torrono.cms.api.workteam.Note")) : noteClassCache));
+    return getAllChildren(Note.class);
   }
 
   public Note getNote(String name)
     throws WorkteamException
   {
-    return(Note)getChild(((noteClassCache == null) ? (noteClassCache = classForName("com.torrono.cms.api.workteam.Note")) : noteClassCache), name);
+    return(Note)getChild(Note.class, name);
   }
 
   public Survey createSurvey()
@@ -1054,13 +1025,13 @@ implements Container
   public Collection getAllSurveys()
     throws WorkteamException
   {
-    return getAllChildren(((surveyClassCache == null) ? (surveyClassCache = classForName("com.torrono.cms.api.workteam.Survey")) : surveyClassCache));
+    return getAllChildren(Survey.class);
   }
 
   public Survey getSurvey(String name)
     throws WorkteamException
   {
-    return(Survey)getChild(((surveyClassCache == null) ? (surveyClassCache = classForName("com.torrono.cms.api.workteam.Survey")) : surveyClassCache), name);
+    return(Survey)getChild(Survey.class, name);
   }
 
   public Inbox createInbox()
@@ -1078,13 +1049,13 @@ implements Container
   public Collection getAllInboxes()
     throws WorkteamException
   {
-    return getAllChildren(((inboxClassCache == null) ? (inboxClassCache = classForName("com.torrono.cms.api.workteam.Inbox")) : inboxClassCache));
+    return getAllChildren(Inbox.class);
   }
 
   public Inbox getInbox(String name)
     throws WorkteamException
   {
-    return(Inbox)getChild(((inboxClassCache == null) ? (inboxClassCache = classForName("com.torrono.cms.api.workteam.Inbox")) : inboxClassCache), name);
+    return(Inbox)getChild(Inbox.class, name);
   }
 
   public Contact createContact()
@@ -1157,21 +1128,6 @@ implements Container
     catch(Exception e)
     {
       throw new WorkteamException(e);
-    }
-  }
-
-  /**
-   * Turns the checked exception into an Error so it can be used in static initializers.
-   */
-  static Class classForName(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch(ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 

@@ -123,18 +123,13 @@ class DatasourceRegistrationImpl extends ContainerImpl implements DatasourceRegi
      * @throws WorkteamException
      */
     public Collection getAllWorkletRegistrations() throws WorkteamException {
-        // Resolves the interface once and caches it in a static field shared by all instances. The
-        // check and the assignment are not synchronized, so two threads may both run the lookup;
-        // each stores the class for the same name.
-        return getAllChildren(workletRegistrationClass == null ?
-                (workletRegistrationClass = classForName("com.torrono.cms.api.workteam.WorkletRegistration")) : workletRegistrationClass);
+        return getAllChildren(WorkletRegistration.class);
     }
 
     public Collection getWorkletRegistration(String name) throws WorkteamException {
         // Returns a collection, not a single registration: it may hold several children sharing a
         // name, or none.
-        return getAllChildren(workletRegistrationClass == null ?
-                (workletRegistrationClass = classForName("com.torrono.cms.api.workteam.WorkletRegistration")) : workletRegistrationClass, equalsCondition("APP::NAME", name));
+        return getAllChildren(WorkletRegistration.class, equalsCondition("APP::NAME", name));
     }
     /**
      * Create a <code>CommandRegistration</code> that is attached to this datasource. All <code>CommandRegistration</code>s are children of
@@ -166,8 +161,7 @@ class DatasourceRegistrationImpl extends ContainerImpl implements DatasourceRegi
      * @throws WorkteamException
      */
     public Collection getAllCommandRegistrations() throws WorkteamException {
-        return getAllChildren(commandRegistrationClass == null ?
-                (commandRegistrationClass = classForName("com.torrono.cms.api.workteam.CommandRegistration")) : commandRegistrationClass);
+        return getAllChildren(CommandRegistration.class);
     }
     /**
      * Returns <code>CommandRegistration</code> by name
@@ -177,8 +171,7 @@ class DatasourceRegistrationImpl extends ContainerImpl implements DatasourceRegi
      * @throws WorkteamException
      */
     public Collection getCommandRegistrationByName(String name) throws WorkteamException {
-        return getAllChildren(commandRegistrationClass == null ?
-                (commandRegistrationClass = classForName("com.torrono.cms.api.workteam.CommandRegistration")) : commandRegistrationClass, equalsCondition("APP::NAME", name));
+        return getAllChildren(CommandRegistration.class, equalsCondition("APP::NAME", name));
 
     }
     /**
@@ -191,8 +184,7 @@ class DatasourceRegistrationImpl extends ContainerImpl implements DatasourceRegi
     public Collection getCommandRegistrationByOperation(String operation) throws WorkteamException {
         // Filters on APP::OPERATION instead of APP::NAME; the value goes through the same quote
         // check as a name.
-        return getAllChildren(commandRegistrationClass == null ?
-                (commandRegistrationClass = classForName("com.torrono.cms.api.workteam.CommandRegistration")) : commandRegistrationClass,
+        return getAllChildren(CommandRegistration.class,
                 equalsCondition(OPERATION, operation));
     }
 
@@ -210,22 +202,4 @@ class DatasourceRegistrationImpl extends ContainerImpl implements DatasourceRegi
         return property + " = \"" + value + "\"";
     }
 
-    /**
-     * Static cache shared by every instance; null until the first lookup.
-     */
-    private static Class workletRegistrationClass; // cache for WorkletRegistration class return from ClassLoader
-
-    private static Class commandRegistrationClass; // cache for CommandRegistration class return from ClassLoader
-
-    /**
-     * Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError so callers
-     * need not declare it. Only the message is carried over, not the original exception as cause.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-    }
 }

@@ -11,6 +11,7 @@ import com.torrono.cms.t2.jom.ifc.Workspace;
 
 import java.util.Collection;
 import java.util.Iterator;
+import com.torrono.cms.api.workteam.Bookmark;
 
 /**
  * The top level Project Discussion Message Board
@@ -81,10 +82,7 @@ public class DiscussionThreadImpl extends ContainerImpl implements DiscussionThr
      * @throws WorkteamException
      */
     public Collection getAllBookmarks() throws WorkteamException {
-        // Lazily caches the Bookmark class in a static field. An unsynchronized race only repeats
-        // the lookup.
-        return getAllChildren(bookmarkClass == null ?
-                (bookmarkClass = classForName("com.torrono.cms.api.workteam.Bookmark")) : bookmarkClass);
+        return getAllChildren(Bookmark.class);
     }
 
 
@@ -116,8 +114,7 @@ public class DiscussionThreadImpl extends ContainerImpl implements DiscussionThr
      * @throws WorkteamException
      */
     public Collection getAllMessages() throws WorkteamException {
-        return getAllChildren(messageClass == null ?
-                (messageClass = classForName("com.torrono.cms.api.workteam.Message")) : messageClass);
+        return getAllChildren(Message.class);
     }
 
 
@@ -130,8 +127,7 @@ public class DiscussionThreadImpl extends ContainerImpl implements DiscussionThr
      */
     public Message getMessage(String name) throws WorkteamException {
         // Looks up one child of the message type by name.
-        return (Message) getChild(messageClass == null ?
-                (messageClass = classForName("com.torrono.cms.api.workteam.Message")) : messageClass, name);
+        return (Message) getChild(Message.class, name);
     }
 
     /**
@@ -145,8 +141,7 @@ public class DiscussionThreadImpl extends ContainerImpl implements DiscussionThr
         // Selects only messages whose parent message reference is null, that is, messages not
         // attached to another message.
         String condition = "APP::PARENT_MESSAGE_RSID = null";
-        Collection allMessages = getAllChildren(messageClass == null ?
-                (messageClass = classForName("com.torrono.cms.api.workteam.Message")) : messageClass, condition);
+        Collection allMessages = getAllChildren(Message.class, condition);
                 return allMessages;
     }
 
@@ -202,20 +197,6 @@ public class DiscussionThreadImpl extends ContainerImpl implements DiscussionThr
     private class FormatImpl extends Format {
         FormatImpl(String format) {
             super(format);
-        }
-    }
-
-    /**
-     * Static caches shared by all threads and instances; null until first used.
-     */
-    private static Class messageClass; // cache for Message class return from ClassLoader
-    private static Class bookmarkClass; // cache for Bookmark class return from ClassLoader
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
         }
     }
 

@@ -323,7 +323,6 @@ public class FacilityImpl extends WorkspaceImpl implements
 		((ConfigDocumentImpl)configDocument).delete();
 	} //deleteConfigDocument
 	
-	static Class configDocumentClass;
 	/**
 	 * Gets all the config documents for this facility
 	 * @return config documents
@@ -331,10 +330,7 @@ public class FacilityImpl extends WorkspaceImpl implements
 	 *                 occurred during this operation
 	 */
 	public Collection getAllConfigDocuments() throws WorkteamException {
-		return getAllChildren(configDocumentClass == null ?
-				configDocumentClass =
-					classForName("com.torrono.cms.api.workteam.ConfigDocument") :
-					configDocumentClass);
+		return getAllChildren(ConfigDocument.class);
 	} //getAllConfigDocuments
 	
 	public Collection getAllConfigDocumentsByPath(String path, boolean matchExact) throws WorkteamException {
@@ -352,10 +348,7 @@ public class FacilityImpl extends WorkspaceImpl implements
 		
 		strBuf.append("\"");		
 				
-		return getAllChildren(configDocumentClass == null ?
-				configDocumentClass =
-					classForName("com.torrono.cms.api.workteam.ConfigDocument") :
-					configDocumentClass, strBuf.toString());
+		return getAllChildren(ConfigDocument.class, strBuf.toString());
 	} //getAllConfigDocumentsByPath
 		
 	public com.torrono.cms.api.workteam.Workspace getWorkspace(Integer workspaceSID)
@@ -497,7 +490,6 @@ public class FacilityImpl extends WorkspaceImpl implements
 		return CheckoutSummaryImpl.create(this, version);
 	} //createCheckoutSummary
 	
-	static Class checkoutSummaryClass;
 	/**
 	 * Returns all of the checkout summaries.
 	 * @return a collection of checkout summaries
@@ -505,10 +497,7 @@ public class FacilityImpl extends WorkspaceImpl implements
 	 *         during this operation.
 	 */
 	public Collection getCheckoutSummaries() throws WorkteamException {
-		return getAllChildren(checkoutSummaryClass == null ?
-				checkoutSummaryClass =
-					classForName("com.torrono.cms.api.workteam.CheckoutSummary") :
-					checkoutSummaryClass);
+		return getAllChildren(CheckoutSummary.class);
 	} //getCheckoutSummaries
 
 	/**
@@ -540,11 +529,7 @@ public class FacilityImpl extends WorkspaceImpl implements
 		condition.append(versionId);
 		condition.append("\"");
 		
-		return getAllChildren(checkoutSummaryClass == null ?
-				checkoutSummaryClass =
-					classForName(
-						"com.torrono.cms.api.workteam.CheckoutSummary") :
-					checkoutSummaryClass, condition.toString());
+		return getAllChildren(CheckoutSummary.class, condition.toString());
 	} //getCheckoutSummariesByVersionId
 	
 	/**
@@ -612,10 +597,7 @@ public class FacilityImpl extends WorkspaceImpl implements
 
 		TypeDescriptionImpl type = (TypeDescriptionImpl) 
 				getLibrary().getItemTypeDescription(
-					checkoutSummaryClass == null ?
-					checkoutSummaryClass =
-						classForName("com.torrono.cms.api.workteam.CheckoutSummary") :
-					checkoutSummaryClass);
+					CheckoutSummary.class);
 
 		com.torrono.cms.t2.jom.ifc.SearchArgument jomSearchArg =
 			new com.torrono.cms.t2.jom.ifc.SearchArgument();
@@ -651,11 +633,4 @@ public class FacilityImpl extends WorkspaceImpl implements
 		return retV;
 	} //searchCheckoutSummaries
 
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch(ClassNotFoundException exception) {
-			throw new NoClassDefFoundError(exception.getMessage());
-		} //try
-	} //classForName
 } //FacilityImpl

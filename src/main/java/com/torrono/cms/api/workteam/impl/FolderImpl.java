@@ -173,9 +173,7 @@ public class FolderImpl extends ContainerImpl implements Folder {
 
     public java.util.Collection getAllSubFolders()
         throws WorkteamException {
-        // The Folder class is resolved once and cached in a static field. Two threads racing on
-        // the first call both store the same Class.
-        return getAllChildren(folderClass == null ? folderClass = classForName("com.torrono.cms.api.workteam.Folder"):folderClass);
+        return getAllChildren(Folder.class);
     }
 
     public void setFolderContentType(java.lang.String type)
@@ -428,8 +426,7 @@ public class FolderImpl extends ContainerImpl implements Folder {
      */
     public Collection getAllEmails()
     	throws WorkteamException {
-		// Lazily cached like folderClass in getAllSubFolders.
-		return getAllChildren(emailClass == null ? emailClass = classForName("com.torrono.cms.api.workteam.Email"):emailClass);
+		return getAllChildren(Email.class);
     }
 
 	/**
@@ -558,25 +555,4 @@ public class FolderImpl extends ContainerImpl implements Folder {
         };
     }
 
-    /**
-     * classForName
-     *
-     * Loads the named class, rethrowing a missing class as NoClassDefFoundError.
-     *
-     */
-    static Class classForName(String className) {
-        // The checked ClassNotFoundException becomes a NoClassDefFoundError, so callers need not
-        // declare it. Only the message is kept, not the cause.
-        try { return Class.forName(className); }
-        catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
-    /**
-     * Static, so one cache is shared by all instances. Filled on first use by getAllSubFolders and
-     * getAllEmails.
-     */
-    static Class folderClass;
-    static Class emailClass;
 }

@@ -97,9 +97,6 @@ public abstract class ItemImpl
   protected static final String LEGAL_HOLD_TIME = "BASE::LEGAL_HOLD_TIME";
   protected static final String RECORD_TIME = "BASE::RECORD_TIME";
   private static final String APPLICATION_FORMAT_RSID = "BASE::FORMAT_RSID";
-  // Lazily resolved class objects, looked up by name
-  static Class contentClass;
-  static Class documentClass;
   
   public ItemImpl(Context context, Item parent, com.torrono.cms.t2.jom.ifc.Item item, Long relTypeSID)
   {
@@ -162,8 +159,7 @@ public abstract class ItemImpl
     {
       // The array is typed as Content[] so that it can be cast and passed straight to the JOM
       // calls. Every audit entry must be an AuditEntryImpl.
-      contentArr = (Content[])Array.newInstance(contentClass == null ? 
-        contentClass = classForName("com.torrono.cms.t2.jom.ifc.Content") : contentClass, auditColl.size());
+      contentArr = (Content[])Array.newInstance(Content.class, auditColl.size());
       retColl.add(0, contentArr);
       
       Iterator iter = auditColl.iterator();
@@ -177,8 +173,7 @@ public abstract class ItemImpl
     }
     if ((notifyColl != null) && (notifyColl.size() > 0))
     {
-      contentArr = (Content[])Array.newInstance(contentClass == null ? 
-        contentClass = classForName("com.torrono.cms.t2.jom.ifc.Content") : contentClass, notifyColl.size());
+      contentArr = (Content[])Array.newInstance(Content.class, notifyColl.size());
       retColl.add(1, contentArr);
       
       Iterator iter = notifyColl.iterator();
@@ -1189,8 +1184,7 @@ public abstract class ItemImpl
     }
     // Documents must always carry content. Other item kinds may pass a length of zero or less to
     // have their existing version removed on the next modify.
-    if (((documentClass == null ? documentClass = classForName("com.torrono.cms.api.workteam.Document") : 
-      documentClass).isAssignableFrom(getClass())) && 
+    if ((Document.class.isAssignableFrom(getClass())) && 
       (length <= 0L)) {
       throw new WorkteamException("Document version length of zero not supported");
     }
@@ -1673,16 +1667,4 @@ public abstract class ItemImpl
     return isDescendantOfById(itemId);
   }
   
-  static Class classForName(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException notFound)
-    {
-      // A missing class is rethrown as an unchecked error, so callers need no handler.
-      throw new NoClassDefFoundError(notFound.getMessage());
-    }
-  }
 }

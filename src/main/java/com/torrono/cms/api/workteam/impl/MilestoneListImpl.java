@@ -131,16 +131,12 @@ public class MilestoneListImpl extends ContainerImpl
 	public Collection getAllMilestones()
 	throws WorkteamException
 	{
-		// The Milestone class is looked up on first use and cached in milestoneClass. getMilestone
-		// and the filtered getAllMilestones share the same cached field.
-		return getAllChildren(milestoneClass != null ? milestoneClass :
-			(milestoneClass = classForName("com.torrono.cms.api.workteam.Milestone")));
+		return getAllChildren(Milestone.class);
 	}
 	public Milestone getMilestone(String name)
 		throws WorkteamException
 	{
-		return (Milestone)getChild(milestoneClass != null ? milestoneClass :
-			(milestoneClass = classForName("com.torrono.cms.api.workteam.Milestone")), name);
+		return (Milestone)getChild(Milestone.class, name);
 	}
 	/**
 	 * Returns all Milestones matching specified profile condition.
@@ -154,19 +150,6 @@ public class MilestoneListImpl extends ContainerImpl
 	public Collection getAllMilestones(String profileCondition)
 	throws WorkteamException
 	{
-		return getAllChildren(milestoneClass != null ? milestoneClass :
-			(milestoneClass = classForName("com.torrono.cms.api.workteam.Milestone")), profileCondition);
-	}
-	/**
-	 * Stays null until one of the lookup methods first needs it.
-	 */
-	static Class milestoneClass;
-	/**
-	 * The checked ClassNotFoundException becomes an unchecked NoClassDefFoundError, so callers
-	 * need no catch for it.
-	 */
-	static Class classForName(String className)
-	{ try { return Class.forName(className); }
-	  catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
+		return getAllChildren(Milestone.class, profileCondition);
 	}
 }

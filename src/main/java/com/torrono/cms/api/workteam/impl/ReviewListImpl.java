@@ -57,12 +57,6 @@ public class ReviewListImpl extends ContainerImpl implements
 		}
 	}
 
-	/**
-	 * Loaded on first use by the lookups below and then reused. Concurrent first calls may each
-	 * load it, but they get the same Class object.
-	 */
-	static Class reviewClass;
-
 	public ReviewListImpl(Context context, Item parent, Document doc, Long relTypeSID) {
 		super(context, parent, doc, relTypeSID);
 		myReviewList = doc;
@@ -87,20 +81,17 @@ public class ReviewListImpl extends ContainerImpl implements
 
 	@Override
 	public Collection getAllReviews() throws WorkteamException {
-		return getAllChildren(reviewClass == null ? (reviewClass = ReviewListImpl
-				.classForName("com.torrono.cms.api.workteam.Review")) : reviewClass);
+		return getAllChildren(Review.class);
 	}
 
 	public Review getReview(String name) throws WorkteamException {
-		return (Review) getChild(reviewClass == null ? (reviewClass = ReviewListImpl
-				.classForName("com.torrono.cms.api.workteam.Review")) : reviewClass, name);
+		return (Review) getChild(Review.class, name);
 
 	}
 
 	@Override
 	public Collection getAllReviews(String profileCondition) throws WorkteamException {
-		return getAllChildren((reviewClass == null ? (reviewClass = ReviewListImpl
-				.classForName("com.torrono.cms.api.workteam.Review")) : reviewClass), profileCondition);
+		return getAllChildren(Review.class, profileCondition);
 	}
 
 	/**
@@ -110,15 +101,4 @@ public class ReviewListImpl extends ContainerImpl implements
 		throw new WorkteamException("ReviewList objects cannot be created directly");
 	}
 
-	/**
-	 * Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError, so callers
-	 * need not declare it.
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 }

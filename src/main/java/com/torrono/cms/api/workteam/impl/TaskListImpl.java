@@ -40,12 +40,6 @@ public class TaskListImpl extends ContainerImpl
 	 */
 	public static final String OBJECT_TYPE = "APP::TASKLIST";
 
-    /**
-     * Loaded lazily on first use. Concurrent first calls may each load it, but they resolve the
-     * same class.
-     */
-    static Class taskClass;
-
 	/**
      * Static function to create a new task list.
      *
@@ -159,7 +153,7 @@ public class TaskListImpl extends ContainerImpl
 	public Collection getAllTasks()
 		throws WorkteamException
 	{
-        return getAllChildren(taskClass==null ? (taskClass=classForName("com.torrono.cms.api.workteam.Task")) : taskClass);
+        return getAllChildren(Task.class);
 	}
 
     /**
@@ -173,7 +167,7 @@ public class TaskListImpl extends ContainerImpl
      * @exception WorkteamException
      */
     public Task getTask(String name) throws WorkteamException {
-        return (Task)getChild(taskClass==null ? (taskClass=classForName("com.torrono.cms.api.workteam.Task")) : taskClass, name);
+        return (Task)getChild(Task.class, name);
     }
 
     /**
@@ -192,7 +186,7 @@ public class TaskListImpl extends ContainerImpl
 
 		// Builds a filter such as APP::STATUS= "X" from the status code. A null status throws
 		// before any lookup.
-		return getAllChildren(taskClass==null ? (taskClass=classForName("com.torrono.cms.api.workteam.Task")) : taskClass,
+		return getAllChildren(Task.class,
 							(new StringBuffer(P_STATUS).append("= \"").append(status.getCode()).append("\"")).toString());
 	}
 
@@ -211,7 +205,7 @@ public class TaskListImpl extends ContainerImpl
 		throws WorkteamException
 	{
 		// Filter form is APP::ASSIGNED_BY_RSID = 42, comparing against the user's SID.
-		return getAllChildren(taskClass==null ? (taskClass=classForName("com.torrono.cms.api.workteam.Task")) : taskClass,
+		return getAllChildren(Task.class,
 							(new StringBuffer(P_ASSIGNEDBY).append(" = " ).append(((UserImpl)assignedBy).getSID())).toString());
 	}
 
@@ -230,7 +224,7 @@ public class TaskListImpl extends ContainerImpl
 	{
 		// Matches the user's own SID only. Unlike TaskImpl.isAssignedTo, tasks assigned to the
 		// user's groups or workgroups are not expanded here.
-		return getAllChildren(taskClass==null ? (taskClass=classForName("com.torrono.cms.api.workteam.Task")) : taskClass,
+		return getAllChildren(Task.class,
 							(new StringBuffer(P_ASSIGNEDTO).append(" = " ).append(((UserImpl)user).getSID())).toString());
 	}
 
@@ -246,7 +240,7 @@ public class TaskListImpl extends ContainerImpl
 	public Collection getAllTasksAssignedTo(Workgroup workgroup)
 		throws WorkteamException
 	{
-		return getAllChildren(taskClass==null ? (taskClass=classForName("com.torrono.cms.api.workteam.Task")) : taskClass,
+		return getAllChildren(Task.class,
 							(new StringBuffer(P_ASSIGNEDTO).append(" = ").append(((WorkgroupImpl)workgroup).getSID())).toString());
 	}
 
@@ -262,22 +256,9 @@ public class TaskListImpl extends ContainerImpl
 	public Collection getAllTasksAssignedTo(Group group)
 		throws WorkteamException
 	{
-		return getAllChildren(taskClass==null ? (taskClass=classForName("com.torrono.cms.api.workteam.Task")) : taskClass,
+		return getAllChildren(Task.class,
 								(new StringBuffer(P_ASSIGNEDTO).append(" = " ).append(((GroupImpl)group).getSID())).toString());
 	}
 
-
-    /**
-     * Turns the checked ClassNotFoundException into NoClassDefFoundError, so the getters need no
-     * catch block.
-     */
-    static Class classForName(String className)
-    {
-		try {
-	    	return Class.forName(className);
-		} catch(ClassNotFoundException e) {
-	    	throw new NoClassDefFoundError(e.getMessage());
-		}
-    }
 
 }

@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.Vector;
+import com.torrono.cms.api.workteam.Workspace;
 
 public class WorkspaceSearchExecuter implements SearchExecuter {
 
@@ -830,8 +831,7 @@ public class WorkspaceSearchExecuter implements SearchExecuter {
 		if (mapOfTypesAndConditions == null) {
 			mapOfTypesAndConditions = new HashMap();
 			mapOfTypesAndConditions.put(
-					(workspaceClass == null) ? (workspaceClass = classForName("com.torrono.cms.api.workteam.Workspace"))
-							: workspaceClass, originalCondition);
+					Workspace.class, originalCondition);
 
 			myTrusteeLookupHelper.getLibrarySpecificCondition(lib_,
 					mapOfTypesAndConditions, myMapOfLibrariesAndConditions);
@@ -840,8 +840,7 @@ public class WorkspaceSearchExecuter implements SearchExecuter {
 		Map mapOfTypeAndConditions = (Map) myMapOfLibrariesAndConditions
 				.get(lib_.getName());
 		String libSpecificCondition = (String) mapOfTypeAndConditions
-				.get((workspaceClass == null) ? (workspaceClass = classForName("com.torrono.cms.api.workteam.Workspace"))
-						: workspaceClass);
+				.get(Workspace.class);
 
 		return libSpecificCondition;
 	}
@@ -911,16 +910,4 @@ public class WorkspaceSearchExecuter implements SearchExecuter {
 		return;
 	}
 
-	static Class workspaceClass;
-
-	/**
-	 * The checked ClassNotFoundException is turned into an unchecked NoClassDefFoundError.
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException cnfEx) {
-			throw new NoClassDefFoundError(cnfEx.getMessage());
-		}
-	}
 }
