@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.base;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * Code 705 is fixed only by the four constructors that take no message id. The messageId
  * constructors leave the code as SystemException sets it.
@@ -15,7 +17,7 @@ public class AuthenticationFailedException extends SystemException {
         super(AuthenticationFailedException.getDescription());
         // Java requires the super call first, so this runs afterwards and overwrites any code the
         // superclass assigned.
-        this.setCode(705);
+        this.setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_INVALID_RESPONSE);
     }
 
     /**
@@ -26,7 +28,7 @@ public class AuthenticationFailedException extends SystemException {
     public AuthenticationFailedException(String message)
     {
         super(message);
-        this.setCode(705);
+        this.setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_INVALID_RESPONSE);
     }
 
     /**
@@ -48,7 +50,7 @@ public class AuthenticationFailedException extends SystemException {
     public AuthenticationFailedException(Throwable cause)
     {
         super(cause);
-        this.setCode(705);
+        this.setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_INVALID_RESPONSE);
     }
 
     /**
@@ -60,7 +62,7 @@ public class AuthenticationFailedException extends SystemException {
     public AuthenticationFailedException(String msg, Throwable cause)
     {
         super(msg,cause);
-        this.setCode(705);
+        this.setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_INVALID_RESPONSE);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.base;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * Code 716 is set by the constructors without a message id: none, String, Throwable, and String
  * with Throwable. The four constructors taking a message id leave the code to SystemException.
@@ -14,7 +16,7 @@ public class CallOutOfSequenceException extends SystemException {
     {
         super(CallOutOfSequenceException.getDescription());
         // Runs after the superclass constructor, so 716 replaces whatever code it assigned.
-        this.setCode(716);
+        this.setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_CALL_OUT_OF_SEQUENCE);
 
     }
 
@@ -26,7 +28,7 @@ public class CallOutOfSequenceException extends SystemException {
     public CallOutOfSequenceException(String message)
     {
         super(message);
-        this.setCode(716);
+        this.setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_CALL_OUT_OF_SEQUENCE);
 
     }
 
@@ -50,7 +52,7 @@ public class CallOutOfSequenceException extends SystemException {
     public CallOutOfSequenceException(Throwable cause)
     {
         super(cause);
-        this.setCode(716);
+        this.setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_CALL_OUT_OF_SEQUENCE);
 
     }
 
@@ -63,7 +65,7 @@ public class CallOutOfSequenceException extends SystemException {
     public CallOutOfSequenceException(String msg, Throwable cause)
     {
         super(msg,cause);
-        this.setCode(716);
+        this.setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_CALL_OUT_OF_SEQUENCE);
 
     }
 

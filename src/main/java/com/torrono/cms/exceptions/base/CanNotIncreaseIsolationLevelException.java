@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.base;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * Code 1106 is assigned only by the four constructors without a message id; the messageId
  * constructors do not set it. InvalidIsolationLevelException uses 1107.
@@ -14,7 +16,7 @@ public class CanNotIncreaseIsolationLevelException extends SystemException {
     {
         super(CanNotIncreaseIsolationLevelException.getDescription());
         // Placed after super returns, so 1106 overrides any code the superclass chose.
-        this.setCode(1106);
+        this.setCode(CmsReturnCodes.IMC_CMS_RPC_CANNOT_INCREASE_ISOLATION_LEVEL);
 
     }
 
@@ -26,7 +28,7 @@ public class CanNotIncreaseIsolationLevelException extends SystemException {
     public CanNotIncreaseIsolationLevelException(String message)
     {
         super(message);
-        this.setCode(1106);
+        this.setCode(CmsReturnCodes.IMC_CMS_RPC_CANNOT_INCREASE_ISOLATION_LEVEL);
 
     }
 
@@ -50,7 +52,7 @@ public class CanNotIncreaseIsolationLevelException extends SystemException {
     public CanNotIncreaseIsolationLevelException(Throwable cause)
     {
         super(cause);
-        this.setCode(1106);
+        this.setCode(CmsReturnCodes.IMC_CMS_RPC_CANNOT_INCREASE_ISOLATION_LEVEL);
 
     }
 
@@ -63,7 +65,7 @@ public class CanNotIncreaseIsolationLevelException extends SystemException {
     public CanNotIncreaseIsolationLevelException(String msg, Throwable cause)
     {
         super(msg,cause);
-        this.setCode(1106);
+        this.setCode(CmsReturnCodes.IMC_CMS_RPC_CANNOT_INCREASE_ISOLATION_LEVEL);
 
     }
 

@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.base;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * Code 1401 is set by the constructors without a message id. The four messageId constructors leave
  * the code to SystemException.
@@ -15,7 +17,7 @@ public class ContextSwitchException extends SystemException {
         super(ContextSwitchException.getDescription());
         // Must follow the super call, which Java requires first, so 1401 overwrites any code the
         // superclass set.
-        this.setCode(1401);
+        this.setCode(CmsReturnCodes.IMC_CTX_CANNOT_SWITCH_CONTEXT);
 
     }
 
@@ -27,7 +29,7 @@ public class ContextSwitchException extends SystemException {
     public ContextSwitchException(String message)
     {
         super(message);
-        this.setCode(1401);
+        this.setCode(CmsReturnCodes.IMC_CTX_CANNOT_SWITCH_CONTEXT);
 
     }
 
@@ -50,7 +52,7 @@ public class ContextSwitchException extends SystemException {
     public ContextSwitchException(Throwable cause)
     {
         super(cause);
-        this.setCode(1401);
+        this.setCode(CmsReturnCodes.IMC_CTX_CANNOT_SWITCH_CONTEXT);
 
     }
 
@@ -63,7 +65,7 @@ public class ContextSwitchException extends SystemException {
     public ContextSwitchException(String msg, Throwable cause)
     {
         super(msg,cause);
-        this.setCode(1401);
+        this.setCode(CmsReturnCodes.IMC_CTX_CANNOT_SWITCH_CONTEXT);
 
     }
 

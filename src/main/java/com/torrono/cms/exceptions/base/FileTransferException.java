@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.base;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * Code 804 is set by the four constructors without a message id. FileTransferTimeoutException
  * extends this class and replaces it with 806.
@@ -15,7 +17,7 @@ public class FileTransferException extends SystemException {
         super(FileTransferException.getDescription());
 
         // Overwrites any code set by SystemException; the subclass in turn overwrites this 804.
-        this.setCode(804);
+        this.setCode(CmsReturnCodes.IMC_FILE_XFER_FAILURE);
     }
 
     /**
@@ -27,7 +29,7 @@ public class FileTransferException extends SystemException {
     {
         super(message);
 
-        this.setCode(804);
+        this.setCode(CmsReturnCodes.IMC_FILE_XFER_FAILURE);
     }
 
     /**
@@ -51,7 +53,7 @@ public class FileTransferException extends SystemException {
     {
         super(cause);
 
-        this.setCode(804);
+        this.setCode(CmsReturnCodes.IMC_FILE_XFER_FAILURE);
     }
 
     /**
@@ -64,7 +66,7 @@ public class FileTransferException extends SystemException {
     {
         super(msg,cause);
 
-        this.setCode(804);
+        this.setCode(CmsReturnCodes.IMC_FILE_XFER_FAILURE);
     }
 
     /**

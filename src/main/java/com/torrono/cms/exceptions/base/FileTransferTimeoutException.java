@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.base;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * Each constructor without a message id first gets 804 from FileTransferException, then sets 806.
  * The messageId constructors set neither code.
@@ -17,7 +19,7 @@ public class FileTransferTimeoutException extends FileTransferException {
         super(FileTransferTimeoutException.getDescription());
 
         // Must follow super to replace the 804 just set by the superclass constructor.
-        this.setCode(806);
+        this.setCode(CmsReturnCodes.IMC_FILE_XFER_TIMEOUT);
     }
 
     /**
@@ -29,7 +31,7 @@ public class FileTransferTimeoutException extends FileTransferException {
     {
         super(message);
 
-        this.setCode(806);
+        this.setCode(CmsReturnCodes.IMC_FILE_XFER_TIMEOUT);
     }
 
     /**
@@ -52,7 +54,7 @@ public class FileTransferTimeoutException extends FileTransferException {
     {
         super(cause);
 
-        this.setCode(806);
+        this.setCode(CmsReturnCodes.IMC_FILE_XFER_TIMEOUT);
     }
 
     /**
@@ -65,7 +67,7 @@ public class FileTransferTimeoutException extends FileTransferException {
     {
         super(msg,cause);
 
-        this.setCode(806);
+        this.setCode(CmsReturnCodes.IMC_FILE_XFER_TIMEOUT);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.base;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * Code 1107 is assigned only by the four constructors without a message id.
  * CanNotIncreaseIsolationLevelException uses 1106.
@@ -15,7 +17,7 @@ public class InvalidIsolationLevelException extends SystemException {
         super(InvalidIsolationLevelException.getDescription());
         // Placed after the mandatory super call, so 1107 overwrites any code the superclass
         // assigned.
-        this.setCode(1107);
+        this.setCode(CmsReturnCodes.IMC_CMS_RPC_INVALID_ISOLATION_LEVEL);
 
     }
 
@@ -27,7 +29,7 @@ public class InvalidIsolationLevelException extends SystemException {
     public InvalidIsolationLevelException(String message)
     {
         super(message);
-        this.setCode(1107);
+        this.setCode(CmsReturnCodes.IMC_CMS_RPC_INVALID_ISOLATION_LEVEL);
 
     }
 
@@ -51,7 +53,7 @@ public class InvalidIsolationLevelException extends SystemException {
     public InvalidIsolationLevelException(Throwable cause)
     {
         super(cause);
-        this.setCode(1107);
+        this.setCode(CmsReturnCodes.IMC_CMS_RPC_INVALID_ISOLATION_LEVEL);
 
     }
 
@@ -64,7 +66,7 @@ public class InvalidIsolationLevelException extends SystemException {
     public InvalidIsolationLevelException(String msg, Throwable cause)
     {
         super(msg,cause);
-        this.setCode(1107);
+        this.setCode(CmsReturnCodes.IMC_CMS_RPC_INVALID_ISOLATION_LEVEL);
 
     }
 

@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.base;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * Constructors without an int argument stamp code 705. Those taking an int pass it to
  * SystemException and never call setCode.
@@ -9,12 +11,12 @@ public class InvalidProtocolResponseException extends SystemException {
     public InvalidProtocolResponseException() {
         super(getDescription());
         // setCode runs after super, so 705 replaces whatever code the superclass set.
-        setCode(705);
+        setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_INVALID_RESPONSE);
     }
 
     public InvalidProtocolResponseException(String message) {
         super(message);
-        setCode(705);
+        setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_INVALID_RESPONSE);
 
     }
 
@@ -24,14 +26,14 @@ public class InvalidProtocolResponseException extends SystemException {
 
     public InvalidProtocolResponseException(Throwable throwable) {
         super(throwable);
-        setCode(705);
+        setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_INVALID_RESPONSE);
 
     }
 
     public InvalidProtocolResponseException(String message,
             Throwable throwable) {
         super(message, throwable);
-        setCode(705);
+        setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_INVALID_RESPONSE);
 
     }
 

@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.base;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * Constructors without an int fix the code at 700. The ones that take an int forward it and skip
  * setCode.
@@ -9,12 +11,12 @@ public class ProtocolNotSupportedException extends SystemException {
     public ProtocolNotSupportedException() {
         super(getDescription());
         // Runs after super, so 700 overwrites any code set there.
-        setCode(700);
+        setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_VERSION_NOT_SUPPORTED);
     }
 
     public ProtocolNotSupportedException(String message) {
         super(message);
-        setCode(700);
+        setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_VERSION_NOT_SUPPORTED);
     }
 
     public ProtocolNotSupportedException(int value) {
@@ -23,13 +25,13 @@ public class ProtocolNotSupportedException extends SystemException {
 
     public ProtocolNotSupportedException(Throwable throwable) {
         super(throwable);
-        setCode(700);
+        setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_VERSION_NOT_SUPPORTED);
     }
 
     public ProtocolNotSupportedException(String message,
             Throwable throwable) {
         super(message, throwable);
-        setCode(700);
+        setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_VERSION_NOT_SUPPORTED);
     }
 
     public ProtocolNotSupportedException(int value, String message,

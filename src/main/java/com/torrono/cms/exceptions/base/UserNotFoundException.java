@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.base;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * Constructors without an int fix the code at 702. Those taking an int forward it to
  * SystemException instead.
@@ -9,12 +11,12 @@ public class UserNotFoundException extends SystemException {
     public UserNotFoundException() {
         super(getDescription());
         // Runs after super, so 702 overwrites any code set there.
-        setCode(702);
+        setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_USER_NOT_FOUND);
     }
 
     public UserNotFoundException(String message) {
         super(message);
-        setCode(702);
+        setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_USER_NOT_FOUND);
     }
 
     public UserNotFoundException(int value) {
@@ -23,13 +25,13 @@ public class UserNotFoundException extends SystemException {
 
     public UserNotFoundException(Throwable throwable) {
         super(throwable);
-        setCode(702);
+        setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_USER_NOT_FOUND);
     }
 
     public UserNotFoundException(String message,
             Throwable throwable) {
         super(message, throwable);
-        setCode(702);
+        setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_USER_NOT_FOUND);
     }
 
     public UserNotFoundException(int value, String message,

@@ -1,5 +1,6 @@
 package com.torrono.cms.exceptions.enterprise;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
 import com.torrono.cms.exceptions.base.EnterpriseException;
 
 /**
@@ -11,12 +12,12 @@ public class TooManyLogonFailuresException extends EnterpriseException {
     super(getDescription());
     // This follows super(...) and replaces any code the superclass set, so a default-built
     // instance carries 433.
-    setCode(433);
+    setCode(CmsReturnCodes.IMC_CMS_COMMON_TOO_MANY_LOGON_FAILURES);
   } // end TooManyLogonFailuresException
 
   public TooManyLogonFailuresException(String message) {
     super(message);
-    setCode(433);
+    setCode(CmsReturnCodes.IMC_CMS_COMMON_TOO_MANY_LOGON_FAILURES);
   } // end TooManyLogonFailuresException
 
   public TooManyLogonFailuresException(int code) {
@@ -26,12 +27,12 @@ public class TooManyLogonFailuresException extends EnterpriseException {
 
   public TooManyLogonFailuresException(Throwable cause) {
     super(cause);
-    setCode(433);
+    setCode(CmsReturnCodes.IMC_CMS_COMMON_TOO_MANY_LOGON_FAILURES);
   } // end TooManyLogonFailuresException
 
   public TooManyLogonFailuresException(String message, Throwable cause) {
     super(message, cause);
-    setCode(433);
+    setCode(CmsReturnCodes.IMC_CMS_COMMON_TOO_MANY_LOGON_FAILURES);
   } // end TooManyLogonFailuresException
 
   public TooManyLogonFailuresException(int code, String message,

@@ -1,5 +1,6 @@
 package com.torrono.cms.exceptions.fileserver;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
 import com.torrono.cms.exceptions.library.LibraryException;
 
 /**
@@ -9,19 +10,19 @@ public class FileServerException extends LibraryException
 {
 
     /**
-     * Every constructor without an int code calls setCode(800) after the superclass call. So 800
+     * Every constructor without an int code calls setCode(CmsReturnCodes.IMC_FILE_SERVER_ERROR) after the superclass call. So 800
      * is the code left once construction ends, unless a subclass sets another afterwards.
      */
     public FileServerException()
     {
         super(getDescription());
-        setCode(800);
+        setCode(CmsReturnCodes.IMC_FILE_SERVER_ERROR);
     }
 
     public FileServerException(String message)
     {
         super(message);
-        setCode(800);
+        setCode(CmsReturnCodes.IMC_FILE_SERVER_ERROR);
     }
 
     /**
@@ -35,13 +36,13 @@ public class FileServerException extends LibraryException
     public FileServerException(Throwable x)
     {
         super(x);
-        setCode(800);
+        setCode(CmsReturnCodes.IMC_FILE_SERVER_ERROR);
     }
 
     public FileServerException(String message, Throwable x)
     {
         super(message, x);
-        setCode(800);
+        setCode(CmsReturnCodes.IMC_FILE_SERVER_ERROR);
     }
 
     public FileServerException(int code, String message, Throwable x)

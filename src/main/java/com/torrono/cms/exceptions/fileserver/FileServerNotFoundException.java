@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.fileserver;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * The no-code constructors set 801 over the 800 that FileServerException has just set.
  * Constructors given an int keep the caller's code and get no 801.
@@ -11,13 +13,13 @@ public class FileServerNotFoundException extends FileServerException
     {
         super(getDescription());
         // Must run after super, which sets 800. Dropping this line would leave 800.
-        this.setCode(801);
+        this.setCode(CmsReturnCodes.IMC_FILE_SERVER_INVALID);
     }
 
     public FileServerNotFoundException(String message)
     {
         super(message);
-        this.setCode(801);
+        this.setCode(CmsReturnCodes.IMC_FILE_SERVER_INVALID);
     }
 
     public FileServerNotFoundException(int code)
@@ -28,13 +30,13 @@ public class FileServerNotFoundException extends FileServerException
     public FileServerNotFoundException(Throwable x)
     {
         super(x);
-        this.setCode(801);
+        this.setCode(CmsReturnCodes.IMC_FILE_SERVER_INVALID);
     }
 
     public FileServerNotFoundException(String message, Throwable x)
     {
         super(message, x);
-        this.setCode(801);
+        this.setCode(CmsReturnCodes.IMC_FILE_SERVER_INVALID);
     }
 
     public FileServerNotFoundException(int code, String message, Throwable x)

@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.fileserver;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * The no-code constructors override the inherited 800 with 802. Constructors taking an int pass
  * that code on and never set 802.
@@ -11,13 +13,13 @@ public class FileServerUnavailableException extends FileServerException
     {
         super(getDescription());
         // Runs after super has set 800. Removing it leaves 800.
-        setCode(802);
+        setCode(CmsReturnCodes.IMC_FILE_SERVER_UNAVAILABLE);
     }
 
     public FileServerUnavailableException(String message)
     {
         super(message);
-        setCode(802);
+        setCode(CmsReturnCodes.IMC_FILE_SERVER_UNAVAILABLE);
     }
 
     public FileServerUnavailableException(int code)
@@ -28,13 +30,13 @@ public class FileServerUnavailableException extends FileServerException
     public FileServerUnavailableException(Throwable x)
     {
         super(x);
-        setCode(802);
+        setCode(CmsReturnCodes.IMC_FILE_SERVER_UNAVAILABLE);
     }
 
     public FileServerUnavailableException(String message, Throwable x)
     {
         super(message, x);
-        setCode(802);
+        setCode(CmsReturnCodes.IMC_FILE_SERVER_UNAVAILABLE);
     }
 
     public FileServerUnavailableException(int code, String message, Throwable x)

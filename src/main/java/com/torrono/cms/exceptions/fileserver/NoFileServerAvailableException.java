@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.fileserver;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * The no-code constructors replace the inherited 800 with 1020. Constructors given an int keep the
  * caller's value instead.
@@ -11,13 +13,13 @@ public class NoFileServerAvailableException extends FileServerException
     {
         super(getDescription());
         // Must follow super, which sets 800. Without it the code stays 800.
-        setCode(1020);
+        setCode(CmsReturnCodes.IMC_NO_FILE_SERVER_AVAILABLE);
     }
 
     public NoFileServerAvailableException(String message)
     {
         super(message);
-        setCode(1020);
+        setCode(CmsReturnCodes.IMC_NO_FILE_SERVER_AVAILABLE);
     }
 
     public NoFileServerAvailableException(int code)
@@ -28,13 +30,13 @@ public class NoFileServerAvailableException extends FileServerException
     public NoFileServerAvailableException(Throwable x)
     {
         super(x);
-        setCode(1020);
+        setCode(CmsReturnCodes.IMC_NO_FILE_SERVER_AVAILABLE);
     }
 
     public NoFileServerAvailableException(String message, Throwable x)
     {
         super(message, x);
-        setCode(1020);
+        setCode(CmsReturnCodes.IMC_NO_FILE_SERVER_AVAILABLE);
     }
 
     public NoFileServerAvailableException(int code, String message, Throwable x)

@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.library;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 public class CanNotChangeDocumentStatusException extends LibraryException {
     
     /**
@@ -12,7 +14,7 @@ public class CanNotChangeDocumentStatusException extends LibraryException {
 		super(CanNotChangeDocumentStatusException.getDescription());
 		// setCode must follow super(), which Java requires first, and it replaces whatever code
 		// the parent constructor set. Every constructor without an nCode forces 404.
-		setCode(404);
+		setCode(CmsReturnCodes.IMC_CMS_COMMON_CANNOT_CHANGE_DOCUMENT_STATUS);
 	}
 
 	/**
@@ -23,7 +25,7 @@ public class CanNotChangeDocumentStatusException extends LibraryException {
 	public CanNotChangeDocumentStatusException(String message)
 	{
 		super(message);
-		setCode(404);
+		setCode(CmsReturnCodes.IMC_CMS_COMMON_CANNOT_CHANGE_DOCUMENT_STATUS);
 	}
 
 	/**
@@ -46,7 +48,7 @@ public class CanNotChangeDocumentStatusException extends LibraryException {
 	public CanNotChangeDocumentStatusException(Throwable e)
 	{
 		super(e);
-		setCode(404);
+		setCode(CmsReturnCodes.IMC_CMS_COMMON_CANNOT_CHANGE_DOCUMENT_STATUS);
 	}
 
 	/**
@@ -58,7 +60,7 @@ public class CanNotChangeDocumentStatusException extends LibraryException {
 	public CanNotChangeDocumentStatusException(String message, Throwable e)
 	{
 		super(message, e);
-		setCode(404);
+		setCode(CmsReturnCodes.IMC_CMS_COMMON_CANNOT_CHANGE_DOCUMENT_STATUS);
 	}
 
 	/**

@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.library;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 public class InvalidParameterException extends LibraryException {
     /**
 	 * Constructor InvalidParameterException
@@ -11,7 +13,7 @@ public class InvalidParameterException extends LibraryException {
 		super(InvalidParameterException.getDescription());
 		// Must come after super(), which Java requires first, and it replaces whatever code the
 		// parent set. Every constructor without nCode gives 1003.
-		setCode(1003);
+		setCode(CmsReturnCodes.IMC_INVALID_PARAM);
 	}
 
 	/**
@@ -22,7 +24,7 @@ public class InvalidParameterException extends LibraryException {
 	public InvalidParameterException(String message)
 	{
 		super(message);
-		setCode(1003);
+		setCode(CmsReturnCodes.IMC_INVALID_PARAM);
 	}
 
 	/**
@@ -44,7 +46,7 @@ public class InvalidParameterException extends LibraryException {
 	public InvalidParameterException(Throwable e)
 	{
 		super(e);
-		setCode(1003);
+		setCode(CmsReturnCodes.IMC_INVALID_PARAM);
 	}
 
 	/**
@@ -56,7 +58,7 @@ public class InvalidParameterException extends LibraryException {
 	public InvalidParameterException(String message, Throwable e)
 	{
 		super(message, e);
-		setCode(1003);
+		setCode(CmsReturnCodes.IMC_INVALID_PARAM);
 	}
 
 	/**

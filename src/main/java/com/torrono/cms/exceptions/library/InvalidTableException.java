@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.library;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * <p>
  * Description: This class handles invalid table Exception
@@ -20,7 +22,7 @@ public class InvalidTableException extends ImInvalidObjectException
 		super(InvalidTableException.getDescription());
 		// Set after super() because that call must come first. Forms without nCode give 708, and
 		// InvalidContentException inherits this through its own constructors.
-		setCode(708);
+		setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_INVALID_TABLE);
 	}
 
 	/**
@@ -31,7 +33,7 @@ public class InvalidTableException extends ImInvalidObjectException
 	public InvalidTableException(String message)
 	{
 		super(message);
-		setCode(708);
+		setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_INVALID_TABLE);
 	}
 
 	/**
@@ -53,7 +55,7 @@ public class InvalidTableException extends ImInvalidObjectException
 	public InvalidTableException(Throwable e)
 	{
 		super(e);
-		setCode(708);
+		setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_INVALID_TABLE);
 	}
 
 	/**
@@ -65,7 +67,7 @@ public class InvalidTableException extends ImInvalidObjectException
 	public InvalidTableException(String message, Throwable e)
 	{
 		super(message, e);
-		setCode(708);
+		setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_INVALID_TABLE);
 	}
 
 	/**

@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.library;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * <p>
  * Description: Error when system attempts to access a setup file
@@ -20,7 +22,7 @@ public class LibSetupFileNotFoundException extends LibrarySetupException
 		super(LibSetupFileNotFoundException.getDescription());
 		// setCode follows super(), which must come first, and overrides any code the parent set.
 		// All forms without nCode give 1508, one above LibSetupIOException's 1507.
-		setCode(1508);
+		setCode(CmsReturnCodes.IMC_LBR_SETUP_FILE_NOT_FOUND);
 	}
 
 	/**
@@ -31,7 +33,7 @@ public class LibSetupFileNotFoundException extends LibrarySetupException
 	public LibSetupFileNotFoundException(String message)
 	{
 		super(message);
-		setCode(1508);
+		setCode(CmsReturnCodes.IMC_LBR_SETUP_FILE_NOT_FOUND);
 	}
 
 	/**
@@ -53,7 +55,7 @@ public class LibSetupFileNotFoundException extends LibrarySetupException
 	public LibSetupFileNotFoundException(Throwable e)
 	{
 		super(e);
-		setCode(1508);
+		setCode(CmsReturnCodes.IMC_LBR_SETUP_FILE_NOT_FOUND);
 	}
 
 	/**
@@ -65,7 +67,7 @@ public class LibSetupFileNotFoundException extends LibrarySetupException
 	public LibSetupFileNotFoundException(String message, Throwable e)
 	{
 		super(message, e);
-		setCode(1508);
+		setCode(CmsReturnCodes.IMC_LBR_SETUP_FILE_NOT_FOUND);
 	}
 
 	/**

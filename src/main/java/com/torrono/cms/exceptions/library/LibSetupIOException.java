@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.library;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * <p>
  * Description: An EXception due to library setup file
@@ -20,7 +22,7 @@ public class LibSetupIOException extends LibrarySetupException
 		super(LibSetupIOException.getDescription());
 		// Applied after super(), since that call must be first. Forms without nCode give 1507,
 		// while LibSetupFileNotFoundException uses 1508.
-		setCode(1507);
+		setCode(CmsReturnCodes.IMC_LBR_SETUP_IO_ERROR);
 
 	}
 
@@ -32,7 +34,7 @@ public class LibSetupIOException extends LibrarySetupException
 	public LibSetupIOException(String message)
 	{
 		super(message);
-		setCode(1507);
+		setCode(CmsReturnCodes.IMC_LBR_SETUP_IO_ERROR);
 	}
 
 	/**
@@ -54,7 +56,7 @@ public class LibSetupIOException extends LibrarySetupException
 	public LibSetupIOException(Throwable e)
 	{
 		super(e);
-		setCode(1507);
+		setCode(CmsReturnCodes.IMC_LBR_SETUP_IO_ERROR);
 	}
 
 	/**
@@ -66,7 +68,7 @@ public class LibSetupIOException extends LibrarySetupException
 	public LibSetupIOException(String message, Throwable e)
 	{
 		super(message, e);
-		setCode(1507);
+		setCode(CmsReturnCodes.IMC_LBR_SETUP_IO_ERROR);
 	}
 
 	/**

@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.library;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * This is the WrongDataException exception that is thrown when a value 
  * found while setting up the Library is wrong for a property that has 
@@ -17,7 +19,7 @@ public class WrongDataException extends LibrarySetupException
 		super(getDescription());
 		// This runs after the superclass constructor, so 1505 replaces whatever code it assigned.
 		// Example: new WrongDataException() has code 1505 and message "Library Setup Exception".
-		setCode(1505);
+		setCode(CmsReturnCodes.IMC_LBR_SETUP_WRONG_DATA);
 	}
 	/**
 	 * The class constructor that returns the user in the error message or the getCode() value.
@@ -28,9 +30,9 @@ public class WrongDataException extends LibrarySetupException
 	public WrongDataException(String message)
 	{
 		super(message);
-		// setCode(1505) must follow super(...), since super must come first, so it overwrites any
+		// setCode(CmsReturnCodes.IMC_LBR_SETUP_WRONG_DATA) must follow super(...), since super must come first, so it overwrites any
 		// code the superclass set.
-		setCode(1505);
+		setCode(CmsReturnCodes.IMC_LBR_SETUP_WRONG_DATA);
 	}
 	/**
 	 * The class constructor that takes the error code.
@@ -39,7 +41,7 @@ public class WrongDataException extends LibrarySetupException
 	 */
 	public WrongDataException(int code)
 	{
-		// Constructors that take a code never call setCode(1505), so the caller's code is passed
+		// Constructors that take a code never call setCode(CmsReturnCodes.IMC_LBR_SETUP_WRONG_DATA), so the caller's code is passed
 		// on unchanged.
 		super(code);
 	}
@@ -53,7 +55,7 @@ public class WrongDataException extends LibrarySetupException
 		super(ex);
 		// The cause-only and message-plus-cause forms also force code 1505 after the superclass
 		// has run.
-		setCode(1505);
+		setCode(CmsReturnCodes.IMC_LBR_SETUP_WRONG_DATA);
 	}
 	/**
 	 * The class constructor that returns the user in the error message or the getCode() value. This also 
@@ -66,7 +68,7 @@ public class WrongDataException extends LibrarySetupException
 	public WrongDataException(String message, Throwable ex)
 	{
 		super(message, ex);
-		setCode(1505);
+		setCode(CmsReturnCodes.IMC_LBR_SETUP_WRONG_DATA);
 	}
 	/**
 	 * The class constructor that returns the error message in the exception message, the error code, and also takes 

@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.library;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * This is the WrongFieldTypeException exception that is thrown when a field 
  * type found while setting up the Library is wrong for the property. 
@@ -17,7 +19,7 @@ public class WrongFieldTypeException extends LibrarySetupException
 		super(getDescription());
 		// This runs after the superclass constructor, so 1504 overwrites any code it set. Example:
 		// new WrongFieldTypeException() has code 1504 and message "Library Setup Exception".
-		setCode(1504);
+		setCode(CmsReturnCodes.IMC_LBR_SETUP_WRONG_FIELD_TYPE);
 	}
 	/**
 	 * The class constructor that returns the user in the error message or the getCode() value.
@@ -29,7 +31,7 @@ public class WrongFieldTypeException extends LibrarySetupException
 	{
 		super(message);
 		// The message-only form also applies 1504 after super(...), the only order Java allows.
-		setCode(1504);
+		setCode(CmsReturnCodes.IMC_LBR_SETUP_WRONG_FIELD_TYPE);
 	}
 	/**
 	 * The class constructor that takes the error code.
@@ -38,7 +40,7 @@ public class WrongFieldTypeException extends LibrarySetupException
 	 */
 	public WrongFieldTypeException(int code)
 	{
-		// Constructors that take a code skip setCode(1504), so the caller's code is kept as given.
+		// Constructors that take a code skip setCode(CmsReturnCodes.IMC_LBR_SETUP_WRONG_FIELD_TYPE), so the caller's code is kept as given.
 		super(code);
 	}
 /**
@@ -51,7 +53,7 @@ public class WrongFieldTypeException extends LibrarySetupException
 		super(ex);
 		// The cause-only and message-plus-cause forms likewise fix the code at 1504 after the
 		// superclass has run.
-		setCode(1504);
+		setCode(CmsReturnCodes.IMC_LBR_SETUP_WRONG_FIELD_TYPE);
 	}
 	/**
 	 * The class constructor that returns the user in the error message or the getCode() value. This also 
@@ -64,7 +66,7 @@ public class WrongFieldTypeException extends LibrarySetupException
 	public WrongFieldTypeException(String message, Throwable ex)
 	{
 		super(message, ex);
-		setCode(1504);
+		setCode(CmsReturnCodes.IMC_LBR_SETUP_WRONG_FIELD_TYPE);
 	}
 	/**
 	 * The class constructor that returns the error message in the exception message, the error code, and also takes 

@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.library;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * This is the WrongOrgTreeParametersException exception that is thrown when the 
  * parameters for the org tree are not correct. Unless a code is given, the 
@@ -18,7 +20,7 @@ public class WrongOrgTreeParametersException extends LibraryException
 		// This runs after the superclass constructor, so 1500 replaces whatever code it set.
 		// Example: new WrongOrgTreeParametersException() has code 1500 and message "Library
 		// Exception".
-		setCode(1500);
+		setCode(CmsReturnCodes.IMC_ORG_TREE_WRONG_PARAMETERS);
 	}
 	/**
 	 * The class constructor that returns the user in the error message or the getCode() value.
@@ -29,9 +31,9 @@ public class WrongOrgTreeParametersException extends LibraryException
 	public WrongOrgTreeParametersException(String message)
 	{
 		super(message);
-		// setCode(1500) has to follow super(...), so it overwrites the superclass's code for the
+		// setCode(CmsReturnCodes.IMC_ORG_TREE_WRONG_PARAMETERS) has to follow super(...), so it overwrites the superclass's code for the
 		// message-only form.
-		setCode(1500);
+		setCode(CmsReturnCodes.IMC_ORG_TREE_WRONG_PARAMETERS);
 	}
 	/**
 	 * The class constructor that takes the error code.
@@ -40,7 +42,7 @@ public class WrongOrgTreeParametersException extends LibraryException
 	 */
 	public WrongOrgTreeParametersException(int code)
 	{
-		// This and the other code-taking constructors never call setCode(1500), so an explicit
+		// This and the other code-taking constructors never call setCode(CmsReturnCodes.IMC_ORG_TREE_WRONG_PARAMETERS), so an explicit
 		// code is passed through unchanged.
 		super(code);
 	}
@@ -54,7 +56,7 @@ public class WrongOrgTreeParametersException extends LibraryException
 		super(ex);
 		// The cause-only and message-plus-cause forms also end with code 1500, set after the
 		// superclass has run.
-		setCode(1500);
+		setCode(CmsReturnCodes.IMC_ORG_TREE_WRONG_PARAMETERS);
 	}
 	/**
 	 * The class constructor that returns the user in the error message or the getCode() value. This also 
@@ -67,7 +69,7 @@ public class WrongOrgTreeParametersException extends LibraryException
 	public WrongOrgTreeParametersException(String message, Throwable ex)
 	{
 		super(message, ex);
-		setCode(1500);
+		setCode(CmsReturnCodes.IMC_ORG_TREE_WRONG_PARAMETERS);
 	}
 	/**
 	 * The class constructor that returns the error message in the exception message, the error code, and also takes 

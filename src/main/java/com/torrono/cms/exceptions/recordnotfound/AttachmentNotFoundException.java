@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.recordnotfound;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * Constructors without a code argument replace the 0x1AD set by RecordNotFoundException with
  * 0x195.
@@ -12,12 +14,12 @@ public class AttachmentNotFoundException extends RecordNotFoundException {
      */
     public AttachmentNotFoundException() {
         super(getDescription());
-        setCode(0x195);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_ATTACHMENT_NOT_FOUND);
     }
 
     public AttachmentNotFoundException(String message) {
         super(message);
-        setCode(0x195);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_ATTACHMENT_NOT_FOUND);
     }
 
     /**
@@ -29,12 +31,12 @@ public class AttachmentNotFoundException extends RecordNotFoundException {
 
     public AttachmentNotFoundException(Throwable cause) {
         super(cause);
-        setCode(0x195);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_ATTACHMENT_NOT_FOUND);
     }
 
     public AttachmentNotFoundException(String message, Throwable cause) {
         super(message, cause);
-        setCode(0x195);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_ATTACHMENT_NOT_FOUND);
     }
 
     public AttachmentNotFoundException(int code, String message, Throwable cause) {

@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.recordnotfound;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * Constructors without a code argument overwrite the parent's 0x1AD with 0x191. Those taking a
  * code leave it as given.
@@ -11,12 +13,12 @@ public class DocumentNotFoundException extends RecordNotFoundException {
      */
     public DocumentNotFoundException() {
         super(getDescription());
-        setCode(0x191);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_DOCUMENT_NOT_FOUND);
     }
 
     public DocumentNotFoundException(String message) {
         super(message);
-        setCode(0x191);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_DOCUMENT_NOT_FOUND);
     }
 
     public DocumentNotFoundException(int code) {
@@ -25,12 +27,12 @@ public class DocumentNotFoundException extends RecordNotFoundException {
 
     public DocumentNotFoundException(Throwable cause) {
         super(cause);
-        setCode(0x191);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_DOCUMENT_NOT_FOUND);
     }
 
     public DocumentNotFoundException(String message, Throwable cause) {
         super(message, cause);
-        setCode(0x191);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_DOCUMENT_NOT_FOUND);
     }
 
     public DocumentNotFoundException(int code, String message, Throwable cause) {

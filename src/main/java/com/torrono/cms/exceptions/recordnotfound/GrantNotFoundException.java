@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.recordnotfound;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * In the four constructors that take no code, 0x403 replaces the parent's 0x1AD.
  * RevokeNotFoundException uses the next value, 0x404.
@@ -8,12 +10,12 @@ public class GrantNotFoundException extends RecordNotFoundException {
 
     public GrantNotFoundException() {
         super(getDescription());
-        setCode(0x403);
+        setCode(CmsReturnCodes.IMC_GRANT_NOT_FOUND);
     }
 
     public GrantNotFoundException(String message) {
         super(message);
-        setCode(0x403);
+        setCode(CmsReturnCodes.IMC_GRANT_NOT_FOUND);
     }
 
     /**
@@ -25,12 +27,12 @@ public class GrantNotFoundException extends RecordNotFoundException {
 
     public GrantNotFoundException(Throwable cause) {
         super(cause);
-        setCode(0x403);
+        setCode(CmsReturnCodes.IMC_GRANT_NOT_FOUND);
     }
 
     public GrantNotFoundException(String message, Throwable cause) {
         super(message, cause);
-        setCode(0x403);
+        setCode(CmsReturnCodes.IMC_GRANT_NOT_FOUND);
     }
 
     public GrantNotFoundException(int code, String message, Throwable cause) {

@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.recordnotfound;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * This is a RecordNotFoundException subtype, so catches of RecordNotFoundException or
  * LibraryException also receive it. The default code is 0x2C7.
@@ -8,7 +10,7 @@ public class InvalidContainerTypeException extends RecordNotFoundException {
 
     public InvalidContainerTypeException() {
         super(getDescription());
-        setCode(0x2C7);
+        setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_INVALID_CONTAINER_TYPE);
     }
 
     /**
@@ -16,7 +18,7 @@ public class InvalidContainerTypeException extends RecordNotFoundException {
      */
     public InvalidContainerTypeException(String message) {
         super(message);
-        setCode(0x2C7);
+        setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_INVALID_CONTAINER_TYPE);
     }
 
     public InvalidContainerTypeException(int code) {
@@ -25,12 +27,12 @@ public class InvalidContainerTypeException extends RecordNotFoundException {
 
     public InvalidContainerTypeException(Throwable cause) {
         super(cause);
-        setCode(0x2C7);
+        setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_INVALID_CONTAINER_TYPE);
     }
 
     public InvalidContainerTypeException(String message, Throwable cause) {
         super(message, cause);
-        setCode(0x2C7);
+        setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_INVALID_CONTAINER_TYPE);
     }
 
     public InvalidContainerTypeException(int code, String message, Throwable cause) {

@@ -1,5 +1,6 @@
 package com.torrono.cms.exceptions.recordnotfound;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
 import com.torrono.cms.exceptions.library.LibraryException;
 
 /**
@@ -10,12 +11,12 @@ public class RecordNotFoundException extends LibraryException {
 
     public RecordNotFoundException() {
         super(getDescription());
-        setCode(0x1AD);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_RECORD_NOT_FOUND);
     }
 
     public RecordNotFoundException(String message) {
         super(message);
-        setCode(0x1AD);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_RECORD_NOT_FOUND);
     }
 
     /**
@@ -28,12 +29,12 @@ public class RecordNotFoundException extends LibraryException {
 
     public RecordNotFoundException(Throwable cause) {
         super(cause);
-        setCode(0x1AD);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_RECORD_NOT_FOUND);
     }
 
     public RecordNotFoundException(String message, Throwable cause) {
         super(message, cause);
-        setCode(0x1AD);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_RECORD_NOT_FOUND);
     }
 
     public RecordNotFoundException(int code, String message, Throwable cause) {

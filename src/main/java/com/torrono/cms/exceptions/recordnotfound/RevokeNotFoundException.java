@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.recordnotfound;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * Whenever no code is passed, 0x404 overrides the parent's 0x1AD. GrantNotFoundException uses
  * 0x403, the value next to it.
@@ -8,12 +10,12 @@ public class RevokeNotFoundException extends RecordNotFoundException {
 
     public RevokeNotFoundException() {
         super(getDescription());
-        setCode(0x404);
+        setCode(CmsReturnCodes.IMC_REVOKE_NOT_FOUND);
     }
 
     public RevokeNotFoundException(String message) {
         super(message);
-        setCode(0x404);
+        setCode(CmsReturnCodes.IMC_REVOKE_NOT_FOUND);
     }
 
     /**
@@ -25,12 +27,12 @@ public class RevokeNotFoundException extends RecordNotFoundException {
 
     public RevokeNotFoundException(Throwable cause) {
         super(cause);
-        setCode(0x404);
+        setCode(CmsReturnCodes.IMC_REVOKE_NOT_FOUND);
     }
 
     public RevokeNotFoundException(String message, Throwable cause) {
         super(message, cause);
-        setCode(0x404);
+        setCode(CmsReturnCodes.IMC_REVOKE_NOT_FOUND);
     }
 
     public RevokeNotFoundException(int code, String message, Throwable cause) {

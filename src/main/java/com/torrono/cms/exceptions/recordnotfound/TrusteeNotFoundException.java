@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.recordnotfound;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * Constructors without an int replace the parent's 0x1AD with 0x1a6. Those with an int keep the
  * caller's value.
@@ -11,12 +13,12 @@ public class TrusteeNotFoundException extends RecordNotFoundException {
      */
     public TrusteeNotFoundException() {
         super(getDescription());
-        setCode(0x1a6);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_TRUSTEE_NOT_FOUND);
     }
 
     public TrusteeNotFoundException(String message) {
         super(message);
-        setCode(0x1a6);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_TRUSTEE_NOT_FOUND);
     }
 
     public TrusteeNotFoundException(int code) {
@@ -25,12 +27,12 @@ public class TrusteeNotFoundException extends RecordNotFoundException {
 
     public TrusteeNotFoundException(Throwable cause) {
         super(cause);
-        setCode(0x1a6);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_TRUSTEE_NOT_FOUND);
     }
 
     public TrusteeNotFoundException(String message, Throwable cause) {
         super(message, cause);
-        setCode(0x1a6);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_TRUSTEE_NOT_FOUND);
     }
 
     public TrusteeNotFoundException(int code, String message, Throwable cause) {

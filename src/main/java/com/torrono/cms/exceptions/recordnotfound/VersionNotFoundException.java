@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.recordnotfound;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * In the four code-less constructors, 0x19b replaces the inherited 0x1AD.
  */
@@ -11,12 +13,12 @@ public class VersionNotFoundException extends RecordNotFoundException {
      */
     public VersionNotFoundException() {
         super(getDescription());
-        setCode(0x19b);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_VERSION_NOT_FOUND);
     }
 
     public VersionNotFoundException(String message) {
         super(message);
-        setCode(0x19b);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_VERSION_NOT_FOUND);
     }
 
     public VersionNotFoundException(int code) {
@@ -25,12 +27,12 @@ public class VersionNotFoundException extends RecordNotFoundException {
 
     public VersionNotFoundException(Throwable cause) {
         super(cause);
-        setCode(0x19b);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_VERSION_NOT_FOUND);
     }
 
     public VersionNotFoundException(String message, Throwable cause) {
         super(message, cause);
-        setCode(0x19b);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_VERSION_NOT_FOUND);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.servicebean;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * Forms without a status code fix the code at 1701. ChildTypeNotSupportedException uses 1702 under
  * the same parent.
@@ -12,17 +14,17 @@ public class ChildHasMoreThanOneParentException extends RootedOperationException
         super(getDescription());
         // This must follow the super call, so 1701 is applied once the superclass constructor has
         // run.
-        setCode(1701);
+        setCode(CmsReturnCodes.IMC_ROP_CHILD_HAS_MORE_THAN_ONE_PARENT);
     }
 
     public ChildHasMoreThanOneParentException(final String message)
     {
         super(message);
-        setCode(1701);
+        setCode(CmsReturnCodes.IMC_ROP_CHILD_HAS_MORE_THAN_ONE_PARENT);
     }
 
     /**
-     * No setCode(1701) here. The code follows from statusCode as the superclass handles it.
+     * No setCode(CmsReturnCodes.IMC_ROP_CHILD_HAS_MORE_THAN_ONE_PARENT) here. The code follows from statusCode as the superclass handles it.
      */
     public ChildHasMoreThanOneParentException(final int statusCode)
     {
@@ -32,13 +34,13 @@ public class ChildHasMoreThanOneParentException extends RootedOperationException
     public ChildHasMoreThanOneParentException(final Throwable thr)
     {
         super(thr);
-        setCode(1701);
+        setCode(CmsReturnCodes.IMC_ROP_CHILD_HAS_MORE_THAN_ONE_PARENT);
     }
 
     public ChildHasMoreThanOneParentException(final String message, final Throwable thr)
     {
         super(message, thr);
-        setCode(1701);
+        setCode(CmsReturnCodes.IMC_ROP_CHILD_HAS_MORE_THAN_ONE_PARENT);
     }
 
     public ChildHasMoreThanOneParentException(final int statusCode, final String message, final Throwable th)

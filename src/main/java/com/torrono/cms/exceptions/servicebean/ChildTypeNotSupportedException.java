@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.servicebean;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * The four forms without a status code set 1702. The statusCode forms leave the code to
  * RootedOperationException.
@@ -10,17 +12,17 @@ public class ChildTypeNotSupportedException extends RootedOperationException {
         super(getDescription());
         // This runs after the super call, so 1702 is set after the superclass constructor has
         // finished.
-        setCode(1702);
+        setCode(CmsReturnCodes.IMC_ROP_CHILD_TYPE_NOT_SUPPORTED);
     }
 
     public ChildTypeNotSupportedException(final String message)
     {
         super(message);
-        setCode(1702);
+        setCode(CmsReturnCodes.IMC_ROP_CHILD_TYPE_NOT_SUPPORTED);
     }
 
     /**
-     * Skips setCode(1702), so a caller-supplied statusCode decides the code.
+     * Skips setCode(CmsReturnCodes.IMC_ROP_CHILD_TYPE_NOT_SUPPORTED), so a caller-supplied statusCode decides the code.
      */
     public ChildTypeNotSupportedException(final int statusCode)
     {
@@ -30,13 +32,13 @@ public class ChildTypeNotSupportedException extends RootedOperationException {
     public ChildTypeNotSupportedException(final Throwable thr)
     {
         super(thr);
-        setCode(1702);
+        setCode(CmsReturnCodes.IMC_ROP_CHILD_TYPE_NOT_SUPPORTED);
     }
 
     public ChildTypeNotSupportedException(final String message, final Throwable thr)
     {
         super(message, thr);
-        setCode(1702);
+        setCode(CmsReturnCodes.IMC_ROP_CHILD_TYPE_NOT_SUPPORTED);
     }
 
     public ChildTypeNotSupportedException(final int statusCode, final String message, final Throwable th)

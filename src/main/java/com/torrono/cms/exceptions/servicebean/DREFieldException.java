@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.servicebean;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * Shares the text "Indexer Exception" with its siblings, so the message alone does not identify
  * it. The code 1601 does.
@@ -8,16 +10,16 @@ public class DREFieldException extends IndexerException {
 
     public DREFieldException() {
         super(getDescription());
-        setCode(1601);
+        setCode(CmsReturnCodes.IMC_IDX_DRE_ERROR);
     }
 
     public DREFieldException(final String message) {
         super(message);
-        setCode(1601);
+        setCode(CmsReturnCodes.IMC_IDX_DRE_ERROR);
     }
 
     /**
-     * No setCode(1601) here. With any statusCode form, the code is what the superclass makes of
+     * No setCode(CmsReturnCodes.IMC_IDX_DRE_ERROR) here. With any statusCode form, the code is what the superclass makes of
      * the argument.
      */
     public DREFieldException(final int statusCode) {
@@ -26,12 +28,12 @@ public class DREFieldException extends IndexerException {
 
     public DREFieldException(final Throwable thr) {
         super(thr);
-        setCode(1601);
+        setCode(CmsReturnCodes.IMC_IDX_DRE_ERROR);
     }
 
     public DREFieldException(final String message, final Throwable thr) {
         super(message, thr);
-        setCode(1601);
+        setCode(CmsReturnCodes.IMC_IDX_DRE_ERROR);
     }
 
     public DREFieldException(final int statusCode, final String message, final Throwable th) {

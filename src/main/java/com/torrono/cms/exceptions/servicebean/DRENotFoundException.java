@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.servicebean;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * Its default text matches IndexerException's. Code 1603 is what separates it from its siblings.
  */
@@ -7,16 +9,16 @@ public class DRENotFoundException extends IndexerException {
 
     public DRENotFoundException() {
         super(getDescription());
-        setCode(1603);
+        setCode(CmsReturnCodes.IMC_IDX_DRE_NOT_FOUND);
     }
 
     public DRENotFoundException(final String message) {
         super(message);
-        setCode(1603);
+        setCode(CmsReturnCodes.IMC_IDX_DRE_NOT_FOUND);
     }
 
     /**
-     * Leaves out setCode(1603), so the statusCode argument, as the superclass handles it, decides
+     * Leaves out setCode(CmsReturnCodes.IMC_IDX_DRE_NOT_FOUND), so the statusCode argument, as the superclass handles it, decides
      * the code.
      */
     public DRENotFoundException(final int statusCode) {
@@ -25,12 +27,12 @@ public class DRENotFoundException extends IndexerException {
 
     public DRENotFoundException(final Throwable thr) {
         super(thr);
-        setCode(1603);
+        setCode(CmsReturnCodes.IMC_IDX_DRE_NOT_FOUND);
     }
 
     public DRENotFoundException(final String message, final Throwable thr) {
         super(message, thr);
-        setCode(1603);
+        setCode(CmsReturnCodes.IMC_IDX_DRE_NOT_FOUND);
     }
 
     public DRENotFoundException(final int statusCode, final String message, final Throwable th) {

@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.servicebean;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * Its default message is the generic "Indexer Exception". Only forms without a status code apply
  * 1602.
@@ -7,12 +9,12 @@ package com.torrono.cms.exceptions.servicebean;
 public class DREOfflineException extends IndexerException {
     public DREOfflineException() {
         super(getDescription());
-        setCode(1602);
+        setCode(CmsReturnCodes.IMC_IDX_DRE_OFFLINE);
     }
 
     public DREOfflineException(final String message) {
         super(message);
-        setCode(1602);
+        setCode(CmsReturnCodes.IMC_IDX_DRE_OFFLINE);
     }
 
     /**
@@ -24,12 +26,12 @@ public class DREOfflineException extends IndexerException {
 
     public DREOfflineException(final Throwable thr) {
         super(thr);
-        setCode(1602);
+        setCode(CmsReturnCodes.IMC_IDX_DRE_OFFLINE);
     }
 
     public DREOfflineException(final String message, final Throwable thr) {
         super(message, thr);
-        setCode(1602);
+        setCode(CmsReturnCodes.IMC_IDX_DRE_OFFLINE);
     }
 
     public DREOfflineException(final int statusCode, final String message, final Throwable th) {

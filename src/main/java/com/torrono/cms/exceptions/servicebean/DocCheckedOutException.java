@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.servicebean;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * Only the four forms without a status code pin the code to 1008. DocNotCheckedOutException uses
  * 1005.
@@ -9,12 +11,12 @@ public class DocCheckedOutException extends DocumentException {
         super(getDescription());
         // Set after the super call, so 1008 takes effect once DocumentException's constructor has
         // finished.
-        setCode(1008);
+        setCode(CmsReturnCodes.IMC_DOC_CHECKEDOUT);
     }
 
     public DocCheckedOutException(final String message) {
         super(message);
-        setCode(1008);
+        setCode(CmsReturnCodes.IMC_DOC_CHECKEDOUT);
     }
 
     /**
@@ -26,12 +28,12 @@ public class DocCheckedOutException extends DocumentException {
 
     public DocCheckedOutException(final Throwable thr) {
         super(thr);
-        setCode(1008);
+        setCode(CmsReturnCodes.IMC_DOC_CHECKEDOUT);
     }
 
     public DocCheckedOutException(final String message, final Throwable thr) {
         super(message, thr);
-        setCode(1008);
+        setCode(CmsReturnCodes.IMC_DOC_CHECKEDOUT);
     }
 
     public DocCheckedOutException(final int statusCode, final String message, final Throwable th) {

@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.servicebean;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * Code 1005 is set by the no-argument, message, cause and message-plus-cause forms. The statusCode
  * forms skip it.
@@ -9,16 +11,16 @@ public class DocNotCheckedOutException extends DocumentException {
             super(getDescription());
             // This runs after the super call, so 1005 is set once DocumentException's constructor
             // has finished.
-            setCode(1005);
+            setCode(CmsReturnCodes.IMC_DOC_NOT_CHECKEDOUT);
         }
 
         public DocNotCheckedOutException(final String message) {
             super(message);
-            setCode(1005);
+            setCode(CmsReturnCodes.IMC_DOC_NOT_CHECKEDOUT);
         }
 
         /**
-         * No setCode(1005). A status code passed here leaves the code to DocumentException.
+         * No setCode(CmsReturnCodes.IMC_DOC_NOT_CHECKEDOUT). A status code passed here leaves the code to DocumentException.
          */
         public DocNotCheckedOutException(final int statusCode) {
             super(statusCode);
@@ -26,12 +28,12 @@ public class DocNotCheckedOutException extends DocumentException {
 
         public DocNotCheckedOutException(final Throwable thr) {
             super(thr);
-            setCode(1005);
+            setCode(CmsReturnCodes.IMC_DOC_NOT_CHECKEDOUT);
         }
 
         public DocNotCheckedOutException(final String message, final Throwable thr) {
             super(message, thr);
-            setCode(1005);
+            setCode(CmsReturnCodes.IMC_DOC_NOT_CHECKEDOUT);
         }
 
         public DocNotCheckedOutException(final int statusCode, final String message, final Throwable th) {

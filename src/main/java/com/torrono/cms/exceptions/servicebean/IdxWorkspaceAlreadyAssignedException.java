@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.servicebean;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * Code 1604 sits in the indexer series that runs from 1601 to 1605. The default text is the shared
  * "Indexer Exception".
@@ -11,17 +13,17 @@ public class IdxWorkspaceAlreadyAssignedException extends IndexerException {
         super(getDescription());
         // This runs after the super call, so 1604 is applied once IndexerException's constructor
         // has finished.
-        setCode(1604);
+        setCode(CmsReturnCodes.IMC_IDX_WORKSPACE_ALREADY_ASSIGNED);
     }
 
     public IdxWorkspaceAlreadyAssignedException(final String message)
     {
         super(message);
-        setCode(1604);
+        setCode(CmsReturnCodes.IMC_IDX_WORKSPACE_ALREADY_ASSIGNED);
     }
 
     /**
-     * No setCode(1604). The code comes from statusCode through the superclass instead.
+     * No setCode(CmsReturnCodes.IMC_IDX_WORKSPACE_ALREADY_ASSIGNED). The code comes from statusCode through the superclass instead.
      */
     public IdxWorkspaceAlreadyAssignedException(final int statusCode)
     {
@@ -31,13 +33,13 @@ public class IdxWorkspaceAlreadyAssignedException extends IndexerException {
     public IdxWorkspaceAlreadyAssignedException(final Throwable thr)
     {
         super(thr);
-        setCode(1604);
+        setCode(CmsReturnCodes.IMC_IDX_WORKSPACE_ALREADY_ASSIGNED);
     }
 
     public IdxWorkspaceAlreadyAssignedException(final String message, final Throwable thr)
     {
         super(message, thr);
-        setCode(1604);
+        setCode(CmsReturnCodes.IMC_IDX_WORKSPACE_ALREADY_ASSIGNED);
     }
 
     public IdxWorkspaceAlreadyAssignedException(final int statusCode, final String message, final Throwable th)

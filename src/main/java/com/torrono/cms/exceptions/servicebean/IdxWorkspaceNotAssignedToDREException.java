@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.servicebean;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * Code 1605 is the last of the indexer series. Forms taking a status code do not apply it.
  */
@@ -10,17 +12,17 @@ public class IdxWorkspaceNotAssignedToDREException extends IndexerException {
         super(getDescription());
         // Applied after the super call, so 1605 is set once IndexerException's constructor has
         // finished.
-        setCode(1605);
+        setCode(CmsReturnCodes.IMC_IDX_WORKSPACE_NOT_ASSIGNED_TO_DRE);
     }
 
     public IdxWorkspaceNotAssignedToDREException(final String message)
     {
         super(message);
-        setCode(1605);
+        setCode(CmsReturnCodes.IMC_IDX_WORKSPACE_NOT_ASSIGNED_TO_DRE);
     }
 
     /**
-     * Omits setCode(1605), so the caller's statusCode, as the superclass handles it, decides the
+     * Omits setCode(CmsReturnCodes.IMC_IDX_WORKSPACE_NOT_ASSIGNED_TO_DRE), so the caller's statusCode, as the superclass handles it, decides the
      * code.
      */
     public IdxWorkspaceNotAssignedToDREException(final int statusCode)
@@ -31,13 +33,13 @@ public class IdxWorkspaceNotAssignedToDREException extends IndexerException {
     public IdxWorkspaceNotAssignedToDREException(final Throwable thr)
     {
         super(thr);
-        setCode(1605);
+        setCode(CmsReturnCodes.IMC_IDX_WORKSPACE_NOT_ASSIGNED_TO_DRE);
     }
 
     public IdxWorkspaceNotAssignedToDREException(final String message, final Throwable thr)
     {
         super(message, thr);
-        setCode(1605);
+        setCode(CmsReturnCodes.IMC_IDX_WORKSPACE_NOT_ASSIGNED_TO_DRE);
     }
 
     public IdxWorkspaceNotAssignedToDREException(final int statusCode, final String message, final Throwable th)

@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.servicebean;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * Code 714 applies only to forms without a status code.
  * InvalidFieldTypeForAggregateFunctionException uses 715.
@@ -10,16 +12,16 @@ public class InvalidAggregateFunctionException extends AggregateRecordException 
             // Passes this class's text, "AggregateRecord Exception", rather than the parent's
             // "Aggregate Record Exception".
             super(getDescription());
-            setCode(714);
+            setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_INVALID_AGGREGATE_FUNCTION);
         }
 
         public InvalidAggregateFunctionException(final String message) {
             super(message);
-            setCode(714);
+            setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_INVALID_AGGREGATE_FUNCTION);
         }
 
         /**
-         * No setCode(714). The code follows the statusCode argument as AggregateRecordException
+         * No setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_INVALID_AGGREGATE_FUNCTION). The code follows the statusCode argument as AggregateRecordException
          * handles it.
          */
         public InvalidAggregateFunctionException(final int statusCode) {
@@ -28,12 +30,12 @@ public class InvalidAggregateFunctionException extends AggregateRecordException 
 
         public InvalidAggregateFunctionException(final Throwable thr) {
             super(thr);
-            setCode(714);
+            setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_INVALID_AGGREGATE_FUNCTION);
         }
 
         public InvalidAggregateFunctionException(final String message, final Throwable thr) {
             super(message, thr);
-            setCode(714);
+            setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_INVALID_AGGREGATE_FUNCTION);
         }
 
         public InvalidAggregateFunctionException(final int statusCode, final String message, final Throwable th) {

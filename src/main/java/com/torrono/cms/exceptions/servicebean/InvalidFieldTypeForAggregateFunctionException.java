@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.servicebean;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * Code 715 is set only by the no-argument, message, cause and message-plus-cause forms. The
  * sibling InvalidAggregateFunctionException uses 714.
@@ -9,16 +11,16 @@ public class InvalidFieldTypeForAggregateFunctionException extends AggregateReco
             // This resolves to this class's getDescription, "AggregateRecord Exception", not the
             // parent's spaced text.
             super(getDescription());
-            setCode(715);
+            setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_INVALID_FIELD_TYPE_FOR_AGGREGATE_FUNCTION);
         }
 
         public InvalidFieldTypeForAggregateFunctionException(final String message) {
             super(message);
-            setCode(715);
+            setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_INVALID_FIELD_TYPE_FOR_AGGREGATE_FUNCTION);
         }
 
         /**
-         * Skips setCode(715), so a caller-supplied statusCode decides the code through the
+         * Skips setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_INVALID_FIELD_TYPE_FOR_AGGREGATE_FUNCTION), so a caller-supplied statusCode decides the code through the
          * superclass.
          */
         public InvalidFieldTypeForAggregateFunctionException(final int statusCode) {
@@ -27,12 +29,12 @@ public class InvalidFieldTypeForAggregateFunctionException extends AggregateReco
 
         public InvalidFieldTypeForAggregateFunctionException(final Throwable thr) {
             super(thr);
-            setCode(715);
+            setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_INVALID_FIELD_TYPE_FOR_AGGREGATE_FUNCTION);
         }
 
         public InvalidFieldTypeForAggregateFunctionException(final String message, final Throwable thr) {
             super(message, thr);
-            setCode(715);
+            setCode(CmsReturnCodes.IMC_CMS_PROTOCOL_INVALID_FIELD_TYPE_FOR_AGGREGATE_FUNCTION);
         }
 
         public InvalidFieldTypeForAggregateFunctionException(final int statusCode, final String message, final Throwable th) {

@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.verification;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * Constructors without a code argument force code 402 after super(...) returns, so it replaces any
  * superclass default. Code-taking constructors keep the caller's value.
@@ -8,12 +10,12 @@ public class InvalidTypeSubtypeException extends VerificationException {
 
     public InvalidTypeSubtypeException() {
         super(getDescription());
-        setCode(402);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_INVALID_TYPE_SUBTYPE);
     }
 
     public InvalidTypeSubtypeException(String message) {
         super(message);
-        setCode(402);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_INVALID_TYPE_SUBTYPE);
     }
 
     public InvalidTypeSubtypeException(int code) {
@@ -22,12 +24,12 @@ public class InvalidTypeSubtypeException extends VerificationException {
 
     public InvalidTypeSubtypeException(Throwable e) {
         super(e);
-        setCode(402);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_INVALID_TYPE_SUBTYPE);
     }
 
     public InvalidTypeSubtypeException(String message, Throwable e) {
         super(message, e);
-        setCode(402);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_INVALID_TYPE_SUBTYPE);
     }
 
     public InvalidTypeSubtypeException(int code, String message, Throwable e) {

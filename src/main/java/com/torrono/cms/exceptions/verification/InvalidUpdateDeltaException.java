@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.verification;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * Code 435 is applied by every constructor that takes no code. It is set after super(...), so it
  * wins over any superclass default.
@@ -7,12 +9,12 @@ package com.torrono.cms.exceptions.verification;
 public class InvalidUpdateDeltaException extends VerificationException {
     public InvalidUpdateDeltaException() {
         super(getDescription());
-        setCode(435);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_INVALID_UPDATE_DELTA);
     }
 
     public InvalidUpdateDeltaException(String message) {
         super(message);
-        setCode(435);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_INVALID_UPDATE_DELTA);
     }
 
     /**
@@ -24,12 +26,12 @@ public class InvalidUpdateDeltaException extends VerificationException {
 
     public InvalidUpdateDeltaException(Throwable e) {
         super(e);
-        setCode(435);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_INVALID_UPDATE_DELTA);
     }
 
     public InvalidUpdateDeltaException(String message, Throwable e) {
         super(message, e);
-        setCode(435);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_INVALID_UPDATE_DELTA);
     }
 
     public InvalidUpdateDeltaException(int code, String message, Throwable e) {

@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.verification;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * Defaults to code 212. When a constructor with an int code is used, the caller's code stands
  * instead.
@@ -11,12 +13,12 @@ public class ListOfMapsExpectedException extends VerificationException {
      */
     public ListOfMapsExpectedException() {
         super(getDescription());
-        setCode(212);
+        setCode(CmsReturnCodes.IMC_VERIFY_RECORD_LIST_OF_MAPS_EXPECTED);
     }
 
     public ListOfMapsExpectedException(String message) {
         super(message);
-        setCode(212);
+        setCode(CmsReturnCodes.IMC_VERIFY_RECORD_LIST_OF_MAPS_EXPECTED);
     }
 
     public ListOfMapsExpectedException(int code) {
@@ -25,12 +27,12 @@ public class ListOfMapsExpectedException extends VerificationException {
 
     public ListOfMapsExpectedException(Throwable e) {
         super(e);
-        setCode(212);
+        setCode(CmsReturnCodes.IMC_VERIFY_RECORD_LIST_OF_MAPS_EXPECTED);
     }
 
     public ListOfMapsExpectedException(String message, Throwable e) {
         super(message, e);
-        setCode(212);
+        setCode(CmsReturnCodes.IMC_VERIFY_RECORD_LIST_OF_MAPS_EXPECTED);
     }
 
     public ListOfMapsExpectedException(int code, String message, Throwable e) {

@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.verification;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * Verification failure with default code 412. The code is assigned after super(...) returns, so it
  * replaces anything the superclass stored.
@@ -7,12 +9,12 @@ package com.torrono.cms.exceptions.verification;
 public class RelationshipAlreadyExistsException extends VerificationException {
     public RelationshipAlreadyExistsException() {
         super(getDescription());
-        setCode(412);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_RELATIONSHIP_ALREADY_EXISTS);
     }
 
     public RelationshipAlreadyExistsException(String message) {
         super(message);
-        setCode(412);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_RELATIONSHIP_ALREADY_EXISTS);
     }
 
     public RelationshipAlreadyExistsException(int code) {
@@ -21,16 +23,16 @@ public class RelationshipAlreadyExistsException extends VerificationException {
 
     public RelationshipAlreadyExistsException(Throwable e) {
         super(e);
-        setCode(412);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_RELATIONSHIP_ALREADY_EXISTS);
     }
 
     public RelationshipAlreadyExistsException(String message, Throwable e) {
         super(message, e);
-        setCode(412);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_RELATIONSHIP_ALREADY_EXISTS);
     }
 
     /**
-     * Code-taking overloads skip setCode(412). Argument order alone selects between (int, String)
+     * Code-taking overloads skip setCode(CmsReturnCodes.IMC_CMS_COMMON_RELATIONSHIP_ALREADY_EXISTS). Argument order alone selects between (int, String)
      * and (String, int).
      */
     public RelationshipAlreadyExistsException(int code, String message, Throwable e) {

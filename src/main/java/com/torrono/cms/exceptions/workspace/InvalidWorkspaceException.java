@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.workspace;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * Constructors lacking a code argument set 406 after super(...). The four that take a code pass it
  * on untouched.
@@ -7,12 +9,12 @@ package com.torrono.cms.exceptions.workspace;
 public class InvalidWorkspaceException extends WorkspaceException {
     public InvalidWorkspaceException() {
         super(getDescription());
-        setCode(406);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_INVALID_WORKSPACE);
     }
 
     public InvalidWorkspaceException(String message) {
         super(message);
-        setCode(406);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_INVALID_WORKSPACE);
     }
 
     public InvalidWorkspaceException(int code) {
@@ -21,12 +23,12 @@ public class InvalidWorkspaceException extends WorkspaceException {
 
     public InvalidWorkspaceException(Throwable e) {
         super(e);
-        setCode(406);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_INVALID_WORKSPACE);
     }
 
     public InvalidWorkspaceException(String message, Throwable e) {
         super(message, e);
-        setCode(406);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_INVALID_WORKSPACE);
     }
 
     public InvalidWorkspaceException(int code, String message, Throwable e) {

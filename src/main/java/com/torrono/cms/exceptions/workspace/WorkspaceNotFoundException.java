@@ -1,5 +1,7 @@
 package com.torrono.cms.exceptions.workspace;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
+
 /**
  * Default code 436 for a missing workspace, applied only when no code argument is given.
  */
@@ -8,12 +10,12 @@ public class WorkspaceNotFoundException extends WorkspaceException {
         super(getDescription());
         // Runs after the WorkspaceException constructor, so 436 is the final code whatever that
         // constructor stored.
-        setCode(436);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_WORKSPACE_NOT_FOUND);
     }
 
     public WorkspaceNotFoundException(String message) {
         super(message);
-        setCode(436);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_WORKSPACE_NOT_FOUND);
     }
 
     /**
@@ -25,12 +27,12 @@ public class WorkspaceNotFoundException extends WorkspaceException {
 
     public WorkspaceNotFoundException(Throwable e) {
         super(e);
-        setCode(436);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_WORKSPACE_NOT_FOUND);
     }
 
     public WorkspaceNotFoundException(String message, Throwable e) {
         super(message, e);
-        setCode(436);
+        setCode(CmsReturnCodes.IMC_CMS_COMMON_WORKSPACE_NOT_FOUND);
     }
 
     public WorkspaceNotFoundException(int code, String message, Throwable e) {
