@@ -213,17 +213,6 @@ public class IFlowAuditMgr extends ImThread {
 		}
 	}
 	
-	/**
-	 * Static fields initialize in textual order; classForName turns a missing class into
-	 * NoClassDefFoundError during class initialization.
-	 */
-	private static CmsSingleton ms_singleton = new CmsSingleton(classForName("com.torrono.cms.t1.workflow.iflow.audit.IFlowAuditMgr"));
-	private static CmsLogger ms_logger = CmsLogger.getLogger(classForName("com.torrono.cms.t1.workflow.iflow.audit.IFlowAuditMgr"));
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch(ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
+	private static CmsSingleton ms_singleton = new CmsSingleton(IFlowAuditMgr.class);
+	private static CmsLogger ms_logger = CmsLogger.getLogger(IFlowAuditMgr.class);
 }

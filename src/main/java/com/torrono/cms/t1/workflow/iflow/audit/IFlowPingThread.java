@@ -71,12 +71,5 @@ public class IFlowPingThread extends Thread {
 		return ++ms_threadNumber;
 	}
 	private static int ms_threadNumber = 0;
-	private static CmsLogger ms_logger = CmsLogger.getLogger(classForName("com.torrono.cms.t1.workflow.iflow.audit.IFlowPingThread"));
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		}catch(ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
+	private static CmsLogger ms_logger = CmsLogger.getLogger(IFlowPingThread.class);
 }
