@@ -1,6 +1,7 @@
 package com.torrono.cms.t2.jom.impl;
 
 import com.torrono.cms.fc.cmsifc.CmsMessage;
+import com.torrono.cms.fc.cmsifc.CmsMessageConstants;
 import com.torrono.cms.fc.cmsifc.IApiStatTable;
 import com.torrono.cms.t2.jom.ServerCallEvent;
 import com.torrono.cms.t2.jom.ServerCallListener;
@@ -19,8 +20,7 @@ import java.util.LinkedList;
 public class CallCounter implements IApiStatTable {
 
   /**
-   * Built once when the class loads. If the constants class cannot be found, loading fails with
-   * NoClassDefFoundError.
+   * Built once when the class loads.
    */
   private static HashMap myTranslationMap = makeTranslationMap();
   
@@ -89,9 +89,7 @@ public class CallCounter implements IApiStatTable {
   
   // maps each public int constant of CmsMessageConstants to its field name
   private static void populateTranslationMap(HashMap hm) {
-    // The class is loaded on first use and kept in the static field.
-    Class c = (cmsMessageConstantsClass == null) ? (cmsMessageConstantsClass = loadClass("com.torrono.cms.fc.cmsifc.CmsMessageConstants"))
-      : cmsMessageConstantsClass;
+    Class c = CmsMessageConstants.class;
     CmsMessage m = new CmsMessage();
     Field[] fa = c.getFields();
     for (int i = 0; i < fa.length; i++) {
@@ -154,15 +152,5 @@ public class CallCounter implements IApiStatTable {
   	}
   }
   
-  static Class loadClass(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-    
   private HashMap myCalls = new HashMap();
-  
-  static Class cmsMessageConstantsClass;
 }

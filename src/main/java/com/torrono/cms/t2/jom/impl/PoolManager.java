@@ -355,28 +355,9 @@ public class PoolManager
     return (entry.getValue().equalsIgnoreCase("TRUE"));
   }
 
-  static Class poolManagerClass;
-
   static
   {
-    // Runs once when the class is initialized. poolManagerClass is still null at that point, so
-    // the class is loaded by name and kept in that field.
-    ms_singleton = new CmsSingleton(poolManagerClass == null ?
-                                    poolManagerClass = loadClass("com.torrono.cms.t2.jom.impl.PoolManager"):
-                                    poolManagerClass);
-  }
-
-  static Class loadClass( String className )
-  {
-    try
-    {
-      return Class.forName( className );
-    }
-    catch( ClassNotFoundException x )
-    {
-      // A static initializer cannot throw a checked exception, so the lookup failure is rethrown
-      // as NoClassDefFoundError with the same message.
-      throw new NoClassDefFoundError( x.getMessage() );
-    }
+    // Runs once when the class is initialized.
+    ms_singleton = new CmsSingleton(PoolManager.class);
   }
 }
