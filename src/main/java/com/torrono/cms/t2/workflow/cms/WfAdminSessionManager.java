@@ -166,7 +166,7 @@ public class WfAdminSessionManager {
 			"APP::PROCESS_RSID"        													
         };
         
-		SearchArgument.SearchReturnedItem returnedItem= new SearchArgument.SearchReturnedItem(categoryClass == null ? categoryClass= loadClass("com.torrono.cms.api.workteam.Category") : categoryClass,
+		SearchArgument.SearchReturnedItem returnedItem= new SearchArgument.SearchReturnedItem(Category.class,
                                                                      propertyTypes);
         
         SearchArgument.SearchReturnedItem[] returnedItems= new SearchArgument.SearchReturnedItem[1];
@@ -430,7 +430,7 @@ public class WfAdminSessionManager {
 	    	library = getInstance().getWorkflowLibrary();
 	    	Workspace workspace = getWorkflowWorkspace(library);
 	    	ContainerImpl cabinetContainer = (ContainerImpl)workspace;
-            Collection folders = cabinetContainer.getAllChildren(folderClass == null ? folderClass= loadClass("com.torrono.cms.api.workteam.Folder") : folderClass, "APP::NAME = \""+name+"\"");
+            Collection folders = cabinetContainer.getAllChildren(Folder.class, "APP::NAME = \""+name+"\"");
 	    	Folder folder = null;
 	    	if(folders.size()==0){
 	    		folder = createFolder(workspace,name);
@@ -686,21 +686,5 @@ public class WfAdminSessionManager {
     	}
     	
     }
-    
-    //statics
-    static Class categoryClass; 
-	static Class folderClass;
-
-	static Class loadClass( String className ){
-
-		try{
-			return Class.forName( className );
-
-		}
-		catch( ClassNotFoundException e ){
-			throw new NoClassDefFoundError( e.getMessage() );
-		}
-
-	}
     
 }

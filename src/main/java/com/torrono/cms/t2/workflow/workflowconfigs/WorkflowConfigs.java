@@ -74,11 +74,10 @@ public abstract class WorkflowConfigs
 	
 	
 	/**
-	 * This is built during class initialization. If loadClass fails, the whole class fails to
-	 * initialize.
+	 * This is built during class initialization.
 	 */
 	private static CmsSingleton ms_singleton = new CmsSingleton(
-             loadClass("com.torrono.cms.t2.workflow.workflowconfigs.WorkflowConfigs"), false );
+             WorkflowConfigs.class, false );
 
 	/**
 	 * This server's hostname.
@@ -397,20 +396,6 @@ public abstract class WorkflowConfigs
     public void setStackTraceWhenInitialized( Exception e )
     {
         myStackTraceWhenInitialized = e;
-    }
-    
-    static Class loadClass( String className )
-    {
-        try
-        {
-            return( Class.forName( className ) );
-        }
-        catch( ClassNotFoundException e )
-        {
-            // The checked exception becomes an Error, so a missing class fails static
-            // initialization.
-            throw( new NoClassDefFoundError( e.getMessage( ) ) );
-        }
     }
 
 }
