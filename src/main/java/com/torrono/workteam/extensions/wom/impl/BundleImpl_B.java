@@ -1,7 +1,12 @@
 package com.torrono.workteam.extensions.wom.impl;
 
+import com.torrono.cms.api.workteam.Bookmark;
+import com.torrono.cms.api.workteam.Catalog;
 import com.torrono.cms.api.workteam.Container;
+import com.torrono.cms.api.workteam.Document;
+import com.torrono.cms.api.workteam.Email;
 import com.torrono.cms.api.workteam.Milestone;
+import com.torrono.cms.api.workteam.ProjectItem;
 import com.torrono.cms.api.workteam.Task;
 import com.torrono.cms.api.workteam.impl.CategoryImpl;
 import com.torrono.cms.api.workteam.impl.Context;
@@ -50,13 +55,6 @@ public class BundleImpl_B implements Bundle {
 	private final static String TYPE_ID_FOR_SID = "Type ID for SID";
 	private final static String SID_TO_NAME = "SID_to_name";
 	private final static String IS_WORKSPACE_SUPERVISOR = "isWorkspaceOwnerOrSupervisor";
-	static Class workspaceClass;
-	static Class catalogClass;
-	static Class projectItemClass;
-	static Class containerClass;
-	static Class documentClass;
-	static Class emailClass;
-	static Class bookmarkClass;
 
 	public BundleImpl_B(BundleLibraryImpl_B lib) {
 		this.lib = lib;
@@ -69,10 +67,9 @@ public class BundleImpl_B implements Bundle {
 		// get parent
 		String rootParentId = arg.getRootParent();
 		Class rootParentClass = lib.getObjectTypeById(rootParentId);
-		// The class is looked up once and cached in the static field; each later call reuses it.
-		boolean isRootWorkspace = ((workspaceClass == null) ? workspaceClass = classForName("com.torrono.cms.api.workteam.Workspace") : workspaceClass).isAssignableFrom(rootParentClass);
+		boolean isRootWorkspace = com.torrono.cms.api.workteam.Workspace.class.isAssignableFrom(rootParentClass);
 
-		boolean isRootCatalog = ((catalogClass == null) ? catalogClass = classForName("com.torrono.cms.api.workteam.Catalog") : catalogClass).isAssignableFrom(rootParentClass);
+		boolean isRootCatalog = Catalog.class.isAssignableFrom(rootParentClass);
 		boolean bUseTableProperty = true;
 		// Only the value "false", in any case, turns the table-property path off; a missing or
 		// other value keeps it on. The same flag later picks the createTree branch, so the server
@@ -143,11 +140,11 @@ public class BundleImpl_B implements Bundle {
 			// ProjectItem and Container map to fixed application document types. Other classes go
 			// by their type code: "D" sends a document type SID and "C" sends the content type's
 			// table SID.
-			if (itemClass.equals(((projectItemClass == null) ? projectItemClass = classForName("com.torrono.cms.api.workteam.ProjectItem") : projectItemClass))) {
+			if (itemClass.equals(ProjectItem.class)) {
 				td = lib.getJOMLibrary().getDocumentTypeDescription("APP::PROJECT_ITEM");
 				typeCCP.setParameter("documentTypeSID", td.getSID());
 				typeH = documentTypesH;
-			} else if (itemClass.equals(((containerClass == null) ? containerClass = classForName("com.torrono.cms.api.workteam.Container") : containerClass))) {
+			} else if (itemClass.equals(Container.class)) {
 				td = lib.getJOMLibrary().getDocumentTypeDescription("APP::PROJECT_CONTAINER");
 				typeCCP.setParameter("documentTypeSID", td.getSID());
 				typeH = documentTypesH;
@@ -183,17 +180,17 @@ public class BundleImpl_B implements Bundle {
 		ccp.setParameter("expandTypes", (CustomCallParameters[]) documentTypesH.toArray(documentTypes));
 
 		TypeDescription td = lib.findTypeBasedOnItemClass(
-				(documentClass == null) ? documentClass = classForName("com.torrono.cms.api.workteam.Document") : documentClass);
+				Document.class);
 		// The fixed order Document, Email, Bookmark goes to the server as versionTypes.
 		Long[] vTypes = new Long[3];
 		vTypes[0] = td.getSID();
 
 		td = lib.findTypeBasedOnItemClass(
-				(emailClass == null) ? emailClass = classForName("com.torrono.cms.api.workteam.Email") : emailClass);
+				Email.class);
 		vTypes[1] = td.getSID();
 
 		td = lib.findTypeBasedOnItemClass(
-				(bookmarkClass == null) ? bookmarkClass = classForName("com.torrono.cms.api.workteam.Bookmark") : bookmarkClass);
+				Bookmark.class);
 		vTypes[2] = td.getSID();
 
 		ccp.setParameter("versionTypes", vTypes);
@@ -328,7 +325,7 @@ public class BundleImpl_B implements Bundle {
 			Object treeParent = null;
 			// A parent that resolves to a workspace is passed as the workspace object. Any other
 			// parent is passed by id, which makes createTree use the String-parent constructor.
-			if (((workspaceClass == null) ? workspaceClass = classForName("com.torrono.cms.api.workteam.Workspace") : workspaceClass).
+			if (com.torrono.cms.api.workteam.Workspace.class.
 					isAssignableFrom(parentClass)) {
 				treeParent = ws;
 			} else {
@@ -534,18 +531,6 @@ public class BundleImpl_B implements Bundle {
 
 		public Long getTypeSID() {
 			return typeSID;
-		}
-	}
-
-	/**
-	 * Turns the checked ClassNotFoundException into an Error, so the lazy class lookups can sit
-	 * inline in expressions.
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 }

@@ -103,10 +103,7 @@ public interface BundleItem extends Item
 				WorkspaceImpl trImpl = (WorkspaceImpl) itemImpl.getContext().getItWorkspace();
 				String typeCode = null;
 				Class parentClass = libImpl.getObjectTypeById(retId);
-				// Resolved once and cached in the static field. A missing class surfaces as
-				// NoClassDefFoundError.
-				if (bundleItemClass == null) bundleItemClass = classForName("com.torrono.workteam.extensions.wom.impl.BundleItem");
-				if (bundleItemClass.isAssignableFrom(parentClass))
+				if (BundleItem.class.isAssignableFrom(parentClass))
 					typeCode = libImpl.findTypeCodeBasedOnItemClass(parentClass.getSuperclass());
 				else
 					typeCode = libImpl.findTypeCodeBasedOnItemClass(parentClass);
@@ -118,12 +115,6 @@ public interface BundleItem extends Item
 			}
 			return retId;
 		}
-		static Class bundleItemClass;
-		/**
-		 * Turns the checked ClassNotFoundException into an Error, so static field initialisers can
-		 * call it.
-		 */
-		static Class classForName(String className) { try { return Class.forName(className); } catch (ClassNotFoundException cnfe) { throw new NoClassDefFoundError(cnfe.getMessage());}}
 	}
 
 }

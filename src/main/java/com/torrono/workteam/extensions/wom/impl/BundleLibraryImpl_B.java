@@ -2,11 +2,17 @@ package com.torrono.workteam.extensions.wom.impl;
 
 import com.torrono.cms.api.workteam.Facility;
 import com.torrono.cms.api.workteam.Item;
+import com.torrono.cms.api.workteam.Review;
+import com.torrono.cms.api.workteam.ReviewList;
+import com.torrono.cms.api.workteam.ReviewLog;
 import com.torrono.cms.api.workteam.Session;
 import com.torrono.cms.api.workteam.Workspace;
 import com.torrono.cms.api.workteam.impl.Context;
 import com.torrono.cms.api.workteam.impl.LibraryImpl;
 import com.torrono.cms.api.workteam.impl.ObjectIdImpl;
+import com.torrono.cms.api.workteam.impl.ReviewImpl;
+import com.torrono.cms.api.workteam.impl.ReviewListImpl;
+import com.torrono.cms.api.workteam.impl.ReviewLogImpl;
 import com.torrono.cms.api.workteam.impl.WorkspaceImpl;
 import com.torrono.cms.exceptions.workteam.WorkteamException;
 import com.torrono.cms.t2.jom.ifc.Library;
@@ -172,11 +178,11 @@ public class BundleLibraryImpl_B extends LibraryImpl implements BundleLibrary
 		try {
 			Class partypes[] = new Class[3];
 			int i = 0;
-			// The parameter types (Context, String, JOM Item) are cached in static fields. They
-			// match the "_B" constructors that take a parent id.
-			partypes[i++] = (contextClass == null	? contextClass = classForName("com.torrono.cms.api.workteam.impl.Context") : contextClass);
-			partypes[i++] = (stringClass == null	? stringClass = classForName("java.lang.String")	: stringClass);
-			partypes[i++] = (itemClass == null		? itemClass = classForName("com.torrono.cms.t2.jom.ifc.Item")	: itemClass);
+			// The parameter types (Context, String, JOM Item) match the "_B" constructors that
+			// take a parent id.
+			partypes[i++] = Context.class;
+			partypes[i++] = String.class;
+			partypes[i++] = com.torrono.cms.t2.jom.ifc.Item.class;
 			retConstructor = objectClass.getDeclaredConstructor(partypes);
 		}
 		catch (Exception ex) {}
@@ -229,44 +235,29 @@ public class BundleLibraryImpl_B extends LibraryImpl implements BundleLibrary
 	 * Null until prepBundle or shareBundle runs.
 	 */
 	private Bundle bundle;
-	static Class contextClass;
-	static Class stringClass;
-	static Class itemClass;
-	static Class reviewImplBClass;
-	static Class reviewClass;
-	static Class reviewImplClass;
-	static Class reviewListImplBClass;
-	static Class reviewListClass;
-	static Class reviewListImplClass;
-	static Class reviewLogImplBClass;
-	static Class reviewLogClass;
-	static Class reviewLogImplClass;
 	static {
 		// Registers both the "_B" and the base implementation of Review, ReviewList and ReviewLog
-		// under the same type, so lookups resolve either class. This runs at class load, and a
-		// missing class throws NoClassDefFoundError.
-		LibraryImpl.initMaps((reviewImplBClass == null	? reviewImplBClass = classForName("com.torrono.workteam.extensions.wom.impl.ReviewImpl_B")	: reviewImplBClass),
-				(reviewClass == null ? reviewClass = classForName("com.torrono.cms.api.workteam.Review") : reviewClass),
+		// under the same type, so lookups resolve either class. This runs at class load.
+		LibraryImpl.initMaps(ReviewImpl_B.class,
+				Review.class,
 				"APP::REVIEW","D");
-		LibraryImpl.initMaps((reviewImplClass == null	? reviewImplClass = classForName("com.torrono.cms.api.workteam.impl.ReviewImpl")	: reviewImplClass),
-				(reviewClass == null ? reviewClass = classForName("com.torrono.cms.api.workteam.Review") : reviewClass),
+		LibraryImpl.initMaps(ReviewImpl.class,
+				Review.class,
 				"APP::REVIEW","D");
-		LibraryImpl.initMaps((reviewListImplBClass == null	? reviewListImplBClass = classForName("com.torrono.workteam.extensions.wom.impl.ReviewListImpl_B")	: reviewListImplBClass),
-				(reviewListClass == null ? reviewListClass = classForName("com.torrono.cms.api.workteam.ReviewList") : reviewListClass),
+		LibraryImpl.initMaps(ReviewListImpl_B.class,
+				ReviewList.class,
 				"APP::REVIEWLIST","D");
 
-		LibraryImpl.initMaps((reviewListImplClass == null	? reviewListImplClass = classForName("com.torrono.cms.api.workteam.impl.ReviewListImpl")	: reviewListImplClass),
-				(reviewListClass == null ? reviewListClass = classForName("com.torrono.cms.api.workteam.ReviewList") : reviewListClass),
+		LibraryImpl.initMaps(ReviewListImpl.class,
+				ReviewList.class,
 				"APP::REVIEWLIST","D");
-		LibraryImpl.initMaps((reviewLogImplBClass == null	? reviewLogImplBClass = classForName("com.torrono.workteam.extensions.wom.impl.ReviewLogImpl_B")	: reviewLogImplBClass),
-				(reviewLogClass == null ? reviewLogClass = classForName("com.torrono.cms.api.workteam.ReviewLog") : reviewLogClass),
+		LibraryImpl.initMaps(ReviewLogImpl_B.class,
+				ReviewLog.class,
 				"APP::REVIEW_LOG","C");
 
-		LibraryImpl.initMaps((reviewLogImplClass == null	? reviewLogImplClass = classForName("com.torrono.cms.api.workteam.impl.ReviewLogImpl")	: reviewLogImplClass),
-				(reviewLogClass == null ? reviewLogClass = classForName("com.torrono.cms.api.workteam.ReviewLog") : reviewLogClass),
+		LibraryImpl.initMaps(ReviewLogImpl.class,
+				ReviewLog.class,
 				"APP::REVIEW_LOG","C");
 	}
-
-	static Class classForName(String className) { try { return Class.forName(className); } catch (ClassNotFoundException cnfe) { throw new NoClassDefFoundError(cnfe.getMessage());} }
 
 }

@@ -60,8 +60,8 @@ public class CatalogFolderImpl_B extends CatalogFolderImpl implements CatalogFol
 	Document getJOMDocument() { return (Document) getItem(); }
 	
 	public Collection getAllDocuments() throws WorkteamException {
-		// Filters children by the Document interface. The class is resolved once and cached.
-		return getAllChildren(documentClass == null ? documentClass = classForName("com.torrono.cms.api.workteam.Document") : documentClass);
+		// Filters children by the Document interface.
+		return getAllChildren(com.torrono.cms.api.workteam.Document.class);
 	}
 	
 	public SecurityPolicy.Access getEffectiveAccess() throws WorkteamException { return helper.getEffectiveAccess(); }
@@ -80,12 +80,5 @@ public class CatalogFolderImpl_B extends CatalogFolderImpl implements CatalogFol
 	public boolean hasItemOverflow() throws WorkteamException {
 		return helper.hasItemOverflow();
 	}
-
-	static Class documentClass;
-	/**
-	 * Turns the checked ClassNotFoundException into an Error, so it can be called inline in field
-	 * lookups.
-	 */
-	static Class classForName(String className) { try { return Class.forName(className); } catch (ClassNotFoundException cnfe) { throw new NoClassDefFoundError(cnfe.getMessage());}}
 
 }

@@ -91,9 +91,8 @@ implements Project_B, BundleContainer
   }
 
   public Collection getAllNotes() throws WorkteamException {
-      // The Note class is loaded on first call and kept in a static field shared by all instances.
-      // Passing it restricts the helper's children to that type.
-      return getAllChildren((noteClass == null ? (noteClass = classForName("com.torrono.cms.api.workteam.Note")) : noteClass));
+      // Passing the Note class restricts the helper's children to that type.
+      return getAllChildren(Note.class);
   }
 
   /**
@@ -117,7 +116,7 @@ implements Project_B, BundleContainer
   }
 
   public Collection getAllFolders() throws WorkteamException {
-      return getAllChildren((folderClass == null ? (folderClass = classForName("com.torrono.cms.api.workteam.Folder")) : folderClass));
+      return getAllChildren(Folder.class);
   }
 
   /**
@@ -139,7 +138,7 @@ implements Project_B, BundleContainer
   }
 
   public Collection getAllInboxes() throws WorkteamException {
-      return getAllChildren((inboxClass == null ? (inboxClass = classForName("com.torrono.cms.api.workteam.Inbox")) : inboxClass));
+      return getAllChildren(Inbox.class);
   }
 
   /**
@@ -161,7 +160,7 @@ implements Project_B, BundleContainer
   }
 
   public Collection getAllSurveys() throws WorkteamException {
-      return getAllChildren((surveyClass == null ?(surveyClass = classForName("com.torrono.cms.api.workteam.Survey")) : surveyClass));
+      return getAllChildren(Survey.class);
   }
 
   /**
@@ -212,28 +211,6 @@ implements Project_B, BundleContainer
   {
     return helper.hasItemOverflow();
   }
-  
-  /**
-   * Loads a class by name; a missing class is rethrown as an error.
-   */
-  static Class classForName(String className){
-    try {
-        return Class.forName(className);
-      } catch(ClassNotFoundException e) {
-        // An Error needs no throws clause, so the lookup can sit inside an expression. Only the
-        // message is carried over, not the original exception.
-        throw new NoClassDefFoundError(e.getMessage());
-      }
-  }
-  
-
-  /**
-   * Null until the matching getAll... method first runs, then reused.
-   */
-  private static Class noteClass;
-  private static Class folderClass;
-  private static Class inboxClass;
-  private static Class surveyClass;
   
   
 }

@@ -1,8 +1,10 @@
 package com.torrono.workteam.extensions.wom.impl;
 
+import com.torrono.cms.api.workteam.ChoiceQuestion;
 import com.torrono.cms.api.workteam.Item;
 import com.torrono.cms.api.workteam.SecurityPolicy;
 import com.torrono.cms.api.workteam.Survey;
+import com.torrono.cms.api.workteam.TextQuestion;
 import com.torrono.cms.api.workteam.impl.Context;
 import com.torrono.cms.api.workteam.impl.SurveyImpl;
 import com.torrono.cms.exceptions.workteam.WorkteamException;
@@ -83,13 +85,6 @@ public class SurveyImpl_B extends SurveyImpl implements Survey_B, BundleContaine
     
     
     /**
-     * Cached Class objects, filled on first use by classForName. They are not synchronized, so
-     * concurrent first calls may each resolve the name.
-     */
-    static Class choiceQuestionClass;
-    static Class textQuestionClass;
-    
-    /**
      * A null type returns every choice question followed by every text question. Single and
      * multiple select return choice questions passed through filterQuestions. Free text returns
      * text questions. Any other type code returns null.
@@ -102,17 +97,17 @@ public class SurveyImpl_B extends SurveyImpl implements Survey_B, BundleContaine
             {
                 // A fresh Vector holds both lists, with choice questions first.
                 retColl = new Vector();
-                retColl.addAll(getAllChildren(choiceQuestionClass == null ? (choiceQuestionClass = classForName("com.torrono.cms.api.workteam.ChoiceQuestion")) : choiceQuestionClass));
-                retColl.addAll(getAllChildren(textQuestionClass == null ? (textQuestionClass = classForName("com.torrono.cms.api.workteam.TextQuestion")) : textQuestionClass));
+                retColl.addAll(getAllChildren(ChoiceQuestion.class));
+                retColl.addAll(getAllChildren(TextQuestion.class));
             }
             else if( type.getCode() == com.torrono.cms.api.workteam.Question.Type.SINGLE_SELECT.getCode() ||
                      type.getCode() == com.torrono.cms.api.workteam.Question.Type.MULTIPLE_SELECT.getCode())
             {
-                retColl = filterQuestions(getAllChildren(choiceQuestionClass == null ? (choiceQuestionClass = classForName("com.torrono.cms.api.workteam.ChoiceQuestion")) : choiceQuestionClass), type);
+                retColl = filterQuestions(getAllChildren(ChoiceQuestion.class), type);
             }
             else if( type.getCode() == com.torrono.cms.api.workteam.Question.Type.FREE_TEXT.getCode())
             {
-                retColl = getAllChildren(textQuestionClass == null ? (textQuestionClass = classForName("com.torrono.cms.api.workteam.TextQuestion")) : textQuestionClass);
+                retColl = getAllChildren(TextQuestion.class);
             }
             // Still null when the type code matched none of the branches.
             return retColl;
@@ -146,21 +141,5 @@ public class SurveyImpl_B extends SurveyImpl implements Survey_B, BundleContaine
         throws WorkteamException
     {
             return helper.hasItemOverflow();
-    }
-    
-    /**
-     * Turns the checked ClassNotFoundException into NoClassDefFoundError, so callers need not
-     * declare it. Being an Error, it is not caught by WorkteamException handlers.
-     */
-    static Class classForName( String className)
-    {
-            try
-            {
-            return Class.forName(className);
-            }
-            catch (ClassNotFoundException ex)
-            {
-            throw new NoClassDefFoundError(ex.getMessage());
-            }
     }
 }

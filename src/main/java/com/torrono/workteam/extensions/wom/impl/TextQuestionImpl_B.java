@@ -79,15 +79,11 @@ public class TextQuestionImpl_B extends TextQuestionImpl implements TextQuestion
     }
     
     
-    /**
-     * Cached TextResponse class, resolved on first use; access is not synchronized.
-     */
-    static Class textResponseClass;
     public Collection getAllResponses()
         throws WorkteamException
     {
             // Returns only children of the TextResponse type.
-            return getAllChildren(textResponseClass == null ? (textResponseClass = classForName("com.torrono.cms.api.workteam.TextResponse")) : textResponseClass);
+            return getAllChildren(TextResponse.class);
     }
     
     /**
@@ -99,7 +95,7 @@ public class TextQuestionImpl_B extends TextQuestionImpl implements TextQuestion
     {
             TextResponse retTextResp = null;
             UserImpl userImpl = (UserImpl)user;
-            Collection coll = getAllChildren(textResponseClass == null ? (textResponseClass = classForName("com.torrono.cms.api.workteam.TextResponse")) : textResponseClass);
+            Collection coll = getAllChildren(TextResponse.class);
             Iterator iter = coll.iterator();
             while( iter.hasNext())
             {
@@ -142,21 +138,5 @@ public class TextQuestionImpl_B extends TextQuestionImpl implements TextQuestion
         throws WorkteamException
     {
             return helper.hasItemOverflow();
-    }
-    
-    /**
-     * Converts ClassNotFoundException into NoClassDefFoundError, an Error rather than a
-     * WorkteamException.
-     */
-    static Class classForName( String className)
-    {
-            try
-            {
-            return Class.forName(className);
-            }
-            catch (ClassNotFoundException ex)
-            {
-            throw new NoClassDefFoundError(ex.getMessage());
-            }
     }
 }

@@ -475,19 +475,6 @@ public class TreeNodeImpl_B implements TreeNode {
         return retBool;
     }
 
-    /**
-     * Turns the checked ClassNotFoundException into an Error so it can be used inside field
-     * initialisers and the static block. Because it is an Error, it propagates from class
-     * initialisation without being wrapped.
-     */
-    static Class classForName(String className) { 
-        try { 
-            return Class.forName(className);
-        } catch(ClassNotFoundException e) { 
-            throw new NoClassDefFoundError(e.getMessage()); 
-        } 
-    }
-
     
   /**
    * Maps a JOM type-description name such as "APP::TASK" to one of the integer keys below.
@@ -537,229 +524,78 @@ public class TreeNodeImpl_B implements TreeNode {
   private static final int MILESTONELIST_ID=33; 
   private static final int ISSUELIST_ID=34; 
   private static final int SAVEDSEARCH_ID =35;
-  /**
-   * Caches for the loaded classes, filled by the static block. They are package-visible and not
-   * final.
-   */
-  static Class workspaceImplBClass, facilityImplBClass, catalogImplBClass, bookmarkImplBClass, contactImplBClass, noteImplBClass,
-          catalogFolderImplBClass, textQuestionImplBClass, choiceQuestionImplBClass, textResponseImplBClass, choiceResponseImplBClass, choiceImplBClass,
-          versionImplBClass, surveyImplBClass, documentImplBClass, projectImplBClass, folderImplBClass, newsImplBClass, calendarImplBClass, eventImplBClass,
-          discussionThreadImplBClass, messageImplBClass, inboxImplBClass, milestoneListImplBClass, issueListImplBClass, taskListImplBClass,
-          reviewListImplBClass, milestoneImplBClass, issueImplBClass, taskImplBClass, reviewImplBClass, reviewLogImplBClass, savedSearchImplBClass;
 
   static {
       objTypeToBundleIdClassMap.put("BASE::WORKSPACE",new Integer(WORKSPACE_ID));
-      // The "field == null ? field = classForName(...) : field" form loads each class at most
-      // once. A class named under several keys reuses the value already held in its static field.
-      bundleIdToBundleClassMap.put(new Integer(WORKSPACE_ID),workspaceImplBClass==null?
-                                            workspaceImplBClass=
-                                                classForName("com.torrono.workteam.extensions.wom.impl.WorkspaceImpl_B"):
-                                            workspaceImplBClass                        
-                                  );
+      bundleIdToBundleClassMap.put(new Integer(WORKSPACE_ID),WorkspaceImpl_B.class);
       objTypeToBundleIdClassMap.put("APP::FACILITY",new Integer(FACILITY_ID));
-      bundleIdToBundleClassMap.put(new Integer(FACILITY_ID),facilityImplBClass==null?
-                                            facilityImplBClass=
-                                                classForName("com.torrono.workteam.extensions.wom.impl.FacilityImpl_B"):
-                                            facilityImplBClass                        
-                                  );
+      bundleIdToBundleClassMap.put(new Integer(FACILITY_ID),FacilityImpl_B.class);
       objTypeToBundleIdClassMap.put("APP::CATALOG",new Integer(CATALOG_ID));
-      bundleIdToBundleClassMap.put(new Integer(CATALOG_ID),workspaceImplBClass==null?
-                                            workspaceImplBClass=
-                                                classForName("com.torrono.workteam.extensions.wom.impl.WorkspaceImpl_B"):
-                                            workspaceImplBClass                        
-                                  );
+      bundleIdToBundleClassMap.put(new Integer(CATALOG_ID),WorkspaceImpl_B.class);
       objTypeToBundleIdClassMap.put("APP::FRAME",new Integer(FRAME_ID));
-      bundleIdToBundleClassMap.put(new Integer(FRAME_ID),catalogImplBClass==null?
-                                            catalogImplBClass=
-                                                classForName("com.torrono.workteam.extensions.wom.impl.CatalogImpl_B"):
-                                            catalogImplBClass                        
-                                  );
+      bundleIdToBundleClassMap.put(new Integer(FRAME_ID),CatalogImpl_B.class);
       objTypeToBundleIdClassMap.put("APP::BOOKMARK_ITDOCUMENT",new Integer(BOOKMARK_ID));
-      bundleIdToBundleClassMap.put(new Integer(BOOKMARK_ID),bookmarkImplBClass==null?
-                                            bookmarkImplBClass=
-                                                classForName("com.torrono.workteam.extensions.wom.impl.BookmarkImpl_B"):
-                                            bookmarkImplBClass                        
-                                  );
+      bundleIdToBundleClassMap.put(new Integer(BOOKMARK_ID),BookmarkImpl_B.class);
       objTypeToBundleIdClassMap.put("APP::CONTACT",new Integer(CONTACT_ID));
-      bundleIdToBundleClassMap.put(new Integer(CONTACT_ID),contactImplBClass==null?
-                                            contactImplBClass=
-                                                classForName("com.torrono.workteam.extensions.wom.impl.ContactImpl_B"):
-                                            contactImplBClass                        
-                                  );
+      bundleIdToBundleClassMap.put(new Integer(CONTACT_ID),ContactImpl_B.class);
       objTypeToBundleIdClassMap.put("APP::NOTE",new Integer(NOTE_ID));
-      bundleIdToBundleClassMap.put(new Integer(NOTE_ID),contactImplBClass==null?
-                                            contactImplBClass=
-                                                classForName("com.torrono.workteam.extensions.wom.impl.ContactImpl_B"):
-                                            contactImplBClass                        
-                                  );
+      bundleIdToBundleClassMap.put(new Integer(NOTE_ID),ContactImpl_B.class);
       objTypeToBundleIdClassMap.put("APP::EMAIL_ITDOCUMENT",new Integer(EMAIL_ID));
-      bundleIdToBundleClassMap.put(new Integer(EMAIL_ID),noteImplBClass==null?
-                                            noteImplBClass=
-                                                classForName("com.torrono.workteam.extensions.wom.impl.NoteImpl_B"):
-                                            noteImplBClass                        
-                                  );
+      bundleIdToBundleClassMap.put(new Integer(EMAIL_ID),NoteImpl_B.class);
       objTypeToBundleIdClassMap.put("APP::CATALOG_FOLDER",new Integer(CATALOGFOLDER_ID));
-      bundleIdToBundleClassMap.put(new Integer(CATALOGFOLDER_ID),catalogFolderImplBClass==null?
-                                            catalogFolderImplBClass=
-                                                classForName("com.torrono.workteam.extensions.wom.impl.CatalogFolderImpl_B"):
-                                            catalogFolderImplBClass                        
-                                  );
+      bundleIdToBundleClassMap.put(new Integer(CATALOGFOLDER_ID),CatalogFolderImpl_B.class);
       objTypeToBundleIdClassMap.put("APP::TEXT_QUESTION",new Integer(TEXTQ_ID));
-      bundleIdToBundleClassMap.put(new Integer(TEXTQ_ID),textQuestionImplBClass==null?
-                                            textQuestionImplBClass=
-                                                classForName("com.torrono.workteam.extensions.wom.impl.TextQuestionImpl_B"):
-                                            textQuestionImplBClass                        
-                                  );
+      bundleIdToBundleClassMap.put(new Integer(TEXTQ_ID),TextQuestionImpl_B.class);
       objTypeToBundleIdClassMap.put("APP::CHOICE_QUESTION",new Integer(CHOICEQ_ID));
-      bundleIdToBundleClassMap.put(new Integer(CHOICEQ_ID),choiceQuestionImplBClass==null?
-                                            choiceQuestionImplBClass=
-                                                classForName("com.torrono.workteam.extensions.wom.impl.ChoiceQuestionImpl_B"):
-                                            choiceQuestionImplBClass                        
-                                  );
+      bundleIdToBundleClassMap.put(new Integer(CHOICEQ_ID),ChoiceQuestionImpl_B.class);
       objTypeToBundleIdClassMap.put("APP::TEXT_RESPONSE",new Integer(TESTRESP_ID));
-      bundleIdToBundleClassMap.put(new Integer(TESTRESP_ID),textResponseImplBClass==null?
-                                            textResponseImplBClass=
-                                                classForName("com.torrono.workteam.extensions.wom.impl.TextResponseImpl_B"):
-                                            textResponseImplBClass                        
-                                  );
+      bundleIdToBundleClassMap.put(new Integer(TESTRESP_ID),TextResponseImpl_B.class);
       objTypeToBundleIdClassMap.put("APP::CHOICE_RESPONSE",new Integer(CHOICERESP_ID));
-      bundleIdToBundleClassMap.put(new Integer(CHOICERESP_ID),choiceResponseImplBClass==null?
-                                            choiceResponseImplBClass=
-                                                classForName("com.torrono.workteam.extensions.wom.impl.ChoiceResponseImpl_B"):
-                                            choiceResponseImplBClass                        
-                                  );
+      bundleIdToBundleClassMap.put(new Integer(CHOICERESP_ID),ChoiceResponseImpl_B.class);
       objTypeToBundleIdClassMap.put("APP::CHOICE",new Integer(CHOICE_ID));
-      bundleIdToBundleClassMap.put(new Integer(CHOICE_ID),choiceImplBClass==null?
-                                            choiceImplBClass=
-                                                classForName("com.torrono.workteam.extensions.wom.impl.ChoiceImpl_B"):
-                                            choiceImplBClass                        
-                                  );
+      bundleIdToBundleClassMap.put(new Integer(CHOICE_ID),ChoiceImpl_B.class);
       objTypeToBundleIdClassMap.put("BASE::VERSION",new Integer(VERSION_ID));
-      bundleIdToBundleClassMap.put(new Integer(VERSION_ID),versionImplBClass==null?
-                                            versionImplBClass=
-                                                classForName("com.torrono.workteam.extensions.wom.impl.VersionImpl_B"):
-                                            versionImplBClass                        
-                                  );
+      bundleIdToBundleClassMap.put(new Integer(VERSION_ID),VersionImpl_B.class);
       objTypeToBundleIdClassMap.put("APP::SURVEY",new Integer(SURVEY_ID));
-      bundleIdToBundleClassMap.put(new Integer(SURVEY_ID),surveyImplBClass==null?
-                                            surveyImplBClass=
-                                                classForName("com.torrono.workteam.extensions.wom.impl.SurveyImpl_B"):
-                                            surveyImplBClass                        
-                                  );
+      bundleIdToBundleClassMap.put(new Integer(SURVEY_ID),SurveyImpl_B.class);
       objTypeToBundleIdClassMap.put("APP::ITDOCUMENT",new Integer(DOCUMENT_ID));
-      bundleIdToBundleClassMap.put(new Integer(DOCUMENT_ID),documentImplBClass==null?
-                                            documentImplBClass=
-                                                classForName("com.torrono.workteam.extensions.wom.impl.DocumentImpl_B"):
-                                            documentImplBClass                        
-                                  );
+      bundleIdToBundleClassMap.put(new Integer(DOCUMENT_ID),DocumentImpl_B.class);
       objTypeToBundleIdClassMap.put("APP::PROJECT",new Integer(PROJECT_ID));
-      bundleIdToBundleClassMap.put(new Integer(PROJECT_ID),projectImplBClass==null?
-                                            projectImplBClass=
-                                                classForName("com.torrono.workteam.extensions.wom.impl.ProjectImpl_B"):
-                                            projectImplBClass                        
-                                  );
+      bundleIdToBundleClassMap.put(new Integer(PROJECT_ID),ProjectImpl_B.class);
       objTypeToBundleIdClassMap.put("APP::FOLDER",new Integer(FOLDER_ID));
-      bundleIdToBundleClassMap.put(new Integer(FOLDER_ID),folderImplBClass==null?
-                                            folderImplBClass=
-                                                classForName("com.torrono.workteam.extensions.wom.impl.FolderImpl_B"):
-                                            folderImplBClass                        
-                                  );
+      bundleIdToBundleClassMap.put(new Integer(FOLDER_ID),FolderImpl_B.class);
       objTypeToBundleIdClassMap.put("APP::NEWS",new Integer(NEWS_ID));
-      bundleIdToBundleClassMap.put(new Integer(NEWS_ID),newsImplBClass==null?
-                                            newsImplBClass=
-                                                classForName("com.torrono.workteam.extensions.wom.impl.NewsImpl_B"):
-                                            newsImplBClass                        
-                                  );
+      bundleIdToBundleClassMap.put(new Integer(NEWS_ID),NewsImpl_B.class);
       objTypeToBundleIdClassMap.put("APP::CALENDAR",new Integer(CALENDAR_ID));
-      bundleIdToBundleClassMap.put(new Integer(CALENDAR_ID),calendarImplBClass==null?
-                                            calendarImplBClass=
-                                                classForName("com.torrono.workteam.extensions.wom.impl.CalendarImpl_B"):
-                                            calendarImplBClass                        
-                                  );
+      bundleIdToBundleClassMap.put(new Integer(CALENDAR_ID),CalendarImpl_B.class);
       objTypeToBundleIdClassMap.put("APP::EVENT",new Integer(EVENT_ID));
-      bundleIdToBundleClassMap.put(new Integer(EVENT_ID),eventImplBClass==null?
-                                            eventImplBClass=
-                                                classForName("com.torrono.workteam.extensions.wom.impl.EventImpl_B"):
-                                            eventImplBClass                        
-                                  );
+      bundleIdToBundleClassMap.put(new Integer(EVENT_ID),EventImpl_B.class);
       objTypeToBundleIdClassMap.put("APP::DISCUSSIONTHREAD",new Integer(DISCUSSIONTHREAD_ID));
-      bundleIdToBundleClassMap.put(new Integer(DISCUSSIONTHREAD_ID),discussionThreadImplBClass==null?
-                                            discussionThreadImplBClass=
-                                                classForName("com.torrono.workteam.extensions.wom.impl.DiscussionThreadImpl_B"):
-                                            discussionThreadImplBClass                        
-                                  );
+      bundleIdToBundleClassMap.put(new Integer(DISCUSSIONTHREAD_ID),DiscussionThreadImpl_B.class);
       objTypeToBundleIdClassMap.put("APP::MESSAGE",new Integer(MESSAGE_ID));
-      bundleIdToBundleClassMap.put(new Integer(MESSAGE_ID),messageImplBClass==null?
-                                            messageImplBClass=
-                                                classForName("com.torrono.workteam.extensions.wom.impl.MessageImpl_B"):
-                                            messageImplBClass                        
-                                  );
+      bundleIdToBundleClassMap.put(new Integer(MESSAGE_ID),MessageImpl_B.class);
       objTypeToBundleIdClassMap.put("APP::INBOX",new Integer(INBOX_ID));
-      bundleIdToBundleClassMap.put(new Integer(INBOX_ID),inboxImplBClass==null?
-                                            inboxImplBClass=
-                                                classForName("com.torrono.workteam.extensions.wom.impl.InboxImpl_B"):
-                                            inboxImplBClass                        
-                                  );
+      bundleIdToBundleClassMap.put(new Integer(INBOX_ID),InboxImpl_B.class);
       objTypeToBundleIdClassMap.put("APP::MILESTONELIST",new Integer(MILESTONELIST_ID));
-      bundleIdToBundleClassMap.put(new Integer(MILESTONELIST_ID),milestoneListImplBClass==null?
-                                            milestoneListImplBClass=
-                                                classForName("com.torrono.workteam.extensions.wom.impl.MilestoneListImpl_B"):
-                                            milestoneListImplBClass                        
-                                  );
+      bundleIdToBundleClassMap.put(new Integer(MILESTONELIST_ID),MilestoneListImpl_B.class);
       objTypeToBundleIdClassMap.put("APP::ISSUELIST",new Integer(ISSUELIST_ID));
-      bundleIdToBundleClassMap.put(new Integer(ISSUELIST_ID),issueListImplBClass==null?
-                                            issueListImplBClass=
-                                                classForName("com.torrono.workteam.extensions.wom.impl.IssueListImpl_B"):
-                                            issueListImplBClass                        
-                                  );
+      bundleIdToBundleClassMap.put(new Integer(ISSUELIST_ID),IssueListImpl_B.class);
       objTypeToBundleIdClassMap.put("APP::TASKLIST",new Integer(TASKLIST_ID));
-      bundleIdToBundleClassMap.put(new Integer(TASKLIST_ID),taskListImplBClass==null?
-                                            taskListImplBClass=
-                                                classForName("com.torrono.workteam.extensions.wom.impl.TaskListImpl_B"):
-                                            taskListImplBClass                        
-                                  );
+      bundleIdToBundleClassMap.put(new Integer(TASKLIST_ID),TaskListImpl_B.class);
       objTypeToBundleIdClassMap.put("APP::REVIEWLIST",new Integer(REVIEWLIST_ID));
-      bundleIdToBundleClassMap.put(new Integer(REVIEWLIST_ID),reviewListImplBClass==null?
-                                            reviewListImplBClass=
-                                                classForName("com.torrono.workteam.extensions.wom.impl.ReviewListImpl_B"):
-                                            reviewListImplBClass                        
-                                  );
+      bundleIdToBundleClassMap.put(new Integer(REVIEWLIST_ID),ReviewListImpl_B.class);
       objTypeToBundleIdClassMap.put("APP::MILESTONE",new Integer(MILESTONE_ID));
-      bundleIdToBundleClassMap.put(new Integer(MILESTONE_ID),milestoneImplBClass==null?
-                                            milestoneImplBClass=
-                                                classForName("com.torrono.workteam.extensions.wom.impl.MilestoneImpl_B"):
-                                            milestoneImplBClass                        
-                                  );
+      bundleIdToBundleClassMap.put(new Integer(MILESTONE_ID),MilestoneImpl_B.class);
       objTypeToBundleIdClassMap.put("APP::ISSUE",new Integer(ISSUE_ID));
-      bundleIdToBundleClassMap.put(new Integer(ISSUE_ID),issueImplBClass==null?
-                                            issueImplBClass=
-                                                classForName("com.torrono.workteam.extensions.wom.impl.IssueImpl_B"):
-                                            issueImplBClass                        
-                                  );
+      bundleIdToBundleClassMap.put(new Integer(ISSUE_ID),IssueImpl_B.class);
       objTypeToBundleIdClassMap.put("APP::TASK",new Integer(TASK_ID));
-      bundleIdToBundleClassMap.put(new Integer(TASK_ID),taskImplBClass==null?
-                                            taskImplBClass=
-                                                classForName("com.torrono.workteam.extensions.wom.impl.TaskImpl_B"):
-                                            taskImplBClass                        
-                                  );
+      bundleIdToBundleClassMap.put(new Integer(TASK_ID),TaskImpl_B.class);
       objTypeToBundleIdClassMap.put("APP::REVIEW",new Integer(REVIEW_ID));
-      bundleIdToBundleClassMap.put(new Integer(REVIEW_ID),reviewImplBClass==null?
-                                            reviewImplBClass=
-                                                classForName("com.torrono.workteam.extensions.wom.impl.ReviewImpl_B"):
-                                            reviewImplBClass                        
-                                  );
+      bundleIdToBundleClassMap.put(new Integer(REVIEW_ID),ReviewImpl_B.class);
       objTypeToBundleIdClassMap.put("APP::REVIEW_LOG",new Integer(REVIEWLOG_ID));
-      bundleIdToBundleClassMap.put(new Integer(REVIEWLOG_ID),reviewLogImplBClass==null?
-                                            reviewLogImplBClass=
-                                                classForName("com.torrono.workteam.extensions.wom.impl.ReviewLogImpl_B"):
-                                            reviewLogImplBClass                        
-                                  );
+      bundleIdToBundleClassMap.put(new Integer(REVIEWLOG_ID),ReviewLogImpl_B.class);
                                   
       objTypeToBundleIdClassMap.put("APP::SAVED_SEARCH",new Integer(SAVEDSEARCH_ID));
-      bundleIdToBundleClassMap.put(new Integer(SAVEDSEARCH_ID),savedSearchImplBClass==null?
-                                            savedSearchImplBClass =
-                                                classForName("com.torrono.workteam.extensions.wom.impl.SavedSearchImpl_B"):
-                                            savedSearchImplBClass                        
-                                  );                      
+      bundleIdToBundleClassMap.put(new Integer(SAVEDSEARCH_ID),SavedSearchImpl_B.class);                      
   }  
 }

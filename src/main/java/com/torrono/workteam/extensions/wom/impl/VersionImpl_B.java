@@ -1,6 +1,7 @@
 package com.torrono.workteam.extensions.wom.impl;
 
 import com.torrono.cms.api.workteam.Item;
+import com.torrono.cms.api.workteam.ReviewLog;
 import com.torrono.cms.api.workteam.SecurityPolicy;
 import com.torrono.cms.api.workteam.impl.Context;
 import com.torrono.cms.api.workteam.impl.ReviewLogImpl;
@@ -34,13 +35,11 @@ public class VersionImpl_B extends VersionImpl implements Version_B, BundleConta
         helper = new BundleContainer.Helper((BundleLibrary)ctx.getItLibrary(), this);
     }
 
-    static Class reviewLogClass;
-
     public Collection getReviewLogs() throws WorkteamException {
         Collection retColl = new Vector();
         // Review logs are children of the parent, not of the version, so the parent must be a
-        // BundleContainer. The ReviewLog class is resolved on first use and cached.
-        Collection coll = ((BundleContainer)getParent()).getAllChildren(reviewLogClass == null ? reviewLogClass = classForName("com.torrono.cms.api.workteam.ReviewLog") : reviewLogClass);
+        // BundleContainer.
+        Collection coll = ((BundleContainer)getParent()).getAllChildren(ReviewLog.class);
         Iterator iter = coll.iterator();
         while(iter.hasNext()){
             ReviewLogImpl reviewLog = (ReviewLogImpl)iter.next();
@@ -98,20 +97,6 @@ public class VersionImpl_B extends VersionImpl implements Version_B, BundleConta
      */
     public boolean hasItemOverflow() throws WorkteamException {
         return helper.hasItemOverflow();
-    }
-
-
-    /**
-     * Loads a class by name, rethrowing a missing class as NoClassDefFoundError.
-     */
-    static Class classForName(String className){
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            // NoClassDefFoundError is unchecked, so callers need no throws clause for the lookup.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
 }

@@ -46,11 +46,8 @@ public class WorkspaceImpl_B extends WorkspaceImpl implements Workspace_B, Bundl
         return helper.getAllChildren(itemClass);
     }
 
-    static Class noteClass;
-
     public Collection getAllNotes() throws WorkteamException {
-        // The Note class is resolved on first use and cached in the static field for later calls.
-        return getAllChildren(noteClass == null ? noteClass = classForName("com.torrono.cms.api.workteam.Note") : noteClass);
+        return getAllChildren(Note.class);
     }
 
     public Note getNote(String name) throws WorkteamException {
@@ -66,10 +63,8 @@ public class WorkspaceImpl_B extends WorkspaceImpl implements Workspace_B, Bundl
         return retNote;
     }
 
-    static Class folderClass;
-
     public Collection getAllFolders() throws WorkteamException {
-        return getAllChildren(folderClass == null ? folderClass = classForName("com.torrono.cms.api.workteam.Folder") : folderClass);
+        return getAllChildren(Folder.class);
     }
 
     public Folder getFolder(String name) throws WorkteamException {
@@ -83,10 +78,8 @@ public class WorkspaceImpl_B extends WorkspaceImpl implements Workspace_B, Bundl
         return retFolder;
     }
 
-    static Class reviewListClass;
-
     public ReviewList getReviewList() throws WorkteamException {
-        Collection coll = getAllChildren(reviewListClass == null ? reviewListClass = classForName("com.torrono.cms.api.workteam.ReviewList") : reviewListClass);
+        Collection coll = getAllChildren(ReviewList.class);
         Iterator iter = coll.iterator();
         // Helper children take precedence; the first element is cast to ReviewListImpl, so the
         // helper must return that type.
@@ -94,15 +87,13 @@ public class WorkspaceImpl_B extends WorkspaceImpl implements Workspace_B, Bundl
         ReviewList retRL = null;
         // Falls back to the superclass's own children when the helper finds none; returns null if
         // neither has a review list.
-        Collection results = super.getAllChildren(reviewListClass == null ? reviewListClass = classForName("com.torrono.cms.api.workteam.ReviewList") : reviewListClass);
+        Collection results = super.getAllChildren(ReviewList.class);
         if(results.size() > 0) retRL = (ReviewList) results.iterator().next();
         return retRL;
     }
 
-    static Class projectClass;
-
     public Collection getAllProjects() throws WorkteamException {
-        return getAllChildren(projectClass == null ? projectClass = classForName("com.torrono.cms.api.workteam.Project") : projectClass);
+        return getAllChildren(Project.class);
     }
 
     public Project getProject(String name) throws WorkteamException {
@@ -117,10 +108,8 @@ public class WorkspaceImpl_B extends WorkspaceImpl implements Workspace_B, Bundl
         return retProject;
     }
 
-    static Class frameClass;
-
     public Collection getAllFrames() throws WorkteamException {
-        return getAllChildren(frameClass == null ? frameClass = classForName("com.torrono.cms.api.workteam.Frame") : frameClass);
+        return getAllChildren(Frame.class);
     }
 
     public Frame getFrame(String name) throws WorkteamException {
@@ -168,16 +157,5 @@ public class WorkspaceImpl_B extends WorkspaceImpl implements Workspace_B, Bundl
     public boolean isEffectiveOwner(User user) throws WorkteamException {
         // user must be non-null, because equals is called before the supervisor flag is checked.
         return user.equals(getOwner()) || isSupervisor;
-    }
-    /**
-     * Loads a class by name, rethrowing a missing class as NoClassDefFoundError.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }
