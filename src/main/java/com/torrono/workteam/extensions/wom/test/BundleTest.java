@@ -300,28 +300,27 @@ public class BundleTest extends TestCase {
 			
 			Vector itemV = new Vector();
 			BundleArgument.ReturnedItem rItem = new BundleArgument.ReturnedItem();
-			// The Class is resolved once and cached in the static field. Later calls reuse it.
-			rItem.setItemType(containerClass == null ? containerClass = classForName("com.torrono.cms.api.workteam.Container") : containerClass);
+			rItem.setItemType(Container.class);
 			rItem.setPropertyTypes(new Vector());
 			itemV.add(rItem);
 			
 			rItem = new BundleArgument.ReturnedItem();
-			rItem.setItemType(bookmarkClass == null ? bookmarkClass = classForName("com.torrono.cms.api.workteam.Bookmark") : bookmarkClass);
+			rItem.setItemType(Bookmark.class);
 			rItem.setPropertyTypes(new Vector());
 			itemV.add(rItem);
 			
 			rItem = new BundleArgument.ReturnedItem();
-			rItem.setItemType(frameClass == null ? frameClass = classForName("com.torrono.cms.api.workteam.Frame") : frameClass);
+			rItem.setItemType(Frame.class);
 			rItem.setPropertyTypes(new Vector());
 			itemV.add(rItem);
 			
 			rItem = new BundleArgument.ReturnedItem();
-			rItem.setItemType(documentClass == null ? documentClass = classForName("com.torrono.cms.api.workteam.Document") : documentClass);
+			rItem.setItemType(Document.class);
 			rItem.setPropertyTypes(new Vector());
 			itemV.add(rItem);
 			
 			rItem = new BundleArgument.ReturnedItem();
-			rItem.setItemType(savedSearchClass == null ? savedSearchClass = classForName("com.torrono.cms.api.workteam.SavedSearch") : savedSearchClass);
+			rItem.setItemType(SavedSearch.class);
 			rItem.setPropertyTypes(new Vector());
 			itemV.add(rItem);
 			bArg.setReturnedItems(itemV);
@@ -378,23 +377,23 @@ public class BundleTest extends TestCase {
 	    	bArg.setMaxChildItems(1);
 
 	    	BundleArgument.ReturnedItem rItem = new BundleArgument.ReturnedItem();
-			rItem.setItemType(documentClass == null ? documentClass = classForName("com.torrono.cms.api.workteam.Document") : documentClass);
+			rItem.setItemType(Document.class);
 			rItem.setPropertyTypes(new Vector());
 			Vector itemV = new Vector();
 			itemV.add(rItem);
 			
 			rItem = new BundleArgument.ReturnedItem();
-			rItem.setItemType(bookmarkClass == null ? bookmarkClass = classForName("com.torrono.cms.api.workteam.Bookmark") : bookmarkClass);
+			rItem.setItemType(Bookmark.class);
 			rItem.setPropertyTypes(new Vector());
 			itemV.add(rItem);
 
 			rItem = new BundleArgument.ReturnedItem();
-			rItem.setItemType(frameClass == null ? frameClass = classForName("com.torrono.cms.api.workteam.Frame") : frameClass);
+			rItem.setItemType(Frame.class);
 			rItem.setPropertyTypes(new Vector());
 			itemV.add(rItem);
 
 			rItem = new BundleArgument.ReturnedItem();
-			rItem.setItemType(reviewLogClass == null ? reviewLogClass = classForName("com.torrono.cms.api.workteam.ReviewLog") : reviewLogClass);
+			rItem.setItemType(ReviewLog.class);
 			rItem.setPropertyTypes(new Vector());
 			itemV.add(rItem);
 			bArg.setReturnedItems(itemV);
@@ -423,7 +422,7 @@ public class BundleTest extends TestCase {
 			bArg.setDepth(2);
 			Vector itemV = new Vector();
 			BundleArgument.ReturnedItem rItem = new BundleArgument.ReturnedItem();
-			rItem.setItemType(containerClass == null ? containerClass = classForName("com.torrono.cms.api.workteam.Container") : containerClass);
+			rItem.setItemType(Container.class);
 			// The empty property list asks for the container type with no properties.
 			Vector propV = new Vector();
 			rItem.setPropertyTypes(propV);
@@ -572,24 +571,4 @@ public class BundleTest extends TestCase {
 		}
 	}
 		
-	// Lazily resolved item type classes
-	static Class containerClass, bookmarkClass, frameClass, documentClass,
-			savedSearchClass, reviewLogClass;
-
-	/**
-	 * ClassNotFoundException is rethrown as NoClassDefFoundError. As an Error it escapes the catch
-	 * (Exception) blocks, so a missing type ends the test with an error.
-	 */
-	static Class classForName(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException e)
-		{
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
 }

@@ -226,12 +226,6 @@ public class CatalogBundleTest extends TestCase {
 
  	}
  
-	// lazily resolved item types for the bundle arguments
-	static Class containerClass; 
-	static Class noteClass;
- 	static Class frameClass;
- 	static Class documentClass;
-	
 	public void bundleTest2() {
 	// bundle rooted at the catalog
 		try
@@ -243,46 +237,25 @@ public class CatalogBundleTest extends TestCase {
 			Vector itemV = new Vector();
 
 			BundleArgument.ReturnedItem rItem = new BundleArgument.ReturnedItem();
-			if (containerClass == null) {
-				rItem.setItemType(
-					containerClass = classForName(
-						"com.torrono.cms.api.workteam.Container"));
-			}
-			else 
-				rItem.setItemType(containerClass);
+			rItem.setItemType(Container.class);
 			
 			rItem.setPropertyTypes(new Vector());
 			itemV.add(rItem);
 			
 			rItem = new BundleArgument.ReturnedItem();
-			if (noteClass == null) {
-				rItem.setItemType(
-					noteClass = classForName("com.torrono.cms.api.workteam.Note"));
-			}
-			else
-				rItem.setItemType(noteClass);
+			rItem.setItemType(Note.class);
 			
 			rItem.setPropertyTypes(new Vector());
 			itemV.add(rItem);
 			
 			rItem = new BundleArgument.ReturnedItem();
-			if (frameClass == null) {
-				rItem.setItemType(
-					frameClass = classForName("com.torrono.cms.api.workteam.Frame"));
-			}
-			else
-				rItem.setItemType(frameClass);
+			rItem.setItemType(Frame.class);
 			
 			rItem.setPropertyTypes(new Vector());
 			itemV.add(rItem);
 			
 			rItem = new BundleArgument.ReturnedItem();
-			if (documentClass == null) {
-				rItem.setItemType(
-					documentClass = classForName("com.torrono.cms.api.workteam.Document"));
-			}
-			else
-				rItem.setItemType(documentClass);
+			rItem.setItemType(Document.class);
 				
 			rItem.setPropertyTypes(new Vector());
 			itemV.add(rItem);
@@ -317,24 +290,13 @@ public class CatalogBundleTest extends TestCase {
 			Vector itemV = new Vector();
 
 			BundleArgument.ReturnedItem rItem = new BundleArgument.ReturnedItem();
-			if (containerClass == null) {
-				rItem.setItemType(
-					containerClass = classForName(
-						"com.torrono.cms.api.workteam.Container"));
-			}
-			else 
-				rItem.setItemType(containerClass);
+			rItem.setItemType(Container.class);
 			
 			rItem.setPropertyTypes(new Vector());
 			itemV.add(rItem);
 			
 			rItem = new BundleArgument.ReturnedItem();
-			if (documentClass == null) {
-				rItem.setItemType(
-					documentClass = classForName("com.torrono.cms.api.workteam.Document"));
-			}
-			else
-				rItem.setItemType(documentClass);
+			rItem.setItemType(Document.class);
 				
 			rItem.setPropertyTypes(new Vector());
 			itemV.add(rItem);
@@ -499,20 +461,4 @@ public class CatalogBundleTest extends TestCase {
 		}
 			
 	} // === dumpTree()
-
-	 /**
-	  * The checked ClassNotFoundException is rethrown as NoClassDefFoundError. Being an Error, it
-	  * escapes the tests' catch (Exception) blocks and JUnit reports it as an error, not a
-	  * failure.
-	  */
-	 static Class classForName(String className)
-	 
-	 {
-	 	try {
-	 		return Class.forName(className);
-	 	}
-	 	catch (ClassNotFoundException e) {
-	 		throw new NoClassDefFoundError(e.getMessage());
-	 	}
-	 } // === classForName()
 }
