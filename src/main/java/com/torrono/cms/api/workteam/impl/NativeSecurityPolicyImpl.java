@@ -11,6 +11,7 @@ import com.torrono.cms.api.workteam.User;
 import com.torrono.cms.api.workteam.Workspace;
 import com.torrono.cms.exceptions.workteam.WorkteamException;
 import com.torrono.cms.t2.jom.ifc.SecurableObject;
+import com.torrono.cms.t2.jom.ifc.SecurityPolicy.ACLLevels;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -128,11 +129,11 @@ public class NativeSecurityPolicyImpl implements NativeSecurityPolicy
 		// Any other code passes through unchanged. changeTrusteeDenial and getAllTrusteeDenial use
 		// the same table.
 		if (access.getCode() == SecurityPolicy.Access.MODIFY_CHILDREN.getCode()) {
-			getSecurableObject().setTrusteeDenial(getTrusteeSid(trustee), 583008256);
+			getSecurableObject().setTrusteeDenial(getTrusteeSid(trustee), ACLLevels.OBJECT_MODIFY | ACLLevels.STREAM_WRITE | ACLLevels.CHILD_ADD | ACLLevels.CHILD_REMOVE);
 		} else if (access.getCode() == SecurityPolicy.Access.MODIFY.getCode()) {
-			getSecurableObject().setTrusteeDenial(getTrusteeSid(trustee), 570425344);
+			getSecurableObject().setTrusteeDenial(getTrusteeSid(trustee), ACLLevels.OBJECT_MODIFY | ACLLevels.STREAM_WRITE);
 		} else if (access.getCode() == SecurityPolicy.Access.DELETE.getCode()) {
-			getSecurableObject().setTrusteeDenial(getTrusteeSid(trustee), 268435456);
+			getSecurableObject().setTrusteeDenial(getTrusteeSid(trustee), ACLLevels.OBJECT_DELETE);
 		} else {
 			getSecurableObject().setTrusteeDenial(getTrusteeSid(trustee), access.getCode());
 		}
@@ -156,11 +157,11 @@ public class NativeSecurityPolicyImpl implements NativeSecurityPolicy
 		// stored.
 		int accessCode;
 		if (access.getCode() == SecurityPolicy.Access.MODIFY_CHILDREN.getCode()) {
-			accessCode = 583008256;
+			accessCode = ACLLevels.OBJECT_MODIFY | ACLLevels.STREAM_WRITE | ACLLevels.CHILD_ADD | ACLLevels.CHILD_REMOVE;
 		} else if (access.getCode() == SecurityPolicy.Access.MODIFY.getCode()) {
-			accessCode = 570425344;
+			accessCode = ACLLevels.OBJECT_MODIFY | ACLLevels.STREAM_WRITE;
 		} else if (access.getCode() == SecurityPolicy.Access.DELETE.getCode()) {
-			accessCode = 268435456;
+			accessCode = ACLLevels.OBJECT_DELETE;
 		} else {
 			accessCode = access.getCode();
 		}
@@ -175,11 +176,11 @@ public class NativeSecurityPolicyImpl implements NativeSecurityPolicy
 		// Uses the denial translation for MODIFY and DELETE, but MODIFY_CHILDREN maps to a
 		// different fixed code here.
 		if (access.getCode() == SecurityPolicy.Access.MODIFY_CHILDREN.getCode()) {
-			accessCode = 12582912;
+			accessCode = ACLLevels.CHILD_ADD | ACLLevels.CHILD_REMOVE;
 		} else if (access.getCode() == SecurityPolicy.Access.MODIFY.getCode()) {
-			accessCode = 570425344;
+			accessCode = ACLLevels.OBJECT_MODIFY | ACLLevels.STREAM_WRITE;
 		} else if (access.getCode() == SecurityPolicy.Access.DELETE.getCode()) {
-			accessCode = 268435456;
+			accessCode = ACLLevels.OBJECT_DELETE;
 		} else {
 			accessCode = access.getCode();
 		}
@@ -199,11 +200,11 @@ public class NativeSecurityPolicyImpl implements NativeSecurityPolicy
 		if (access.getCode() == 0)
 			throw new WorkteamException("Cannot specify NO_ACCESS for trustee");
 		if (access.getCode() == SecurityPolicy.Access.MODIFY_CHILDREN.getCode()) {
-			getSecurableObject().setTrusteeDenial(getTrusteeSid(trustee), 583008256);
+			getSecurableObject().setTrusteeDenial(getTrusteeSid(trustee), ACLLevels.OBJECT_MODIFY | ACLLevels.STREAM_WRITE | ACLLevels.CHILD_ADD | ACLLevels.CHILD_REMOVE);
 		} else if (access.getCode() == SecurityPolicy.Access.MODIFY.getCode()) {
-			getSecurableObject().setTrusteeDenial(getTrusteeSid(trustee), 570425344);
+			getSecurableObject().setTrusteeDenial(getTrusteeSid(trustee), ACLLevels.OBJECT_MODIFY | ACLLevels.STREAM_WRITE);
 		} else if (access.getCode() == SecurityPolicy.Access.DELETE.getCode()) {
-			getSecurableObject().setTrusteeDenial(getTrusteeSid(trustee), 268435456);
+			getSecurableObject().setTrusteeDenial(getTrusteeSid(trustee), ACLLevels.OBJECT_DELETE);
 		} else {
 			getSecurableObject().setTrusteeDenial(getTrusteeSid(trustee), access.getCode());
 		}

@@ -652,7 +652,7 @@ public final
 		SecurityPolicy publicPolicy = createSecurityPolicy();
 		publicPolicy.setPropertyValue(SECURITY_POLICY_NAME, PUBLIC_NAME);
 		publicPolicy.setPropertyValue(SECURITY_POLICY_DESCRIPTION, stringHandler.getPublicSecurityPolicyDesc());
-		publicPolicy.setDefaultLevel(134217728);
+		publicPolicy.setDefaultLevel(SecurityPolicy.ACLLevels.OBJECT_SECURITY);
 		publicPolicy.insert();
 
 
@@ -666,10 +666,10 @@ public final
 		SecurityPolicy viewPolicy = createSecurityPolicy();
 		viewPolicy.setPropertyValue(SECURITY_POLICY_NAME, VIEW_NAME);
 		viewPolicy.setPropertyValue(SECURITY_POLICY_DESCRIPTION, stringHandler.getViewSecurityPolicyDesc());
-		viewPolicy.setDefaultLevel(1157627904);
+		viewPolicy.setDefaultLevel(SecurityPolicy.ACLLevels.OBJECT_BROWSE | SecurityPolicy.ACLLevels.STREAM_READ | SecurityPolicy.ACLLevels.CHILD_VIEW);
 		// Gives the admin workgroup explicit access in the View policy. This relies on the insert
 		// above having set that workgroup's SID.
-		viewPolicy.setTrusteeAccess(adminWorkgroup.getSID(), 134217728);
+		viewPolicy.setTrusteeAccess(adminWorkgroup.getSID(), SecurityPolicy.ACLLevels.OBJECT_SECURITY);
 		viewPolicy.insert();
 
 
