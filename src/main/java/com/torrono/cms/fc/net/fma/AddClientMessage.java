@@ -29,7 +29,7 @@ public class AddClientMessage extends FmaMessage
      */
     public AddClientMessage()
     {
-        super( 10000, true);
+        super( cidFmaAddClient, true);
         // Runs after the field initializers, so all four argument properties exist by the time
         // they are put into m_Argument.
         initialize();

@@ -56,7 +56,7 @@ public class FmaClient extends UdpSession
     public FmaClient( String strService_) throws FmaException
     {
         // Every request goes to this fixed port on each target address.
-        m_fmaPort = 2637;
+        m_fmaPort = FmaMessage.fmaSvcPort;
 
 	// The reply service is a single shared instance, so caches and alert handlers are common to
 	// all FmaClient objects.

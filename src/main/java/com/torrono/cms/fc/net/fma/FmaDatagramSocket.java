@@ -41,7 +41,7 @@ public class FmaDatagramSocket
         throws IOException
     {
     	// Binds a fixed port number, so each instance asks for the same port.
-    	super(2637);
+    	super(FmaMessage.fmaSvcPort);
     }
     
     public DatagramSocket getDatagramSocket()

@@ -30,7 +30,7 @@ public class RequestServerListMessage extends FmaMessage
 	 */
 	public RequestServerListMessage()
 	{
-		super(20000, true);
+		super(cidFmaRequestServerList, true);
 
 		initialize(); // initialize must be called finally in every leaf subclass
 						// of UdpMessage

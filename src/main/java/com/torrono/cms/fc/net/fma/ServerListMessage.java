@@ -21,7 +21,7 @@ public class ServerListMessage extends FmaMessage
 	 */
 	public ServerListMessage()
 	{
-		super(20001, true);
+		super(cidFmaServerList, true);
 
 		initialize(); // initialize must be called finally in every leaf subclass
 						// of UdpMessage

@@ -23,7 +23,7 @@ public class ServerShutdownMessage extends FmaMessage
 	 */
 	public ServerShutdownMessage()
 	{
-		super(40001, true);
+		super(cidFmaServerShutdown, true);
 
 		initialize(); // initialize must be called finally in every leaf subclass
 						// of UdpMessage

@@ -23,7 +23,7 @@ public class ServerUnavailableMessage extends FmaMessage
 	 */
 	public ServerUnavailableMessage()
 	{
-		super(40000, true);
+		super(cidFmaServerUnavailable, true);
 
 		initialize(); // initialize must be called finally in every leaf subclass
 						// of UdpMessage

@@ -23,7 +23,7 @@ public class ShutdownStartedMessage extends FmaMessage
 	 */
 	public ShutdownStartedMessage()
 	{
-		super(10003, true);
+		super(cidFmaShutdownStarted, true);
 
 		initialize(); // initialize must be called finally in every leaf subclass
 						// of UdpMessage

@@ -26,7 +26,7 @@ public class UpdateLoadInfoMessage extends FmaMessage
 
   public UpdateLoadInfoMessage()
   {
-    super(10002,true);
+    super(cidFmaUpdateLoadInfo,true);
     initialize();
   }
 
