@@ -8,6 +8,7 @@
  */
 package com.torrono.cms.stub.cmsserver;
 
+import com.torrono.cms.fc.base.CmsReturnCodes;
 import com.torrono.cms.fc.cmsdictionary.SchemaDefines202;
 import com.torrono.cms.fc.cmsdictionary.SchemaDefines40;
 import com.torrono.cms.fc.cmsdictionary.SchemaDefines40BaseExtensions;
@@ -103,7 +104,7 @@ class Documents
 			List all = versions(library, intArg(m_, "ArgDocumentNumber"));
 			int number = intArg(m_, "ArgVersionNumber");
 			if (number < 1 || number > all.size())
-				throw new StubError(2, new com.torrono.cms.exceptions.recordnotfound.VersionNotFoundException());
+				throw new StubError(CmsReturnCodes.IMC_FAILURE, new com.torrono.cms.exceptions.recordnotfound.VersionNotFoundException());
 			reply(m_, "ResVersion", (MapProperty) all.get(number - 1));
 		}
 		else if (name_.startsWith("VersionRecordSearch"))

@@ -159,7 +159,7 @@ class MessageHandler
 		CipherKey response = ((com.torrono.cms.fc.properties.CipherKeyProperty) arg(m_, "ArgResponse")).getData();
 		if (encrypted == null || conn_.challenge == null || !uid.equalsIgnoreCase(conn_.challengeUid)
 			|| !new Authenticate().validateResponse(conn_.challenge, encrypted, response))
-			throw new StubError(705, new AuthenticationFailedException("Logon failed for " + uid));
+			throw new StubError(CmsReturnCodes.IMC_CMS_PROTOCOL_INVALID_RESPONSE, new AuthenticationFailedException("Logon failed for " + uid));
 		String library = String.valueOf(((CmsMessage) m_).getArgLibraryName());
 		DictionaryTable trustees = m_store.tableOf(new DITTrustee());
 		List found = m_store.search(library, trustees, "BASE::UID = \"" + uid + "\"");

@@ -6,6 +6,7 @@
 package com.torrono.cms.stub.cmsserver;
 
 import com.torrono.cms.fc.base.CmsLog;
+import com.torrono.cms.fc.base.CmsReturnCodes;
 import com.torrono.cms.fc.cmsifc.CmsMessageBase;
 import com.torrono.cms.fc.cmsifc.CmsMessageConstants;
 import com.torrono.cms.fc.net.fma.FmaMember;
@@ -188,7 +189,7 @@ public class StubServer
 				message.readArgument(in);
 				try
 				{
-					message.setReturnCode(1);
+					message.setReturnCode(CmsReturnCodes.IMC_SUCCESS);
 					m_handler.handle(conn, message);
 				}
 				catch (StubError e)
@@ -199,7 +200,7 @@ public class StubServer
 				catch (RuntimeException e)
 				{
 					CmsLog.err.printException(e);
-					message.setReturnCode(2);
+					message.setReturnCode(CmsReturnCodes.IMC_FAILURE);
 					((CmsMessageBase) message).setResException(e);
 				}
 				CmsLog.info.println("CMS stand-in: " + message.getName() + " -> " + message.getReturnCode());
