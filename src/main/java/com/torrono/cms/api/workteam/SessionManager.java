@@ -107,8 +107,7 @@ public class SessionManager {
         // The constructor is looked up before the JOM session is created, so a missing
         // implementation class fails without creating a JOM session. Any Exception is rethrown
         // wrapped, including one thrown inside the constructor, which reflection reports as
-        // InvocationTargetException. A NoClassDefFoundError from loadClass is an Error and escapes
-        // this catch.
+        // InvocationTargetException.
         try {
             // get the constructor
             Constructor constr = getSessionConstructor();
@@ -358,33 +357,15 @@ public class SessionManager {
             // getConstructor finds only public constructors whose parameter types match exactly.
             Class sClass = Class.forName(E_SESSION_IMPL_CLASS);
 
-            // The static Class fields are filled on first use without locking. Concurrent fills
-            // store the same Class, since the same name resolves to the same Class in one loader.
             constr = sClass.getConstructor(new Class[] {
-                    (sessionManagerClass == null ? (sessionManagerClass = loadClass("com.torrono.cms.api.workteam.SessionManager"))
-                            : sessionManagerClass),
-                    (enterpriseSessionClass == null ? (enterpriseSessionClass = loadClass("com.torrono.cms.t2.jom.ifc.EnterpriseSession"))
-                            : enterpriseSessionClass) });
+                    SessionManager.class,
+                    com.torrono.cms.t2.jom.ifc.EnterpriseSession.class });
         } catch (Exception ex) {
             throw new WorkteamException(ex);
         }
 
         return constr;
     }
-
-    /**
-     * Lazily filled caches shared by all the constructor lookups; sessionManagerClass serves every
-     * session type.
-     */
-    private static Class sessionManagerClass;
-
-    private static Class enterpriseSessionClass;
-
-    private static Class librarySessionClass;
-
-    private static Class simpleSessionClass;
-
-    private static Class applicationCacheClass;
 
     /**
      * Looks up the LibrarySessionImpl constructor taking (SessionManager, JOM LibrarySession).
@@ -396,10 +377,8 @@ public class SessionManager {
             Class sClass = Class.forName(L_SESSION_IMPL_CLASS);
 
             constr = sClass.getConstructor(new Class[] {
-                    (sessionManagerClass == null ? (sessionManagerClass = loadClass("com.torrono.cms.api.workteam.SessionManager"))
-                            : sessionManagerClass),
-                    (librarySessionClass == null ? (librarySessionClass = loadClass("com.torrono.cms.t2.jom.ifc.LibrarySession"))
-                            : librarySessionClass) });
+                    SessionManager.class,
+                    com.torrono.cms.t2.jom.ifc.LibrarySession.class });
         } catch (Exception e) {
             throw new WorkteamException(e);
         }
@@ -417,10 +396,8 @@ public class SessionManager {
             Class sClass = Class.forName(S_SESSION_IMPL_CLASS);
 
             constr = sClass.getConstructor(new Class[] {
-                    (sessionManagerClass == null ? (sessionManagerClass = loadClass("com.torrono.cms.api.workteam.SessionManager"))
-                            : sessionManagerClass),
-                    (simpleSessionClass == null ? (simpleSessionClass = loadClass("com.torrono.cms.t2.jom.ifc.SimpleSession"))
-                            : simpleSessionClass) });
+                    SessionManager.class,
+                    com.torrono.cms.t2.jom.ifc.SimpleSession.class });
         } catch (Exception ex) {
             throw new WorkteamException(ex);
         }
@@ -429,8 +406,7 @@ public class SessionManager {
     }
 
     /**
-     * Shares the JOM SimpleSession parameter type, and its cached Class, with
-     * getSimpleSessionConstructor.
+     * Shares the JOM SimpleSession parameter type with getSimpleSessionConstructor.
      */
     private Constructor getSimpleLibrarySessionConstructor()
             throws WorkteamException {
@@ -440,10 +416,8 @@ public class SessionManager {
             Class sClass = Class.forName(S_LIBRARY_SESSION_IMPL_CLASS);
 
             constr = sClass.getConstructor(new Class[] {
-                    (sessionManagerClass == null ? (sessionManagerClass = loadClass("com.torrono.cms.api.workteam.SessionManager"))
-                            : sessionManagerClass),
-                    (simpleSessionClass == null ? (simpleSessionClass = loadClass("com.torrono.cms.t2.jom.ifc.SimpleSession"))
-                            : simpleSessionClass) });
+                    SessionManager.class,
+                    com.torrono.cms.t2.jom.ifc.SimpleSession.class });
         } catch (Exception ex) {
             throw new WorkteamException(ex);
         }
@@ -586,8 +560,7 @@ public class SessionManager {
             // Requires a public one-argument constructor taking the JOM ApplicationCache.
             constr = sClass
                     .getConstructor(new Class[] {
-                            (applicationCacheClass == null ? (applicationCacheClass = loadClass("com.torrono.cms.t2.jom.ifc.ApplicationCache"))
-                                    : applicationCacheClass) });
+                            com.torrono.cms.t2.jom.ifc.ApplicationCache.class });
         } catch (Exception ex) {
             throw new WorkteamException(ex);
         }
@@ -724,18 +697,4 @@ public class SessionManager {
         return port;
     }
 
-    /**
-     * Fills the Class caches for the constructor lookups. A ClassNotFoundException becomes
-     * NoClassDefFoundError, an Error their catch (Exception) blocks do not wrap, so it reaches the
-     * caller unwrapped.
-     */
-    static Class loadClass(String className) {
-        Class clazz;
-        try {
-            clazz = Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-        return clazz;
-    }
 }

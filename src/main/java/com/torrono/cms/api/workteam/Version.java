@@ -103,10 +103,8 @@ public interface Version extends Container {
 			ReviewStatus otherReviewStatus = null;
 
 			// The classes must match exactly, so a subclass instance is never equal to a
-			// ReviewStatus with the same code. The Class object is looked up by name once and then
-			// kept in reviewStatusClass.
-			if (o == null || o.getClass() != (reviewStatusClass == null ? (reviewStatusClass = loadClass("com.torrono.cms.api.workteam.Version$ReviewStatus"))
-					: reviewStatusClass))
+			// ReviewStatus with the same code.
+			if (o == null || o.getClass() != ReviewStatus.class)
 				return false;
 
 			otherReviewStatus = (ReviewStatus) o;
@@ -130,23 +128,6 @@ public interface Version extends Container {
 			else
 				return getCode();
 		}
-
-		/**
-		 * Turns the checked ClassNotFoundException into an Error, so equals needs no throws
-		 * clause.
-		 */
-		static Class loadClass(String name) {
-			try {
-				return Class.forName(name);
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-		}
-
-		/**
-		 * Filled on the first equals call. A second fill stores the same Class again.
-		 */
-		static Class reviewStatusClass = null;
 	};
 
 	// ////////////////////////////////////////////////////////////////////////////////
