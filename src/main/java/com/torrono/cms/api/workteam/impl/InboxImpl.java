@@ -176,17 +176,11 @@ public class InboxImpl extends ContainerImpl implements Inbox
 	}
 
 	/**
-	 * The Email class is loaded by name on first use and reused after that.
-	 */
-	static Class emailClass = null;
-
-	/**
 	 * Gets returns all the Email objects directly below this inbox
 	 */
 	public Collection getAllEmails() throws WorkteamException
 	{
-		return getAllChildren((emailClass == null) ?
-			(emailClass = loadClass("com.torrono.cms.api.workteam.Email")) : emailClass);
+		return getAllChildren(Email.class);
 	}
 
 	/**
@@ -194,8 +188,7 @@ public class InboxImpl extends ContainerImpl implements Inbox
 	 */
 	public Email getEmail(String name) throws WorkteamException
 	{
-		return (Email) getChild((emailClass == null) ?
-			(emailClass = loadClass("com.torrono.cms.api.workteam.Email")) : emailClass, name);
+		return (Email) getChild(Email.class, name);
 	}
 	
 	/**
@@ -334,19 +327,4 @@ public class InboxImpl extends ContainerImpl implements Inbox
         getJomDocument().setDestructionTime(destructionDate, (Content [])arrayColl.get(0), null);
     }
 
-    /**
-     * The checked ClassNotFoundException is rethrown as NoClassDefFoundError, an Error, so callers
-     * need not declare it.
-     */
-    static Class loadClass(String className)
-    {
-	try
-	{
-	    return Class.forName(className);
-	}
-	catch (ClassNotFoundException cnfe)
-	{
-	    throw new NoClassDefFoundError(cnfe.getMessage());
-	}
-    }
 }

@@ -79,14 +79,9 @@ public class IssueListImpl extends ContainerImpl implements IssueList
   /* (non-Javadoc)
    * @see com.torrono.cms.api.workteam.IssueList#getAllIssues()
    */
-  static Class issueClass = null;
-  /**
-   * The Issue class is loaded by name once and shared by every lookup in this class.
-   */
   public Collection getAllIssues() throws WorkteamException
   {
-  	return getAllChildren((issueClass == null) ? 
-		(issueClass = loadClass("com.torrono.cms.api.workteam.Issue")) : issueClass);
+  	return getAllChildren(Issue.class);
   }
   
   /**
@@ -94,8 +89,7 @@ public class IssueListImpl extends ContainerImpl implements IssueList
    */
   public Issue getIssue(String name) throws WorkteamException
   {
-  	return (Issue) getChild((issueClass == null) ? 
-		(issueClass = loadClass("com.torrono.cms.api.workteam.Issue")) : issueClass, name);
+  	return (Issue) getChild(Issue.class, name);
   }
 
   /**
@@ -105,8 +99,7 @@ public class IssueListImpl extends ContainerImpl implements IssueList
   {
 	// The filter reads APP::STATUS <> "code", with RESOLVED's code in double quotes. An issue
 	// whose status is absent may not match, depending on how the server evaluates it.
-	return getAllChildren((issueClass == null) ? 
-		(issueClass = loadClass("com.torrono.cms.api.workteam.Issue")) : issueClass, 
+	return getAllChildren(Issue.class, 
 		IssueImpl.P_STATUS + " <> \"" + Issue.Status.RESOLVED.getCode() + "\"");
   }
 
@@ -117,23 +110,8 @@ public class IssueListImpl extends ContainerImpl implements IssueList
   {
 	// Same filter with = instead of <>, so only issues whose status code equals RESOLVED's code
 	// are returned.
-	return getAllChildren((issueClass == null) ? 
-		(issueClass = loadClass("com.torrono.cms.api.workteam.Issue")) : issueClass, 
+	return getAllChildren(Issue.class, 
 		IssueImpl.P_STATUS + " = \"" + Issue.Status.RESOLVED.getCode() + "\"");	
   }
   
-  /**
-   * ClassNotFoundException becomes NoClassDefFoundError, so callers need not catch a checked
-   * exception.
-   */
-  static Class loadClass(String className)
-  {
-  	try {
-	  	return Class.forName(className);
-  	}
-	catch (ClassNotFoundException cnfe)
-	{
-	  	throw new NoClassDefFoundError(cnfe.getMessage());
-	}
-  }
 }

@@ -26,8 +26,6 @@ public class MessageImpl extends ContainerImpl implements Message{
 
     public static final String OBJECT_TYPE = "APP::MESSAGE";
 
-    static  Class messageClass;
-
     /**
      * Creates a new APP::MESSAGE document in the context's workspace, attached to parent through
      * relTypeSID. No reply link to another message is set here.
@@ -84,8 +82,7 @@ public class MessageImpl extends ContainerImpl implements Message{
         ContainerImpl containerImpl= (ContainerImpl)getParent();
         // With SID 42 this builds "APP::PARENT_MESSAGE_RSID = 42".
         String condition =new StringBuffer().append(PARENT_MESSAGE_RSID).append(" = ").append(getSID()).toString();
-        // The Message class is looked up once and then cached in the static messageClass.
-        return containerImpl.getAllChildren(messageClass==null? messageClass=loadClass("com.torrono.cms.api.workteam.Message"):messageClass,
+        return containerImpl.getAllChildren(Message.class,
                                             condition);
     }
     /**
@@ -141,18 +138,6 @@ public class MessageImpl extends ContainerImpl implements Message{
 
     public Format getBodyFormat() throws WorkteamException {
         return new FormatImpl((String)getPropertyValue(BODY_FORMAT));
-    }
-
-    /**
-     * ClassNotFoundException is rethrown as the unchecked NoClassDefFoundError, so callers declare
-     * nothing.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        }catch(ClassNotFoundException e) {
-            throw new NoClassDefFoundError( e.getMessage());
-        }
     }
 
     private class FormatImpl extends Format {

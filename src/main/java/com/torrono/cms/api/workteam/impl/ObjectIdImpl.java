@@ -9,6 +9,7 @@ import com.torrono.cms.api.workteam.SecurityPolicy;
 import com.torrono.cms.api.workteam.Session;
 import com.torrono.cms.api.workteam.Trustee;
 import com.torrono.cms.api.workteam.TypeDescription;
+import com.torrono.cms.api.workteam.Version;
 import com.torrono.cms.api.workteam.Workspace;
 import com.torrono.cms.exceptions.base.GeneralException;
 import com.torrono.cms.exceptions.jom.JomException;
@@ -712,7 +713,6 @@ public class ObjectIdImpl {
 
     }
 
-    private static Class versionClass = null;
     public static Class getObjectTypeById(String myID) throws WorkteamException {
         Class clazz = null;
 
@@ -723,12 +723,8 @@ public class ObjectIdImpl {
             if (idType.equals("COLLABORATION_TYPE")) {
             	String fullDictName = oid.getDictionaryName().getFullName();
                 if (fullDictName.equals("BASE::VERSION_LABEL")) {
-                	// Label ids resolve to the Version interface. The class is loaded once and
-                	// cached in a static field.
-                	if (versionClass == null) {
-                		versionClass = loadClass("com.torrono.cms.api.workteam.Version");
-                	}
-                	clazz = versionClass;
+                	// Label ids resolve to the Version interface.
+                	clazz = Version.class;
                 } else {
                     // Any other collaboration type is mapped from its dictionary name.
                     // Unrecognised id types fall through and return null.
@@ -936,19 +932,4 @@ public class ObjectIdImpl {
         return typeName;
     }
     
-   
-   /**
-    * Turns the checked ClassNotFoundException into an Error. That Error is not an Exception, so it
-    * escapes the catch (Exception) in getObjectTypeById instead of being wrapped.
-    */
-   static Class loadClass(String className) {
-       try {
-         return Class.forName(className);
-
-       } catch (ClassNotFoundException e) {
-         throw new NoClassDefFoundError(e.getMessage());
-       }
-     }
-      
-   
 }

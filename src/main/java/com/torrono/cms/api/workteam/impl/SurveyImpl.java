@@ -1,9 +1,11 @@
 package com.torrono.cms.api.workteam.impl;
 
+import com.torrono.cms.api.workteam.ChoiceQuestion;
 import com.torrono.cms.api.workteam.ChoiceResponse;
 import com.torrono.cms.api.workteam.Item;
 import com.torrono.cms.api.workteam.Question;
 import com.torrono.cms.api.workteam.Survey;
+import com.torrono.cms.api.workteam.TextQuestion;
 import com.torrono.cms.api.workteam.TextResponse;
 import com.torrono.cms.api.workteam.Trustee;
 import com.torrono.cms.exceptions.workteam.WorkteamException;
@@ -24,9 +26,6 @@ import java.util.Vector;
  *
  */
 public class SurveyImpl extends ContainerImpl implements Survey {
-    
-    static Class choiceQuestionClass;
-    static Class textQuestionClass;
     
     public class StatusImpl extends Status {
         StatusImpl(String status){
@@ -209,37 +208,16 @@ public class SurveyImpl extends ContainerImpl implements Survey {
         if (type == null) {
             //get all
             retColl = new Vector();
-            // The interface classes are loaded on first use and then kept in static fields.
-            retColl.addAll(getAllChildren((choiceQuestionClass == null ?
-                                           (choiceQuestionClass = loadClass("com.torrono.cms.api.workteam.ChoiceQuestion")) :
-                                           choiceQuestionClass)));
-            retColl.addAll(getAllChildren((textQuestionClass == null ?
-                                           (textQuestionClass = loadClass("com.torrono.cms.api.workteam.TextQuestion")) :
-                                           textQuestionClass)));
+            retColl.addAll(getAllChildren(ChoiceQuestion.class));
+            retColl.addAll(getAllChildren(TextQuestion.class));
         } else if ( (type.getCode() == Question.Type.SINGLE_SELECT.getCode()) ||
                     (type.getCode() == Question.Type.MULTIPLE_SELECT.getCode()) ) {
-            retColl = filterQuestions(getAllChildren((choiceQuestionClass == null ?
-                                                      (choiceQuestionClass = loadClass("com.torrono.cms.api.workteam.ChoiceQuestion")) :
-                                                      choiceQuestionClass)),
+            retColl = filterQuestions(getAllChildren(ChoiceQuestion.class),
                                       type);
         } else if (type.getCode() == Question.Type.FREE_TEXT.getCode()) {
-            retColl = getAllChildren((textQuestionClass == null ?
-                                      (textQuestionClass = loadClass("com.torrono.cms.api.workteam.TextQuestion")) :
-                                      textQuestionClass));
+            retColl = getAllChildren(TextQuestion.class);
         }
         return retColl;
-    }
-    /**
-     * A missing class becomes a NoClassDefFoundError, which is unchecked, so callers need no try
-     * block.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
     
     

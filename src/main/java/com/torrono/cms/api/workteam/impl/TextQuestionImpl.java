@@ -18,9 +18,6 @@ public class TextQuestionImpl extends QuestionImpl implements TextQuestion
     /** the string literal of the object type used for creation */
     public final static String OBJECT_TYPE = "APP::TEXT_QUESTION";
 
-    /** lazily loaded class of the text response children */
-    static Class textResponseClass;
-
     /**
      * Creates a new workspace document of the APP::TEXT_QUESTION document type and wraps it;
      * relTypeSID is handed to the superclass with the new document.
@@ -65,11 +62,7 @@ public class TextQuestionImpl extends QuestionImpl implements TextQuestion
      */
     public Collection getAllResponses() throws WorkteamException
     {
-        // The TextResponse class is looked up on first use and cached in the static field, so
-        // later calls skip Class.forName.
-        return getAllChildren( textResponseClass == null ?
-            ( textResponseClass = loadClass( "com.torrono.cms.api.workteam.TextResponse" ) ) :
-            textResponseClass );
+        return getAllChildren( TextResponse.class );
     }
 
     /**
@@ -82,9 +75,7 @@ public class TextQuestionImpl extends QuestionImpl implements TextQuestion
         // Builds a condition such as "APP::VOTER_RSID = 42" for a user whose SID is 42; user must
         // be a UserImpl or the cast above throws.
         String condition = new StringBuffer( 64 ).append( "APP::VOTER_RSID" ).append( " = " ).append( userImpl.getSID() ).toString();
-        Collection coll = getAllChildren( textResponseClass == null ?
-            ( textResponseClass = loadClass( "com.torrono.cms.api.workteam.TextResponse" ) ) :
-            textResponseClass, condition );
+        Collection coll = getAllChildren( TextResponse.class, condition );
         // No match returns null; if several responses match, only the first one the collection
         // yields is returned.
         if( coll.size() > 0 )
@@ -95,19 +86,4 @@ public class TextQuestionImpl extends QuestionImpl implements TextQuestion
         return retTextResp;
     }
 
-    /**
-     * Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError, so the
-     * getters above need no extra catch.
-     */
-    static Class loadClass( String name )
-    {
-        try
-        {
-            return Class.forName( name );
-        }
-        catch( ClassNotFoundException e )
-        {
-            throw new NoClassDefFoundError( e.getMessage() );
-        }
-    }
 }
