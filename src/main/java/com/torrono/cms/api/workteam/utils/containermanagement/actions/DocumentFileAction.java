@@ -168,8 +168,7 @@ public class DocumentFileAction implements ContainerAction {
           // The name is wrapped in double quotes, so worksite name Report gives APP::NAME =
           // "Report".
           argument.setProfileCondition("APP::NAME = " + '"' +documentfile.getWorksiteName() + '"' );
-          // The Document class is loaded once and then reused from the static field.
-          Collection temp=destinationFolder.searchChildren((documentClass != null ? documentClass : (documentClass = loadClass("com.torrono.cms.api.workteam.Document"))), argument);
+          Collection temp=destinationFolder.searchChildren(Document.class, argument);
           boolean foundExt = false;
           // foundExt becomes true if any result's latest version has the same application format
           // name as the source.
@@ -271,16 +270,4 @@ public class DocumentFileAction implements ContainerAction {
                 
             }
          }
-      /**
-       * A missing class surfaces as NoClassDefFoundError, an Error, so callers catching
-       * WorkteamException or Exception will not see it.
-       */
-      static Class loadClass(String className) {
-        try {
-          return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-          throw new NoClassDefFoundError(e.getMessage());
-        }
-      }
-     static Class documentClass;
 }

@@ -140,10 +140,8 @@ public class FolderAction  implements ContainerAction
         Folder folder = (Folder)this.container;
         Project destPrj = (Project)destinationContainer;
         argument.setProfileCondition("APP::NAME = \"" + folder.getName() + "\"");
-        // folderClass is resolved once and cached in the static field. A concurrent first use only
-        // repeats the lookup for the same Class.
         Collection result = destPrj.searchChildren(
-                folderClass == null ? folderClass = classForName("com.torrono.cms.api.workteam.Folder") : folderClass,
+                Folder.class,
                 argument);
 
         CmsLog.info.println(argument.getFullTextCondition() + " FOUND=" + result.size());
@@ -204,7 +202,7 @@ public class FolderAction  implements ContainerAction
         SearchArgument argument = new SearchArgument();
         argument.setProfileCondition("APP::NAME = \"" + folder.getName() + "\"");
         Collection result=destFolder.searchChildren(
-                folderClass == null ? folderClass = classForName("com.torrono.cms.api.workteam.Folder") : folderClass,
+                Folder.class,
                 argument);
 
         CmsLog.info.println(argument.getFullTextCondition() + " FOUND=" + result.size());
@@ -471,24 +469,5 @@ public void delete(Container container) throws WorkteamException{
             CmsLog.info.println("Delete Folder ");
         }
     }
-    /**
-     * Lazily filled by the copy methods through classForName and shared by all instances.
-     */
-    static Class folderClass;
 
-    /**
-     * Turns the checked ClassNotFoundException into NoClassDefFoundError, so a missing class
-     * surfaces as an Error outside the WorkteamException contract.
-     */
-    static Class classForName(String s)
-    {
-        try
-        {
-            return Class.forName(s);
-        }
-        catch(ClassNotFoundException classnotfoundexception)
-        {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-        }
-    }
 }

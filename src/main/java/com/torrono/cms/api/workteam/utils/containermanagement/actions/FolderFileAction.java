@@ -341,7 +341,7 @@ public class FolderFileAction implements ContainerAction
         // APP::NAME = "Pleadings".
         search.setProfileCondition("APP::NAME = \""+folderFile.getName()+"\"");
         
-        Collection found = destinationFolder.searchChildren((folderClass != null) ? folderClass : (folderClass = loadClass("com.torrono.cms.api.workteam.Folder")), search);
+        Collection found = destinationFolder.searchChildren(Folder.class, search);
         
         CmsLog.info.println(search.getFullTextCondition()+" FOUND="+found.size());
         
@@ -444,8 +444,7 @@ public class FolderFileAction implements ContainerAction
         Project destinationProject = (Project) destinationContainer;
         search.setProfileCondition("APP::NAME = \""+folderFile.getName()+"\"");
                 
-        // folderClass is filled on first use and then kept for all instances.
-        Collection found = destinationProject.searchChildren((folderClass != null) ? folderClass : (folderClass = loadClass("com.torrono.cms.api.workteam.Folder")), search);
+        Collection found = destinationProject.searchChildren(Folder.class, search);
         
         CmsLog.info.println(search.getFullTextCondition()+" FOUND="+found.size());
         
@@ -628,20 +627,5 @@ public class FolderFileAction implements ContainerAction
             CmsLog.info.println("Delete Folder ");
         }
         
-    }
-    static Class folderClass;
-    /**
-     * A missing class becomes a NoClassDefFoundError, an unchecked Error, so callers do not have
-     * to handle ClassNotFoundException.
-     */
-    static Class loadClass(String object)
-    {
-        try
-        {
-            return Class.forName(object);
-        } catch (ClassNotFoundException cnfe)
-        {
-            throw new NoClassDefFoundError(cnfe.getMessage());
-        }
     }
 }
