@@ -186,13 +186,12 @@ public class CatalogSearchTest extends TestCase
                 new SearchArgument.SearchReturnedItem[2];
             String[] props = {"BASE::CREATED_TIME", "APP::NAME"};
 
-            // The Class is resolved once and kept in the static field; later calls reuse it.
             searchItems[0] =
                 new SearchArgument.SearchReturnedItem(
-                    bookmarkClass == null ? (bookmarkClass = classForName("com.torrono.cms.api.workteam.Bookmark")) : bookmarkClass, props);
+                    Bookmark.class, props);
             searchItems[1] =
                 new SearchArgument.SearchReturnedItem(
-                    documentClass == null ? (documentClass = classForName("com.torrono.cms.api.workteam.Document")) : documentClass, props);
+                    Document.class, props);
 
             sArg.setReturnedItems(searchItems);
 
@@ -226,7 +225,7 @@ public class CatalogSearchTest extends TestCase
 
             searchItems[0] =
                 new SearchArgument.SearchReturnedItem(
-                    bookmarkClass == null ? (bookmarkClass = classForName("com.torrono.cms.api.workteam.Bookmark")) : bookmarkClass, props);
+                    Bookmark.class, props);
 
             sArg.setReturnedItems(searchItems);
             // Limits the search to subFolder, whose bookmark has a description containing "This".
@@ -261,7 +260,7 @@ public class CatalogSearchTest extends TestCase
 
             searchItems[0] =
                 new SearchArgument.SearchReturnedItem(
-                    bookmarkClass == null ? (bookmarkClass = classForName("com.torrono.cms.api.workteam.Bookmark")) : bookmarkClass, props);
+                    Bookmark.class, props);
 
             sArg.setReturnedItems(searchItems);
             // emptyFolder holds no items, so this test passes only when the search returns
@@ -376,25 +375,4 @@ public class CatalogSearchTest extends TestCase
         }
     }
 
-    /** Lazily resolved class references used for the returned search items.
-    */
-    static Class bookmarkClass;
-    static Class documentClass;
-
-    /**
-     * Turns the checked ClassNotFoundException into NoClassDefFoundError. That is an Error, so the
-     * tests' catch(Exception) blocks do not catch it and it ends the test as an error instead of
-     * reaching Assert.fail.
-     */
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }

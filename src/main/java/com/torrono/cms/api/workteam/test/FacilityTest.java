@@ -718,12 +718,10 @@ public class FacilityTest extends TestCase {
       SearchArgument.SearchReturnedItem[] searchItems
           = new SearchArgument.SearchReturnedItem[2];
       String[] props = new String[0];
-      // The class is loaded only on first use, and the result is cached in the static field for
-      // later calls.
       searchItems[0] = new
-          SearchArgument.SearchReturnedItem(eventClass==null ? (eventClass=classForName("com.torrono.cms.api.workteam.Event")) : eventClass, props);
+          SearchArgument.SearchReturnedItem(Event.class, props);
       searchItems[1] = new
-          SearchArgument.SearchReturnedItem(documentClass==null ? (documentClass=classForName("com.torrono.cms.api.workteam.Document")) : documentClass, props);
+          SearchArgument.SearchReturnedItem(Document.class, props);
       sArg.setReturnedItems(searchItems);
   
       sArg.setSearchParent(project);
@@ -785,26 +783,4 @@ public class FacilityTest extends TestCase {
     }
   }
   
-  /**
-   * These fields are loaded lazily and shared by all instances, so each class is looked up once
-   * per JVM.
-   */
-  static Class eventClass;
-  static Class documentClass;
-
-  /*
-   * Loads a class by name; callers cache the result in the fields above.
-   */
-  static Class classForName(String className)
-  {
-    // A ClassNotFoundException becomes NoClassDefFoundError, which is an Error. The catch
-    // (Exception) blocks in the tests do not catch it, so JUnit reports an error rather than a
-    // failure.
-    try {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
 }

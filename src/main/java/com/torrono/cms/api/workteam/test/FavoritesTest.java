@@ -1,6 +1,7 @@
 package com.torrono.cms.api.workteam.test;
 
 import com.torrono.cms.api.workteam.ApplicationFormat;
+import com.torrono.cms.api.workteam.Document;
 import com.torrono.cms.api.workteam.Favorites;
 import com.torrono.cms.api.workteam.FavoritesItem;
 import com.torrono.cms.api.workteam.Library;
@@ -28,9 +29,6 @@ class FavoritesTest extends TestCase {
     public static Favorites favorites;
     public static Favorites f0, f1, f2;
     public static FavoritesItem item0, item1, item2, item3, item4, item5;
-
-    // cached class of com.torrono.cms.api.workteam.Document
-    static Class documentClass;
 
     public FavoritesTest(String name) {
         super(name);
@@ -192,11 +190,7 @@ class FavoritesTest extends TestCase {
 
             System.out.println("\n");
             System.out.println(favorites.dump());
-            if (documentClass == null) {
-                // Load the Document class by name once and cache it
-                documentClass = classForName("com.torrono.cms.api.workteam.Document");
-            }
-            List docList = favorites.getAllItemsByObjectIdType(documentClass);
+            List docList = favorites.getAllItemsByObjectIdType(Document.class);
             // Exactly one Document-type match is expected at this point. item7 is removed right
             // after, so moving this check would change the count.
             Assert.assertTrue(docList.size() == 1);
@@ -242,16 +236,4 @@ class FavoritesTest extends TestCase {
         }
     }
 
-
-    // Class.forName that rethrows a missing class as NoClassDefFoundError
-    static
-    Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // NoClassDefFoundError is an Error, so the catch (Exception) in testItems does not
-            // swallow it. A missing Document class surfaces as a test error, not a failure.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }

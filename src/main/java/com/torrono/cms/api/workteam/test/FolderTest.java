@@ -139,7 +139,6 @@ public class FolderTest extends TestCase
     /**
      * Test create/delete of a bookmark.
      */
-    static Class bookmarkClass;
     public void test003Bookmark()
     {
         try
@@ -150,23 +149,18 @@ public class FolderTest extends TestCase
             init(bookmark);
             Collection coll = myFolder.getAllChildren();
             assertTrue(!coll.isEmpty());
-            // The static field is filled on first use and reused afterwards, so the lookup runs
-            // once per class and is shared by every test in this class.
-            coll = myFolder.getAllChildren(bookmarkClass != null ?
-                    bookmarkClass : (bookmarkClass = classForName("com.torrono.cms.api.workteam.Bookmark")));
+            coll = myFolder.getAllChildren(Bookmark.class);
             assertTrue(!coll.isEmpty());
             SearchArgument sa = new SearchArgument();
             // BASE::SID identifies the new bookmark, so exactly one match is expected.
             sa.setProfileCondition("BASE::SID = " + bookmark.getPropertyValue("BASE::SID"));
-            coll = myFolder.searchChildren(bookmarkClass != null ?
-                    bookmarkClass : (bookmarkClass = classForName("com.torrono.cms.api.workteam.Bookmark")),
+            coll = myFolder.searchChildren(Bookmark.class,
                     sa);
             assertTrue(coll.size() == 1);
             
             coll = myFolder.getAllFolderContent();
             assertTrue(!coll.isEmpty());
-            coll = myFolder.getAllFolderContentByType(bookmarkClass != null ?
-                    bookmarkClass : (bookmarkClass = classForName("com.torrono.cms.api.workteam.Bookmark")));
+            coll = myFolder.getAllFolderContentByType(Bookmark.class);
             assertTrue(!coll.isEmpty());
             coll = myFolder.getAllSubFolders();
             // Subfolders are listed separately from folder content, so this holds only while no
@@ -231,7 +225,6 @@ public class FolderTest extends TestCase
     /**
      * Test create/delete of a document.
      */
-    static Class documentClass;
     public void test006Document()
     {
         try
@@ -243,8 +236,7 @@ public class FolderTest extends TestCase
             Version version = document.setInitialVersion(file);
             version.setApplicationFormat(ItSetup.getApplicationFormat("PDF"));
             init(document);
-            Collection coll = myFolder.getAllChildren(documentClass != null ?
-                    documentClass : (documentClass = classForName("com.torrono.cms.api.workteam.Document")));
+            Collection coll = myFolder.getAllChildren(Document.class);
             assertTrue(!coll.isEmpty());
             myFolder.deleteDocument(document);
         }
@@ -261,7 +253,6 @@ public class FolderTest extends TestCase
     /**
      * Test create/delete of an email.
      */
-    static Class emailClass;
     public void testEmail()
     {
         try
@@ -270,8 +261,7 @@ public class FolderTest extends TestCase
             File file = ItSetup.createTestFile("file1", "some text\r\n");
             email.setBody(file);
             init(email);
-            Collection coll = myFolder.getAllChildren(emailClass != null ?
-                    emailClass : (emailClass = classForName("com.torrono.cms.api.workteam.Email")));
+            Collection coll = myFolder.getAllChildren(Email.class);
             assertTrue(!coll.isEmpty());
             myFolder.deleteEmail(email);
         }
@@ -504,7 +494,6 @@ public class FolderTest extends TestCase
     /**
      * Test create/delete of a folder.
      */
-    static Class folderClass;
     /**
      * Checks that a child folder shows up only among children and subfolders, not among folder
      * content or bookmark-typed children.
@@ -517,11 +506,9 @@ public class FolderTest extends TestCase
             init(childFolder);
             Collection coll = myFolder.getAllChildren(); 
             assertTrue(!coll.isEmpty()); 
-            coll = myFolder.getAllChildren(bookmarkClass != null ?
-                    bookmarkClass : (bookmarkClass = classForName("com.torrono.cms.api.workteam.Bookmark")));
+            coll = myFolder.getAllChildren(Bookmark.class);
             assertTrue(coll.isEmpty());
-            coll = myFolder.getAllChildren(folderClass != null ?
-                    folderClass : (folderClass = classForName("com.torrono.cms.api.workteam.Folder")));
+            coll = myFolder.getAllChildren(Folder.class);
             assertTrue(!coll.isEmpty());
             Iterator iter = coll.iterator();
             Folder newFolder = (Folder)iter.next();
@@ -532,8 +519,7 @@ public class FolderTest extends TestCase
             // Empty even though a child folder exists, because folder content does not include
             // subfolders.
             assertTrue(coll.isEmpty());
-            coll = myFolder.getAllFolderContentByType(bookmarkClass != null ?
-                    bookmarkClass : (bookmarkClass = classForName("com.torrono.cms.api.workteam.Bookmark")));
+            coll = myFolder.getAllFolderContentByType(Bookmark.class);
             assertTrue(coll.isEmpty());
             coll = myFolder.getAllSubFolders();
             assertTrue(!coll.isEmpty());
@@ -714,10 +700,6 @@ public class FolderTest extends TestCase
 
     }
 
-    static Class calendarClass;
-    static Class newsClass;
-    static Class noteClass;
-
     /**
      * Test getAllChildren
      */
@@ -758,7 +740,7 @@ public class FolderTest extends TestCase
             Survey survey = myFolder.createSurvey();  
             init(survey);
 
-            Collection coll = myFolder.getAllChildren(bookmarkClass != null ? bookmarkClass : (bookmarkClass = classForName("com.torrono.cms.api.workteam.Bookmark"))); 
+            Collection coll = myFolder.getAllChildren(Bookmark.class); 
             assertTrue(!coll.isEmpty()); 
             Iterator myIter = coll.iterator();
             // Casting each element and calling a type-specific getter fails the test if the filter
@@ -767,7 +749,7 @@ public class FolderTest extends TestCase
             	Bookmark b = (Bookmark) myIter.next();
            	 	b.getLaunchParameters();
             }
-            coll = myFolder.getAllChildren(calendarClass != null ? calendarClass : (calendarClass = classForName("com.torrono.cms.api.workteam.Calendar"))); 
+            coll = myFolder.getAllChildren(Calendar.class); 
             assertTrue(!coll.isEmpty());
             myIter = coll.iterator();
             while (myIter.hasNext()){
@@ -775,24 +757,24 @@ public class FolderTest extends TestCase
            	 	c.getStartHour();
             }
             
-            coll = myFolder.getAllChildren(documentClass != null ? documentClass : (documentClass = classForName("com.torrono.cms.api.workteam.Document"))); 
+            coll = myFolder.getAllChildren(Document.class); 
             assertTrue(!coll.isEmpty());
             myIter = coll.iterator();
             while (myIter.hasNext()){
             	Document d = (Document) myIter.next();
            	 	d.getLatestVersion();
             }
-            coll = myFolder.getAllChildren(folderClass != null ? folderClass : (folderClass = classForName("com.torrono.cms.api.workteam.Folder"))); 
+            coll = myFolder.getAllChildren(Folder.class); 
             assertTrue(!coll.isEmpty());
             myIter = coll.iterator();
             while (myIter.hasNext()){
             	Folder d = (Folder) myIter.next();
            	 	d.getFolderContentType();
             }
-            coll = myFolder.getAllChildren(newsClass != null ? newsClass : (newsClass = classForName("com.torrono.cms.api.workteam.News")));
+            coll = myFolder.getAllChildren(News.class);
             assertTrue(!coll.isEmpty());
             
-            coll = myFolder.getAllChildren(noteClass != null ? noteClass : (noteClass = classForName("com.torrono.cms.api.workteam.Note")));
+            coll = myFolder.getAllChildren(Note.class);
             assertTrue(!coll.isEmpty());
             myIter = coll.iterator();
             while (myIter.hasNext()){
@@ -801,8 +783,8 @@ public class FolderTest extends TestCase
             }
             // The search asks for Document and Folder children at once.
             Vector vec = new Vector();
-            vec.add(documentClass != null ? documentClass : (documentClass = classForName("com.torrono.cms.api.workteam.Document")));
-            vec.add(folderClass != null ? folderClass : (folderClass = classForName("com.torrono.cms.api.workteam.Folder")));
+            vec.add(Document.class);
+            vec.add(Folder.class);
             coll = myFolder.searchContainerChildren(vec, new SearchArgument());
             // Expects 3 items of those two types in the folder at this point. Any change to what
             // earlier tests leave behind changes this count.
@@ -851,17 +833,4 @@ public class FolderTest extends TestCase
         item.refresh();
 
     }
-    /**
-     * Turns the checked ClassNotFoundException into NoClassDefFoundError, an Error, so the lazy
-     * class lookups can sit inline in expressions without their own try blocks. A missing class
-     * still fails the test through the broad catch around each body.
-     */
-    static Class classForName(String className)
-    {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
-		}	
-	}
 }

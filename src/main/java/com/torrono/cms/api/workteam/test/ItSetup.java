@@ -249,7 +249,7 @@ public class ItSetup {
    
        if (myLibrary == null) {
          myLibrary = getLibrary(SERVER_LOGIN, SERVER_PASSWORD,
-            (enterpriseSessionClass == null? (enterpriseSessionClass = classFor("com.torrono.cms.api.workteam.EnterpriseSession")) : enterpriseSessionClass)
+            EnterpriseSession.class
          );
       }
       return myLibrary; 
@@ -274,10 +274,10 @@ public class ItSetup {
       // session's class otherwise, and refuse when the current session is a LibrarySession.
       if (sessionClass == null) {
         if (mySession == null) {
-            sessionClass = (enterpriseSessionClass == null? (enterpriseSessionClass = classFor("com.torrono.cms.api.workteam.EnterpriseSession")) : enterpriseSessionClass);
+            sessionClass = EnterpriseSession.class;
         }
         else {
-            if ((librarySessionClass == null? (librarySessionClass = classFor("com.torrono.cms.api.workteam.LibrarySession")) : librarySessionClass).isAssignableFrom( mySession.getClass())) 
+            if (LibrarySession.class.isAssignableFrom( mySession.getClass())) 
                 throw new WorkteamException("Need session class passed in to ItSetup.getLibrary()");
             else
                 sessionClass = mySession.getClass();        
@@ -605,7 +605,7 @@ public class ItSetup {
       // Classes are checked in this order, SimpleSession, then EnterpriseSession, then
       // LibrarySession as the fallback, and the first one assignable from sessionClass decides how
       // the user logs on.
-      if ((simpleSessionClass == null? (simpleSessionClass = classFor("com.torrono.cms.api.workteam.SimpleSession")) : simpleSessionClass).isAssignableFrom(sessionClass)) {
+      if (SimpleSession.class.isAssignableFrom(sessionClass)) {
       SimpleSession session = manager.createSimpleSession(APP_NAME,SERVER_NAME);
       session.logon(userId, password); 
       myLibrary = session.getLibraryByName(LIBRARY_NAME);
@@ -616,7 +616,7 @@ public class ItSetup {
       mySession = session;
       }
       
-      else if ((enterpriseSessionClass == null? (enterpriseSessionClass = classFor("com.torrono.cms.api.workteam.EnterpriseSession")) : enterpriseSessionClass).isAssignableFrom(sessionClass)) {
+      else if (EnterpriseSession.class.isAssignableFrom(sessionClass)) {
       EnterpriseSession session = manager.createEnterpriseSession();
       session.logon(APP_NAME,SERVER_NAME,userId, password); 
       myLibrary = session.getLibraryByName(LIBRARY_NAME);
@@ -1459,19 +1459,4 @@ public class ItSetup {
    entry.update();
   }
 
-   private static Class enterpriseSessionClass;
-   private static Class librarySessionClass;
-   private static Class simpleSessionClass;
-   /**
-    * The checked exception becomes an unchecked error, so the lazily cached Class fields can be
-    * filled inside expressions.
-    */
-   static Class classFor(String className) {
-   try {
-      return Class.forName(className);
-      }
-      catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-      }
-   }
 }

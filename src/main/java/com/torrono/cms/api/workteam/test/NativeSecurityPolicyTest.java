@@ -45,7 +45,7 @@ public class NativeSecurityPolicyTest extends TestCase
     }
     public static Test suite() 
     {
-		return new TestSuite(loadClass("com.torrono.cms.api.workteam.test.NativeSecurityPolicyTest"));
+		return new TestSuite(NativeSecurityPolicyTest.class);
 	}
 
     public static void main(String[] args)
@@ -557,17 +557,5 @@ public class NativeSecurityPolicyTest extends TestCase
 			spt.getAccessLevel();
         }
     }
-
-    /**
-     * Turns ClassNotFoundException into NoClassDefFoundError, an unchecked Error, so suite() needs
-     * no throws clause.
-     */
-    static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 
 }

@@ -172,9 +172,8 @@ public class NewsTest extends TestCase
 
       // check delete
       myNews.deleteDocument(doc);
-      // The Class object is looked up once and kept in the static field for later calls; the list
-      // must be empty because this News has no other children of this type.
-      Collection c = myNews.getAllChildren(documentClass == null ? documentClass = classForName("com.torrono.cms.api.workteam.Document") : documentClass);
+      // The list must be empty because this News has no other children of this type.
+      Collection c = myNews.getAllChildren(Document.class);
       Assert.assertTrue(c.isEmpty());
     }
     catch (Exception e)
@@ -183,8 +182,6 @@ public class NewsTest extends TestCase
       Assert.fail();
     }
   }
-
-  static Class documentClass;
 
   public void test03IssueList()
   {
@@ -197,7 +194,7 @@ public class NewsTest extends TestCase
 
       // check delete
       myNews.deleteIssueList(issue);
-      Collection c = myNews.getAllChildren(issueListClass == null ? issueListClass = classForName("com.torrono.cms.api.workteam.IssueList") : issueListClass);
+      Collection c = myNews.getAllChildren(IssueList.class);
       Assert.assertTrue(c.isEmpty());
 
     }
@@ -207,8 +204,6 @@ public class NewsTest extends TestCase
       Assert.fail();
     }
   }
-
-  static Class issueListClass;
 
   public void test04MilestoneList()
   {
@@ -221,7 +216,7 @@ public class NewsTest extends TestCase
 
       // check delete
       myNews.deleteMilestoneList(milestone);
-      Collection c = myNews.getAllChildren(milestoneListClass == null ? milestoneListClass = classForName("com.torrono.cms.api.workteam.MilestoneList") : milestoneListClass);
+      Collection c = myNews.getAllChildren(MilestoneList.class);
       Assert.assertTrue(c.isEmpty());
     }
     catch (Exception e)
@@ -230,8 +225,6 @@ public class NewsTest extends TestCase
       Assert.fail();
     }
   }
-
-  static Class milestoneListClass;
 
   public void test05TaskList()
   {
@@ -244,7 +237,7 @@ public class NewsTest extends TestCase
 
       // check delete
       myNews.deleteTaskList(task);
-      Collection c = myNews.getAllChildren(taskListClass == null ? taskListClass = classForName("com.torrono.cms.api.workteam.TaskList") : taskListClass);
+      Collection c = myNews.getAllChildren(TaskList.class);
       Assert.assertTrue(c.isEmpty());
     }
     catch (Exception e)
@@ -253,8 +246,6 @@ public class NewsTest extends TestCase
       Assert.fail();
     }
   }
-
-  static Class taskListClass;
 
   public void test06Calendar()
   {
@@ -266,7 +257,7 @@ public class NewsTest extends TestCase
 
       // check delete
       myNews.deleteCalendar(calendar);
-      Collection c = myNews.getAllChildren(calendarClass == null ? calendarClass = classForName("com.torrono.cms.api.workteam.Calendar") : calendarClass);
+      Collection c = myNews.getAllChildren(Calendar.class);
       Assert.assertTrue(c.isEmpty());
     }
     catch (Exception e)
@@ -275,8 +266,6 @@ public class NewsTest extends TestCase
       Assert.fail();
     }
   }
-
-  static Class calendarClass;
 
   public void test07DiscussionThread()
   {
@@ -288,7 +277,7 @@ public class NewsTest extends TestCase
       insert(dt);
       // check delete
       myNews.deleteDiscussionThread(dt);
-      Collection c = myNews.getAllChildren(discussionThreadClass == null ? discussionThreadClass = classForName("com.torrono.cms.api.workteam.DiscussionThread") : discussionThreadClass);
+      Collection c = myNews.getAllChildren(DiscussionThread.class);
       Assert.assertTrue(c.isEmpty());
     }
     catch (Exception e)
@@ -297,8 +286,6 @@ public class NewsTest extends TestCase
       Assert.fail();
     }
   }
-
-  static Class discussionThreadClass;
 
   public void test08Survey()
   {
@@ -311,7 +298,7 @@ public class NewsTest extends TestCase
 
       // check delete
       myNews.deleteSurvey(survey);
-      Collection c = myNews.getAllChildren(surveyClass == null ? surveyClass = classForName("com.torrono.cms.api.workteam.Survey") : surveyClass);
+      Collection c = myNews.getAllChildren(Survey.class);
       Assert.assertTrue(c.isEmpty());
     }
     catch (Exception e)
@@ -320,8 +307,6 @@ public class NewsTest extends TestCase
       Assert.fail();
     }
   }
-
-  static Class surveyClass;
 
   public void test09Note()
   {
@@ -338,7 +323,7 @@ public class NewsTest extends TestCase
 
       // check delete
       myNews.deleteNote(note);
-      Collection c = myNews.getAllChildren(noteClass == null ? noteClass = classForName("com.torrono.cms.api.workteam.Note") : noteClass);
+      Collection c = myNews.getAllChildren(Note.class);
       Assert.assertTrue(c.isEmpty());
     }
     catch (Exception e)
@@ -347,8 +332,6 @@ public class NewsTest extends TestCase
       Assert.fail();
     }
   }
-
-  static Class noteClass;
 
   public void test10BookMark()
   {
@@ -365,7 +348,7 @@ public class NewsTest extends TestCase
 
       // check delete
       myNews.deleteBookmark(bookmark);
-      Collection c = myNews.getAllChildren(bookmarkClass == null ? bookmarkClass = classForName("com.torrono.cms.api.workteam.Bookmark") : bookmarkClass);
+      Collection c = myNews.getAllChildren(Bookmark.class);
       Assert.assertTrue(c.isEmpty());
     }
     catch (Exception e)
@@ -374,8 +357,6 @@ public class NewsTest extends TestCase
       Assert.fail();
     }
   }
-
-  static Class bookmarkClass;
 
   /**
    * Applies the shared security policy, then verify, update and refresh in that order; a
@@ -387,20 +368,5 @@ public class NewsTest extends TestCase
     item.verify();
     item.update();
     item.refresh();
-  }
-
-  // Loads a class by name, turning a missing class into an error
-  static Class classForName(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      // NoClassDefFoundError is an Error, not an Exception, so the tests' catch blocks do not
-      // catch it and it ends the test as an error rather than through Assert.fail.
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 }

@@ -131,8 +131,6 @@ public class NoteTest extends TestCase
     }
   }
 
-  static Class noteClass;
-
   public void test02GetProperties()
   {
     try
@@ -172,7 +170,7 @@ public class NoteTest extends TestCase
       myNote.getName();
       myFolder.deleteNote(myNote);
 
-      Collection notes = myFolder.getAllFolderContentByType((noteClass == null ? noteClass = classForName("com.torrono.cms.api.workteam.Note") : noteClass));
+      Collection notes = myFolder.getAllFolderContentByType(Note.class);
       // Expects no notes at all, so the shared folder must hold no other notes.
       Assert.assertTrue(notes.size() == 0);
     }
@@ -189,15 +187,6 @@ public class NoteTest extends TestCase
     myNote.verify();
     myNote.update();
     myNote.refresh();
-  }
-  static Class classForName(String className){
-    try {
-      return Class.forName(className);
-    }
-    catch(ClassNotFoundException e) {
-      // Turns the missing class into an Error, which passes through the catch (Exception) blocks.
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 
 }

@@ -127,16 +127,6 @@ public class ReportTest extends TestCase
     public static SubscriptionsItem    item5 =null ;
     public static SubscriptionsItem    item6 =null ;
     
-    /**
-     * Filled by classForName on first use and shared by all tests. Each call site checks for null
-     * before loading.
-     */
-    static Class reportClass;
- 	static Class documentClass;
- 	static Class folderClass;
- 	static Class projectClass;
- 	static Class versionClass;
-
     public void testSetup()
     {
         try
@@ -351,9 +341,7 @@ public class ReportTest extends TestCase
 				// wait.
 				Thread.sleep( 65000 );
 			} catch (InterruptedException e) {}
-			Collection reports = ws3.getAllChildren(reportClass == null
-					? (reportClass = classForName("com.torrono.cms.api.workteam.Report"))
-					: reportClass);
+			Collection reports = ws3.getAllChildren(Report.class);
         	Iterator itReports = reports.iterator();
         	while ( itReports.hasNext() )
         	{
@@ -458,24 +446,16 @@ public class ReportTest extends TestCase
             fieldNames[ 2 ] = new String("APP::LABEL_RSID");
             // Documents, folders and projects return the same three fields. Versions return only
             // their labels.
-            returnedItems.add( new SearchArgument.SearchReturnedItem(documentClass == null
-					? (documentClass = classForName("com.torrono.cms.api.workteam.Document"))
-					: documentClass, fieldNames) );
-            returnedItems.add( new SearchArgument.SearchReturnedItem(folderClass == null
-					? (folderClass = classForName("com.torrono.cms.api.workteam.Folder"))
-					: folderClass, fieldNames) );
-            returnedItems.add( new SearchArgument.SearchReturnedItem(projectClass == null
-					? (projectClass = classForName("com.torrono.cms.api.workteam.Project"))
-					: projectClass, fieldNames) );
+            returnedItems.add( new SearchArgument.SearchReturnedItem(Document.class, fieldNames) );
+            returnedItems.add( new SearchArgument.SearchReturnedItem(Folder.class, fieldNames) );
+            returnedItems.add( new SearchArgument.SearchReturnedItem(Project.class, fieldNames) );
 
             String[] verFieldNames;
 
             verFieldNames  = new String[1];
             verFieldNames[ 0 ] = "BASE::LABELS_RSID";
 
-            returnedItems.add( new SearchArgument.SearchReturnedItem(versionClass == null
-					? (versionClass = classForName("com.torrono.cms.api.workteam.Version"))
-					: versionClass, verFieldNames) );
+            returnedItems.add( new SearchArgument.SearchReturnedItem(Version.class, verFieldNames) );
 
 
 
@@ -584,24 +564,16 @@ public class ReportTest extends TestCase
             fieldNames[ 0 ] = new String("BASE::SID");
             fieldNames[ 1 ] = new String("BASE::OWNER_TRUSTEE_RSID");
             fieldNames[ 2 ] = new String("APP::LABEL_RSID");
-            returnedItems.add( new SearchArgument.SearchReturnedItem(documentClass == null
-					? (documentClass = classForName("com.torrono.cms.api.workteam.Document"))
-					: documentClass, fieldNames) );
-            returnedItems.add( new SearchArgument.SearchReturnedItem(folderClass == null
-					? (folderClass = classForName("com.torrono.cms.api.workteam.Folder"))
-					: folderClass, fieldNames) );
-            returnedItems.add( new SearchArgument.SearchReturnedItem(projectClass == null
-					? (projectClass = classForName("com.torrono.cms.api.workteam.Project"))
-					: projectClass, fieldNames) );
+            returnedItems.add( new SearchArgument.SearchReturnedItem(Document.class, fieldNames) );
+            returnedItems.add( new SearchArgument.SearchReturnedItem(Folder.class, fieldNames) );
+            returnedItems.add( new SearchArgument.SearchReturnedItem(Project.class, fieldNames) );
 
             String[] verFieldNames;
 
             verFieldNames  =  new String[1];
             verFieldNames[ 0 ] = "BASE::LABELS_RSID";
 
-            returnedItems.add( new SearchArgument.SearchReturnedItem(versionClass == null
-					? (versionClass = classForName("com.torrono.cms.api.workteam.Version"))
-					: versionClass, verFieldNames) );
+            returnedItems.add( new SearchArgument.SearchReturnedItem(Version.class, verFieldNames) );
 
             wsRootedSearch.setReturnedItems( returnedItems );
 
@@ -661,24 +633,16 @@ public class ReportTest extends TestCase
 			fieldNames[0] = new String("BASE::SID");
 			fieldNames[1] = new String("BASE::OWNER_TRUSTEE_RSID");
 			fieldNames[2] = new String("APP::LABEL_RSID");
-			returnedItems.add(new SearchArgument.SearchReturnedItem(documentClass == null
-					? (documentClass = classForName("com.torrono.cms.api.workteam.Document"))
-					: documentClass, fieldNames));
-			returnedItems.add(new SearchArgument.SearchReturnedItem(folderClass == null
-					? (folderClass = classForName("com.torrono.cms.api.workteam.Folder"))
-					: folderClass, fieldNames));
-			returnedItems.add(new SearchArgument.SearchReturnedItem(projectClass == null
-					? (projectClass = classForName("com.torrono.cms.api.workteam.Project"))
-					: projectClass, fieldNames));
+			returnedItems.add(new SearchArgument.SearchReturnedItem(Document.class, fieldNames));
+			returnedItems.add(new SearchArgument.SearchReturnedItem(Folder.class, fieldNames));
+			returnedItems.add(new SearchArgument.SearchReturnedItem(Project.class, fieldNames));
 
 			String[] verFieldNames;
 
 			verFieldNames = new String[1];
 			verFieldNames[0] = "BASE::LABELS_RSID";
 
-			returnedItems.add(new SearchArgument.SearchReturnedItem(versionClass == null
-					? (versionClass = classForName("com.torrono.cms.api.workteam.Version"))
-					: versionClass, verFieldNames));
+			returnedItems.add(new SearchArgument.SearchReturnedItem(Version.class, verFieldNames));
 
 			wsRootedSearch.setReturnedItems(returnedItems);
 
@@ -732,24 +696,16 @@ public class ReportTest extends TestCase
 			fieldNames[0] = new String("BASE::SID");
 			fieldNames[1] = new String("BASE::OWNER_TRUSTEE_RSID");
 			fieldNames[2] = new String("APP::LABEL_RSID");
-			returnedItems.add(new SearchArgument.SearchReturnedItem(documentClass == null
-					? (documentClass = classForName("com.torrono.cms.api.workteam.Document"))
-					: documentClass, fieldNames));
-			returnedItems.add(new SearchArgument.SearchReturnedItem(folderClass == null
-					? (folderClass = classForName("com.torrono.cms.api.workteam.Folder"))
-					: folderClass, fieldNames));
-			returnedItems.add(new SearchArgument.SearchReturnedItem(projectClass == null
-					? (projectClass = classForName("com.torrono.cms.api.workteam.Project"))
-					: projectClass, fieldNames));
+			returnedItems.add(new SearchArgument.SearchReturnedItem(Document.class, fieldNames));
+			returnedItems.add(new SearchArgument.SearchReturnedItem(Folder.class, fieldNames));
+			returnedItems.add(new SearchArgument.SearchReturnedItem(Project.class, fieldNames));
 
 			String[] verFieldNames;
 
 			verFieldNames = new String[1];
 			verFieldNames[0] = "BASE::LABELS_RSID";
 
-			returnedItems.add(new SearchArgument.SearchReturnedItem(versionClass == null
-					? (versionClass = classForName("com.torrono.cms.api.workteam.Version"))
-					: versionClass, verFieldNames));
+			returnedItems.add(new SearchArgument.SearchReturnedItem(Version.class, verFieldNames));
 
 			wsRootedSearch.setReturnedItems(returnedItems);
 
@@ -804,24 +760,16 @@ public class ReportTest extends TestCase
 			fieldNames[0] = new String("BASE::SID");
 			fieldNames[1] = new String("BASE::OWNER_TRUSTEE_RSID");
 			fieldNames[2] = new String("APP::LABEL_RSID");
-			returnedItems.add(new SearchArgument.SearchReturnedItem(documentClass == null
-					? (documentClass = classForName("com.torrono.cms.api.workteam.Document"))
-					: documentClass, fieldNames));
-			returnedItems.add(new SearchArgument.SearchReturnedItem(folderClass == null
-					? (folderClass = classForName("com.torrono.cms.api.workteam.Folder"))
-					: folderClass, fieldNames));
-			returnedItems.add(new SearchArgument.SearchReturnedItem(projectClass == null
-					? (projectClass = classForName("com.torrono.cms.api.workteam.Project"))
-					: projectClass, fieldNames));
+			returnedItems.add(new SearchArgument.SearchReturnedItem(Document.class, fieldNames));
+			returnedItems.add(new SearchArgument.SearchReturnedItem(Folder.class, fieldNames));
+			returnedItems.add(new SearchArgument.SearchReturnedItem(Project.class, fieldNames));
 
 			String[] verFieldNames;
 
 			verFieldNames = new String[1];
 			verFieldNames[0] = "BASE::LABELS_RSID";
 
-			returnedItems.add(new SearchArgument.SearchReturnedItem(versionClass == null
-					? (versionClass = classForName("com.torrono.cms.api.workteam.Version"))
-					: versionClass, verFieldNames));
+			returnedItems.add(new SearchArgument.SearchReturnedItem(Version.class, verFieldNames));
 
 			wsRootedSearch.setReturnedItems(returnedItems);
 
@@ -885,24 +833,16 @@ public class ReportTest extends TestCase
             fieldNames[ 0 ] = new String("BASE::SID");
             fieldNames[ 1 ] = new String("BASE::OWNER_TRUSTEE_RSID");
             fieldNames[ 2 ] = new String("APP::LABEL_RSID");
-            returnedItems.add( new SearchArgument.SearchReturnedItem(documentClass == null
-					? (documentClass = classForName("com.torrono.cms.api.workteam.Document"))
-					: documentClass, fieldNames) );
-            returnedItems.add( new SearchArgument.SearchReturnedItem(folderClass == null
-					? (folderClass = classForName("com.torrono.cms.api.workteam.Folder"))
-					: folderClass, fieldNames) );
-            returnedItems.add( new SearchArgument.SearchReturnedItem(projectClass == null
-					? (projectClass = classForName("com.torrono.cms.api.workteam.Project"))
-					: projectClass, fieldNames) );
+            returnedItems.add( new SearchArgument.SearchReturnedItem(Document.class, fieldNames) );
+            returnedItems.add( new SearchArgument.SearchReturnedItem(Folder.class, fieldNames) );
+            returnedItems.add( new SearchArgument.SearchReturnedItem(Project.class, fieldNames) );
 
             String[] verFieldNames;
 
             verFieldNames  = new String[1];
             verFieldNames[ 0 ] = "BASE::LABELS_RSID";
 
-            returnedItems.add( new SearchArgument.SearchReturnedItem(versionClass == null
-					? (versionClass = classForName("com.torrono.cms.api.workteam.Version"))
-					: versionClass, verFieldNames) );
+            returnedItems.add( new SearchArgument.SearchReturnedItem(Version.class, verFieldNames) );
 
             wsRootedSearch.setReturnedItems( returnedItems );
 
@@ -969,24 +909,16 @@ public class ReportTest extends TestCase
             fieldNames[ 0 ] = new String("BASE::SID");
             fieldNames[ 1 ] = new String("BASE::OWNER_TRUSTEE_RSID");
             fieldNames[ 2 ] = new String("APP::LABEL_RSID");
-            returnedItems.add( new SearchArgument.SearchReturnedItem(documentClass == null
-					? (documentClass = classForName("com.torrono.cms.api.workteam.Document"))
-					: documentClass, fieldNames) );
-            returnedItems.add( new SearchArgument.SearchReturnedItem(folderClass == null
-					? (folderClass = classForName("com.torrono.cms.api.workteam.Folder"))
-					: folderClass, fieldNames) );
-            returnedItems.add( new SearchArgument.SearchReturnedItem(projectClass == null
-					? (projectClass = classForName("com.torrono.cms.api.workteam.Project"))
-					: projectClass, fieldNames) );
+            returnedItems.add( new SearchArgument.SearchReturnedItem(Document.class, fieldNames) );
+            returnedItems.add( new SearchArgument.SearchReturnedItem(Folder.class, fieldNames) );
+            returnedItems.add( new SearchArgument.SearchReturnedItem(Project.class, fieldNames) );
 
             String[] verFieldNames;
 
             verFieldNames  = new String[1];
             verFieldNames[ 0 ] = "BASE::LABELS_RSID";
 
-            returnedItems.add( new SearchArgument.SearchReturnedItem(versionClass == null
-					? (versionClass = classForName("com.torrono.cms.api.workteam.Version"))
-					: versionClass, verFieldNames) );
+            returnedItems.add( new SearchArgument.SearchReturnedItem(Version.class, verFieldNames) );
 
             wsRootedSearch.setReturnedItems( returnedItems );
 
@@ -1020,9 +952,7 @@ public class ReportTest extends TestCase
         {    
 
             user.deleteSubscriptions( subscriptions );
-        	Collection reports = ws1.getAllChildren(reportClass == null
-					? (reportClass = classForName("com.torrono.cms.api.workteam.Report"))
-					: reportClass);
+        	Collection reports = ws1.getAllChildren(Report.class);
         	Iterator itReports = reports.iterator();
         	while ( itReports.hasNext() )
         	{
@@ -1040,9 +970,7 @@ public class ReportTest extends TestCase
             myBigFolder.deleteAllChildren();
             poeProject.deleteAllChildren();
             
-            reports = ws3.getAllChildren(reportClass == null
-					? (reportClass = classForName("com.torrono.cms.api.workteam.Report"))
-					: reportClass);
+            reports = ws3.getAllChildren(Report.class);
         	itReports = reports.iterator();
         	while ( itReports.hasNext() )
         	{
@@ -1085,16 +1013,4 @@ public class ReportTest extends TestCase
         
         
     }
-    /**
-     * Loads a class by name and caches the result in the static Class fields. A
-     * ClassNotFoundException becomes NoClassDefFoundError, an unchecked Error, so callers need no
-     * throws clause. The catch (Error) blocks in the scope tests turn it into a failure.
-     */
-    static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 }

@@ -1,9 +1,11 @@
 package com.torrono.cms.api.workteam.test;
 
 import com.torrono.cms.api.workteam.Bookmark;
+import com.torrono.cms.api.workteam.CatalogFolder;
 import com.torrono.cms.api.workteam.CommonSearch;
 import com.torrono.cms.api.workteam.Document;
 import com.torrono.cms.api.workteam.Folder;
+import com.torrono.cms.api.workteam.Note;
 import com.torrono.cms.api.workteam.Project;
 import com.torrono.cms.api.workteam.SavedSearch;
 import com.torrono.cms.api.workteam.SearchArgument;
@@ -197,11 +199,10 @@ public class SavedSearchTest extends TestCase
       String[] fieldNames = new String[2];
       fieldNames[0] = new String("BASE::SID");
       fieldNames[1] = new String("BASE::OWNER_TRUSTEE_RSID");
-      // The class is looked up once and then cached in documentClass; every item type asks for the
-      // same two field names.
-      returnedItems.add(new SearchArgument.SearchReturnedItem(documentClass == null ? (documentClass = classForName("com.torrono.cms.api.workteam.Document")) : documentClass, fieldNames));
-      returnedItems.add(new SearchArgument.SearchReturnedItem(catalogFolderClass == null ? (catalogFolderClass = classForName("com.torrono.cms.api.workteam.CatalogFolder")) : catalogFolderClass, fieldNames));
-      returnedItems.add(new SearchArgument.SearchReturnedItem(projectClass == null ? (projectClass = classForName("com.torrono.cms.api.workteam.Project")) : projectClass, fieldNames));
+      // Every item type asks for the same two field names.
+      returnedItems.add(new SearchArgument.SearchReturnedItem(Document.class, fieldNames));
+      returnedItems.add(new SearchArgument.SearchReturnedItem(CatalogFolder.class, fieldNames));
+      returnedItems.add(new SearchArgument.SearchReturnedItem(Project.class, fieldNames));
       wsRootedSearch.setReturnedItems(returnedItems);
     
       List workspaceList = new LinkedList();
@@ -225,8 +226,7 @@ public class SavedSearchTest extends TestCase
     }
     catch(java.lang.Error e)
     {
-      // Errors, such as NoClassDefFoundError from classForName, land here; fail() then marks the
-      // test failed.
+      // Errors land here; fail() then marks the test failed.
       e.printStackTrace();
       System.out.println("Proper stackTrace");
       fail();
@@ -405,7 +405,7 @@ public class SavedSearchTest extends TestCase
       String[] fieldNames = new String[2];
       fieldNames[0] = new String("BASE::SID");
       fieldNames[1] = new String("BASE::OWNER_TRUSTEE_RSID");
-      returnedItems.add(new SearchArgument.SearchReturnedItem(documentClass == null ? (documentClass = classForName("com.torrono.cms.api.workteam.Document")) : documentClass, fieldNames));
+      returnedItems.add(new SearchArgument.SearchReturnedItem(Document.class, fieldNames));
       wsRootedSearch.setReturnedItems(returnedItems);
       
       wsRootedSearch.setOrder(new Integer(1));
@@ -426,7 +426,7 @@ public class SavedSearchTest extends TestCase
     
       wsRootedSearch.update();
 
-      Collection savedSearches = myWorkspace.getAllChildren(savedSearchClass == null ? (savedSearchClass = classForName("com.torrono.cms.api.workteam.SavedSearch")) : savedSearchClass);
+      Collection savedSearches = myWorkspace.getAllChildren(SavedSearch.class);
       Iterator savedSearchIterator = savedSearches.iterator();
       while(savedSearchIterator.hasNext())
       {
@@ -569,7 +569,7 @@ public class SavedSearchTest extends TestCase
       String[] fieldNames = new String[2];
       fieldNames[0] = new String("BASE::SID");
       fieldNames[1] = new String("BASE::OWNER_TRUSTEE_RSID");
-      returnedItems.add(new SearchArgument.SearchReturnedItem(documentClass == null ? (documentClass = classForName("com.torrono.cms.api.workteam.Document")) : documentClass, fieldNames));
+      returnedItems.add(new SearchArgument.SearchReturnedItem(Document.class, fieldNames));
       wsRootedSearch.setReturnedItems(returnedItems);
 
       SearchExecuter searchExecuter = myWorkspace.getLibrary().getSearchExecuter(wsRootedSearch);
@@ -665,7 +665,7 @@ public class SavedSearchTest extends TestCase
       String[] fieldNames = new String[2];
       fieldNames[0] = new String("BASE::SID");
       fieldNames[1] = new String("BASE::OWNER_TRUSTEE_RSID");
-      returnedItems.add(new SearchArgument.SearchReturnedItem(documentClass == null ? (documentClass = classForName("com.torrono.cms.api.workteam.Document")) : documentClass, fieldNames));
+      returnedItems.add(new SearchArgument.SearchReturnedItem(Document.class, fieldNames));
       wsRootedSearch.setReturnedItems(returnedItems);
 
       Collection orderByCollection = new Vector();
@@ -787,7 +787,7 @@ public class SavedSearchTest extends TestCase
       String[] fieldNames = new String[2];
       fieldNames[0] = new String("BASE::SID");
       fieldNames[1] = new String("BASE::WORKSPACE_TYPE");
-      returnedItems.add(new SearchArgument.SearchReturnedItem(workspaceClass == null ? (workspaceClass = classForName("com.torrono.cms.api.workteam.Workspace")) : workspaceClass, fieldNames));
+      returnedItems.add(new SearchArgument.SearchReturnedItem(Workspace.class, fieldNames));
       wsRootedSearch.setReturnedItems(returnedItems);
 
       wsRootedSearch.update();
@@ -865,7 +865,7 @@ public class SavedSearchTest extends TestCase
       String[] fieldNames = new String[2];
       fieldNames[0] = new String("BASE::SID");
       fieldNames[1] = new String("BASE::OWNER_TRUSTEE_RSID");
-      returnedItems.add(new SearchArgument.SearchReturnedItem(documentClass == null ? (documentClass = classForName("com.torrono.cms.api.workteam.Document")) : documentClass, fieldNames));
+      returnedItems.add(new SearchArgument.SearchReturnedItem(Document.class, fieldNames));
       wsRootedSearch.setReturnedItems(returnedItems);
 
       // The assertion below passes on any non-empty result, not only on three.
@@ -940,7 +940,7 @@ public class SavedSearchTest extends TestCase
       String[] fieldNames = new String[2];
       fieldNames[0] = new String("BASE::SID");
       fieldNames[1] = new String("BASE::OWNER_TRUSTEE_RSID");
-      returnedItems.add(new SearchArgument.SearchReturnedItem(documentClass == null ? (documentClass = classForName("com.torrono.cms.api.workteam.Document")) : documentClass, fieldNames));
+      returnedItems.add(new SearchArgument.SearchReturnedItem(Document.class, fieldNames));
       wsRootedSearch.setReturnedItems(returnedItems);
 
       SearchExecuter searchExecuter = myWorkspace.getLibrary().getSearchExecuter(wsRootedSearch);
@@ -1008,13 +1008,13 @@ public class SavedSearchTest extends TestCase
       String[] fieldNames = new String[2];
       fieldNames[0] = "BASE::SID";
       fieldNames[1] = "BASE::OWNER_TRUSTEE_RSID";
-      returnedItems.add(new SearchArgument.SearchReturnedItem(documentClass == null ? (documentClass = classForName("com.torrono.cms.api.workteam.Document")) : documentClass, fieldNames));
+      returnedItems.add(new SearchArgument.SearchReturnedItem(Document.class, fieldNames));
 
       String[] noteNames = new String[2];
       noteNames[0] = "APP::NAME";
       noteNames[1] = "APP::OWNER_TRUSTEE_RSID";
       // The Note item carries its own profile condition on top of the search's condition.
-      SearchArgument.SearchReturnedItem noteType = new SearchArgument.SearchReturnedItem(noteClass == null ? (noteClass = classForName("com.torrono.cms.api.workteam.Note")) : noteClass, noteNames);
+      SearchArgument.SearchReturnedItem noteType = new SearchArgument.SearchReturnedItem(Note.class, noteNames);
     noteType.setProfileCondition("APP::SID > 0");
 	  returnedItems.add(noteType);
       wsRootedSearch.setReturnedItems(returnedItems);
@@ -1093,12 +1093,12 @@ public class SavedSearchTest extends TestCase
 		String[] fieldNames = new String[2];
 		fieldNames[0] = "BASE::SID";
 		fieldNames[1] = "BASE::OWNER_TRUSTEE_RSID";
-		returnedItems.add(new SearchArgument.SearchReturnedItem(documentClass == null ? (documentClass = classForName("com.torrono.cms.api.workteam.Document")) : documentClass, fieldNames));
+		returnedItems.add(new SearchArgument.SearchReturnedItem(Document.class, fieldNames));
 
 		String[] noteNames = new String[2];
 		noteNames[0] = "APP::NAME";
 		noteNames[1] = "APP::OWNER_TRUSTEE_RSID";
-		SearchArgument.SearchReturnedItem noteType = new SearchArgument.SearchReturnedItem(noteClass == null ? (noteClass = classForName("com.torrono.cms.api.workteam.Note")) : noteClass, noteNames);
+		SearchArgument.SearchReturnedItem noteType = new SearchArgument.SearchReturnedItem(Note.class, noteNames);
 		// Here the Note condition also filters on the logged-on user's trustee.
 		noteType.setProfileCondition("APP::OWNER_TRUSTEE_RSID = getTrusteeSid("+repId+")");
 		returnedItems.add(noteType);
@@ -1148,7 +1148,7 @@ public class SavedSearchTest extends TestCase
     try
     {
         
-      Collection savedSearches = myWorkspace.getAllChildren(savedSearchClass == null ? (savedSearchClass = classForName("com.torrono.cms.api.workteam.SavedSearch")) : savedSearchClass);
+      Collection savedSearches = myWorkspace.getAllChildren(SavedSearch.class);
       Iterator savedSearchIterator = savedSearches.iterator();
       while(savedSearchIterator.hasNext())
       {
@@ -1176,7 +1176,7 @@ public class SavedSearchTest extends TestCase
       
       // Test removal from project
 
-      savedSearches = myProject.getAllChildren(savedSearchClass == null ? (savedSearchClass = classForName("com.torrono.cms.api.workteam.SavedSearch")) : savedSearchClass);
+      savedSearches = myProject.getAllChildren(SavedSearch.class);
       savedSearchIterator = savedSearches.iterator();
       while(savedSearchIterator.hasNext())
       {
@@ -1236,30 +1236,4 @@ public class SavedSearchTest extends TestCase
       fail();
     }
   }
-  
-  /**
-   * Each field caches the Class found by classForName on first use; null means it has not been
-   * looked up yet.
-   */
-  static Class documentClass;
-  static Class catalogFolderClass;
-  static Class projectClass;
-  static Class savedSearchClass;
-  static Class workspaceClass;
-  static Class noteClass;
-
-  // Loads a class by name, turning a missing class into an error.
-  static Class<?> classForName(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      // The checked exception becomes an Error so the lookup can sit inside an expression; the
-      // tests' catch of java.lang.Error then reports it as a failure.
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  } 
 }

@@ -64,12 +64,6 @@ public class SearchTest extends TestCase
   
   static private Document document = null; //the document attached to the first event
   static private Version version = null; //the test version of the document
-  /**
-   * Class objects are loaded on first use by the ternaries in the search tests and reused after
-   * that.
-   */
-  static Class eventClass;
-  static Class taskClass;
 
 
   public SearchTest(String testName) {
@@ -340,12 +334,8 @@ public static Test suite() {
       props[0] = "BASE::CREATED_TIME";
       props[1] = "APP::LABEL_RSID";
 
-      // loadClass turns ClassNotFoundException into NoClassDefFoundError. That is an Error, so the
-      // catch (Exception) below does not call fail() and the test ends in an error instead.
       SearchArgument.SearchReturnedItem item = new SearchArgument.SearchReturnedItem(
-          eventClass == null ?
-          eventClass = loadClass("com.torrono.cms.api.workteam.Event") :
-          eventClass,
+          Event.class,
           props);
 
       searchItems[0] = item;
@@ -394,9 +384,7 @@ public static Test suite() {
       props[1] = "APP::LABEL_RSID";
 
       SearchArgument.SearchReturnedItem item = new SearchArgument.SearchReturnedItem(
-          eventClass == null ?
-          eventClass = loadClass("com.torrono.cms.api.workteam.Event") :
-          eventClass,
+          Event.class,
           props);
 
       searchItems[0] = item;
@@ -442,9 +430,7 @@ public static Test suite() {
       props[1] = "APP::LABEL_RSID";
 
       SearchArgument.SearchReturnedItem item = new SearchArgument.SearchReturnedItem(
-          eventClass == null ?
-          eventClass = loadClass("com.torrono.cms.api.workteam.Event") :
-          eventClass,
+          Event.class,
           props);
 
       searchItems[0] = item;
@@ -549,8 +535,7 @@ public static Test suite() {
       props[i++] = "APP::STATUS";
 
       SearchArgument.SearchReturnedItem item = new SearchArgument.SearchReturnedItem(
-          taskClass == null ?
-          taskClass = loadClass("com.torrono.cms.api.workteam.Task") : taskClass,
+          Task.class,
           props);
       searchItems[0] = item;
 
@@ -643,9 +628,7 @@ public static Test suite() {
 
 
       SearchArgument.SearchReturnedItem item = new SearchArgument.SearchReturnedItem(
-          eventClass == null ?
-          eventClass = loadClass("com.torrono.cms.api.workteam.Event") :
-          eventClass,
+          Event.class,
           props);
       searchItems[0] = item;
 
@@ -752,18 +735,6 @@ private void dumpResults(SearchResultList results) throws Exception{
   }
 
     }
-     /**
-      * This converts the checked exception so the caller can use it inside the field-initializing
-      * ternary without a try block.
-      */
-     static Class loadClass(String className)
-    {
-	    try {
-	           return Class.forName(className);
-		}catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-    	}
-	}
 
 
 }

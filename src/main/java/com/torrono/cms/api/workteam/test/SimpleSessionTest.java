@@ -119,10 +119,8 @@ public class SimpleSessionTest extends TestCase {
 		    // destroy the session.
 		    manager.destroySession(session);			
 			}
-            // The class is resolved on first use and cached in simpleSessionClass; later calls
-            // reuse the cached value.
             ItSetup.getLibrary("LibAdmin", "LibAdmin", 
-                    ((simpleSessionClass == null) ? (simpleSessionClass = classForName("com.torrono.cms.api.workteam.SimpleSession")) : simpleSessionClass));
+                    SimpleSession.class);
 
 		} catch (Exception e) {
 			System.out.println(e.getMessage());
@@ -132,22 +130,4 @@ public class SimpleSessionTest extends TestCase {
 		}
 	}
 	
-    /**
-     * Null until first needed at the getLibrary call above.
-     */
-    static Class simpleSessionClass;
-
-    /**
-     * Turns the checked ClassNotFoundException into an Error so this can be called inside an
-     * expression. Being an Error, it is not caught by the catch (Exception) in the test.
-     */
-    static Class classForName(String className) throws NoClassDefFoundError
-    {
-      try {
-        return Class.forName(className);
-      }
-      catch (ClassNotFoundException e) {
-        throw new NoClassDefFoundError(e.getMessage());
-      }
-    }	
 }

@@ -376,7 +376,7 @@ public class SurveyTest extends TestCase {
 			mySurvey.generateResponses(vec);
 			
 			/* Try different methods for ChoiceQuestions */
-			Collection coll = cq0.getAllChildren(choiceResponseClass == null ? choiceResponseClass = loadClass("com.torrono.cms.api.workteam.ChoiceResponse") : choiceResponseClass);
+			Collection coll = cq0.getAllChildren(ChoiceResponse.class);
 			assertTrue(coll.size() == 2);
 			Iterator iter = coll.iterator();
 			// The iteration order does not matter; both responses are only fetched so they can be
@@ -436,18 +436,4 @@ public class SurveyTest extends TestCase {
 		}
 	}
 
-/* Static block */
-	static Class choiceResponseClass;
-
-	/**
-	 * A missing class is rethrown as NoClassDefFoundError, an Error, so the tests' catch
-	 * (Exception) blocks do not catch it. JUnit reports it as an error rather than through fail().
-	 */
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new java.lang.NoClassDefFoundError(e.getMessage());
-		}
-	}
 }

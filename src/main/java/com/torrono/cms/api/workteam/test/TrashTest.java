@@ -46,11 +46,6 @@ public class TrashTest extends TestCase {
 	private static Version myVersion1;
 	private static Version myVersion2;
 	private static Version myVersion3;
-	/**
-	 * Class object for Document. It is filled on first use through classForName and reused by
-	 * every getAllChildren call.
-	 */
-	static Class documentClass;
 	 
 
 	public TrashTest(String name) {
@@ -243,7 +238,7 @@ public class TrashTest extends TestCase {
 			coll = ws.searchTrashItems(new SearchArgument());
 			Assert.assertTrue("*******C", coll.size() == 0);
 
-			Collection children = myFolder.getAllChildren(documentClass == null ? (documentClass = TrashTest.classForName("com.torrono.cms.api.workteam.Document")) : documentClass);
+			Collection children = myFolder.getAllChildren(Document.class);
 
 			Assert.assertTrue("*******D", children.size() == 2);
 			// Reloaded by id so tearDown deletes the recovered objects rather than the references
@@ -268,7 +263,7 @@ public class TrashTest extends TestCase {
 			Collection coll = ws.searchTrashItems(new SearchArgument());
 			Assert.assertTrue(coll.size() == 0);
 
-			Collection children = myFolder.getAllChildren(documentClass == null ? (documentClass = TrashTest.classForName("com.torrono.cms.api.workteam.Document")) : documentClass);
+			Collection children = myFolder.getAllChildren(Document.class);
 
 			Assert.assertTrue(children.size() == 2);
 
@@ -282,7 +277,7 @@ public class TrashTest extends TestCase {
 			coll = ws.searchTrashItems(new SearchArgument());
 			Assert.assertTrue(coll.size() == 2);
 
-			children = myFolder.getAllChildren(documentClass == null ? (documentClass = TrashTest.classForName("com.torrono.cms.api.workteam.Document")) : documentClass);
+			children = myFolder.getAllChildren(Document.class);
 
 			Assert.assertTrue(children.size() == 0);
 
@@ -300,7 +295,7 @@ public class TrashTest extends TestCase {
 			coll = ws.searchTrashItems(new SearchArgument());
 			Assert.assertTrue(coll.size() == 0);
 
-			children = myFolder.getAllChildren(documentClass == null ? (documentClass = TrashTest.classForName("com.torrono.cms.api.workteam.Document")) : documentClass);
+			children = myFolder.getAllChildren(Document.class);
 
 			Assert.assertTrue(children.size() == 0);
 			// Purged objects are gone, so the fields are cleared and tearDown skips deleting them.
@@ -406,15 +401,4 @@ public class TrashTest extends TestCase {
 		return format;
 	}
 
-	/**
-	 * Wraps ClassNotFoundException in the unchecked NoClassDefFoundError so the call can sit
-	 * inside an expression without a throws clause.
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 }

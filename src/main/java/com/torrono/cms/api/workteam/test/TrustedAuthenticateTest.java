@@ -10,7 +10,6 @@ import junit.textui.TestRunner;
 
 public class TrustedAuthenticateTest extends TestCase
 {
-    static Class trustedAuthenticateTestClass;
 
     public TrustedAuthenticateTest(String inName)
     {
@@ -18,12 +17,11 @@ public class TrustedAuthenticateTest extends TestCase
     }
 
     /**
-     * Runs every test method of this class. The Class object is looked up once and cached in the
-     * static field.
+     * Runs every test method of this class.
      */
     public static Test suite()
     {
-        return new TestSuite((trustedAuthenticateTestClass == null ? (trustedAuthenticateTestClass = classForName("com.torrono.cms.api.workteam.test.TrustedAuthenticateTest")) : trustedAuthenticateTestClass));
+        return new TestSuite(TrustedAuthenticateTest.class);
     }
 
     public static void main(String inArgs[])
@@ -52,18 +50,5 @@ public class TrustedAuthenticateTest extends TestCase
             Assert.fail();
         }
     }
-
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException ex)
-        {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-    }
-
 
 }

@@ -1,6 +1,7 @@
 package com.torrono.cms.api.workteam.test;
 
 import com.torrono.cms.api.workteam.Library;
+import com.torrono.cms.api.workteam.LibrarySession;
 import com.torrono.cms.api.workteam.Trustee;
 import com.torrono.cms.api.workteam.User;
 import com.torrono.cms.api.workteam.utils.TrusteeTransferHelper;
@@ -20,7 +21,6 @@ public class TrusteeTransferTest extends TestCase
 {
     private static Library                lib;
     private static User                   user;
-    static Class librarySessionClass;
 
     /**
      * Constructor.
@@ -74,7 +74,7 @@ public class TrusteeTransferTest extends TestCase
             // Opens a session as Admin with LibrarySession as the session class, loading that
             // class only once.
             lib = ItSetup.getLibrary("Admin", "Admin",
-                    librarySessionClass == null ? (librarySessionClass = classForName("com.torrono.cms.api.workteam.LibrarySession")) : librarySessionClass);
+                    LibrarySession.class);
             user = lib.getUserByLoginId("LibAdmin");
 
             // Creates exactly one user as the transfer target, so index 0 is that user.
@@ -92,15 +92,4 @@ public class TrusteeTransferTest extends TestCase
         }
     }
 
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException ex)
-        {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-    }
 }

@@ -62,14 +62,6 @@ public class WorkspaceSearchTest extends TestCase {
     User user;
     User poeUser;
     
-    /**
-     * Cached item types, filled lazily through loadClass() by the ternaries in each test. Once
-     * set, they are shared by every later test.
-     */
-    static Class workspaceClass;
-    static Class facilityClass;
-    static Class catalogClass;
-    
 	public WorkspaceSearchTest(String name) {
 		super(name);
 	}
@@ -242,18 +234,13 @@ public class WorkspaceSearchTest extends TestCase {
             propertyNames[1] = "BASE::DESCRIPTION";
             propertyNames[2] = "BASE::LEGAL_HOLD_TIME";
             propertyNames[3] = "BASE::WORKSPACE_TYPE";
-            // Assigns the static inside the expression, so the class is loaded once and reused by
-            // later calls and tests.
-            sri = new SearchReturnedItem(workspaceClass == null ? workspaceClass = 
-            		loadClass("com.torrono.cms.api.workteam.Workspace") : workspaceClass, propertyNames);
+            sri = new SearchReturnedItem(Workspace.class, propertyNames);
             returnedItems.add(sri); 
             
-            sri = new SearchReturnedItem(facilityClass == null ? facilityClass = 
-            		loadClass("com.torrono.cms.api.workteam.Facility") : facilityClass, propertyNames);
+            sri = new SearchReturnedItem(Facility.class, propertyNames);
             returnedItems.add(sri);            
             
-            sri = new SearchReturnedItem(catalogClass == null ? catalogClass =
-            		loadClass("com.torrono.cms.api.workteam.Catalog") : catalogClass, propertyNames);
+            sri = new SearchReturnedItem(Catalog.class, propertyNames);
             returnedItems.add(sri); 
             
             wsSearch.setReturnedItems(returnedItems);
@@ -327,16 +314,13 @@ public class WorkspaceSearchTest extends TestCase {
             propertyNames[1] = "BASE::DESCRIPTION";
             propertyNames[2] = "BASE::LEGAL_HOLD_TIME";
             propertyNames[3] = "BASE::WORKSPACE_TYPE";
-            sri = new SearchReturnedItem(workspaceClass == null ? workspaceClass = 
-            		loadClass("com.torrono.cms.api.workteam.Workspace") : workspaceClass, propertyNames);
+            sri = new SearchReturnedItem(Workspace.class, propertyNames);
             returnedItems.add(sri); 
             
-            sri = new SearchReturnedItem(facilityClass == null ? facilityClass = 
-            		loadClass("com.torrono.cms.api.workteam.Facility") : facilityClass, propertyNames);
+            sri = new SearchReturnedItem(Facility.class, propertyNames);
             returnedItems.add(sri);            
             
-            sri = new SearchReturnedItem(catalogClass == null ? catalogClass =
-            		loadClass("com.torrono.cms.api.workteam.Catalog") : catalogClass, propertyNames);
+            sri = new SearchReturnedItem(Catalog.class, propertyNames);
             returnedItems.add(sri); 
             
             wsSearch.setReturnedItems(returnedItems);
@@ -421,16 +405,13 @@ public class WorkspaceSearchTest extends TestCase {
             propertyNames[1] = "BASE::DESCRIPTION";
             propertyNames[2] = "BASE::LEGAL_HOLD_TIME";
             propertyNames[3] = "BASE::WORKSPACE_TYPE";
-            sri = new SearchReturnedItem(workspaceClass == null ? workspaceClass = 
-            		loadClass("com.torrono.cms.api.workteam.Workspace") : workspaceClass, propertyNames);
+            sri = new SearchReturnedItem(Workspace.class, propertyNames);
             returnedItems.add(sri); 
             
-            sri = new SearchReturnedItem(facilityClass == null ? facilityClass = 
-            		loadClass("com.torrono.cms.api.workteam.Facility") : facilityClass, propertyNames);
+            sri = new SearchReturnedItem(Facility.class, propertyNames);
             returnedItems.add(sri);            
             
-            sri = new SearchReturnedItem(catalogClass == null ? catalogClass =
-            		loadClass("com.torrono.cms.api.workteam.Catalog") : catalogClass, propertyNames);
+            sri = new SearchReturnedItem(Catalog.class, propertyNames);
             returnedItems.add(sri); 
             
             wsSearch.setReturnedItems(returnedItems);
@@ -495,16 +476,13 @@ public class WorkspaceSearchTest extends TestCase {
             String[] propertyNames = new String[2];
             propertyNames[0] = "BASE::NAME";
             propertyNames[1] = "BASE::DESCRIPTION";
-            sri = new SearchReturnedItem(workspaceClass == null ? workspaceClass = 
-            		loadClass("com.torrono.cms.api.workteam.Workspace") : workspaceClass, propertyNames);
+            sri = new SearchReturnedItem(Workspace.class, propertyNames);
             returnedItems.add(sri); 
             
-            sri = new SearchReturnedItem(facilityClass == null ? facilityClass = 
-            		loadClass("com.torrono.cms.api.workteam.Facility") : facilityClass, propertyNames);
+            sri = new SearchReturnedItem(Facility.class, propertyNames);
             returnedItems.add(sri);            
             
-            sri = new SearchReturnedItem(catalogClass == null ? catalogClass =
-            		loadClass("com.torrono.cms.api.workteam.Catalog") : catalogClass, propertyNames);
+            sri = new SearchReturnedItem(Catalog.class, propertyNames);
             returnedItems.add(sri); 
             
             wsSearch.setReturnedItems(returnedItems);
@@ -564,8 +542,7 @@ public class WorkspaceSearchTest extends TestCase {
             propertyNames[0] = "BASE::NAME";
             propertyNames[1] = "BASE::DESCRIPTION";
             propertyNames[2] = "BASE::WORKSPACE_TYPE";
-            sri = new SearchReturnedItem(catalogClass == null ? catalogClass =
-            		loadClass("com.torrono.cms.api.workteam.Catalog") : catalogClass, propertyNames);
+            sri = new SearchReturnedItem(Catalog.class, propertyNames);
             returnedItems.add(sri); 
             
             wsSearch.setReturnedItems(returnedItems);
@@ -642,16 +619,13 @@ public class WorkspaceSearchTest extends TestCase {
             propertyNames[0] = "BASE::NAME";
             propertyNames[1] = "BASE::DESCRIPTION";
             propertyNames[2] = "BASE::WORKSPACE_TYPE";
-            sri = new SearchReturnedItem(workspaceClass == null ? workspaceClass = 
-            		loadClass("com.torrono.cms.api.workteam.Workspace") : workspaceClass, propertyNames);
+            sri = new SearchReturnedItem(Workspace.class, propertyNames);
             returnedItems.add(sri); 
             
-            sri = new SearchReturnedItem(facilityClass == null ? facilityClass = 
-            		loadClass("com.torrono.cms.api.workteam.Facility") : facilityClass, propertyNames);
+            sri = new SearchReturnedItem(Facility.class, propertyNames);
             returnedItems.add(sri);            
             
-            sri = new SearchReturnedItem(catalogClass == null ? catalogClass =
-            		loadClass("com.torrono.cms.api.workteam.Catalog") : catalogClass, propertyNames);
+            sri = new SearchReturnedItem(Catalog.class, propertyNames);
             returnedItems.add(sri); 
             
             wsSearch.setReturnedItems(returnedItems);
@@ -730,16 +704,13 @@ public class WorkspaceSearchTest extends TestCase {
             propertyNames[0] = "BASE::NAME";
             propertyNames[1] = "BASE::DESCRIPTION";
             propertyNames[2] = "BASE::WORKSPACE_TYPE";
-            sri = new SearchReturnedItem(workspaceClass == null ? workspaceClass = 
-            		loadClass("com.torrono.cms.api.workteam.Workspace") : workspaceClass, propertyNames);
+            sri = new SearchReturnedItem(Workspace.class, propertyNames);
             returnedItems.add(sri); 
             
-            sri = new SearchReturnedItem(facilityClass == null ? facilityClass = 
-            		loadClass("com.torrono.cms.api.workteam.Facility") : facilityClass, propertyNames);
+            sri = new SearchReturnedItem(Facility.class, propertyNames);
             returnedItems.add(sri);            
             
-            sri = new SearchReturnedItem(catalogClass == null ? catalogClass =
-            		loadClass("com.torrono.cms.api.workteam.Catalog") : catalogClass, propertyNames);
+            sri = new SearchReturnedItem(Catalog.class, propertyNames);
             returnedItems.add(sri); 
             
             wsSearch.setReturnedItems(returnedItems);
@@ -867,16 +838,13 @@ public class WorkspaceSearchTest extends TestCase {
             propertyNames[0] = "BASE::NAME";
             propertyNames[1] = "BASE::DESCRIPTION";
             propertyNames[2] = "BASE::WORKSPACE_TYPE";
-            sri = new SearchReturnedItem(workspaceClass == null ? workspaceClass = 
-            		loadClass("com.torrono.cms.api.workteam.Workspace") : workspaceClass, propertyNames);
+            sri = new SearchReturnedItem(Workspace.class, propertyNames);
             returnedItems.add(sri); 
             
-            sri = new SearchReturnedItem(facilityClass == null ? facilityClass = 
-            		loadClass("com.torrono.cms.api.workteam.Facility") : facilityClass, propertyNames);
+            sri = new SearchReturnedItem(Facility.class, propertyNames);
             returnedItems.add(sri);            
             
-            sri = new SearchReturnedItem(catalogClass == null ? catalogClass =
-            		loadClass("com.torrono.cms.api.workteam.Catalog") : catalogClass, propertyNames);
+            sri = new SearchReturnedItem(Catalog.class, propertyNames);
             returnedItems.add(sri); 
             
             wsSearch.setReturnedItems(returnedItems);
@@ -1001,16 +969,13 @@ public class WorkspaceSearchTest extends TestCase {
             propertyNames[0] = "BASE::NAME";
             propertyNames[1] = "BASE::DESCRIPTION";
             propertyNames[2] = "BASE::WORKSPACE_TYPE";
-            sri = new SearchReturnedItem(workspaceClass == null ? workspaceClass = 
-            		loadClass("com.torrono.cms.api.workteam.Workspace") : workspaceClass, propertyNames);
+            sri = new SearchReturnedItem(Workspace.class, propertyNames);
             returnedItems.add(sri); 
             
-            sri = new SearchReturnedItem(facilityClass == null ? facilityClass = 
-            		loadClass("com.torrono.cms.api.workteam.Facility") : facilityClass, propertyNames);
+            sri = new SearchReturnedItem(Facility.class, propertyNames);
             returnedItems.add(sri);            
             
-            sri = new SearchReturnedItem(catalogClass == null ? catalogClass =
-            		loadClass("com.torrono.cms.api.workteam.Catalog") : catalogClass, propertyNames);
+            sri = new SearchReturnedItem(Catalog.class, propertyNames);
             returnedItems.add(sri); 
             
             wsSearch.setReturnedItems(returnedItems);
@@ -1103,16 +1068,13 @@ public class WorkspaceSearchTest extends TestCase {
             propertyNames[0] = "BASE::NAME";
             propertyNames[1] = "BASE::DESCRIPTION";
             propertyNames[2] = "BASE::WORKSPACE_TYPE";
-            sri = new SearchReturnedItem(workspaceClass == null ? workspaceClass = 
-            		loadClass("com.torrono.cms.api.workteam.Workspace") : workspaceClass, propertyNames);
+            sri = new SearchReturnedItem(Workspace.class, propertyNames);
             returnedItems.add(sri); 
             
-            sri = new SearchReturnedItem(facilityClass == null ? facilityClass = 
-            		loadClass("com.torrono.cms.api.workteam.Facility") : facilityClass, propertyNames);
+            sri = new SearchReturnedItem(Facility.class, propertyNames);
             returnedItems.add(sri);            
             
-            sri = new SearchReturnedItem(catalogClass == null ? catalogClass =
-            		loadClass("com.torrono.cms.api.workteam.Catalog") : catalogClass, propertyNames);
+            sri = new SearchReturnedItem(Catalog.class, propertyNames);
             returnedItems.add(sri); 
             
             wsSearch.setReturnedItems(returnedItems);
@@ -1199,16 +1161,13 @@ public class WorkspaceSearchTest extends TestCase {
             SearchReturnedItem sri;
             // No properties are requested. Only the item types matter for these paging checks.
             String[] propertyNames = new String[0];
-            sri = new SearchReturnedItem(workspaceClass == null ? workspaceClass = 
-            		loadClass("com.torrono.cms.api.workteam.Workspace") : workspaceClass, propertyNames);
+            sri = new SearchReturnedItem(Workspace.class, propertyNames);
             returnedItems.add(sri); 
             
-            sri = new SearchReturnedItem(facilityClass == null ? facilityClass = 
-            		loadClass("com.torrono.cms.api.workteam.Facility") : facilityClass, propertyNames);
+            sri = new SearchReturnedItem(Facility.class, propertyNames);
             returnedItems.add(sri);            
             
-            sri = new SearchReturnedItem(catalogClass == null ? catalogClass =
-            		loadClass("com.torrono.cms.api.workteam.Catalog") : catalogClass, propertyNames);
+            sri = new SearchReturnedItem(Catalog.class, propertyNames);
             returnedItems.add(sri); 
             
             wsSearch.setReturnedItems(returnedItems);
@@ -1268,16 +1227,13 @@ public class WorkspaceSearchTest extends TestCase {
             Vector returnedItems = new Vector();
             SearchReturnedItem sri;
             String[] propertyNames = new String[0];
-            sri = new SearchReturnedItem(workspaceClass == null ? workspaceClass = 
-            		loadClass("com.torrono.cms.api.workteam.Workspace") : workspaceClass, propertyNames);
+            sri = new SearchReturnedItem(Workspace.class, propertyNames);
             returnedItems.add(sri); 
             
-            sri = new SearchReturnedItem(facilityClass == null ? facilityClass = 
-            		loadClass("com.torrono.cms.api.workteam.Facility") : facilityClass, propertyNames);
+            sri = new SearchReturnedItem(Facility.class, propertyNames);
             returnedItems.add(sri);            
             
-            sri = new SearchReturnedItem(catalogClass == null ? catalogClass =
-            		loadClass("com.torrono.cms.api.workteam.Catalog") : catalogClass, propertyNames);
+            sri = new SearchReturnedItem(Catalog.class, propertyNames);
             returnedItems.add(sri); 
             
             wsSearch.setReturnedItems(returnedItems);
@@ -1334,16 +1290,13 @@ public class WorkspaceSearchTest extends TestCase {
             Vector returnedItems = new Vector();
             SearchReturnedItem sri;
             String[] propertyNames = new String[0];
-            sri = new SearchReturnedItem(workspaceClass == null ? workspaceClass = 
-            		loadClass("com.torrono.cms.api.workteam.Workspace") : workspaceClass, propertyNames);
+            sri = new SearchReturnedItem(Workspace.class, propertyNames);
             returnedItems.add(sri); 
             
-            sri = new SearchReturnedItem(facilityClass == null ? facilityClass = 
-            		loadClass("com.torrono.cms.api.workteam.Facility") : facilityClass, propertyNames);
+            sri = new SearchReturnedItem(Facility.class, propertyNames);
             returnedItems.add(sri);            
             
-            sri = new SearchReturnedItem(catalogClass == null ? catalogClass =
-            		loadClass("com.torrono.cms.api.workteam.Catalog") : catalogClass, propertyNames);
+            sri = new SearchReturnedItem(Catalog.class, propertyNames);
             returnedItems.add(sri); 
             
             wsSearch.setReturnedItems(returnedItems);
@@ -1432,18 +1385,15 @@ public class WorkspaceSearchTest extends TestCase {
             SearchReturnedItem sri;
             
 			sri = new SearchReturnedItem();
-			sri.setItemType(workspaceClass == null ? workspaceClass = 
-            		loadClass("com.torrono.cms.api.workteam.Workspace") : workspaceClass);
+			sri.setItemType(Workspace.class);
             returnedItems.add(sri);
             
             sri = new SearchReturnedItem();
-            sri.setItemType(facilityClass == null ? facilityClass = 
-            		loadClass("com.torrono.cms.api.workteam.Facility") : facilityClass);
+            sri.setItemType(Facility.class);
             returnedItems.add(sri);            
             
             sri = new SearchReturnedItem();
-            sri.setItemType(catalogClass == null ? catalogClass =
-            		loadClass("com.torrono.cms.api.workteam.Catalog") : catalogClass);
+            sri.setItemType(Catalog.class);
             returnedItems.add(sri); 
             
             
@@ -1572,19 +1522,6 @@ public class WorkspaceSearchTest extends TestCase {
             System.out.println("Proper stackTrace");
             fail();
 
-        }
-    }
-    
-    /**
-     * Turns the checked ClassNotFoundException into NoClassDefFoundError, so it can be called
-     * inside the ternaries without a throws clause. The tests catch it in their catch (Error)
-     * blocks.
-     */
-    static Class loadClass (String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
         }
     }
     

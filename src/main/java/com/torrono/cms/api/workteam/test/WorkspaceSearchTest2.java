@@ -184,7 +184,7 @@ public class WorkspaceSearchTest2 extends TestCase
             attributeNames[2] = "BASE::LEGAL_HOLD_TIME";
             attributeNames[3] = "BASE::WORKSPACE_TYPE";
 
-            SearchArgument.SearchReturnedItem sri= new SearchArgument.SearchReturnedItem(workspaceClass == null ? (workspaceClass = classForName("com.torrono.cms.api.workteam.Workspace")) : workspaceClass, attributeNames);
+            SearchArgument.SearchReturnedItem sri= new SearchArgument.SearchReturnedItem(Workspace.class, attributeNames);
             returnedItems.add(sri);
             commonSearch.setReturnedItems(returnedItems);
 
@@ -274,7 +274,7 @@ public class WorkspaceSearchTest2 extends TestCase
             attributeNames[2] = "BASE::LEGAL_HOLD_TIME";
             attributeNames[3] = "BASE::WORKSPACE_TYPE";
 
-            SearchArgument.SearchReturnedItem sri= new SearchArgument.SearchReturnedItem(workspaceClass == null ? (workspaceClass = classForName("com.torrono.cms.api.workteam.Workspace")) : workspaceClass, attributeNames);
+            SearchArgument.SearchReturnedItem sri= new SearchArgument.SearchReturnedItem(Workspace.class, attributeNames);
             returnedItems.add(sri);
             commonSearch.setReturnedItems(returnedItems);
 
@@ -332,7 +332,7 @@ public class WorkspaceSearchTest2 extends TestCase
             attributeNames[2] = "BASE::LEGAL_HOLD_TIME";
             attributeNames[3] = "BASE::WORKSPACE_TYPE";
 
-            SearchArgument.SearchReturnedItem sri= new SearchArgument.SearchReturnedItem(workspaceClass == null ? (workspaceClass = classForName("com.torrono.cms.api.workteam.Workspace")) : workspaceClass, attributeNames);
+            SearchArgument.SearchReturnedItem sri= new SearchArgument.SearchReturnedItem(Workspace.class, attributeNames);
             returnedItems.add(sri);
             commonSearch.setReturnedItems(returnedItems);
 
@@ -404,7 +404,7 @@ public class WorkspaceSearchTest2 extends TestCase
             attributeNames[2] = "BASE::LEGAL_HOLD_TIME";
             attributeNames[3] = "BASE::WORKSPACE_TYPE";
 
-            SearchArgument.SearchReturnedItem sri= new SearchArgument.SearchReturnedItem(workspaceClass == null ? (workspaceClass = classForName("com.torrono.cms.api.workteam.Workspace")) : workspaceClass, attributeNames);
+            SearchArgument.SearchReturnedItem sri= new SearchArgument.SearchReturnedItem(Workspace.class, attributeNames);
             returnedItems.add(sri);
             commonSearch.setReturnedItems(returnedItems);
 
@@ -467,7 +467,7 @@ public class WorkspaceSearchTest2 extends TestCase
             attributeNames[2] = "BASE::LEGAL_HOLD_TIME";
             attributeNames[3] = "BASE::WORKSPACE_TYPE";
 
-            SearchArgument.SearchReturnedItem sri= new SearchArgument.SearchReturnedItem(workspaceClass == null ? (workspaceClass = classForName("com.torrono.cms.api.workteam.Workspace")) : workspaceClass, attributeNames);
+            SearchArgument.SearchReturnedItem sri= new SearchArgument.SearchReturnedItem(Workspace.class, attributeNames);
             returnedItems.add(sri);
             commonSearch.setReturnedItems(returnedItems);
 
@@ -566,7 +566,7 @@ public class WorkspaceSearchTest2 extends TestCase
             attributeNames[2] = "BASE::LEGAL_HOLD_TIME";
             attributeNames[3] = "BASE::WORKSPACE_TYPE";
 
-            SearchArgument.SearchReturnedItem sri= new SearchArgument.SearchReturnedItem(workspaceClass == null ? (workspaceClass = classForName("com.torrono.cms.api.workteam.Workspace")) : workspaceClass, attributeNames);
+            SearchArgument.SearchReturnedItem sri= new SearchArgument.SearchReturnedItem(Workspace.class, attributeNames);
             returnedItems.add(sri);
             commonSearch.setReturnedItems(returnedItems);
 
@@ -750,22 +750,5 @@ public class WorkspaceSearchTest2 extends TestCase
             fail();
             }
         }
-
-    /**
-     * Cached Class for Workspace, filled on first use by the conditional expression in each test.
-     */
-    static Class workspaceClass;
-
-    /**
-     * Turns ClassNotFoundException into NoClassDefFoundError. Because that is an Error, the tests'
-     * catch (Error) blocks report it as a failure.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 
     }

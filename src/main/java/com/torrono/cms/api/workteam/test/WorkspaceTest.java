@@ -6,6 +6,7 @@ import com.torrono.cms.api.workteam.Frame;
 import com.torrono.cms.api.workteam.Group;
 import com.torrono.cms.api.workteam.Inbox;
 import com.torrono.cms.api.workteam.Library;
+import com.torrono.cms.api.workteam.LibrarySession;
 import com.torrono.cms.api.workteam.Note;
 import com.torrono.cms.api.workteam.Project;
 import com.torrono.cms.api.workteam.SearchArgument;
@@ -175,9 +176,8 @@ public class WorkspaceTest extends TestCase {
             // The session is captured before lib is replaced so that its class can be reused when
             // switching back to LibAdmin after the Admin steps.
             Session libSession = workspace.getLibrary().getSession();
-            // The unfreeze runs under an Admin logon. The session class is loaded once and cached
-            // in librarySessionClass.
-            lib = ItSetup.getLibrary("Admin", "Admin", librarySessionClass == null ? (librarySessionClass = loadClass("com.torrono.cms.api.workteam.LibrarySession")) : librarySessionClass);
+            // The unfreeze runs under an Admin logon.
+            lib = ItSetup.getLibrary("Admin", "Admin", LibrarySession.class);
             // lib and workspace are replaced together after each logon switch, so the workspace
             // used next comes from the library just opened.
             workspace = ItSetup.getWorkspace();
@@ -248,7 +248,7 @@ public class WorkspaceTest extends TestCase {
             
             // enable selfNomination as Admin
             Class sessionClass = workspace.getLibrary().getSession().getClass();
-            lib = ItSetup.getLibrary("Admin", "Admin", librarySessionClass == null ? (librarySessionClass = loadClass("com.torrono.cms.api.workteam.LibrarySession")) : librarySessionClass);
+            lib = ItSetup.getLibrary("Admin", "Admin", LibrarySession.class);
             ItSetup.enableWorkspaceSelfNomination();
             lib = ItSetup.getLibrary("LibAdmin", "LibAdmin", sessionClass);
             workspace = ItSetup.getWorkspace();
@@ -331,7 +331,7 @@ public class WorkspaceTest extends TestCase {
             assertTrue(projectList.size() == 0);
             workspace.deleteSecurityPolicy(sp);
             // disable selfNomination as Admin
-            lib = ItSetup.getLibrary("Admin", "Admin", librarySessionClass == null ? (librarySessionClass = loadClass("com.torrono.cms.api.workteam.LibrarySession")) : librarySessionClass);
+            lib = ItSetup.getLibrary("Admin", "Admin", LibrarySession.class);
             ItSetup.disableWorkspaceSelfNomination();
             lib = ItSetup.getLibrary("LibAdmin", "LibAdmin", sessionClass);
             workspace = ItSetup.getWorkspace();
@@ -418,7 +418,7 @@ public class WorkspaceTest extends TestCase {
             inbox.update();
             // Inbox children are fetched by class. Any inbox present counts, so the check is > 0
             // rather than == 1.
-            Collection coll = workspace.getAllChildren(inboxClass == null ? (inboxClass = loadClass("com.torrono.cms.api.workteam.Inbox")) : inboxClass);
+            Collection coll = workspace.getAllChildren(Inbox.class);
             assertTrue(coll.size() > 0);
             
             workspace.deleteInbox(inbox);
@@ -577,8 +577,8 @@ public class WorkspaceTest extends TestCase {
             project1.update();
             
             Vector classV = new Vector();
-            classV.add(projectClass == null ? (projectClass = loadClass("com.torrono.cms.api.workteam.Project")) : projectClass);
-            classV.add(folderClass == null ? (folderClass = loadClass("com.torrono.cms.api.workteam.Folder")) : folderClass);
+            classV.add(Project.class);
+            classV.add(Folder.class);
             
             Collection childList = workspace.searchContainerChildren(classV, new SearchArgument());
             // The search expects two folders plus two projects, 2 + 2 = 4. Any leftover folder or
@@ -1286,22 +1286,4 @@ public class WorkspaceTest extends TestCase {
         }
     }
 
-    // cached class objects, loaded on first use
-    static Class librarySessionClass;
-    static Class inboxClass;
-    static Class projectClass;
-    static Class folderClass;
-
-    /**
-     * A ClassNotFoundException is rethrown as NoClassDefFoundError, which is an Error. The catch
-     * (Exception) blocks in the tests therefore do not catch it, and JUnit reports an error rather
-     * than a failure.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }
