@@ -492,9 +492,6 @@ public class FolderTest extends TestCase
     }
 
     /**
-     * Test create/delete of a folder.
-     */
-    /**
      * Checks that a child folder shows up only among children and subfolders, not among folder
      * content or bookmark-typed children.
      */
