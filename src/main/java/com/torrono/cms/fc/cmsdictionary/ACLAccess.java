@@ -21,7 +21,7 @@ public class ACLAccess extends ACLAssignment {
 	public int getPropertyType() {
 		// Type code; must stay distinct from ACLDenial (5011) and ACLLevel (5009), which have the
 		// same layout.
-		return 5010;
+		return ACLAccessPropertyType;
 	}
 	    
 	protected void initialize()

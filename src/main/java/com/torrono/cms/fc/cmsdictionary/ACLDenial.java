@@ -20,7 +20,7 @@ public class ACLDenial extends ACLAssignment {
 
     public int getPropertyType() {
         // Type code; must stay distinct from ACLAccess (5010) and ACLLevel (5009).
-        return 5011;
+        return ACLDenialPropertyType;
     }
 
 	protected void initialize() {

@@ -23,7 +23,7 @@ public class ACLLevel extends MapProperty {
 	 * Type code; must stay distinct from ACLAccess (5010) and ACLDenial (5011).
 	 */
 	public int getPropertyType() {
-		return 5009;
+		return ACLLevelPropertyType;
 	}
        
 	protected void initialize() {

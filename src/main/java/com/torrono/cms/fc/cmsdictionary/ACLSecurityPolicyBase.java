@@ -24,7 +24,7 @@ public class ACLSecurityPolicyBase extends MapProperty
    * Fixed type code for this map class. ATHAttachment returns 5014, so each class reports its own
    * code.
    */
-  public int getPropertyType() { return 5008; }
+  public int getPropertyType() { return ACLSecurityPolicyPropertyType; }
 
   /**
    * Registers each field property under its schema key. Every key comes from SchemaDefines202

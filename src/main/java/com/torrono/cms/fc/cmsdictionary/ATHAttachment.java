@@ -26,7 +26,7 @@ public class ATHAttachment extends MapProperty
   /**
    * Fixed type code for this map class. ACLSecurityPolicyBase returns 5008.
    */
-  public int getPropertyType() { return 5014; }
+  public int getPropertyType() { return ATHAttachmentPropertyType; }
 
   /**
    * Registers each field property under its schema key. The upload status and upload cache RSID

@@ -45,7 +45,7 @@ public class CMSContentType extends NamedMapProperty
    public int getPropertyType()
    {
       // Every instance returns the same constant, whatever its field values.
-      return 4004;
+      return CMSContentTypePropertyType;
    }
 
 

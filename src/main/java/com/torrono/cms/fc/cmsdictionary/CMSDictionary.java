@@ -97,7 +97,7 @@ public class CMSDictionary extends Dictionary
     }
 
     // Overridden methods
-    public int getPropertyType() { return 4002; }
+    public int getPropertyType() { return CMSDictionaryPropertyType; }
 
     // Overridden methods from base class Dictionary
     public void oldDiagnostic(PrintStream stream_)

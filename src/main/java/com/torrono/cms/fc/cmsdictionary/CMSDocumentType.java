@@ -24,7 +24,7 @@ public class CMSDocumentType extends MapProperty
 
     // Return property type
     @Override
-    public int getPropertyType() { return 5015; }
+    public int getPropertyType() { return CMSDocumentTypePropertyType; }
 
     // Initialization helper method
     protected void initialize()

@@ -42,7 +42,7 @@ public class CMSMetadataRelationship extends NamedMapProperty
 	// Return property type
 	public int getPropertyType()
 	{
-		return 4006;
+		return CMSMetadataRelationshipPropertyType;
 	}
 
 	// Initialization helper method

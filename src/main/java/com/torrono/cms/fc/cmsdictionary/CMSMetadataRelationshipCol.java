@@ -50,7 +50,7 @@ public class CMSMetadataRelationshipCol extends NamedMapProperty
 	 *
 	 *	@return property type
 	 */
-	public int getPropertyType() { return 4007; }
+	public int getPropertyType() { return CMSMetadataRelationshipColPropertyType; }
 
 
 	/**

@@ -50,7 +50,7 @@ public class CMSMetadataTable extends NamedMapProperty
 	 *
 	 *	@return property type
 	 */
-	public int getPropertyType() { return 4005; }
+	public int getPropertyType() { return CMSMetadataTablePropertyType; }
 
 
 	/**

@@ -43,7 +43,7 @@ public class CMSMetadataValidation extends NamedMapProperty {
 	public int getPropertyType() {
 		// Type code for this class. It differs from the 4001 returned by CMSRelationshipType, so
 		// this value alone tells the two apart.
-		return 4003;
+		return CMSMetadataValidationPropertyType;
 	}
 
 	/**

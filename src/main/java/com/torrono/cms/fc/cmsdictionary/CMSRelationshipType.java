@@ -62,7 +62,7 @@ public class CMSRelationshipType extends NamedMapProperty
 	public int getPropertyType()
 	{
 		// Type code 4001, distinct from the 4003 returned by CMSMetadataValidation.
-		return 4001;
+		return CMSRelationshipTypePropertyType;
 	}
 
 	protected void initialize()

@@ -38,7 +38,7 @@ public class CONNotificationEventBase extends MapProperty
 	// code.
 	public int getPropertyType()
 	{
-		return 5056;
+		return CONNotificationEventPropertyType;
 	}
 
 	// Each insert receives the field object itself, and the constructor calls this method. A

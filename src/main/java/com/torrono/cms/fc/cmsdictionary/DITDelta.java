@@ -31,7 +31,7 @@ public class DITDelta extends MapProperty
 	{
 		// Fixed type code for this class. It differs from the code in CONNotificationEventBase, so
 		// the two must not be swapped or copied.
-		return 5043;
+		return DITDeltaPropertyType;
 	}
 
 	protected void initialize()

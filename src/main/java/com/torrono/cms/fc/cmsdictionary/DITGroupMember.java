@@ -35,7 +35,7 @@ public class DITGroupMember extends MapProperty
   {
     // Constant type code for this class. Each DIT map class in this package returns a different
     // value.
-    return 5005;
+    return DITGroupMemberPropertyType;
   }
 
   /**

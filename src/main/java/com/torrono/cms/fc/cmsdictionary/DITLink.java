@@ -34,7 +34,7 @@ public class DITLink extends MapProperty
   {
     // Constant type code for this class. It differs from the codes returned by the other DIT map
     // classes in this package.
-    return 5024;
+    return DITLinkPropertyType;
   }
 
   /**

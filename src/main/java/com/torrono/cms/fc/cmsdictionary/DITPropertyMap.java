@@ -35,7 +35,7 @@ public class DITPropertyMap extends MapProperty
   {
     // Constant type code for this class. It differs from the codes returned by the other DIT map
     // classes in this package.
-    return 5026;
+    return DITPropertyMapPropertyType;
   }
 
   /**

@@ -43,7 +43,7 @@ public class DITRealm extends MapProperty
   {
     // Constant type code for this class. It differs from the codes returned by the other DIT map
     // classes in this package.
-    return 5041;
+    return DITRealmPropertyType;
   }
 
   /**

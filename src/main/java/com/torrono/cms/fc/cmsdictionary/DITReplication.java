@@ -16,7 +16,7 @@ import java.lang.reflect.Field;
 public class DITReplication extends MapProperty {
 
     public int getPropertyType() {
-        return 5044;
+        return DITReplicationPropertyType;
     }
 
     public DITReplication() {

@@ -23,7 +23,7 @@ public class DITTrustee extends MapProperty {
     }
 
     // Get property type id
-    public int getPropertyType() { return 5004; }
+    public int getPropertyType() { return DITTrusteePropertyType; }
 
     // Initialize (insert all properties)
     protected void initialize() {

@@ -16,7 +16,7 @@ import java.util.Date;
 public class DITTrusteeManager extends MapProperty {
 
     public int getPropertyType() {
-        return 5045;
+        return DITTrusteeManagerPropertyType;
     }
 
     public DITTrusteeManager() {

@@ -15,7 +15,7 @@ import java.lang.reflect.Field;
 public class DITTypeMap extends MapProperty {
 
     public int getPropertyType() {
-        return 5025;
+        return DITTypeMapPropertyType;
     }
 
     public DITTypeMap() {

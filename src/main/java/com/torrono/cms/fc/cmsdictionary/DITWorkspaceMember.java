@@ -17,7 +17,7 @@ import java.util.Date;
 public class DITWorkspaceMember extends MapProperty {
 
     public int getPropertyType() {
-        return 5007;
+        return DITWorkspaceMemberPropertyType;
     }
 
     public DITWorkspaceMember() {

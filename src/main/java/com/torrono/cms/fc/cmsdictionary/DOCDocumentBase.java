@@ -33,7 +33,7 @@ public class DOCDocumentBase
     {
         // Fixed type code; every instance reports the same value whatever its fields hold or
         // whether they are null.
-        return 5018;
+        return DOCDocumentPropertyType;
     }
 
     /**

@@ -14,7 +14,7 @@ import java.lang.reflect.Field;
 public class DOCResult extends MapProperty {
 
     public int getPropertyType() {
-        return 5016;
+        return DOCResultPropertyType;
     }
 
     public DOCResult() {

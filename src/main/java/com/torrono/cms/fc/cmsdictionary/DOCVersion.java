@@ -23,7 +23,7 @@ public class DOCVersion extends MapProperty {
 	}
 
 	@Override
-	public int getPropertyType() { return 5017; }
+	public int getPropertyType() { return DOCVersionPropertyType; }
 
 	/**
 	 * Registers each field object under its schema key. The keys come from several SchemaDefines

@@ -26,7 +26,7 @@ public class DOCVersionStream extends MapProperty
 	{
 		// Fixed type code for this class. DictionaryFieldBase and IDXAttachment return different
 		// codes.
-		return 5019;
+		return DOCVersionStreamPropertyType;
 	}
 
 	// PROTECTED METHODS

@@ -34,7 +34,7 @@ public class DictionaryFieldBase extends NamedMapProperty
   public int getPropertyType()
 	{
 		// Fixed type code for this class. The other property classes here return different codes.
-		return 3001;
+		return DictionaryFieldPropertyType;
 	}
 
 	// PROTECTED METHODS

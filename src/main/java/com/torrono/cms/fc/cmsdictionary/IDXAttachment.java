@@ -27,7 +27,7 @@ public class IDXAttachment extends MapProperty
   public int getPropertyType()
 	{
 		// Fixed type code for this class, distinct from the other property classes here.
-		return 5033;
+		return IDXAttachmentPropertyType;
 	}
 
 	// PROTECTED METHODS

@@ -29,7 +29,7 @@ public class IDXContent extends MapProperty
      */
     public int getPropertyType()
     {
-        return 5034;
+        return IDXContentPropertyType;
     }
     
     protected void initialize()

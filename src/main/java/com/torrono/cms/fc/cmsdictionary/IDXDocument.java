@@ -26,7 +26,7 @@ public class IDXDocument extends MapProperty
     {
         // Type code for this map kind, distinct from the 5034, 5032 and 5037 of the sibling
         // classes.
-        return 5035;
+        return IDXDocumentPropertyType;
     }
     
     protected void initialize()

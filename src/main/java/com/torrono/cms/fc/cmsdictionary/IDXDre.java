@@ -36,7 +36,7 @@ public class IDXDre extends MapProperty
     public int getPropertyType()
     {
         // Type code for this map kind; the sibling classes use 5034, 5035 and 5037.
-        return 5032;
+        return IDXDrePropertyType;
     }
     
     /**

@@ -27,7 +27,7 @@ public class IDXMetadata extends MapProperty
     public int getPropertyType()
     {
         // Type code for this map kind; the sibling classes return 5034, 5035 and 5032.
-        return 5037;
+        return IDXMetadataPropertyType;
     }
     
     protected void initialize()

@@ -30,7 +30,7 @@ public class MDARetentionRule extends MapProperty
 	public int getPropertyType()
 	{
 		// Fixed type code reported for every retention rule instance.
-		return 5053;
+		return MDARetentionRulePropertyType;
 	}
 
 	protected void initialize()

@@ -27,7 +27,7 @@ public class PrivilegeBase extends MapProperty
 
 	public int getPropertyType()
 	{
-		return 5027;
+		return PrivilegePropertyType;
 	}
 
 	protected void initialize()

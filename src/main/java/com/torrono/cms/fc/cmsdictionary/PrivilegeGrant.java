@@ -27,7 +27,7 @@ public class PrivilegeGrant extends MapProperty
     {
         // Fixed type code for this record. Each record class in this package returns a different
         // one.
-        return 5028;
+        return PrivilegeGrantPropertyType;
     }
 
     protected void initialize ( )

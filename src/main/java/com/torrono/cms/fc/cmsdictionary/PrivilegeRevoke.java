@@ -27,7 +27,7 @@ public class PrivilegeRevoke extends MapProperty
     {
         // Type code 5029, one above PrivilegeGrant's 5028. Each record class here returns its own
         // code.
-        return 5029;
+        return PrivilegeRevokePropertyType;
     }
 
     protected void initialize ( )

@@ -24,7 +24,7 @@ public class SCHVersion extends MapProperty
     public int getPropertyType ( )
     {
         // Type code 5002. It differs from every other record class in this package.
-        return 5002;
+        return SCHVersionPropertyType;
     }
 
     protected void initialize ( )

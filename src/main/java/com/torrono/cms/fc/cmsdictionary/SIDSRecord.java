@@ -22,7 +22,7 @@ public class SIDSRecord extends MapProperty
     public int getPropertyType ( )
     {
         // Type code 5001, distinct from the other record classes here.
-        return 5001;
+        return SIDSRecordPropertyType;
     }
 
     protected void initialize ( )

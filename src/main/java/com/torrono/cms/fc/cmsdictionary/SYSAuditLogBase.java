@@ -26,7 +26,7 @@ public class SYSAuditLogBase extends MapProperty
     public int getPropertyType ( )
     {
         // Type code 5052. It differs from every other record class in this package.
-        return 5052;
+        return SYSAuditLogPropertyType;
     }
 
     protected void initialize ( )

@@ -44,7 +44,7 @@ public class SYSConfigEntry extends MapProperty
     */
    public int getPropertyType() 
    {
-      return 5030;
+      return SYSConfigEntryPropertyType;
    }
 
    /**

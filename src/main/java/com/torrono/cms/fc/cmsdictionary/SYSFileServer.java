@@ -36,7 +36,7 @@ public class SYSFileServer extends MapProperty
     */
    public int getPropertyType() 
    {
-      return 5021;
+      return SYSFileServerPropertyType;
    }
 
    /**

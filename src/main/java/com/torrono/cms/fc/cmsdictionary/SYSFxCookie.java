@@ -27,7 +27,7 @@ public class SYSFxCookie extends MapProperty
     */
    public int getPropertyType() 
    {
-      return 5048;
+      return SYSFxCookiePropertyType;
    }
 
    /**

@@ -24,7 +24,7 @@ public class SYSLibrary extends MapProperty
 
    public int getPropertyType() 
    {
-      return 5042;
+      return SYSLibraryPropertyType;
    }
 
    protected void initialize() 

@@ -31,7 +31,7 @@ public class SYSLocalLibrary extends MapProperty
     public int getPropertyType()
     {
         // Fixed type code for this class. SYSUploadCache returns 5050, not this value.
-        return 5022;
+        return SYSLocalLibraryPropertyType;
     }
 
     //----------------------------------------------------------------------------------------------

@@ -31,7 +31,7 @@ public class SYSUploadCache extends MapProperty
     public int getPropertyType()
     {
         // Fixed type code for this class, distinct from the 5022 used by SYSLocalLibrary.
-        return 5050;
+        return SYSUploadCachePropertyType;
     }
 
     //----------------------------------------------------------------------------------------------

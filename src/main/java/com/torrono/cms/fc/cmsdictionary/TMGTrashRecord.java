@@ -29,7 +29,7 @@ public class TMGTrashRecord extends MapProperty
 	public int getPropertyType()
 	{
 		// Fixed type code for this class, returned unchanged for every instance.
-		return 5051;
+		return TMGTrashRecordPropertyType;
 	}
 
 

@@ -30,7 +30,7 @@ public int getPropertyType()
 {
   // Fixed type code returned by every instance of this class. VersionLabel returns 5049, so each
   // class has its own code.
-  return 5054;
+  return TSKSchedulePropertyType;
 }
 
 // ----- MapProperty Methods

@@ -28,7 +28,7 @@ public VersionLabel( )
 
 public int getPropertyType()
 {
-  return 5049;
+  return VersionLabelPropertyType;
 }
 
 // ----- MapProperty Methods

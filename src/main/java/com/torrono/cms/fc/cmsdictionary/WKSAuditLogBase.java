@@ -35,7 +35,7 @@ public class WKSAuditLogBase extends MapProperty
 	{
 		// A fixed constant independent of instance state, so every WKSAuditLogBase reports the
 		// same type id.
-		return 5055;
+		return WKSAuditLogPropertyType;
 	}
 
 	/**

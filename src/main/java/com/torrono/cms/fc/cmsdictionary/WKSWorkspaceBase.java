@@ -34,7 +34,7 @@ public class WKSWorkspaceBase extends MapProperty {
 	public int getPropertyType() {
 		// This is a fixed type code returned for every instance. Subclasses report the same code
 		// unless they override this method.
-		return 5003;
+		return WKSWorkspacePropertyType;
 	}
 
 	/**

@@ -193,7 +193,7 @@ public class Dictionary extends MapProperty
 
     public int getPropertyType()
     {
-        return 3005;
+        return DictionaryPropertyType;
     }
 
     /**

@@ -19,7 +19,7 @@ public class DictionaryIndex extends NamedMapProperty {
      * Fixed type code returned for every index.
      */
     public int getPropertyType()  {
-        return 3002;
+        return DictionaryIndexPropertyType;
     }
     
     public void setIndexType(int indexType_)

@@ -48,7 +48,7 @@ public class DictionaryRelation extends NamedMapProperty {
      */
     @Override
     public int getPropertyType () {
-        return 3004;
+        return DictionaryRelationPropertyType;
     }
 
     /**

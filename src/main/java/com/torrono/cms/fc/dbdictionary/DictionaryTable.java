@@ -88,7 +88,7 @@ public class DictionaryTable extends NamedMapProperty {
      */
     @Override
     public int getPropertyType () {
-        return 3003;
+        return DictionaryTablePropertyType;
     }
 
     //

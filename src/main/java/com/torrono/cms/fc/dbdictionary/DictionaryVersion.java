@@ -40,7 +40,7 @@ public class DictionaryVersion extends MapProperty implements Comparable {
     }
 
     public int getPropertyType() {
-        return 3007;
+        return DictionaryVersionPropertyType;
     }
 
     public void setName(String name_) {

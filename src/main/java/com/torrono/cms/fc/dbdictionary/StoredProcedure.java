@@ -28,7 +28,7 @@ public class StoredProcedure extends MapProperty {
     }
 
     public int getPropertyType() {
-        return 3006;
+        return StoredProcedurePropertyType;
     }
 
     public long getSID() {

@@ -106,7 +106,7 @@ class BooleanProperty
    int
    getPropertyType()
    {
-      return 1004;
+      return BooleanPropertyType;
    }
 
 

@@ -122,7 +122,7 @@ class CiStringProperty
     int
     getPropertyType()
     {
-        return  1007;
+        return  CiStringPropertyType;
     }
 
 

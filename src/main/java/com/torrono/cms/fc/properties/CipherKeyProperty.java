@@ -76,7 +76,7 @@ class CipherKeyProperty
     int
     getPropertyType()
     {
-        return  2003;
+        return  CipherKeyPropertyType;
     }
 
 

@@ -82,7 +82,7 @@ public class FieldErrorProperty extends Property
     public int
     getPropertyType()
     {
-        return 5020;
+        return FieldErrorPropertyType;
     }
 
     /**

@@ -38,7 +38,7 @@ public final class FloatProperty extends NumberProperty
     ////// Overridden representational methods
     public int getPropertyType()
     {
-        return 1003;
+        return FloatPropertyType;
     }
     public void copy(Property prop_)
     {

@@ -51,7 +51,7 @@ public class FmaServiceProperty extends MapProperty
     // Overridden Property Methods
     public int getPropertyType()
     {
-        return 2002;
+        return FmaServicePropertyType;
     }
 
     // Object methods

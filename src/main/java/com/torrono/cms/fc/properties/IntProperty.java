@@ -45,7 +45,7 @@ public final class IntProperty extends NumberProperty
     ////// Overridden representational methods
     public int getPropertyType()
     {
-        return 1002;
+        return IntPropertyType;
     }
     public void copy(Property prop_)
     {

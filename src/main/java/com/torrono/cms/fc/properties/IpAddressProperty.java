@@ -52,7 +52,7 @@ public class IpAddressProperty extends Property
     // Overridden Property Methods
     public int getPropertyType()
     {
-        return 2001;
+        return IpAddressPropertyType;
     }
     public void copy(Property prop_)
     {

@@ -151,7 +151,7 @@ public class ListProperty extends Property
 
   public int getPropertyType()
      {
-     return 1008;
+     return ListPropertyType;
      }
 
   

@@ -58,7 +58,7 @@ public final class LongProperty extends NumberProperty
 
   public int getPropertyType()
      {
-     return 1010;
+     return LongPropertyType;
      }
 
   public void copy(Property prop_)

@@ -63,7 +63,7 @@ public final class ShortProperty extends NumberProperty
 
 
 	public int getPropertyType() {
-		return 1001;
+		return ShortPropertyType;
 	}
 
 	public void copy(Property prop_)

@@ -81,7 +81,7 @@ public final class StringProperty extends Property implements CheckObject
 	}
 
 	public int getPropertyType() {
-		return 1006;
+		return StringPropertyType;
 	}
 
 	public void copy(Property prop_)

@@ -148,7 +148,7 @@ public final class TimeProperty extends Property
 
 
 	public int getPropertyType() {
-		return 1005;
+		return TimePropertyType;
 	}
 
 	public void copy(Property prop_)

@@ -115,7 +115,7 @@ public class TableProperty extends Property {
 	}
 
 	public int getPropertyType() {
-		return 1011;
+		return TablePropertyType;
 	}
 
 	public void writeObject(DataOutputStream dos_) throws IOException {

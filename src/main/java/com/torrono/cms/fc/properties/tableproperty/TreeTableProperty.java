@@ -40,7 +40,7 @@ public class TreeTableProperty extends Property {
 	}
 
 	public int getPropertyType() {
-		return 1012;
+		return TreeTablePropertyType;
 	}
 
 	@Override
