@@ -28,6 +28,7 @@ import com.torrono.cms.fc.properties.ListProperty;
 import com.torrono.cms.fc.properties.LongProperty;
 import com.torrono.cms.fc.properties.MapProperty;
 import com.torrono.cms.fc.properties.Property;
+import com.torrono.cms.fc.properties.PropertyTypes;
 import com.torrono.cms.fc.properties.StringProperty;
 import com.torrono.cms.fc.properties.TimeProperty;
 
@@ -280,7 +281,7 @@ class MessageHandler
 	private static boolean isRecord(MapProperty p_)
 	{
 		int type = p_.getPropertyType();
-		return type > 5000 && type < 6000;
+		return type > PropertyTypes.FirstCMSType && type < 6000;
 	}
 
 	private Field recordSlot(CmsMessage m_)

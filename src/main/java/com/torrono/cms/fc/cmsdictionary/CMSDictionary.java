@@ -3467,76 +3467,76 @@ public class CMSDictionary extends Dictionary
         {
             switch (pProp_.getPropertyType())
             {
-              case 0://Missing-value property
+              case NullPropertyType://Missing-value property
                 CmsLog.info.println(new StringBuffer().append(strIndent.toString()).append(strName_).append(": NULL").toString());
                 break;
 
-              case 1006://StringProperty
+              case StringPropertyType:
               {
                 StringProperty pProp = (StringProperty)pProp_;
                 CmsLog.info.println(new StringBuffer().append(strIndent.toString()).append(strName_).append(": ").append(pProp.getData()).toString());
               }
               break;
 
-              case 1007://CiStringProperty
+              case CiStringPropertyType:
               {
                 CiStringProperty pProp = (CiStringProperty)pProp_;
                 CmsLog.info.println(new StringBuffer().append(strIndent.toString()).append(strName_).append(": ").append(pProp.getData()).toString());
               }
               break;
 
-              case 1008://ListProperty
+              case ListPropertyType:
                 logListProperty(strName_, (ListProperty)pProp_, nIndent_);
                 break;
 
-              case 1011://TableProperty
+              case TablePropertyType:
                 logTableProperty(strName_, (TableProperty)pProp_, nIndent_);
                 break;
 
-              case 1012://TreeTableProperty
+              case TreeTablePropertyType:
                 logTreeTableProperty(strName_, (TreeTableProperty)pProp_, nIndent_);
                 break;
 
-              case 1009://MapProperty
+              case MapPropertyType:
                 logMapProperty(strName_, (MapProperty)pProp_, nIndent_);
                 break;
 
-              case 1002://IntProperty
+              case IntPropertyType:
               {
                 IntProperty pProp = (IntProperty)pProp_;
                 CmsLog.info.println(new StringBuffer().append(strIndent.toString()).append(strName_).append(": ").append(pProp.getData()).toString());
               }
               break;
 
-              case 1005://TimeProperty
+              case TimePropertyType:
               {
                 TimeProperty pProp = (TimeProperty)pProp_;
                 CmsLog.info.println(new StringBuffer().append(strIndent.toString()).append(strName_).append(": ").append(pProp.toSqlString()).toString());
               }
               break;
 
-              case 1004://BooleanProperty
+              case BooleanPropertyType:
               {
                 BooleanProperty pProp = (BooleanProperty)pProp_;
                 CmsLog.info.println(new StringBuffer().append(strIndent.toString()).append(strName_).append(": ").append(pProp.getData()).toString());
               }
               break;
 
-              case 1003://FloatProperty
+              case FloatPropertyType:
               {
                 FloatProperty pProp = (FloatProperty)pProp_;
                 CmsLog.info.println(new StringBuffer().append(strIndent.toString()).append(strName_).append(": ").append(pProp.getData()).toString());
               }
               break;
 
-              case 1001://ShortProperty
+              case ShortPropertyType:
               {
                 ShortProperty pProp = (ShortProperty)pProp_;
                 CmsLog.info.println(new StringBuffer().append(strIndent.toString()).append(strName_).append(": ").append(pProp.getData()).toString());
               }
               break;
 
-              case 1010://LongProperty
+              case LongPropertyType:
               {
                 LongProperty pProp = (LongProperty)pProp_;
                 CmsLog.info.println(new StringBuffer().append(strIndent.toString()).append(strName_).append(": ").append(pProp.getData()).toString());

@@ -132,408 +132,408 @@ public abstract class Property implements Cloneable, PropertyTypes {
         // case in createDefaultProperty. isValidPropertyType answers from this map while
         // createProperty builds from the switch, so a code kept in only one of the two is either
         // reported valid but cannot be created, or can be created but is reported invalid.
-        Property.typeMap.put(new Integer(0),
+        Property.typeMap.put(new Integer(NullPropertyType),
                 Property.nullPropertyClass != null
                         ? Property.nullPropertyClass
                         : (Property.nullPropertyClass = Property
                                 .loadClass("com.torrono.cms.fc.properties.NullProperty")));
-        Property.typeMap.put(new Integer(1001),
+        Property.typeMap.put(new Integer(ShortPropertyType),
                 Property.shortPropertyClass != null
                         ? Property.shortPropertyClass
                         : (Property.shortPropertyClass = Property
                                 .loadClass("com.torrono.cms.fc.properties.ShortProperty")));
-        Property.typeMap.put(new Integer(1002),
+        Property.typeMap.put(new Integer(IntPropertyType),
                 Property.intPropertyClass != null
                         ? Property.intPropertyClass
                         : (Property.intPropertyClass = Property
                                 .loadClass("com.torrono.cms.fc.properties.IntProperty")));
-        Property.typeMap.put(new Integer(1010),
+        Property.typeMap.put(new Integer(LongPropertyType),
                 Property.longPropertyClass != null
                         ? Property.longPropertyClass
                         : (Property.longPropertyClass = Property
                                 .loadClass("com.torrono.cms.fc.properties.LongProperty")));
-        Property.typeMap.put(new Integer(1003),
+        Property.typeMap.put(new Integer(FloatPropertyType),
                 Property.floatPropertyClass != null
                         ? Property.floatPropertyClass
                         : (Property.floatPropertyClass = Property
                                 .loadClass("com.torrono.cms.fc.properties.FloatProperty")));
-        Property.typeMap.put(new Integer(1004),
+        Property.typeMap.put(new Integer(BooleanPropertyType),
                 Property.booleanPropertyClass != null
                         ? Property.booleanPropertyClass
                         : (Property.booleanPropertyClass = Property
                                 .loadClass("com.torrono.cms.fc.properties.BooleanProperty")));
-        Property.typeMap.put(new Integer(1005),
+        Property.typeMap.put(new Integer(TimePropertyType),
                 Property.timePropertyClass != null
                         ? Property.timePropertyClass
                         : (Property.timePropertyClass = Property
                                 .loadClass("com.torrono.cms.fc.properties.TimeProperty")));
-        Property.typeMap.put(new Integer(1006),
+        Property.typeMap.put(new Integer(StringPropertyType),
                 Property.stringPropertyClass != null
                         ? Property.stringPropertyClass
                         : (Property.stringPropertyClass = Property
                                 .loadClass("com.torrono.cms.fc.properties.StringProperty")));
-        Property.typeMap.put(new Integer(1007),
+        Property.typeMap.put(new Integer(CiStringPropertyType),
                 Property.ciStringPropertyClass != null
                         ? Property.ciStringPropertyClass
                         : (Property.ciStringPropertyClass = Property
                                 .loadClass("com.torrono.cms.fc.properties.CiStringProperty")));
-        Property.typeMap.put(new Integer(1008),
+        Property.typeMap.put(new Integer(ListPropertyType),
                 Property.listPropertyClass != null
                         ? Property.listPropertyClass
                         : (Property.listPropertyClass = Property
                                 .loadClass("com.torrono.cms.fc.properties.ListProperty")));
-        Property.typeMap.put(new Integer(1009),
+        Property.typeMap.put(new Integer(MapPropertyType),
                 Property.mapPropertyClass != null
                         ? Property.mapPropertyClass
                         : (Property.mapPropertyClass = Property
                                 .loadClass("com.torrono.cms.fc.properties.MapProperty")));
-        Property.typeMap.put(new Integer(1011),
+        Property.typeMap.put(new Integer(TablePropertyType),
                 Property.tablePropertyClass != null
                         ? Property.tablePropertyClass
                         : (Property.tablePropertyClass = Property
                                 .loadClass(
                                         "com.torrono.cms.fc.properties.tableproperty.TableProperty")));
-        Property.typeMap.put(new Integer(1012),
+        Property.typeMap.put(new Integer(TreeTablePropertyType),
                 Property.treeTablePropertyClass != null
                         ? Property.treeTablePropertyClass
                         : (Property.treeTablePropertyClass = Property
                                 .loadClass(
                                         "com.torrono.cms.fc.properties.tableproperty.TreeTableProperty")));
-        Property.typeMap.put(new Integer(2001),
+        Property.typeMap.put(new Integer(IpAddressPropertyType),
                 Property.ipAddressPropertyClass != null
                         ? Property.ipAddressPropertyClass
                         : (Property.ipAddressPropertyClass = Property
                                 .loadClass("com.torrono.cms.fc.properties.IpAddressProperty")));
-        Property.typeMap.put(new Integer(2002),
+        Property.typeMap.put(new Integer(FmaServicePropertyType),
                 Property.fmaServicePropertyClass != null
                         ? Property.fmaServicePropertyClass
                         : (Property.fmaServicePropertyClass = Property
                                 .loadClass("com.torrono.cms.fc.properties.FmaServiceProperty")));
-        Property.typeMap.put(new Integer(2003),
+        Property.typeMap.put(new Integer(CipherKeyPropertyType),
                 Property.cipherKeyPropertyClass != null
                         ? Property.cipherKeyPropertyClass
                         : (Property.cipherKeyPropertyClass = Property
                                 .loadClass("com.torrono.cms.fc.properties.CipherKeyProperty")));
-        Property.typeMap.put(new Integer(3001),
+        Property.typeMap.put(new Integer(DictionaryFieldPropertyType),
                 Property.dictionaryFieldClass != null
                         ? Property.dictionaryFieldClass
                         : (Property.dictionaryFieldClass = Property
                                 .loadClass("com.torrono.cms.fc.dbdictionary.DictionaryField")));
-        Property.typeMap.put(new Integer(3002),
+        Property.typeMap.put(new Integer(DictionaryIndexPropertyType),
                 Property.dictionaryIndexClass != null
                         ? Property.dictionaryIndexClass
                         : (Property.dictionaryIndexClass = Property
                                 .loadClass("com.torrono.cms.fc.dbdictionary.DictionaryIndex")));
-        Property.typeMap.put(new Integer(3003),
+        Property.typeMap.put(new Integer(DictionaryTablePropertyType),
                 Property.dictionaryTableClass != null
                         ? Property.dictionaryTableClass
                         : (Property.dictionaryTableClass = Property
                                 .loadClass("com.torrono.cms.fc.dbdictionary.DictionaryTable")));
-        Property.typeMap.put(new Integer(3004),
+        Property.typeMap.put(new Integer(DictionaryRelationPropertyType),
                 Property.dictionaryRelationClass != null
                         ? Property.dictionaryRelationClass
                         : (Property.dictionaryRelationClass = Property
                                 .loadClass("com.torrono.cms.fc.dbdictionary.DictionaryRelation")));
-        Property.typeMap.put(new Integer(3005),
+        Property.typeMap.put(new Integer(DictionaryPropertyType),
                 Property.dictionaryClass != null
                         ? Property.dictionaryClass
                         : (Property.dictionaryClass = Property
                                 .loadClass("com.torrono.cms.fc.dbdictionary.Dictionary")));
-        Property.typeMap.put(new Integer(3006),
+        Property.typeMap.put(new Integer(StoredProcedurePropertyType),
                 Property.storedProcedureClass != null
                         ? Property.storedProcedureClass
                         : (Property.storedProcedureClass = Property
                                 .loadClass("com.torrono.cms.fc.dbdictionary.StoredProcedure")));
-        Property.typeMap.put(new Integer(3007),
+        Property.typeMap.put(new Integer(DictionaryVersionPropertyType),
                 Property.dictionaryVersionClass != null
                         ? Property.dictionaryVersionClass
                         : (Property.dictionaryVersionClass = Property
                                 .loadClass("com.torrono.cms.fc.dbdictionary.DictionaryVersion")));
-        Property.typeMap.put(new Integer(4001),
+        Property.typeMap.put(new Integer(CMSRelationshipTypePropertyType),
                 Property.cmsRelationshipTypeClass != null
                         ? Property.cmsRelationshipTypeClass
                         : (Property.cmsRelationshipTypeClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.CMSRelationshipType")));
-        Property.typeMap.put(new Integer(4002),
+        Property.typeMap.put(new Integer(CMSDictionaryPropertyType),
                 Property.cmsDictionaryClass != null
                         ? Property.cmsDictionaryClass
                         : (Property.cmsDictionaryClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.CMSDictionary")));
-        Property.typeMap.put(new Integer(4003),
+        Property.typeMap.put(new Integer(CMSMetadataValidationPropertyType),
                 Property.cmsMetadataValidationClass != null
                         ? Property.cmsMetadataValidationClass
                         : (Property.cmsMetadataValidationClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.CMSMetadataValidation")));
-        Property.typeMap.put(new Integer(4004),
+        Property.typeMap.put(new Integer(CMSContentTypePropertyType),
                 Property.cmsContentTypeClass != null
                         ? Property.cmsContentTypeClass
                         : (Property.cmsContentTypeClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.CMSContentType")));
-        Property.typeMap.put(new Integer(4005),
+        Property.typeMap.put(new Integer(CMSMetadataTablePropertyType),
                 Property.cmsMetadataTableClass != null
                         ? Property.cmsMetadataTableClass
                         : (Property.cmsMetadataTableClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.CMSMetadataTable")));
-        Property.typeMap.put(new Integer(5001),
+        Property.typeMap.put(new Integer(SIDSRecordPropertyType),
                 Property.sidsRecordClass != null
                         ? Property.sidsRecordClass
                         : (Property.sidsRecordClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.SIDSRecord")));
-        Property.typeMap.put(new Integer(5002),
+        Property.typeMap.put(new Integer(SCHVersionPropertyType),
                 Property.schVersionClass != null
                         ? Property.schVersionClass
                         : (Property.schVersionClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.SCHVersion")));
-        Property.typeMap.put(new Integer(5003),
+        Property.typeMap.put(new Integer(WKSWorkspacePropertyType),
                 Property.wksWorkspaceClass != null
                         ? Property.wksWorkspaceClass
                         : (Property.wksWorkspaceClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.WKSWorkspace")));
-        Property.typeMap.put(new Integer(5004),
+        Property.typeMap.put(new Integer(DITTrusteePropertyType),
                 Property.ditTrusteeClass != null
                         ? Property.ditTrusteeClass
                         : (Property.ditTrusteeClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.DITTrustee")));
-        Property.typeMap.put(new Integer(5005),
+        Property.typeMap.put(new Integer(DITGroupMemberPropertyType),
                 Property.ditGroupMemberClass != null
                         ? Property.ditGroupMemberClass
                         : (Property.ditGroupMemberClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.DITGroupMember")));
-        Property.typeMap.put(new Integer(5007),
+        Property.typeMap.put(new Integer(DITWorkspaceMemberPropertyType),
                 Property.ditWorkspaceMemberClass != null
                         ? Property.ditWorkspaceMemberClass
                         : (Property.ditWorkspaceMemberClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.DITWorkspaceMember")));
-        Property.typeMap.put(new Integer(5008),
+        Property.typeMap.put(new Integer(ACLSecurityPolicyPropertyType),
                 Property.aclSecurityPolicyClass != null
                         ? Property.aclSecurityPolicyClass
                         : (Property.aclSecurityPolicyClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.ACLSecurityPolicy")));
-        Property.typeMap.put(new Integer(5009),
+        Property.typeMap.put(new Integer(ACLLevelPropertyType),
                 Property.aclLevelClass != null
                         ? Property.aclLevelClass
                         : (Property.aclLevelClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.ACLLevel")));
-        Property.typeMap.put(new Integer(5010),
+        Property.typeMap.put(new Integer(ACLAccessPropertyType),
                 Property.aclAccessClass != null
                         ? Property.aclAccessClass
                         : (Property.aclAccessClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.ACLAccess")));
-        Property.typeMap.put(new Integer(5011),
+        Property.typeMap.put(new Integer(ACLDenialPropertyType),
                 Property.aclDenialClass != null
                         ? Property.aclDenialClass
                         : (Property.aclDenialClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.ACLDenial")));
-        Property.typeMap.put(new Integer(5014),
+        Property.typeMap.put(new Integer(ATHAttachmentPropertyType),
                 Property.athAttachmentClass != null
                         ? Property.athAttachmentClass
                         : (Property.athAttachmentClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.ATHAttachment")));
-        Property.typeMap.put(new Integer(5015),
+        Property.typeMap.put(new Integer(CMSDocumentTypePropertyType),
                 Property.cmsDocumentTypeClass != null
                         ? Property.cmsDocumentTypeClass
                         : (Property.cmsDocumentTypeClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.CMSDocumentType")));
-        Property.typeMap.put(new Integer(5016),
+        Property.typeMap.put(new Integer(DOCResultPropertyType),
                 Property.docResultClass != null
                         ? Property.docResultClass
                         : (Property.docResultClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.DOCResult")));
-        Property.typeMap.put(new Integer(5017),
+        Property.typeMap.put(new Integer(DOCVersionPropertyType),
                 Property.docVersionClass != null
                         ? Property.docVersionClass
                         : (Property.docVersionClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.DOCVersion")));
-        Property.typeMap.put(new Integer(5018),
+        Property.typeMap.put(new Integer(DOCDocumentPropertyType),
                 Property.docDocumentClass != null
                         ? Property.docDocumentClass
                         : (Property.docDocumentClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.DOCDocument")));
-        Property.typeMap.put(new Integer(5019),
+        Property.typeMap.put(new Integer(DOCVersionStreamPropertyType),
                 Property.docVersionStreamClass != null
                         ? Property.docVersionStreamClass
                         : (Property.docVersionStreamClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.DOCVersionStream")));
-        Property.typeMap.put(new Integer(5020),
+        Property.typeMap.put(new Integer(FieldErrorPropertyType),
                 Property.fieldErrorPropertyClass != null
                         ? Property.fieldErrorPropertyClass
                         : (Property.fieldErrorPropertyClass = Property
                                 .loadClass("com.torrono.cms.fc.properties.FieldErrorProperty")));
-        Property.typeMap.put(new Integer(5021),
+        Property.typeMap.put(new Integer(SYSFileServerPropertyType),
                 Property.sysFileServerClass != null
                         ? Property.sysFileServerClass
                         : (Property.sysFileServerClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.SYSFileServer")));
-        Property.typeMap.put(new Integer(5022),
+        Property.typeMap.put(new Integer(SYSLocalLibraryPropertyType),
                 Property.sysLocalLibraryClass != null
                         ? Property.sysLocalLibraryClass
                         : (Property.sysLocalLibraryClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.SYSLocalLibrary")));
-        Property.typeMap.put(new Integer(5024),
+        Property.typeMap.put(new Integer(DITLinkPropertyType),
                 Property.ditLinkClass != null
                         ? Property.ditLinkClass
                         : (Property.ditLinkClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.DITLink")));
-        Property.typeMap.put(new Integer(5025),
+        Property.typeMap.put(new Integer(DITTypeMapPropertyType),
                 Property.ditTypeMapClass != null
                         ? Property.ditTypeMapClass
                         : (Property.ditTypeMapClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.DITTypeMap")));
-        Property.typeMap.put(new Integer(5026),
+        Property.typeMap.put(new Integer(DITPropertyMapPropertyType),
                 Property.ditPropertyMapClass != null
                         ? Property.ditPropertyMapClass
                         : (Property.ditPropertyMapClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.DITPropertyMap")));
-        Property.typeMap.put(new Integer(5027),
+        Property.typeMap.put(new Integer(PrivilegePropertyType),
                 Property.privilegeClass != null
                         ? Property.privilegeClass
                         : (Property.privilegeClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.Privilege")));
-        Property.typeMap.put(new Integer(5028),
+        Property.typeMap.put(new Integer(PrivilegeGrantPropertyType),
                 Property.privilegeGrantClass != null
                         ? Property.privilegeGrantClass
                         : (Property.privilegeGrantClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.PrivilegeGrant")));
-        Property.typeMap.put(new Integer(5029),
+        Property.typeMap.put(new Integer(PrivilegeRevokePropertyType),
                 Property.privilegeRevokeClass != null
                         ? Property.privilegeRevokeClass
                         : (Property.privilegeRevokeClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.PrivilegeRevoke")));
-        Property.typeMap.put(new Integer(5030),
+        Property.typeMap.put(new Integer(SYSConfigEntryPropertyType),
                 Property.sysConfigEntryClass != null
                         ? Property.sysConfigEntryClass
                         : (Property.sysConfigEntryClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.SYSConfigEntry")));
-        Property.typeMap.put(new Integer(5032),
+        Property.typeMap.put(new Integer(IDXDrePropertyType),
                 Property.idxDreClass != null
                         ? Property.idxDreClass
                         : (Property.idxDreClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.IDXDre")));
-        Property.typeMap.put(new Integer(5033),
+        Property.typeMap.put(new Integer(IDXAttachmentPropertyType),
                 Property.idxAttachmentClass != null
                         ? Property.idxAttachmentClass
                         : (Property.idxAttachmentClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.IDXAttachment")));
-        Property.typeMap.put(new Integer(5034),
+        Property.typeMap.put(new Integer(IDXContentPropertyType),
                 Property.idxContentClass != null
                         ? Property.idxContentClass
                         : (Property.idxContentClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.IDXContent")));
-        Property.typeMap.put(new Integer(5035),
+        Property.typeMap.put(new Integer(IDXDocumentPropertyType),
                 Property.idxDocumentClass != null
                         ? Property.idxDocumentClass
                         : (Property.idxDocumentClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.IDXDocument")));
-        Property.typeMap.put(new Integer(5036),
+        Property.typeMap.put(new Integer(IDXVersionPropertyType),
                 Property.idxVersionClass != null
                         ? Property.idxVersionClass
                         : (Property.idxVersionClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.IDXVersion")));
-        Property.typeMap.put(new Integer(5037),
+        Property.typeMap.put(new Integer(IDXMetadataPropertyType),
                 Property.idxMetadataClass != null
                         ? Property.idxMetadataClass
                         : (Property.idxMetadataClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.IDXMetadata")));
-        Property.typeMap.put(new Integer(5038),
+        Property.typeMap.put(new Integer(IDXTrusteePropertyType),
                 Property.idxTrusteeClass != null
                         ? Property.idxTrusteeClass
                         : (Property.idxTrusteeClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.IDXTrustee")));
-        Property.typeMap.put(new Integer(5039),
+        Property.typeMap.put(new Integer(IDXWorkspacePropertyType),
                 Property.idxWorkspaceClass != null
                         ? Property.idxWorkspaceClass
                         : (Property.idxWorkspaceClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.IDXWorkspace")));
 
-        Property.typeMap.put(new Integer(5041),
+        Property.typeMap.put(new Integer(DITRealmPropertyType),
                 Property.ditRealmClass != null
                         ? Property.ditRealmClass
                         : (Property.ditRealmClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.DITRealm")));
-        Property.typeMap.put(new Integer(5042),
+        Property.typeMap.put(new Integer(SYSLibraryPropertyType),
                 Property.sysLibraryClass != null
                         ? Property.sysLibraryClass
                         : (Property.sysLibraryClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.SYSLibrary")));
-        Property.typeMap.put(new Integer(5043),
+        Property.typeMap.put(new Integer(DITDeltaPropertyType),
                 Property.ditDeltaClass != null
                         ? Property.ditDeltaClass
                         : (Property.ditDeltaClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.DITDelta")));
-        Property.typeMap.put(new Integer(5044),
+        Property.typeMap.put(new Integer(DITReplicationPropertyType),
                 Property.ditReplicationClass != null
                         ? Property.ditReplicationClass
                         : (Property.ditReplicationClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.DITReplication")));
-        Property.typeMap.put(new Integer(5045),
+        Property.typeMap.put(new Integer(DITTrusteeManagerPropertyType),
                 Property.ditTrusteeManagerClass != null
                         ? Property.ditTrusteeManagerClass
                         : (Property.ditTrusteeManagerClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.DITTrusteeManager")));
-        Property.typeMap.put(new Integer(4006),
+        Property.typeMap.put(new Integer(CMSMetadataRelationshipPropertyType),
                 Property.cmsMetadataRelationshipClass != null
                         ? Property.cmsMetadataRelationshipClass
                         : (Property.cmsMetadataRelationshipClass = Property
                                 .loadClass(
                                         "com.torrono.cms.fc.cmsdictionary.CMSMetadataRelationship")));
-        Property.typeMap.put(new Integer(4007),
+        Property.typeMap.put(new Integer(CMSMetadataRelationshipColPropertyType),
                 Property.cmsMetadataRelationshipColClass != null
                         ? Property.cmsMetadataRelationshipColClass
                         : (Property.cmsMetadataRelationshipColClass = Property
                                 .loadClass(
                                         "com.torrono.cms.fc.cmsdictionary.CMSMetadataRelationshipCol")));
-        Property.typeMap.put(new Integer(5046),
+        Property.typeMap.put(new Integer(MDADeltaPropertyType),
                 Property.mdaDeltaClass != null
                         ? Property.mdaDeltaClass
                         : (Property.mdaDeltaClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.MDADelta")));
-        Property.typeMap.put(new Integer(5047),
+        Property.typeMap.put(new Integer(MDARelationshipDeltaPropertyType),
                 Property.mdaRelationshipDeltaClass != null
                         ? Property.mdaRelationshipDeltaClass
                         : (Property.mdaRelationshipDeltaClass = Property
                                 .loadClass(
                                         "com.torrono.cms.fc.cmsdictionary.MDARelationshipDelta")));
-        Property.typeMap.put(new Integer(5048),
+        Property.typeMap.put(new Integer(SYSFxCookiePropertyType),
                 Property.sysFxCookieClass != null
                         ? Property.sysFxCookieClass
                         : (Property.sysFxCookieClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.SYSFxCookie")));
-        Property.typeMap.put(new Integer(5049),
+        Property.typeMap.put(new Integer(VersionLabelPropertyType),
                 Property.versionLabelClass != null
                         ? Property.versionLabelClass
                         : (Property.versionLabelClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.VersionLabel")));
-        Property.typeMap.put(new Integer(5050),
+        Property.typeMap.put(new Integer(SYSUploadCachePropertyType),
                 Property.sysUploadCacheClass != null
                         ? Property.sysUploadCacheClass
                         : (Property.sysUploadCacheClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.SYSUploadCache")));
-        Property.typeMap.put(new Integer(5051),
+        Property.typeMap.put(new Integer(TMGTrashRecordPropertyType),
                 Property.tmgTrashRecordClass != null
                         ? Property.tmgTrashRecordClass
                         : (Property.tmgTrashRecordClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.TMGTrashRecord")));
-        Property.typeMap.put(new Integer(5052),
+        Property.typeMap.put(new Integer(SYSAuditLogPropertyType),
                 Property.sysAuditLogClass != null
                         ? Property.sysAuditLogClass
                         : (Property.sysAuditLogClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.SYSAuditLog")));
-        Property.typeMap.put(new Integer(5053),
+        Property.typeMap.put(new Integer(MDARetentionRulePropertyType),
                 Property.mdaRetentionRuleClass != null
                         ? Property.mdaRetentionRuleClass
                         : (Property.mdaRetentionRuleClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.MDARetentionRule")));
-        Property.typeMap.put(new Integer(5054),
+        Property.typeMap.put(new Integer(TSKSchedulePropertyType),
                 Property.tskScheduleClass != null
                         ? Property.tskScheduleClass
                         : (Property.tskScheduleClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.TSKSchedule")));
-        Property.typeMap.put(new Integer(5055),
+        Property.typeMap.put(new Integer(WKSAuditLogPropertyType),
                 Property.wksAuditLogClass != null
                         ? Property.wksAuditLogClass
                         : (Property.wksAuditLogClass = Property
                                 .loadClass("com.torrono.cms.fc.cmsdictionary.WKSAuditLog")));
-        Property.typeMap.put(new Integer(5056),
+        Property.typeMap.put(new Integer(CONNotificationEventPropertyType),
                 Property.connNotificationEventClass != null
                         ? Property.connNotificationEventClass
                         : (Property.connNotificationEventClass = Property
@@ -554,323 +554,323 @@ public abstract class Property implements Cloneable, PropertyTypes {
         // Each case must match a code registered in the static block, as described there. Codes
         // missing from both lists, such as 5006 or 5040, fall to the default.
         switch (nPropType_) {
-            case 0: {
+            case NullPropertyType: {
                 // This is not a new object. Every call for code 0 returns the same shared
                 // instance, so callers changing its state change it for everyone.
                 result = NullProperty.NULL_PROPERTY;
                 break;
             }
-            case 1001: {
+            case ShortPropertyType: {
                 result = new ShortProperty();
                 break;
             }
-            case 1002: {
+            case IntPropertyType: {
                 result = new IntProperty();
                 break;
             }
-            case 1003: {
+            case FloatPropertyType: {
                 result = new FloatProperty();
                 break;
             }
-            case 1004: {
+            case BooleanPropertyType: {
                 result = new BooleanProperty();
                 break;
             }
-            case 1005: {
+            case TimePropertyType: {
                 result = new TimeProperty();
                 break;
             }
-            case 1006: {
+            case StringPropertyType: {
                 result = new StringProperty();
                 break;
             }
-            case 1007: {
+            case CiStringPropertyType: {
                 result = new CiStringProperty();
                 break;
             }
-            case 1008: {
+            case ListPropertyType: {
                 result = new ListProperty();
                 break;
             }
-            case 1009: {
+            case MapPropertyType: {
                 result = new MapProperty();
                 break;
             }
-            case 1010: {
+            case LongPropertyType: {
                 result = new LongProperty();
                 break;
             }
-            case 1011: {
+            case TablePropertyType: {
                 result = new TableProperty();
                 break;
             }
-            case 1012: {
+            case TreeTablePropertyType: {
                 result = new TreeTableProperty();
                 break;
             }
-            case 2001: {
+            case IpAddressPropertyType: {
                 result = new IpAddressProperty();
                 break;
             }
-            case 2002: {
+            case FmaServicePropertyType: {
                 result = new FmaServiceProperty();
                 break;
             }
-            case 2003: {
+            case CipherKeyPropertyType: {
                 result = new CipherKeyProperty();
                 break;
             }
-            case 3001: {
+            case DictionaryFieldPropertyType: {
                 result = new DictionaryField();
                 break;
             }
-            case 3002: {
+            case DictionaryIndexPropertyType: {
                 result = new DictionaryIndex();
                 break;
             }
-            case 3003: {
+            case DictionaryTablePropertyType: {
                 result = new DictionaryTable();
                 break;
             }
-            case 3004: {
+            case DictionaryRelationPropertyType: {
                 result = new DictionaryRelation();
                 break;
             }
-            case 3005: {
+            case DictionaryPropertyType: {
                 result = new Dictionary();
                 break;
             }
-            case 3006: {
+            case StoredProcedurePropertyType: {
                 result = new StoredProcedure();
                 break;
             }
-            case 3007: {
+            case DictionaryVersionPropertyType: {
                 result = new DictionaryVersion();
                 break;
             }
-            case 4001: {
+            case CMSRelationshipTypePropertyType: {
                 result = new CMSRelationshipType();
                 break;
             }
-            case 4002: {
+            case CMSDictionaryPropertyType: {
                 result = new CMSDictionary();
                 break;
             }
-            case 4003: {
+            case CMSMetadataValidationPropertyType: {
                 result = new CMSMetadataValidation();
                 break;
             }
-            case 4004: {
+            case CMSContentTypePropertyType: {
                 result = new CMSContentType();
                 break;
             }
-            case 4005: {
+            case CMSMetadataTablePropertyType: {
                 result = new CMSMetadataTable();
                 break;
             }
-            case 4006: {
+            case CMSMetadataRelationshipPropertyType: {
                 result = new CMSMetadataRelationship();
                 break;
             }
-            case 4007: {
+            case CMSMetadataRelationshipColPropertyType: {
                 result = new CMSMetadataRelationshipCol();
                 break;
             }
-            case 5001: {
+            case SIDSRecordPropertyType: {
                 result = new SIDSRecord();
                 break;
             }
-            case 5002: {
+            case SCHVersionPropertyType: {
                 result = new SCHVersion();
                 break;
             }
-            case 5003: {
+            case WKSWorkspacePropertyType: {
                 result = new WKSWorkspace();
                 break;
             }
-            case 5004: {
+            case DITTrusteePropertyType: {
                 result = new DITTrustee();
                 break;
             }
-            case 5005: {
+            case DITGroupMemberPropertyType: {
                 result = new DITGroupMember();
                 break;
             }
-            case 5007: {
+            case DITWorkspaceMemberPropertyType: {
                 result = new DITWorkspaceMember();
                 break;
             }
-            case 5008: {
+            case ACLSecurityPolicyPropertyType: {
                 result = new ACLSecurityPolicy();
                 break;
             }
-            case 5009: {
+            case ACLLevelPropertyType: {
                 result = new ACLLevel();
                 break;
             }
-            case 5010: {
+            case ACLAccessPropertyType: {
                 result = new ACLAccess();
                 break;
             }
-            case 5011: {
+            case ACLDenialPropertyType: {
                 result = new ACLDenial();
                 break;
             }
-            case 5014: {
+            case ATHAttachmentPropertyType: {
                 result = new ATHAttachment();
                 break;
             }
-            case 5015: {
+            case CMSDocumentTypePropertyType: {
                 result = new CMSDocumentType();
                 break;
             }
-            case 5016: {
+            case DOCResultPropertyType: {
                 result = new DOCResult();
                 break;
             }
-            case 5017: {
+            case DOCVersionPropertyType: {
                 result = new DOCVersion();
                 break;
             }
-            case 5018: {
+            case DOCDocumentPropertyType: {
                 result = new DOCDocument();
                 break;
             }
-            case 5019: {
+            case DOCVersionStreamPropertyType: {
                 result = new DOCVersionStream();
                 break;
             }
-            case 5020: {
+            case FieldErrorPropertyType: {
                 result = new FieldErrorProperty();
                 break;
             }
-            case 5021: {
+            case SYSFileServerPropertyType: {
                 result = new SYSFileServer();
                 break;
             }
-            case 5022: {
+            case SYSLocalLibraryPropertyType: {
                 result = new SYSLocalLibrary();
                 break;
             }
-            case 5024: {
+            case DITLinkPropertyType: {
                 result = new DITLink();
                 break;
             }
-            case 5025: {
+            case DITTypeMapPropertyType: {
                 result = new DITTypeMap();
                 break;
             }
-            case 5026: {
+            case DITPropertyMapPropertyType: {
                 result = new DITPropertyMap();
                 break;
             }
-            case 5027: {
+            case PrivilegePropertyType: {
                 result = new Privilege();
                 break;
             }
-            case 5028: {
+            case PrivilegeGrantPropertyType: {
                 result = new PrivilegeGrant();
                 break;
             }
-            case 5029: {
+            case PrivilegeRevokePropertyType: {
                 result = new PrivilegeRevoke();
                 break;
             }
-            case 5030: {
+            case SYSConfigEntryPropertyType: {
                 result = new SYSConfigEntry();
                 break;
             }
-            case 5032: {
+            case IDXDrePropertyType: {
                 result = new IDXDre();
                 break;
             }
-            case 5033: {
+            case IDXAttachmentPropertyType: {
                 result = new IDXAttachment();
                 break;
             }
-            case 5034: {
+            case IDXContentPropertyType: {
                 result = new IDXContent();
                 break;
             }
-            case 5035: {
+            case IDXDocumentPropertyType: {
                 result = new IDXDocument();
                 break;
             }
-            case 5036: {
+            case IDXVersionPropertyType: {
                 result = new IDXVersion();
                 break;
             }
-            case 5037: {
+            case IDXMetadataPropertyType: {
                 result = new IDXMetadata();
                 break;
             }
-            case 5038: {
+            case IDXTrusteePropertyType: {
                 result = new IDXTrustee();
                 break;
             }
-            case 5039: {
+            case IDXWorkspacePropertyType: {
                 result = new IDXWorkspace();
                 break;
             }
-            case 5041: {
+            case DITRealmPropertyType: {
                 result = new DITRealm();
                 break;
             }
-            case 5042: {
+            case SYSLibraryPropertyType: {
                 result = new SYSLibrary();
                 break;
             }
-            case 5043: {
+            case DITDeltaPropertyType: {
                 result = new DITDelta();
                 break;
             }
-            case 5044: {
+            case DITReplicationPropertyType: {
                 result = new DITReplication();
                 break;
             }
-            case 5045: {
+            case DITTrusteeManagerPropertyType: {
                 result = new DITTrusteeManager();
                 break;
             }
-            case 5046: {
+            case MDADeltaPropertyType: {
                 result = new MDADelta();
                 break;
             }
-            case 5047: {
+            case MDARelationshipDeltaPropertyType: {
                 result = new MDARelationshipDelta();
                 break;
             }
-            case 5048: {
+            case SYSFxCookiePropertyType: {
                 result = new SYSFxCookie();
                 break;
             }
-            case 5049: {
+            case VersionLabelPropertyType: {
                 result = new VersionLabel();
                 break;
             }
-            case 5050: {
+            case SYSUploadCachePropertyType: {
                 result = new SYSUploadCache();
                 break;
             }
-            case 5051: {
+            case TMGTrashRecordPropertyType: {
                 result = new TMGTrashRecord();
                 break;
             }
-            case 5052: {
+            case SYSAuditLogPropertyType: {
                 result = new SYSAuditLog();
                 break;
             }
-            case 5053: {
+            case MDARetentionRulePropertyType: {
                 result = new MDARetentionRule();
                 break;
             }
-            case 5054:
+            case TSKSchedulePropertyType:
                 result = new TSKSchedule();
                 break;
-            case 5055:
+            case WKSAuditLogPropertyType:
                 result = new WKSAuditLog();
                 break;
-            case 5056:
+            case CONNotificationEventPropertyType:
                 result = new CONNotificationEvent();
                 break;
             default: {
@@ -1118,19 +1118,19 @@ public abstract class Property implements Cloneable, PropertyTypes {
         }
         try {
         switch (tp) {
-            case 1001: {
+            case ShortPropertyType: {
                 ShortProperty shortProperty = (ShortProperty) this;
                 // Short.parseShort rejects values outside -32768..32767, so "40000" throws
                 // NumberFormatException. Integer.parseInt below likewise rejects "2147483648".
                 shortProperty.setData(Short.parseShort(data_));
                 break;
             }
-            case 1002: {
+            case IntPropertyType: {
                 IntProperty intProperty = (IntProperty) this;
                 intProperty.setData(Integer.parseInt(data_));
                 break;
             }
-            case 1004: {
+            case BooleanPropertyType: {
                 BooleanProperty booleanProperty = (BooleanProperty) this;
                 // Only the exact, case-sensitive strings "T" and "F" are accepted; "true", "t" or
                 // "1" throw NumberFormatException.
@@ -1144,12 +1144,12 @@ public abstract class Property implements Cloneable, PropertyTypes {
                 }
                 break;
             }
-            case 1006: {
+            case StringPropertyType: {
                 StringProperty stringProperty = (StringProperty) this;
                 stringProperty.setData(data_);
                 break;
             }
-            case 1007: {
+            case CiStringPropertyType: {
                 CiStringProperty ciStringProperty = (CiStringProperty) this;
                 ciStringProperty.setData(data_);
                 break;

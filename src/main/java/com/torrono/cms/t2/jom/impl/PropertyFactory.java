@@ -13,6 +13,7 @@ import com.torrono.cms.fc.properties.ListProperty;
 import com.torrono.cms.fc.properties.LongProperty;
 import com.torrono.cms.fc.properties.MapProperty;
 import com.torrono.cms.fc.properties.Property;
+import com.torrono.cms.fc.properties.PropertyTypes;
 import com.torrono.cms.fc.properties.ShortProperty;
 import com.torrono.cms.fc.properties.StringProperty;
 import com.torrono.cms.fc.properties.TimeProperty;
@@ -122,26 +123,26 @@ class PropertyFactory {
         int propType = p.getPropertyType();
 
         switch (propType) {
-        case 1005:
+        case PropertyTypes.TimePropertyType:
             o = p.getDate();
             break;
-        case 1001:
+        case PropertyTypes.ShortPropertyType:
             o = new Short(p.getShort());
             break;
-        case 1002:
+        case PropertyTypes.IntPropertyType:
             o = p.getInteger();
             break;
-        case 1010:
+        case PropertyTypes.LongPropertyType:
             o = new Long(p.getLong());
             break;
-        case 1003:
+        case PropertyTypes.FloatPropertyType:
             o = new Float(p.getFloat());
             break;
-        case 1004:
+        case PropertyTypes.BooleanPropertyType:
             o = new Boolean(p.getBoolean());
             break;
-        case 1006:
-        case 1007:
+        case PropertyTypes.StringPropertyType:
+        case PropertyTypes.CiStringPropertyType:
             o = p.getString();
             break;
         default:
