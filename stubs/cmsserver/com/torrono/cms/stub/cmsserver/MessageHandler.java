@@ -281,7 +281,7 @@ class MessageHandler
 	private static boolean isRecord(MapProperty p_)
 	{
 		int type = p_.getPropertyType();
-		return type > PropertyTypes.FirstCMSType && type < 6000;
+		return type > PropertyTypes.FirstCMSType && type < PropertyTypes.FirstCMSType + PropertyTypes.PROPERTY_TYPE_INCREMENT;
 	}
 
 	private Field recordSlot(CmsMessage m_)
