@@ -15,7 +15,7 @@ public class CmsAbortTransaction extends CmsMessage implements CmsAbortTransacti
   {
     // No arguments or results are defined, and both constructors pass the same code and flags, so
     // either form builds the same message.
-    super (1302,false,0,intMessageVersion);
+    super (cidCmsAbortTransaction,false,0,intMessageVersion);
 
     // assign a name to this message
     setName ("CmsAbortTransaction");
@@ -28,7 +28,7 @@ public class CmsAbortTransaction extends CmsMessage implements CmsAbortTransacti
    */
   public CmsAbortTransaction (CiString ArgLibraryName_)
   {
-    super (1302,ArgLibraryName_,null,false,0,intMessageVersion);
+    super (cidCmsAbortTransaction,ArgLibraryName_,null,false,0,intMessageVersion);
 
     // assign a name to this message
     setName ("CmsAbortTransaction");

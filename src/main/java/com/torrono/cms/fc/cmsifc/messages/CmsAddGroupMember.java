@@ -17,7 +17,7 @@ public class CmsAddGroupMember extends CmsMessage implements CmsAddGroupMemberIF
   {
     // The no-argument form registers both keys with empty IntProperty values, so each getter finds
     // an entry of the type it casts to.
-    super (1212,true,0,intMessageVersion);
+    super (cidCmsAddGroupMember,true,0,intMessageVersion);
 
     // assign a name to this message
     setName ("CmsAddGroupMember");
@@ -40,7 +40,7 @@ public class CmsAddGroupMember extends CmsMessage implements CmsAddGroupMemberIF
   {
     // Null goes where some messages pass a workspace SID property; here both SIDs are ordinary
     // arguments.
-    super (1212,ArgLibraryName_,null,true,0,intMessageVersion);
+    super (cidCmsAddGroupMember,ArgLibraryName_,null,true,0,intMessageVersion);
 
     // assign a name to this message
     setName ("CmsAddGroupMember");

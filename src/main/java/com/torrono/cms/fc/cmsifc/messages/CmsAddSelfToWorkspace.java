@@ -14,7 +14,7 @@ public class CmsAddSelfToWorkspace extends CmsMessage implements CmsAddSelfToWor
    */
   public CmsAddSelfToWorkspace ()
   {
-    super (3306,true,0,intMessageVersion);
+    super (cidCmsAddSelfToWorkspace,true,0,intMessageVersion);
 
     // assign a name to this message
     setName ("CmsAddSelfToWorkspace");
@@ -30,7 +30,7 @@ public class CmsAddSelfToWorkspace extends CmsMessage implements CmsAddSelfToWor
   {
     // The workspace SID goes to the superclass, not m_Argument, so this class defines no arguments
     // and has no getter for it.
-    super (3306,ArgLibraryName_,new IntProperty (ArgWorkspaceSID_),true,0,intMessageVersion);
+    super (cidCmsAddSelfToWorkspace,ArgLibraryName_,new IntProperty (ArgWorkspaceSID_),true,0,intMessageVersion);
 
     // assign a name to this message
     setName ("CmsAddSelfToWorkspace");

@@ -17,7 +17,7 @@ public class CmsAddToWorkgroup extends CmsMessage implements CmsAddToWorkgroupIF
   {
     // Registers both keys with empty IntProperty values, so the getters' casts succeed on a
     // message built without arguments.
-    super (1804,true,0,intMessageVersion);
+    super (cidCmsAddToWorkgroup,true,0,intMessageVersion);
 
     // assign a name to this message
     setName ("CmsAddToWorkgroup");
@@ -40,7 +40,7 @@ public class CmsAddToWorkgroup extends CmsMessage implements CmsAddToWorkgroupIF
   {
     // Null goes where workspace-scoped messages pass a workspace SID property; the workgroup and
     // trustee SIDs are ordinary arguments.
-    super (1804,ArgLibraryName_,null,true,0,intMessageVersion);
+    super (cidCmsAddToWorkgroup,ArgLibraryName_,null,true,0,intMessageVersion);
 
     // assign a name to this message
     setName ("CmsAddToWorkgroup");

@@ -17,7 +17,7 @@ public class CmsAddTrusteeManager extends CmsMessage implements CmsAddTrusteeMan
   {
     // The no-argument form inserts empty IntProperty values under both keys, so the getters find
     // entries of the expected type.
-    super (3200,true,0,intMessageVersion);
+    super (cidCmsAddTrusteeManager,true,0,intMessageVersion);
 
     // assign a name to this message
     setName ("CmsAddTrusteeManager");
@@ -40,7 +40,7 @@ public class CmsAddTrusteeManager extends CmsMessage implements CmsAddTrusteeMan
   {
     // Both SIDs are plain ints, so swapping the two arguments compiles but makes the managed
     // trustee the manager.
-    super (3200,ArgLibraryName_,null,true,0,intMessageVersion);
+    super (cidCmsAddTrusteeManager,ArgLibraryName_,null,true,0,intMessageVersion);
 
     // assign a name to this message
     setName ("CmsAddTrusteeManager");

@@ -17,7 +17,7 @@ public class CmsAddWorkspaceToDre extends CmsMessage implements CmsAddWorkspaceT
   {
     // Empty IntProperty values are registered under both keys, so the getters' casts hold for a
     // message built without arguments.
-    super (2407,true,0,intMessageVersion);
+    super (cidCmsAddWorkspaceToDre,true,0,intMessageVersion);
 
     // assign a name to this message
     setName ("CmsAddWorkspaceToDre");
@@ -37,7 +37,7 @@ public class CmsAddWorkspaceToDre extends CmsMessage implements CmsAddWorkspaceT
   {
     // Unlike messages that hand a workspace SID to the superclass, this one passes null there and
     // keeps the workspace SID as an argument.
-    super (2407,ArgLibraryName_,null,true,0,intMessageVersion);
+    super (cidCmsAddWorkspaceToDre,ArgLibraryName_,null,true,0,intMessageVersion);
 
     // assign a name to this message
     setName ("CmsAddWorkspaceToDre");

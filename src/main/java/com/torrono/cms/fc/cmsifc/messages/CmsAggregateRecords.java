@@ -19,7 +19,7 @@ public class CmsAggregateRecords extends CmsMessage implements CmsAggregateRecor
   {
     // Table and field SIDs are stored as LongProperty and the function ID as IntProperty; the
     // getters cast to these same types.
-    super (306,true,0,intMessageVersion);
+    super (cidCmsAggregateRecords,true,0,intMessageVersion);
 
     // assign a name to this message
     setName ("CmsAggregateRecords");
@@ -47,7 +47,7 @@ public class CmsAggregateRecords extends CmsMessage implements CmsAggregateRecor
                               int ArgFunctionID_,
                               long ArgFieldSID_)
   {
-    super (306,ArgLibraryName_,null,true,0,intMessageVersion);
+    super (cidCmsAggregateRecords,ArgLibraryName_,null,true,0,intMessageVersion);
 
     // assign a name to this message
     setName ("CmsAggregateRecords");

@@ -20,7 +20,7 @@ public class CmsAliasSearch extends CmsMessage implements CmsAliasSearchIF
   {
     // The no-argument form registers empty properties for every key, so each getter's cast finds
     // the type it expects.
-    super (1405,true,0,intMessageVersion);
+    super (cidCmsAliasSearch,true,0,intMessageVersion);
 
     // assign a name to this message
     setName ("CmsAliasSearch");
@@ -52,7 +52,7 @@ public class CmsAliasSearch extends CmsMessage implements CmsAliasSearchIF
                          int ArgRowsToSkip_,
                          int ArgRowsToReturn_)
   {
-    super (1405,ArgLibraryName_,null,true,0,intMessageVersion);
+    super (cidCmsAliasSearch,ArgLibraryName_,null,true,0,intMessageVersion);
 
     // assign a name to this message
     setName ("CmsAliasSearch");

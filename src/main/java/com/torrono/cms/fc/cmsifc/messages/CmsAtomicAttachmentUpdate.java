@@ -20,7 +20,7 @@ public class CmsAtomicAttachmentUpdate extends CmsMessage implements CmsAtomicAt
   {
     // The no-argument form registers every argument and the result with empty properties, so each
     // getter's cast finds its expected type.
-    super (3300,true,0,intMessageVersion);
+    super (cidCmsAtomicAttachmentUpdate,true,0,intMessageVersion);
 
     // assign a name to this message
     setName ("CmsAtomicAttachmentUpdate");
@@ -58,7 +58,7 @@ public class CmsAtomicAttachmentUpdate extends CmsMessage implements CmsAtomicAt
   {
     // The workspace SID goes to the superclass rather than m_Argument, so no getter here returns
     // it.
-    super (3300,ArgLibraryName_,new IntProperty (ArgWorkspaceSID_),true,0,intMessageVersion);
+    super (cidCmsAtomicAttachmentUpdate,ArgLibraryName_,new IntProperty (ArgWorkspaceSID_),true,0,intMessageVersion);
 
     // assign a name to this message
     setName ("CmsAtomicAttachmentUpdate");

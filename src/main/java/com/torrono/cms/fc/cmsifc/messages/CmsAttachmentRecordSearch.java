@@ -18,7 +18,7 @@ public class CmsAttachmentRecordSearch extends CmsMessage implements CmsAttachme
 	public CmsAttachmentRecordSearch() {
 		// Message id 808 with version 0.1. Both constructors must pass the same id and version,
 		// and the minor number is intMessageVersion.
-		super( 808, true /* hasWorkSpaceSid */, 0 /* major */, intMessageVersion /* minor */);
+		super( cidCmsAttachmentRecordSearch, true /* hasWorkSpaceSid */, 0 /* major */, intMessageVersion /* minor */);
 		
 		// Initialize message name
 		setName("CmsAttachmentRecordSearch");
@@ -52,7 +52,7 @@ public class CmsAttachmentRecordSearch extends CmsMessage implements CmsAttachme
 	) {
 		// The workspace SID goes to the base class, not into m_Argument, so this message has no
 		// workspace argument key of its own.
-		super( 808, ArgLibraryName_, new IntProperty( ArgWorkspaceSID_ ), true, 0, intMessageVersion );
+		super( cidCmsAttachmentRecordSearch, ArgLibraryName_, new IntProperty( ArgWorkspaceSID_ ), true, 0, intMessageVersion );
 		
 		// Initialize message name
 		setName("CmsAttachmentRecordSearch");

@@ -15,7 +15,7 @@ public class CmsBeginTransaction extends CmsMessage implements CmsBeginTransacti
 	// ----- Constructors -----
 	public CmsBeginTransaction() {
 		// hasWorkSpaceSid is false, so this message is not tied to a workspace.
-		super( 1300, false /* hasWorkSpaceSid */, 0 /* major */, intMessageVersion /* minor */);
+		super( cidCmsBeginTransaction, false /* hasWorkSpaceSid */, 0 /* major */, intMessageVersion /* minor */);
 		
 		// Initialize message name
 		setName("CmsBeginTransaction");
@@ -38,7 +38,7 @@ public class CmsBeginTransaction extends CmsMessage implements CmsBeginTransacti
 			int ArgMaxTimeBetweenCalls_ 
 	) {
 		// A null workspace SID matches hasWorkSpaceSid false in the default constructor.
-		super( 1300, ArgLibraryName_, null, false, 0, intMessageVersion );
+		super( cidCmsBeginTransaction, ArgLibraryName_, null, false, 0, intMessageVersion );
 		
 		// Initialize message name
 		setName("CmsBeginTransaction");

@@ -17,7 +17,7 @@ public class CmsBoundedFullTextTrusteeSearch extends CmsMessage implements CmsBo
 	// ----- Constructors -----
 	public CmsBoundedFullTextTrusteeSearch() {
 		// Version 0.2; the minor number is intMessageVersion below.
-		super( 3500, true /* hasWorkSpaceSid */, 0 /* major */, intMessageVersion /* minor */);
+		super( cidCmsBoundedFullTextTrusteeSearch, true /* hasWorkSpaceSid */, 0 /* major */, intMessageVersion /* minor */);
 		
 		// Initialize message name
 		setName("CmsBoundedFullTextTrusteeSearch");
@@ -51,7 +51,7 @@ public class CmsBoundedFullTextTrusteeSearch extends CmsMessage implements CmsBo
 	) {
 		// Null is passed for the workspace SID even though hasWorkSpaceSid is true; the SID
 		// travels as argument key 0 instead.
-		super( 3500, ArgLibraryName_, null, true, 0, intMessageVersion );
+		super( cidCmsBoundedFullTextTrusteeSearch, ArgLibraryName_, null, true, 0, intMessageVersion );
 		
 		// Initialize message name
 		setName("CmsBoundedFullTextTrusteeSearch");

@@ -15,7 +15,7 @@ public class CmsBulkAddToWorkgroup extends CmsMessage implements CmsBulkAddToWor
 	// ----- Constructors -----
 	public CmsBulkAddToWorkgroup() {
 		// No result items are defined; m_Result is left as the base class creates it.
-		super( 1807, true /* hasWorkSpaceSid */, 0 /* major */, intMessageVersion /* minor */);
+		super( cidCmsBulkAddToWorkgroup, true /* hasWorkSpaceSid */, 0 /* major */, intMessageVersion /* minor */);
 		
 		// Initialize message name
 		setName("CmsBulkAddToWorkgroup");
@@ -34,7 +34,7 @@ public class CmsBulkAddToWorkgroup extends CmsMessage implements CmsBulkAddToWor
 			ListProperty ArgTrusteeSIDs_ 
 	) {
 		// Null is passed for the workspace SID even though hasWorkSpaceSid is true.
-		super( 1807, ArgLibraryName_, null, true, 0, intMessageVersion );
+		super( cidCmsBulkAddToWorkgroup, ArgLibraryName_, null, true, 0, intMessageVersion );
 		
 		// Initialize message name
 		setName("CmsBulkAddToWorkgroup");

@@ -15,7 +15,7 @@ public class CmsChangePassword extends CmsMessage implements CmsChangePasswordIF
 	// ----- Constructors -----
 	public CmsChangePassword() {
 		// Message id 104, version 0.1; both constructors must agree.
-		super( 104, true /* hasWorkSpaceSid */, 0 /* major */, intMessageVersion /* minor */);
+		super( cidCmsChangePassword, true /* hasWorkSpaceSid */, 0 /* major */, intMessageVersion /* minor */);
 		
 		// Initialize message name
 		setName("CmsChangePassword");
@@ -34,7 +34,7 @@ public class CmsChangePassword extends CmsMessage implements CmsChangePasswordIF
 			boolean ArgUpdateMaster_ 
 	) {
 		// Null is passed for the workspace SID even though hasWorkSpaceSid is true.
-		super( 104, ArgLibraryName_, null, true, 0, intMessageVersion );
+		super( cidCmsChangePassword, ArgLibraryName_, null, true, 0, intMessageVersion );
 		
 		// Initialize message name
 		setName("CmsChangePassword");

@@ -16,7 +16,7 @@ public class CmsCheckPassword extends CmsMessage implements CmsCheckPasswordIF  
 	// ----- Constructors -----
 	public CmsCheckPassword() {
 		// Message id 1200, version 0.1; both constructors must agree.
-		super( 1200, true /* hasWorkSpaceSid */, 0 /* major */, intMessageVersion /* minor */);
+		super( cidCmsCheckPassword, true /* hasWorkSpaceSid */, 0 /* major */, intMessageVersion /* minor */);
 		
 		// Initialize message name
 		setName("CmsCheckPassword");
@@ -37,7 +37,7 @@ public class CmsCheckPassword extends CmsMessage implements CmsCheckPasswordIF  
 			boolean ArgIsSystemUser_ 
 	) {
 		// Null is passed for the workspace SID even though hasWorkSpaceSid is true.
-		super( 1200, ArgLibraryName_, null, true, 0, intMessageVersion );
+		super( cidCmsCheckPassword, ArgLibraryName_, null, true, 0, intMessageVersion );
 		
 		// Initialize message name
 		setName("CmsCheckPassword");

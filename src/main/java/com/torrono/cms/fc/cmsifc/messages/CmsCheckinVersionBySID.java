@@ -26,7 +26,7 @@ public class CmsCheckinVersionBySID extends CmsMessage implements CmsCheckinVers
   {
     // Both constructors pass the same message number 707 and the same trailing values 0 and
     // intMessageVersion (3).
-    super (707, true, 0, intMessageVersion);
+    super (cidCmsCheckinVersionBySID, true, 0, intMessageVersion);
     setName ("CmsCheckinVersionBySID");
 
     // arguments
@@ -81,7 +81,7 @@ public class CmsCheckinVersionBySID extends CmsMessage implements CmsCheckinVers
   {
     // The workspace id is wrapped in an IntProperty for the base class. Library name and workspace
     // have no getters in this class.
-    super (707, ArgLibraryName_, new IntProperty (ArgWorkspaceSID_),
+    super (cidCmsCheckinVersionBySID, ArgLibraryName_, new IntProperty (ArgWorkspaceSID_),
       true, 0, intMessageVersion);
     setName ("CmsCheckinVersionBySID");
 

@@ -25,7 +25,7 @@ public class CmsCheckoutVersionBySID extends CmsMessage implements CmsCheckoutVe
     public CmsCheckoutVersionBySID()
   {
     // Both constructors pass 705 and the trailing values 0 and intMessageVersion (3).
-    super (705, true, 0, intMessageVersion);
+    super (cidCmsCheckoutVersionBySID, true, 0, intMessageVersion);
     setName ("CmsCheckoutVersionBySID");
 
     // arguments
@@ -73,7 +73,7 @@ public class CmsCheckoutVersionBySID extends CmsMessage implements CmsCheckoutVe
     ListProperty ArgNotificationRecords_
     )
   {
-      super (705, ArgLibraryName_, new IntProperty (ArgWorkspaceSID_),
+      super (cidCmsCheckoutVersionBySID, ArgLibraryName_, new IntProperty (ArgWorkspaceSID_),
              true, 0, intMessageVersion);
       setName ("CmsCheckoutVersionBySID");
 

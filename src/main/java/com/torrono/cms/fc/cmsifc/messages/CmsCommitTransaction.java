@@ -15,7 +15,7 @@ public class CmsCommitTransaction extends CmsMessage implements CmsCommitTransac
 
   public CmsCommitTransaction()
   {
-    super (1301, false, 0, intMessageVersion);
+    super (cidCmsCommitTransaction, false, 0, intMessageVersion);
     setName ("CmsCommitTransaction");
   }
 
@@ -28,7 +28,7 @@ public class CmsCommitTransaction extends CmsMessage implements CmsCommitTransac
     CiString ArgLibraryName_)
   {
     // Passes null for the workspace, and false where the other messages pass true.
-    super (1301, ArgLibraryName_, null, false, 0, intMessageVersion);
+    super (cidCmsCommitTransaction, ArgLibraryName_, null, false, 0, intMessageVersion);
     setName ("CmsCommitTransaction");
   }
 

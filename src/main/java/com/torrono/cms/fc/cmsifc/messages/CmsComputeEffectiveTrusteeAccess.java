@@ -15,7 +15,7 @@ public class CmsComputeEffectiveTrusteeAccess extends CmsMessage implements CmsC
     public CmsComputeEffectiveTrusteeAccess()
     {
     // Both constructors pass 3304 and the trailing values 0 and intMessageVersion (1).
-    super (3304, true, 0, intMessageVersion);
+    super (cidCmsComputeEffectiveTrusteeAccess, true, 0, intMessageVersion);
     setName ("CmsComputeEffectiveTrusteeAccess");
 
     m_Argument.insert (ArgTrusteeSID, new IntProperty ());
@@ -30,7 +30,7 @@ public class CmsComputeEffectiveTrusteeAccess extends CmsMessage implements CmsC
     int ArgPolicySID_
     )
   {
-    super (3304, ArgLibraryName_, new IntProperty (ArgWorkspaceSID_),
+    super (cidCmsComputeEffectiveTrusteeAccess, ArgLibraryName_, new IntProperty (ArgWorkspaceSID_),
       true, 0, intMessageVersion);
     setName ("CmsComputeEffectiveTrusteeAccess");
 

@@ -20,7 +20,7 @@ public class CmsConfigEntrySearch extends CmsMessage implements CmsConfigEntrySe
 	{
 		// Puts an empty property of the matching type under every argument and result key, so each
 		// getter's cast finds the type it expects.
-		super(  2005,
+		super(  cidCmsConfigEntrySearch,
 				true,
 				0,
 				intMessageVersion  );
@@ -51,7 +51,7 @@ public class CmsConfigEntrySearch extends CmsMessage implements CmsConfigEntrySe
 	{
 		// CmsMessage gets null as its third argument, so no workspace is sent. The id 2005 and the
 		// version must match the default constructor.
-		super( 2005,
+		super( cidCmsConfigEntrySearch,
 			   ArgLibraryName_,
 			   null,
 			   true,

@@ -21,7 +21,7 @@ public class CmsContentRecordSearch extends CmsMessage implements CmsContentReco
 				{
 					// Same empty defaults as the full constructor, so the getters' casts hold on a
 					// message built with no arguments.
-					super(905,
+					super(cidCmsContentRecordSearch,
 							true,
 							0,
 							intMessageVersion);
@@ -55,7 +55,7 @@ public class CmsContentRecordSearch extends CmsMessage implements CmsContentReco
 				{
 					// The workspace SID is wrapped in an IntProperty and handed to CmsMessage
 					// rather than stored among the arguments.
-					super(905,
+					super(cidCmsContentRecordSearch,
 							ArgLibraryName_,
 							new IntProperty(ArgWorkspaceSID_),
 							true,

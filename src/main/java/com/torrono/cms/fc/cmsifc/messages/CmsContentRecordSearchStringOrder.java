@@ -22,7 +22,7 @@ public class CmsContentRecordSearchStringOrder extends CmsMessage implements Cms
 				{
 					// Message id 3314 differs from the 905 of CmsContentRecordSearch though the
 					// fields are close. Both constructors must pass the same id and version.
-					super(3314,
+					super(cidCmsContentRecordSearchStringOrder,
 							true,
 							0,
 							intMessageVersion);
@@ -68,7 +68,7 @@ public class CmsContentRecordSearchStringOrder extends CmsMessage implements Cms
 					// The workspace SID goes to CmsMessage as an IntProperty; the table SID,
 					// condition and row counts are wrapped as arguments.
 					super(
-							3314,
+							cidCmsContentRecordSearchStringOrder,
 							ArgLibraryName_,
 							new IntProperty(ArgWorkspaceSID_),
 							true,

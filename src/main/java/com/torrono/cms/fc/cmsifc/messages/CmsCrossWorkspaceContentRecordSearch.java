@@ -21,7 +21,7 @@ public class CmsCrossWorkspaceContentRecordSearch extends CmsMessage implements 
 				{
 					// Empty defaults for every key, including an empty workspace SID list, so each
 					// getter's cast finds the expected type.
-					super(906,
+					super(cidCmsCrossWorkspaceContentRecordSearch,
 							true,
 							0,
 							intMessageVersion);
@@ -56,7 +56,7 @@ public class CmsCrossWorkspaceContentRecordSearch extends CmsMessage implements 
 				{
 					// CmsMessage gets null where CmsContentRecordSearch passes a single workspace
 					// SID; the workspaces travel instead as the ArgWorkspaceSIDs list.
-					super(906,
+					super(cidCmsCrossWorkspaceContentRecordSearch,
 							ArgLibraryName_,
 							null,
 							true,

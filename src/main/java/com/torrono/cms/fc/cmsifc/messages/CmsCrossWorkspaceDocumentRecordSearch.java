@@ -20,7 +20,7 @@ public class CmsCrossWorkspaceDocumentRecordSearch extends CmsMessage implements
      * constructor, or the getter throws ClassCastException.
      */
     public CmsCrossWorkspaceDocumentRecordSearch () {
-        super (608, true, 0, intMessageVersion);
+        super (cidCmsCrossWorkspaceDocumentRecordSearch, true, 0, intMessageVersion);
         setName ("CmsCrossWorkspaceDocumentRecordSearch");
 
         m_Argument.insert (ArgWorkspaceSIDs, new ListProperty());
@@ -44,7 +44,7 @@ public class CmsCrossWorkspaceDocumentRecordSearch extends CmsMessage implements
     public CmsCrossWorkspaceDocumentRecordSearch (CiString ArgLibraryName_, ListProperty ArgWorkspaceSIDs_, 
         String ArgCondition_, String ArgFullTextSearchCriteria_, ListProperty ArgColumns_, ListProperty ArgOrder_, 
         boolean ArgAllVersions_, ListProperty ArgDocumentTypeSIDs_, int ArgRowsToSkip_, int ArgRowsToReturn_) {
-        super (608, ArgLibraryName_, null, true, 0, intMessageVersion);
+        super (cidCmsCrossWorkspaceDocumentRecordSearch, ArgLibraryName_, null, true, 0, intMessageVersion);
         setName ("CmsCrossWorkspaceDocumentRecordSearch");
 
         m_Argument.insert (ArgWorkspaceSIDs, ArgWorkspaceSIDs_);

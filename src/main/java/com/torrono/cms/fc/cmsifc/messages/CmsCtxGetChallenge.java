@@ -20,7 +20,7 @@ public class CmsCtxGetChallenge extends CmsMessage implements CmsCtxGetChallenge
      * filled with that placeholder until setResChallenge runs.
      */
     public CmsCtxGetChallenge () {
-        super (1900, false, 0, intMessageVersion);
+        super (cidCmsCtxGetChallenge, false, 0, intMessageVersion);
         setName ("CmsCtxGetChallenge");
 
         m_Argument.insert (ArgTrusteeDomain, new CiStringProperty());
@@ -32,7 +32,7 @@ public class CmsCtxGetChallenge extends CmsMessage implements CmsCtxGetChallenge
 
     public CmsCtxGetChallenge (CiString ArgLibraryName_, CiString ArgTrusteeDomain_, CiString ArgTrusteeUID_, 
         boolean ArgisUserRequired_, CiString ArgDesiredProtocolVersion_) {
-        super (1900, ArgLibraryName_, null, false, 0, intMessageVersion);
+        super (cidCmsCtxGetChallenge, ArgLibraryName_, null, false, 0, intMessageVersion);
         setName ("CmsCtxGetChallenge");
 
         m_Argument.insert (ArgTrusteeDomain, new CiStringProperty (ArgTrusteeDomain_));

@@ -20,7 +20,7 @@ public class CmsCtxSessionAuthentication extends CmsMessage implements CmsCtxSes
      * result is set. Every key here must keep the type its getter casts to.
      */
     public CmsCtxSessionAuthentication () {
-        super (1901, false, 0, intMessageVersion);
+        super (cidCmsCtxSessionAuthentication, false, 0, intMessageVersion);
         setName ("CmsCtxSessionAuthentication");
 
         m_Argument.insert (ArgTrustedLogon, new BooleanProperty());
@@ -37,7 +37,7 @@ public class CmsCtxSessionAuthentication extends CmsMessage implements CmsCtxSes
         CiString ArgTrusteeDomain_, CiString ArgTrusteeUID_, boolean ArgIsSystemUser_, boolean ArgDoLogon_) {
         // Every argument, including the response key, is wrapped in a new property. This keeps the
         // slot types identical to the default constructor's.
-        super (1901, ArgLibraryName_, null, false, 0, intMessageVersion);
+        super (cidCmsCtxSessionAuthentication, ArgLibraryName_, null, false, 0, intMessageVersion);
         setName ("CmsCtxSessionAuthentication");
 
         m_Argument.insert (ArgTrustedLogon, new BooleanProperty (ArgTrustedLogon_));

@@ -17,7 +17,7 @@ public class CmsCtxSetUser extends CmsMessage implements CmsCtxSetUserIF {
      * before a result is set.
      */
     public CmsCtxSetUser () {
-        super (1902, false, 0, intMessageVersion);
+        super (cidCmsCtxSetUser, false, 0, intMessageVersion);
         setName ("CmsCtxSetUser");
 
         m_Argument.insert (ArgTrusteeSID, new IntProperty());
@@ -26,7 +26,7 @@ public class CmsCtxSetUser extends CmsMessage implements CmsCtxSetUserIF {
     }
 
     public CmsCtxSetUser (CiString ArgLibraryName_, int ArgTrusteeSID_, CiString ArgReplicationID_) {
-        super (1902, ArgLibraryName_, null, false, 0, intMessageVersion);
+        super (cidCmsCtxSetUser, ArgLibraryName_, null, false, 0, intMessageVersion);
         setName ("CmsCtxSetUser");
 
         m_Argument.insert (ArgTrusteeSID, new IntProperty (ArgTrusteeSID_));

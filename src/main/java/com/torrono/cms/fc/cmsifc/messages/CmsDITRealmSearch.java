@@ -20,7 +20,7 @@ public class CmsDITRealmSearch extends CmsMessage implements CmsDITRealmSearchIF
      * other constructor inserts.
      */
     public CmsDITRealmSearch () {
-        super (2905, true, 0, intMessageVersion);
+        super (cidCmsDITRealmSearch, true, 0, intMessageVersion);
         setName ("CmsDITRealmSearch");
 
         m_Argument.insert (ArgCondition, new StringProperty());
@@ -38,7 +38,7 @@ public class CmsDITRealmSearch extends CmsMessage implements CmsDITRealmSearchIF
      */
     public CmsDITRealmSearch (CiString ArgLibraryName_, String ArgCondition_, ListProperty ArgColumns_, 
         ListProperty ArgOrder_, int ArgRowsToSkip_, int ArgRowsToReturn_) {
-        super (2905, ArgLibraryName_, null, true, 0, intMessageVersion);
+        super (cidCmsDITRealmSearch, ArgLibraryName_, null, true, 0, intMessageVersion);
         setName ("CmsDITRealmSearch");
 
         m_Argument.insert (ArgCondition, new StringProperty (ArgCondition_));

@@ -20,7 +20,7 @@ public class CmsDeclareDocumentRecord extends CmsMessage implements CmsDeclareDo
 	 */
 	public CmsDeclareDocumentRecord()
 	{
-		super(3701, true, 0, intMessageVersion);
+		super(cidCmsDeclareDocumentRecord, true, 0, intMessageVersion);
 
 		setName("CmsDeclareDocumentRecord");
 		m_Argument.insert(ArgDocumentSID, new IntProperty());
@@ -44,7 +44,7 @@ public class CmsDeclareDocumentRecord extends CmsMessage implements CmsDeclareDo
 			com.torrono.cms.fc.properties.ListProperty ArgNotificationRecords_)
 	{
 		// The workspace SID goes only to the superclass and is not added to the argument map.
-		super(3701, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+		super(cidCmsDeclareDocumentRecord, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
 
 		setName("CmsDeclareDocumentRecord");
 		m_Argument.insert(ArgDocumentSID, new IntProperty(ArgDocumentSID_));

@@ -20,7 +20,7 @@ public class CmsDeclareVersionRecord extends CmsMessage implements CmsDeclareVer
 	 */
 	public CmsDeclareVersionRecord()
 	{
-		super(3700, true, 0, intMessageVersion);
+		super(cidCmsDeclareVersionRecord, true, 0, intMessageVersion);
 
 		setName("CmsDeclareVersionRecord");
 		m_Argument.insert(ArgVersionSID, new IntProperty());
@@ -41,7 +41,7 @@ public class CmsDeclareVersionRecord extends CmsMessage implements CmsDeclareVer
 			com.torrono.cms.fc.properties.ListProperty ArgNotificationRecords_)
 	{
 		// The workspace SID is passed only to the superclass.
-		super(3700, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+		super(cidCmsDeclareVersionRecord, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
 
 		setName("CmsDeclareVersionRecord");
 		m_Argument.insert(ArgVersionSID, new IntProperty(ArgVersionSID_));

@@ -20,7 +20,7 @@ public class CmsDeclareWorkspaceRecord extends CmsMessage implements CmsDeclareW
 	 */
 	public CmsDeclareWorkspaceRecord()
 	{
-		super(3702, true, 0, intMessageVersion);
+		super(cidCmsDeclareWorkspaceRecord, true, 0, intMessageVersion);
 
 		setName("CmsDeclareWorkspaceRecord");
 		m_Argument.insert(ArgRetentionRuleSID, new IntProperty());
@@ -33,7 +33,7 @@ public class CmsDeclareWorkspaceRecord extends CmsMessage implements CmsDeclareW
 			boolean ArgDeclare_, com.torrono.cms.fc.properties.ListProperty ArgAuditRecords_,
 			com.torrono.cms.fc.properties.ListProperty ArgNotificationRecords_)
 	{
-		super(3702, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+		super(cidCmsDeclareWorkspaceRecord, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
 
 		setName("CmsDeclareWorkspaceRecord");
 		// The retention rule and the lists are inserted as passed; only the boolean is wrapped.

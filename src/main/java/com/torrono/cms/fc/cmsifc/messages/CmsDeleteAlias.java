@@ -14,7 +14,7 @@ public class CmsDeleteAlias extends CmsMessage implements CmsDeleteAliasIF
 
 	public CmsDeleteAlias()
 	{
-		super(1403, true, 0, intMessageVersion);
+		super(cidCmsDeleteAlias, true, 0, intMessageVersion);
 
 		setName("CmsDeleteAlias");
 		m_Argument.insert(ArgAliasSID, new IntProperty());
@@ -22,7 +22,7 @@ public class CmsDeleteAlias extends CmsMessage implements CmsDeleteAliasIF
 
 	public CmsDeleteAlias(CiString ArgLibraryName_, int ArgAliasSID_)
 	{
-		super(1403, ArgLibraryName_, null, true, 0, intMessageVersion);
+		super(cidCmsDeleteAlias, ArgLibraryName_, null, true, 0, intMessageVersion);
 
 		setName("CmsDeleteAlias");
 		m_Argument.insert(ArgAliasSID, new IntProperty(ArgAliasSID_));

@@ -14,7 +14,7 @@ public class CmsDeleteAttachment extends CmsMessage implements CmsDeleteAttachme
 
 	public CmsDeleteAttachment()
 	{
-		super(803, true, 0, intMessageVersion);
+		super(cidCmsDeleteAttachment, true, 0, intMessageVersion);
 
 		setName("CmsDeleteAttachment");
 		m_Argument.insert(ArgAttachmentSID, new IntProperty());
@@ -22,7 +22,7 @@ public class CmsDeleteAttachment extends CmsMessage implements CmsDeleteAttachme
 
 	public CmsDeleteAttachment(CiString ArgLibraryName_, int ArgWorkspaceSID_, int ArgAttachmentSID_)
 	{
-		super(803, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+		super(cidCmsDeleteAttachment, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
 
 		setName("CmsDeleteAttachment");
 		m_Argument.insert(ArgAttachmentSID, new IntProperty(ArgAttachmentSID_));

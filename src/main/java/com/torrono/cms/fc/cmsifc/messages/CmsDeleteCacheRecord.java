@@ -14,7 +14,7 @@ public class CmsDeleteCacheRecord extends CmsMessage implements CmsDeleteCacheRe
 
 	public CmsDeleteCacheRecord()
 	{
-		super(2707, false, 0, intMessageVersion);
+		super(cidCmsDeleteCacheRecord, false, 0, intMessageVersion);
 
 		setName("CmsDeleteCacheRecord");
 		m_Argument.insert(ArgRowSID, new IntProperty());
@@ -26,7 +26,7 @@ public class CmsDeleteCacheRecord extends CmsMessage implements CmsDeleteCacheRe
 
 	public CmsDeleteCacheRecord(CiString ArgLibraryName_, int ArgRowSID_)
 	{
-		super(2707, ArgLibraryName_, null, false, 0, intMessageVersion);
+		super(cidCmsDeleteCacheRecord, ArgLibraryName_, null, false, 0, intMessageVersion);
 
 		setName("CmsDeleteCacheRecord");
 		m_Argument.insert(ArgRowSID, new IntProperty(ArgRowSID_));

@@ -14,7 +14,7 @@ public class CmsDeleteConfigEntry extends CmsMessage implements CmsDeleteConfigE
 
 	public CmsDeleteConfigEntry()
 	{
-		super(2003, true, 0, intMessageVersion);
+		super(cidCmsDeleteConfigEntry, true, 0, intMessageVersion);
 
 		setName("CmsDeleteConfigEntry");
 		m_Argument.insert(ArgConfigEntrySID, new LongProperty());
@@ -23,7 +23,7 @@ public class CmsDeleteConfigEntry extends CmsMessage implements CmsDeleteConfigE
 	public CmsDeleteConfigEntry(CiString ArgLibraryName_, long ArgConfigEntrySID_)
 	{
 		// Passes null for the workspace property.
-		super(2003, ArgLibraryName_, null, true, 0, intMessageVersion);
+		super(cidCmsDeleteConfigEntry, ArgLibraryName_, null, true, 0, intMessageVersion);
 
 		setName("CmsDeleteConfigEntry");
 		m_Argument.insert(ArgConfigEntrySID, new LongProperty(ArgConfigEntrySID_));

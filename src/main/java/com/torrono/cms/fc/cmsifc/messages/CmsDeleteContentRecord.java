@@ -15,7 +15,7 @@ public class CmsDeleteContentRecord extends CmsMessage implements CmsDeleteConte
 
 	public CmsDeleteContentRecord()
 	{
-		super(903, true, 0, intMessageVersion);
+		super(cidCmsDeleteContentRecord, true, 0, intMessageVersion);
 
 		setName("CmsDeleteContentRecord");
 		m_Argument.insert(ArgTableSID, new LongProperty());
@@ -26,7 +26,7 @@ public class CmsDeleteContentRecord extends CmsMessage implements CmsDeleteConte
 			int ArgContentRecordSID_)
 	{
 		// Passes the workspace SID to the superclass, unlike the config and alias deletions.
-		super(903, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+		super(cidCmsDeleteContentRecord, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
 
 		setName("CmsDeleteContentRecord");
 		m_Argument.insert(ArgTableSID, new LongProperty(ArgTableSID_));

@@ -10,7 +10,7 @@ public class CmsDeleteDITRealm extends CmsMessage implements CmsDeleteDITRealmIF
 
 	public CmsDeleteDITRealm()
 	{
-		super(2903, true, 0, intMessageVersion);
+		super(cidCmsDeleteDITRealm, true, 0, intMessageVersion);
 
 		setName("CmsDeleteDITRealm");
 		m_Argument.insert(ArgDITRealmSID, new IntProperty());
@@ -19,7 +19,7 @@ public class CmsDeleteDITRealm extends CmsMessage implements CmsDeleteDITRealmIF
 	public CmsDeleteDITRealm(CiString ArgLibraryName_, int ArgDITRealmSID_)
 	{
 		// No workspace property; only the realm SID is carried, under CLong[0].
-		super(2903, ArgLibraryName_, null, true, 0, intMessageVersion);
+		super(cidCmsDeleteDITRealm, ArgLibraryName_, null, true, 0, intMessageVersion);
 
 		setName("CmsDeleteDITRealm");
 		m_Argument.insert(ArgDITRealmSID, new IntProperty(ArgDITRealmSID_));

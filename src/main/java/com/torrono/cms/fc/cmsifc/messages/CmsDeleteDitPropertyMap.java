@@ -15,7 +15,7 @@ public class CmsDeleteDitPropertyMap extends CmsMessage implements CmsDeleteDitP
     */
    public CmsDeleteDitPropertyMap() {
       // Code 1603 and version intMessageVersion must match the second constructor.
-      super(1603,
+      super(cidCmsDeleteDitPropertyMap,
             true /*Always Archive*/,
             0,
             intMessageVersion);
@@ -37,7 +37,7 @@ public class CmsDeleteDitPropertyMap extends CmsMessage implements CmsDeleteDitP
                int ArgAliasMapEntrySID_) {
       // Null stands where some messages pass a workspace IntProperty; this message carries no
       // workspace.
-      super(1603,
+      super(cidCmsDeleteDitPropertyMap,
             ArgLibraryName_,null,
             true /*Always Archive*/,
             0,

@@ -17,7 +17,7 @@ public class CmsDeleteDocumentRecord extends CmsMessage implements CmsDeleteDocu
    public CmsDeleteDocumentRecord() {
       // Both constructors pass version intMessageVersion, which is 2; the other delete messages
       // in this package use 1.
-      super(604,
+      super(cidCmsDeleteDocumentRecord,
             true /*Always Archive*/,
             0,
             intMessageVersion);
@@ -47,7 +47,7 @@ public class CmsDeleteDocumentRecord extends CmsMessage implements CmsDeleteDocu
                ListProperty ArgNotificationRecords_) {
       // Unlike most delete messages here, the workspace SID goes to the base class as an
       // IntProperty instead of null.
-      super(604,
+      super(cidCmsDeleteDocumentRecord,
             ArgLibraryName_,
             new IntProperty(ArgWorkspaceSID_),
             true /*Always Archive*/,

@@ -15,7 +15,7 @@ public class CmsDeleteFileServer extends CmsMessage implements CmsDeleteFileServ
     */
    public CmsDeleteFileServer() {
       // Code 2703 and version intMessageVersion must match the second constructor.
-      super(2703,
+      super(cidCmsDeleteFileServer,
             true /*Always Archive*/,
             0,
             intMessageVersion);
@@ -36,7 +36,7 @@ public class CmsDeleteFileServer extends CmsMessage implements CmsDeleteFileServ
    public CmsDeleteFileServer(CiString ArgLibraryName_,
                int ArgFileServerSID_) {
       // Null in the workspace slot, since this message has no workspace argument.
-      super(2703,
+      super(cidCmsDeleteFileServer,
             ArgLibraryName_,null,
             true /*Always Archive*/,
             0,

@@ -15,7 +15,7 @@ public class CmsDeleteIDXDreRecord extends CmsMessage implements CmsDeleteIDXDre
     */
    public CmsDeleteIDXDreRecord() {
       // Code 2404 and version intMessageVersion must match the second constructor.
-      super(2404,
+      super(cidCmsDeleteIDXDreRecord,
             true /*Always Archive*/,
             0,
             intMessageVersion);
@@ -36,7 +36,7 @@ public class CmsDeleteIDXDreRecord extends CmsMessage implements CmsDeleteIDXDre
    public CmsDeleteIDXDreRecord(CiString ArgLibraryName_,
                int ArgIDXDreRecordSID_) {
       // Null in the workspace slot, since this message has no workspace argument.
-      super(2404,
+      super(cidCmsDeleteIDXDreRecord,
             ArgLibraryName_,null,
             true /*Always Archive*/,
             0,

@@ -16,7 +16,7 @@ public class CmsDeleteMetadataRecord extends CmsMessage implements CmsDeleteMeta
     */
    public CmsDeleteMetadataRecord() {
       // Code 1003 and version intMessageVersion must match the second constructor.
-      super(1003,
+      super(cidCmsDeleteMetadataRecord,
             true /*Always Archive*/,
             0,
             intMessageVersion);
@@ -42,7 +42,7 @@ public class CmsDeleteMetadataRecord extends CmsMessage implements CmsDeleteMeta
                IntProperty ArgWorkspaceSIDProp_,
                long ArgTableSID_,
                int ArgMetadataRecordSID_) {
-      super(1003,
+      super(cidCmsDeleteMetadataRecord,
             ArgLibraryName_,null,
             true /*Always Archive*/,
             0,

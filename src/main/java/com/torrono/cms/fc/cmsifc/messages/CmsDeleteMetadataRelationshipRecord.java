@@ -16,7 +16,7 @@ public class CmsDeleteMetadataRelationshipRecord extends CmsMessage implements C
     */
    public CmsDeleteMetadataRelationshipRecord() {
       // Code 3102 and version intMessageVersion must match the second constructor.
-      super(3102,
+      super(cidCmsDeleteMetadataRelationshipRecord,
             true /*Always Archive*/,
             0,
             intMessageVersion);
@@ -44,7 +44,7 @@ public class CmsDeleteMetadataRelationshipRecord extends CmsMessage implements C
                int ArgMetadataRelationshipRecordSID_) {
       // Only the library name goes to the base class; workspace, table and record SIDs all travel
       // as arguments below.
-      super(3102,
+      super(cidCmsDeleteMetadataRelationshipRecord,
             ArgLibraryName_,null,
             true /*Always Archive*/,
             0,

@@ -17,7 +17,7 @@ public class CmsDeleteRecords extends CmsMessage implements CmsDeleteRecordsIF {
     */
    public CmsDeleteRecords() {
       // Code 302 and version intMessageVersion must match the second constructor.
-      super(302,
+      super(cidCmsDeleteRecords,
             true /*Always Archive*/,
             0,
             intMessageVersion);
@@ -42,7 +42,7 @@ public class CmsDeleteRecords extends CmsMessage implements CmsDeleteRecordsIF {
                long ArgTableSID_,
                String ArgCondition_) {
       // Null in the workspace slot, since this message has no workspace argument.
-      super(302,
+      super(cidCmsDeleteRecords,
             ArgLibraryName_,null,
             true /*Always Archive*/,
             0,

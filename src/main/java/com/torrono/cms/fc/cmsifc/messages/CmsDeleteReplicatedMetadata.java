@@ -17,7 +17,7 @@ public class CmsDeleteReplicatedMetadata extends CmsMessage implements CmsDelete
     */
    public CmsDeleteReplicatedMetadata() {
       // Code 1007 and version intMessageVersion must match the second constructor.
-      super(1007,
+      super(cidCmsDeleteReplicatedMetadata,
             true /*Always Archive*/,
             0,
             intMessageVersion);
@@ -46,7 +46,7 @@ public class CmsDeleteReplicatedMetadata extends CmsMessage implements CmsDelete
                int ArgMetadataRecordSID_) {
       // Only the target library goes to the base class; the master library travels as an ordinary
       // argument.
-      super(1007,
+      super(cidCmsDeleteReplicatedMetadata,
             ArgLibraryName_,null,
             true /*Always Archive*/,
             0,

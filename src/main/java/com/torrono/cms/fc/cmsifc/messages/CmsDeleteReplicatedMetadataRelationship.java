@@ -17,7 +17,7 @@ public class CmsDeleteReplicatedMetadataRelationship extends CmsMessage
     */
    public CmsDeleteReplicatedMetadataRelationship() {
       // Code 3105 and version intMessageVersion must match the second constructor.
-      super(3105,
+      super(cidCmsDeleteReplicatedMetadataRelationship,
             true /*Always Archive*/,
             0,
             intMessageVersion);
@@ -41,7 +41,7 @@ public class CmsDeleteReplicatedMetadataRelationship extends CmsMessage
                CiString ArgMasterLibrary_,
                MapProperty ArgMapDelete_) {
       // Null in the workspace slot; the master library is carried as an argument, not here.
-      super(3105,
+      super(cidCmsDeleteReplicatedMetadataRelationship,
             ArgLibraryName_,null,
             true /*Always Archive*/,
             0,

@@ -16,7 +16,7 @@ public class CmsDeleteReplicatedTrustee extends CmsMessage implements CmsDeleteR
     */
    public CmsDeleteReplicatedTrustee() {
       // Code 1219 and version intMessageVersion must match the second constructor.
-      super(1219,
+      super(cidCmsDeleteReplicatedTrustee,
             true /*Always Archive*/,
             0,
             intMessageVersion);
@@ -44,7 +44,7 @@ public class CmsDeleteReplicatedTrustee extends CmsMessage implements CmsDeleteR
                CiString ArgReplicationID_) {
       // Null in the workspace slot; the arguments below carry the master library and replication
       // ID.
-      super(1219,
+      super(cidCmsDeleteReplicatedTrustee,
             ArgLibraryName_,null,
             true /*Always Archive*/,
             0,

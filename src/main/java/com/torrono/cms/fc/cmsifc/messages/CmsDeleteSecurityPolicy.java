@@ -15,7 +15,7 @@ public class CmsDeleteSecurityPolicy extends CmsMessage implements CmsDeleteSecu
     */
    public CmsDeleteSecurityPolicy() {
       // Code 503 and version intMessageVersion must match the second constructor.
-      super(503,
+      super(cidCmsDeleteSecurityPolicy,
             true /*Always Archive*/,
             0,
             intMessageVersion);
@@ -39,7 +39,7 @@ public class CmsDeleteSecurityPolicy extends CmsMessage implements CmsDeleteSecu
                int ArgPolicySID_) {
       // The workspace SID is passed to the base class as an IntProperty, as in
       // CmsDeleteDocumentRecord, rather than null.
-      super(503,
+      super(cidCmsDeleteSecurityPolicy,
             ArgLibraryName_,
             new IntProperty(ArgWorkspaceSID_),
             true /*Always Archive*/,

@@ -43,7 +43,7 @@ public class CmsDeleteSubtree extends CmsMessage
     public CmsDeleteSubtree()
     {
         // initialize parent class
-        super (1215, true, 0, intMessageVersion);
+        super (cidCmsDeleteSubtree, true, 0, intMessageVersion);
 
         // set message name
         setName ("CmsDeleteSubtree");
@@ -68,7 +68,7 @@ public class CmsDeleteSubtree extends CmsMessage
                             )
     {
         // initialize parent class
-        super (1215, ArgLibraryName_, null, true, 0, intMessageVersion);
+        super (cidCmsDeleteSubtree, ArgLibraryName_, null, true, 0, intMessageVersion);
 
         // set message name
         setName ("CmsDeleteSubtree");

@@ -32,7 +32,7 @@ public class CmsDeleteTrustee extends CmsMessage
     public CmsDeleteTrustee()
     {
         // initialize parent class
-        super (1204, true, 0, intMessageVersion);
+        super (cidCmsDeleteTrustee, true, 0, intMessageVersion);
 
         // set message name
         setName ("CmsDeleteTrustee");
@@ -51,7 +51,7 @@ public class CmsDeleteTrustee extends CmsMessage
                             int ArgTrusteeSID_)
     {
         // initialize parent class
-        super(1204, ArgLibraryName_, null, true, 0, intMessageVersion);
+        super(cidCmsDeleteTrustee, ArgLibraryName_, null, true, 0, intMessageVersion);
 
         // set message name
         setName("CmsDeleteTrustee");

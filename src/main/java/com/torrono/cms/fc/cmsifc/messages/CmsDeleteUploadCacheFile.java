@@ -55,7 +55,7 @@ public class CmsDeleteUploadCacheFile extends CmsMessage
     public CmsDeleteUploadCacheFile()
     {
         // initialize parent class
-        super (3311, true, 0, intMessageVersion);
+        super (cidCmsDeleteUploadCacheFile, true, 0, intMessageVersion);
 
         // set message name
         setName ("CmsDeleteUploadCacheFile");
@@ -94,7 +94,7 @@ public class CmsDeleteUploadCacheFile extends CmsMessage
                           )
     {
         // initialize parent class
-        super (3311, ArgLibraryName_, null, true, 0, intMessageVersion);
+        super (cidCmsDeleteUploadCacheFile, ArgLibraryName_, null, true, 0, intMessageVersion);
 
         // set message name
         setName ("CmsDeleteUploadCacheFile");

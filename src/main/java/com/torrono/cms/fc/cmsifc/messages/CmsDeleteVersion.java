@@ -43,7 +43,7 @@ public class CmsDeleteVersion extends CmsMessage
     public CmsDeleteVersion ()
     {
         // initialize parent class
-        super ( 708, true, 0, intMessageVersion);
+        super ( cidCmsDeleteVersion, true, 0, intMessageVersion);
 
         // set message name
         setName ("CmsDeleteVersion");
@@ -76,7 +76,7 @@ public class CmsDeleteVersion extends CmsMessage
                             )
     {
         // initialize parent class
-        super ( 708, ArgLibraryName_, new IntProperty (ArgWorkspaceSID_), true, 0, intMessageVersion);
+        super ( cidCmsDeleteVersion, ArgLibraryName_, new IntProperty (ArgWorkspaceSID_), true, 0, intMessageVersion);
 
         // set message name
         setName ("CmsDeleteVersion");

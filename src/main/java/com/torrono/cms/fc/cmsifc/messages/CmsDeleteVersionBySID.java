@@ -44,7 +44,7 @@ public class CmsDeleteVersionBySID extends CmsMessage
     public CmsDeleteVersionBySID ()
     {
         // initialize parent class
-        super ( 712, true, 0, intMessageVersion);
+        super ( cidCmsDeleteVersionBySID, true, 0, intMessageVersion);
 
         // set message name
         setName ("CmsDeleteVersionBySID");
@@ -74,7 +74,7 @@ public class CmsDeleteVersionBySID extends CmsMessage
                               )
     {
         // initialize parent class
-        super ( 712, ArgLibraryName_, new IntProperty (ArgWorkspaceSID_), true, 0, intMessageVersion);
+        super ( cidCmsDeleteVersionBySID, ArgLibraryName_, new IntProperty (ArgWorkspaceSID_), true, 0, intMessageVersion);
 
         // set message name
         setName ("CmsDeleteVersionBySID");

@@ -35,7 +35,7 @@ public class CmsDeleteWorkgroup extends CmsMessage
     public CmsDeleteWorkgroup ()
     {
         // initialize parent class
-        super (1803, true, 0, intMessageVersion);
+        super (cidCmsDeleteWorkgroup, true, 0, intMessageVersion);
 
         // set message name
         setName ("CmsDeleteWorkgroup");
@@ -56,7 +56,7 @@ public class CmsDeleteWorkgroup extends CmsMessage
                          )
     {
         // initialize parent class
-        super (1803, ArgLibraryName_, null, true, 0, intMessageVersion);
+        super (cidCmsDeleteWorkgroup, ArgLibraryName_, null, true, 0, intMessageVersion);
 
         // set message name
         setName ("CmsDeleteWorkgroup");

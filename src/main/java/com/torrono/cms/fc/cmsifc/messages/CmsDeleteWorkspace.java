@@ -41,7 +41,7 @@ public class CmsDeleteWorkspace extends CmsMessage
 	    public CmsDeleteWorkspace ()
 	    {
 	        // initialize parent class
-	        super (403, true, 0, intMessageVersion);
+	        super (cidCmsDeleteWorkspace, true, 0, intMessageVersion);
 
 	        // set message name
 	        setName ("CmsDeleteWorkspace");
@@ -71,7 +71,7 @@ public class CmsDeleteWorkspace extends CmsMessage
 			 					 )
 	    {
 	        // initialize parent class
-	        super (403, ArgLibraryName_, null, true, 0, intMessageVersion);
+	        super (cidCmsDeleteWorkspace, ArgLibraryName_, null, true, 0, intMessageVersion);
 
 	        // set message name
 	        setName ("CmsDeleteWorkspace");

@@ -48,7 +48,7 @@ public class CmsDestroyDocumentRecord extends CmsMessage
 	 */
 	public CmsDestroyDocumentRecord() {
 		// initialize parent class
-		super(3707, true, 0, intMessageVersion);
+		super(cidCmsDestroyDocumentRecord, true, 0, intMessageVersion);
 
 		// set message name
 		setName("CmsDestroyDocumentRecord");
@@ -84,7 +84,7 @@ public class CmsDestroyDocumentRecord extends CmsMessage
 			ListProperty ArgDocumentContainmentRelationshipSIDs_,
 			boolean ArgScheduleIfNotEmpty_) {
 		// initialize parent class
-		super(3707, ArgLibraryName_, new IntProperty(
+		super(cidCmsDestroyDocumentRecord, ArgLibraryName_, new IntProperty(
 				ArgWorkspaceSID_), true, 0, intMessageVersion);
 
 		// set message name

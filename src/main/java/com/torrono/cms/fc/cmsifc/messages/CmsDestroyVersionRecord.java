@@ -38,7 +38,7 @@ public class CmsDestroyVersionRecord extends CmsMessage
 	 */
 	public CmsDestroyVersionRecord() {
 		// initialize parent class
-		super(3706, true, 0, intMessageVersion);
+		super(cidCmsDestroyVersionRecord, true, 0, intMessageVersion);
 
 		// set message name
 		setName("CmsDestroyVersionRecord");
@@ -65,7 +65,7 @@ public class CmsDestroyVersionRecord extends CmsMessage
 			int ArgWorkspaceSID_, int ArgVersionSID_,
 			ListProperty ArgDocumentContainmentRelationshipSIDs_) {
 		// initialize parent class
-		super(3706, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+		super(cidCmsDestroyVersionRecord, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
 
 		// set message name
 		setName("CmsDestroyVersionRecord");

@@ -41,7 +41,7 @@ CmsDestroyWorkspaceRecordIF
 		// name or workspace. Each argument slot gets an empty property so the typed getters below
 		// always find an object of the expected type. Both constructors pass 3708 and
 		// intMessageVersion, so they build the same message.
-		super(3708, true, 0, intMessageVersion);
+		super(cidCmsDestroyWorkspaceRecord, true, 0, intMessageVersion);
 		setName("CmsDestroyWorkspaceRecord");
 		m_Argument.insert(ArgDocumentTypesToDelete, new ListProperty());
 		m_Argument.insert(ArgContentTypesToDelete, new ListProperty());
@@ -73,7 +73,7 @@ CmsDestroyWorkspaceRecordIF
 	{
 		// The workspace SID is wrapped in an IntProperty for the base class. This message inserts
 		// no result slots at all, only the three arguments.
-		super(3708, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+		super(cidCmsDestroyWorkspaceRecord, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
 		setName("CmsDestroyWorkspaceRecord");
 		// The two lists are inserted as given, while the boolean is wrapped in a new
 		// BooleanProperty.

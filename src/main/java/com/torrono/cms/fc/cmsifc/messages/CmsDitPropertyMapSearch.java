@@ -40,7 +40,7 @@ implements CmsDitPropertyMapSearchIF {
 		// Every slot is pre-created empty so each getter's cast finds the right type. The two
 		// result slots exist before any setter runs. Both constructors use 1605 and the same
 		// version.
-		super(1605, true, 0, intMessageVersion);
+		super(cidCmsDitPropertyMapSearch, true, 0, intMessageVersion);
 		setName("CmsDitPropertyMapSearch");
 		m_Argument.insert(ArgCondition, new StringProperty());
 		m_Argument.insert(ArgColumns, new ListProperty());
@@ -85,7 +85,7 @@ implements CmsDitPropertyMapSearchIF {
 	 */
 	public CmsDitPropertyMapSearch(CiString ArgLibraryName_, String ArgCondition_, ListProperty ArgColumns_, ListProperty ArgOrder_, int ArgRowsToSkip_, int ArgRowsToReturn_) {
 		// null goes where workspace-scoped messages pass an IntProperty SID.
-		super(1605, ArgLibraryName_, null, true, 0, intMessageVersion);
+		super(cidCmsDitPropertyMapSearch, ArgLibraryName_, null, true, 0, intMessageVersion);
 		setName("CmsDitPropertyMapSearch");
 		// The string and the two ints are wrapped in new properties. The column and order lists
 		// are inserted as given.

@@ -40,7 +40,7 @@ implements CmsDitTypeMapSearchIF {
 		// All slots start empty so the casts in the getters hold. Both constructors use 1500 and
 		// the same version. The key indices match CmsDitPropertyMapSearch, 0 to 4 for arguments
 		// and 1000 and 1001 for results.
-		super(1500, true, 0, intMessageVersion);
+		super(cidCmsDitTypeMapSearch, true, 0, intMessageVersion);
 		setName("CmsDitTypeMapSearch");
 		m_Argument.insert(ArgCondition, new StringProperty());
 		m_Argument.insert(ArgColumns, new ListProperty());
@@ -86,7 +86,7 @@ implements CmsDitTypeMapSearchIF {
 	public CmsDitTypeMapSearch(CiString ArgLibraryName_, String ArgCondition_, ListProperty ArgColumns_, ListProperty ArgOrder_, int ArgRowsToSkip_, int ArgRowsToReturn_) {
 		// null stands where workspace-scoped messages pass the SID. The parameter list has the
 		// same types as CmsDitPropertyMapSearch.
-		super(1500, ArgLibraryName_, null, true, 0, intMessageVersion);
+		super(cidCmsDitTypeMapSearch, ArgLibraryName_, null, true, 0, intMessageVersion);
 		setName("CmsDitTypeMapSearch");
 		m_Argument.insert(ArgCondition, new StringProperty(ArgCondition_));
 		// The column, order and row arguments are still stored and returned by their getters, so

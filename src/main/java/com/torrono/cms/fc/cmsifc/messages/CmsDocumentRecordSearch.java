@@ -60,7 +60,7 @@ CmsDocumentRecordSearchIF
 	{
     	    // All argument and result slots are pre-created empty so every getter's cast succeeds.
     	    // Both constructors pass 607 and intMessageVersion 2.
-    	    super(607, true, 0, intMessageVersion);
+    	    super(cidCmsDocumentRecordSearch, true, 0, intMessageVersion);
     	    setName("CmsDocumentRecordSearch");
     	    m_Argument.insert(ArgCondition, new StringProperty());
     	    m_Argument.insert(ArgFullTextSearchCriteria, new StringProperty());
@@ -126,7 +126,7 @@ CmsDocumentRecordSearchIF
 	public CmsDocumentRecordSearch(CiString ArgLibraryName_, int ArgWorkspaceSID_, String ArgCondition_, String ArgFullTextSearchCriteria_, ListProperty ArgColumns_, ListProperty ArgOrder_, boolean ArgAllVersions_, ListProperty ArgDocumentTypeSIDs_, int ArgRowsToSkip_, int ArgRowsToReturn_, boolean ArgReturnDeletedDocuments_)
 	{
     	    // The workspace SID is wrapped in an IntProperty for the base class.
-    	    super(607, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0,intMessageVersion);
+    	    super(cidCmsDocumentRecordSearch, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0,intMessageVersion);
     	    setName("CmsDocumentRecordSearch");
     	    // Strings, the boolean and the ints are wrapped in new properties. Columns, order and
     	    // document type SIDs are inserted as given.

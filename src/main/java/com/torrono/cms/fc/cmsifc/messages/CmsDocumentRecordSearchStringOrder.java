@@ -50,7 +50,7 @@ public class CmsDocumentRecordSearchStringOrder extends CmsMessage implements
 	// slot. Its keys differ from CmsDocumentRecordSearch from index 3 on, because two order lists
 	// take indices 3 and 4. That moves ArgAllVersions to 5 and ArgRowsToReturn to 8, so the two
 	// messages cannot be read with each other's keys.
-	super(3313, true, 0, intMessageVersion);
+	super(cidCmsDocumentRecordSearchStringOrder, true, 0, intMessageVersion);
 	setName("CmsDocumentRecordSearchStringOrder");
 	m_Argument.insert(ArgCondition, new StringProperty());
 	m_Argument.insert(ArgFullTextSearchCriteria, new StringProperty());
@@ -109,7 +109,7 @@ public class CmsDocumentRecordSearchStringOrder extends CmsMessage implements
     {
 
 	// The workspace SID is wrapped in an IntProperty for the base class.
-	super(3313, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+	super(cidCmsDocumentRecordSearchStringOrder, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
 	setName("CmsDocumentRecordSearchStringOrder");
 	// Strings, the boolean and the ints are wrapped in new properties. The four lists are inserted
 	// as given.

@@ -19,7 +19,7 @@ public class CmsDoesTrusteeHaveAccess extends CmsMessage implements CmsDoesTrust
 		// This overload takes no library name or workspace SID. Each argument and the result get a
 		// typed placeholder, so every getter finds an entry of the type it casts to before any
 		// value is set.
-		super(507,true,0,intMessageVersion);
+		super(cidCmsDoesTrusteeHaveAccess,true,0,intMessageVersion);
 		setName("CmsDoesTrusteeHaveAccess");
 
 		// Argument 
@@ -43,7 +43,7 @@ public class CmsDoesTrusteeHaveAccess extends CmsMessage implements CmsDoesTrust
 	{
 		// The library name and workspace SID go to the base message. Only trustee, policy and
 		// access are stored as this message's own arguments.
-		super(507,ArgLibraryName_, new IntProperty(ArgWorkspaceSID_),true,0,intMessageVersion);
+		super(cidCmsDoesTrusteeHaveAccess,ArgLibraryName_, new IntProperty(ArgWorkspaceSID_),true,0,intMessageVersion);
 		setName("CmsDoesTrusteeHaveAccess");
 
 		// Argument 

@@ -23,7 +23,7 @@ public class CmsDownloadAttachment extends CmsMessage implements CmsDownloadAtta
 	{
 		// Every argument and result gets an empty placeholder of the type its accessor casts to,
 		// so getters work on a freshly built message before anything is set.
-		super(800,true,0,intMessageVersion);
+		super(cidCmsDownloadAttachment,true,0,intMessageVersion);
 		setName("CmsDownloadAttachment");
 
 		// Argument 
@@ -54,7 +54,7 @@ public class CmsDownloadAttachment extends CmsMessage implements CmsDownloadAtta
    	    ListProperty ArgAuditRecords_,
         ListProperty ArgNotificationRecords_)
 	{
-		super(800,ArgLibraryName_,new IntProperty(ArgWorkspaceSID_),true,0,intMessageVersion);
+		super(cidCmsDownloadAttachment,ArgLibraryName_,new IntProperty(ArgWorkspaceSID_),true,0,intMessageVersion);
 		setName("CmsDownloadAttachment");
 
 		// Argument 

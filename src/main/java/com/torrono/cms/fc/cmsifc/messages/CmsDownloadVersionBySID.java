@@ -21,7 +21,7 @@ public class CmsDownloadVersionBySID extends CmsMessage implements CmsDownloadVe
 	{
 		// Every argument and result gets an empty placeholder of the type its accessor casts to,
 		// so getters work on a freshly built message before anything is set.
-		super(704,true,0,intMessageVersion);
+		super(cidCmsDownloadVersionBySID,true,0,intMessageVersion);
 		setName("CmsDownloadVersionBySID");
 
 		// Argument 
@@ -54,7 +54,7 @@ public class CmsDownloadVersionBySID extends CmsMessage implements CmsDownloadVe
 	{
 		// The library name and workspace SID go to the base message. The version SID and download
 		// options are this message's own arguments.
-		super(704,ArgLibraryName_,new IntProperty(ArgWorkspaceSID_),true,0,intMessageVersion);
+		super(cidCmsDownloadVersionBySID,ArgLibraryName_,new IntProperty(ArgWorkspaceSID_),true,0,intMessageVersion);
 		setName("CmsDownloadVersionBySID");
 
 		// Argument 

@@ -17,7 +17,7 @@ public class CmsEnableConnectionPool extends CmsMessage implements CmsEnableConn
 	{
 		// This overload passes no library name or workspace. The library whose pool is enabled is
 		// carried only as an argument.
-		super(2,true,0,intMessageVersion);
+		super(cidCmsEnableConnectionPool,true,0,intMessageVersion);
 		setName("CmsEnableConnectionPool");
 
 		// Argument 
@@ -32,7 +32,7 @@ public class CmsEnableConnectionPool extends CmsMessage implements CmsEnableConn
 	{
 		// The base message gets a null library name and workspace. The target library travels only
 		// as ArgConnectionPoolLibraryName.
-		super(2,null , null ,true,0,intMessageVersion);
+		super(cidCmsEnableConnectionPool,null , null ,true,0,intMessageVersion);
 		setName("CmsEnableConnectionPool");
 
 		// Argument 

@@ -20,7 +20,7 @@ public class CmsExecuteCompositeMethod extends CmsMessage implements CmsExecuteC
     {
         // Default form inserts empty package, class and parameter entries plus empty result lists,
         // so every getter finds the property type it casts to.
-        super(2200, false, 0, intMessageVersion);
+        super(cidCmsExecuteCompositeMethod, false, 0, intMessageVersion);
         setName("CmsExecuteCompositeMethod");            
         
         // Argument
@@ -42,7 +42,7 @@ public class CmsExecuteCompositeMethod extends CmsMessage implements CmsExecuteC
         String ArgClass_, 
         ListProperty ArgParameters_)
     {
-        super(2200, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), false, 0, intMessageVersion);
+        super(cidCmsExecuteCompositeMethod, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), false, 0, intMessageVersion);
         setName("CmsExecuteCompositeMethod");
         
         // Argument

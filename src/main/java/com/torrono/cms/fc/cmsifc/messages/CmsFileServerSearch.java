@@ -20,7 +20,7 @@ public class CmsFileServerSearch
 	{
 		// The no-argument form fills every slot with an empty property, so each getter finds a
 		// value of the type it casts to.
-		super(2705, true, 0, intMessageVersion);
+		super(cidCmsFileServerSearch, true, 0, intMessageVersion);
 
 		setName("CmsFileServerSearch");
 		m_Argument.insert(ArgCondition, new StringProperty());
@@ -42,7 +42,7 @@ public class CmsFileServerSearch
 	{
 		// The cast selects the overload whose third parameter is IntProperty. null leaves that
 		// slot empty, where CmsGetAttachmentRecord passes a workspace SID.
-		super(2705, ArgLibraryName_, (IntProperty)null, true, 0, intMessageVersion);
+		super(cidCmsFileServerSearch, ArgLibraryName_, (IntProperty)null, true, 0, intMessageVersion);
 
 		setName("CmsFileServerSearch");
 		m_Argument.insert(ArgCondition, new StringProperty(ArgCondition_));

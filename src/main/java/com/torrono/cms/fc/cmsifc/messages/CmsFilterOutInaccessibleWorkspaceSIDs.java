@@ -15,7 +15,7 @@ public class CmsFilterOutInaccessibleWorkspaceSIDs
 {
 	public CmsFilterOutInaccessibleWorkspaceSIDs()
 	{
-		super(3800, true, 0, intMessageVersion);
+		super(cidCmsFilterOutInaccessibleWorkspaceSIDs, true, 0, intMessageVersion);
 
 		setName("CmsFilterOutInaccessibleWorkspaceSIDs");
 		m_Argument.insert(ArgReplicationID, new CiStringProperty());
@@ -28,7 +28,7 @@ public class CmsFilterOutInaccessibleWorkspaceSIDs
 				CiString ArgReplicationID_, 
 				ListProperty ArgWorkspaceSIDs_)
 	{
-		super(3800, ArgLibraryName_, null, true, 0, intMessageVersion);
+		super(cidCmsFilterOutInaccessibleWorkspaceSIDs, ArgLibraryName_, null, true, 0, intMessageVersion);
 
 		setName("CmsFilterOutInaccessibleWorkspaceSIDs");
 		// The replication ID is wrapped in a new property, while the SID list is inserted as the

@@ -17,7 +17,7 @@ public class CmsGetAlias
 {
 	public CmsGetAlias()
 	{
-		super(1404, true, 0, intMessageVersion);
+		super(cidCmsGetAlias, true, 0, intMessageVersion);
 
 		setName("CmsGetAlias");
 		m_Argument.insert(ArgAliasSID, new IntProperty());
@@ -32,7 +32,7 @@ public class CmsGetAlias
 				int ArgAliasSID_, 
 				ListProperty ArgColumns_)
 	{
-		super(1404, ArgLibraryName_, (IntProperty)null, true, 0, intMessageVersion);
+		super(cidCmsGetAlias, ArgLibraryName_, (IntProperty)null, true, 0, intMessageVersion);
 
 		setName("CmsGetAlias");
 		m_Argument.insert(ArgAliasSID, new IntProperty(ArgAliasSID_));

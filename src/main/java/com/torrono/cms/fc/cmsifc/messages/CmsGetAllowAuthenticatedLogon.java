@@ -14,7 +14,7 @@ public class CmsGetAllowAuthenticatedLogon
 {
 	public CmsGetAllowAuthenticatedLogon()
 	{
-		super(3908, false, 0, intMessageVersion);
+		super(cidCmsGetAllowAuthenticatedLogon, false, 0, intMessageVersion);
 
 		setName("CmsGetAllowAuthenticatedLogon");
 		
@@ -25,7 +25,7 @@ public class CmsGetAllowAuthenticatedLogon
 
 	public CmsGetAllowAuthenticatedLogon(CiString ArgLibraryName_)
 	{
-		super(3908, ArgLibraryName_, null, false, 0, intMessageVersion);
+		super(cidCmsGetAllowAuthenticatedLogon, ArgLibraryName_, null, false, 0, intMessageVersion);
 
 		setName("CmsGetAllowAuthenticatedLogon");
 		

@@ -18,7 +18,7 @@ public class CmsGetAnyTrusteeByReplicationId
 {
 	public CmsGetAnyTrusteeByReplicationId()
 	{
-		super(3501, false, 0, intMessageVersion);
+		super(cidCmsGetAnyTrusteeByReplicationId, false, 0, intMessageVersion);
 
 		setName("CmsGetAnyTrusteeByReplicationId");
 		m_Argument.insert(ArgReplicationID, new CiStringProperty());
@@ -35,7 +35,7 @@ public class CmsGetAnyTrusteeByReplicationId
 				ListProperty ArgColumns_, 
 				int ArgWorkspaceSID_)
 	{
-		super(3501, ArgLibraryName_, (IntProperty)null, false, 0, intMessageVersion);
+		super(cidCmsGetAnyTrusteeByReplicationId, ArgLibraryName_, (IntProperty)null, false, 0, intMessageVersion);
 
 		setName("CmsGetAnyTrusteeByReplicationId");
 		m_Argument.insert(ArgReplicationID, new CiStringProperty(ArgReplicationID_));

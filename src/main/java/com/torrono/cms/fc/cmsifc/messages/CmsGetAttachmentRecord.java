@@ -18,7 +18,7 @@ public class CmsGetAttachmentRecord
 	public CmsGetAttachmentRecord()
 	{
 		// No workspace SID is set in this form; only the full constructor supplies one.
-		super(805, true, 0, intMessageVersion);
+		super(cidCmsGetAttachmentRecord, true, 0, intMessageVersion);
 
 		setName("CmsGetAttachmentRecord");
 		m_Argument.insert(ArgAttachmentSID, new IntProperty());
@@ -32,7 +32,7 @@ public class CmsGetAttachmentRecord
 				ListProperty ArgColumns_)
 	{
 		// The workspace SID is wrapped and passed to CmsMessage, so it has no key in m_Argument.
-		super(805, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+		super(cidCmsGetAttachmentRecord, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
 
 		setName("CmsGetAttachmentRecord");
 		m_Argument.insert(ArgAttachmentSID, new IntProperty(ArgAttachmentSID_));

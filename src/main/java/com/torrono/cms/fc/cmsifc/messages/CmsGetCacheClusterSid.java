@@ -15,7 +15,7 @@ public class CmsGetCacheClusterSid
 {
 	public CmsGetCacheClusterSid()
 	{
-		super(2710, true, 0, intMessageVersion);
+		super(cidCmsGetCacheClusterSid, true, 0, intMessageVersion);
 
 		setName("CmsGetCacheClusterSid");
 		m_Argument.insert(ArgClusterInfo, new MapProperty());
@@ -26,7 +26,7 @@ public class CmsGetCacheClusterSid
 	public CmsGetCacheClusterSid(CiString ArgLibraryName_, 
 				MapProperty ArgClusterInfo_)
 	{
-		super(2710, ArgLibraryName_, (IntProperty)null, true, 0, intMessageVersion);
+		super(cidCmsGetCacheClusterSid, ArgLibraryName_, (IntProperty)null, true, 0, intMessageVersion);
 
 		setName("CmsGetCacheClusterSid");
 		// The map is stored as the caller's object, not wrapped.

@@ -15,7 +15,7 @@ public class CmsGetCacheRecords
 {
 	public CmsGetCacheRecords()
 	{
-		super(2708, false, 0, intMessageVersion);
+		super(cidCmsGetCacheRecords, false, 0, intMessageVersion);
 
 		setName("CmsGetCacheRecords");
 		m_Argument.insert(ArgClusterSID, new IntProperty());
@@ -28,7 +28,7 @@ public class CmsGetCacheRecords
 	{
 		// This uses the same code, flag and version as the no-argument form; only the library and
 		// SID are added.
-		super(2708, ArgLibraryName_, (IntProperty)null, false, 0, intMessageVersion);
+		super(cidCmsGetCacheRecords, ArgLibraryName_, (IntProperty)null, false, 0, intMessageVersion);
 
 		setName("CmsGetCacheRecords");
 		m_Argument.insert(ArgClusterSID, new IntProperty(ArgClusterSID_));

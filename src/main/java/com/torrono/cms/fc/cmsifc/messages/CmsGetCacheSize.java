@@ -15,7 +15,7 @@ public class CmsGetCacheSize
 {
 	public CmsGetCacheSize()
 	{
-		super(2706, false, 0, intMessageVersion);
+		super(cidCmsGetCacheSize, false, 0, intMessageVersion);
 
 		setName("CmsGetCacheSize");
 		m_Argument.insert(ArgClusterSID, new IntProperty());
@@ -26,7 +26,7 @@ public class CmsGetCacheSize
 	public CmsGetCacheSize(CiString ArgLibraryName_, 
 				int ArgClusterSID_)
 	{
-		super(2706, ArgLibraryName_, (IntProperty)null, false, 0, intMessageVersion);
+		super(cidCmsGetCacheSize, ArgLibraryName_, (IntProperty)null, false, 0, intMessageVersion);
 
 		setName("CmsGetCacheSize");
 		m_Argument.insert(ArgClusterSID, new IntProperty(ArgClusterSID_));

@@ -21,7 +21,7 @@ public class CmsGetChallenge extends CmsMessage
 	 */
 	public CmsGetChallenge()
 	{
-		super (102, false, 0, intMessageVersion);
+		super (cidCmsGetChallenge, false, 0, intMessageVersion);
 		setName ("CmsGetChallenge");		
 		m_Argument.insert (ArgTrusteeDomain, new CiStringProperty ());
 		m_Argument.insert (ArgTrusteeUID, new CiStringProperty ());
@@ -36,7 +36,7 @@ public class CmsGetChallenge extends CmsMessage
 	 */
 	public CmsGetChallenge (CiString ArgLibraryName_, CiString ArgTrusteeDomain_, CiString ArgTrusteeUID_, CiString ArgDesiredProtocolVersion_, boolean ArgisUserRequired_)
 	{
-		super (102, ArgLibraryName_, null, false, 0, intMessageVersion);
+		super (cidCmsGetChallenge, ArgLibraryName_, null, false, 0, intMessageVersion);
 		setName ("CmsGetChallenge");		
 		m_Argument.insert (ArgTrusteeDomain, new CiStringProperty (ArgTrusteeDomain_));
 		m_Argument.insert (ArgTrusteeUID, new CiStringProperty (ArgTrusteeUID_));

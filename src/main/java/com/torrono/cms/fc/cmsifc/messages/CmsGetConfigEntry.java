@@ -19,7 +19,7 @@ public class CmsGetConfigEntry extends CmsMessage
 	 */
 	public CmsGetConfigEntry()
 	{
-		super(2004, true, 0, intMessageVersion);
+		super(cidCmsGetConfigEntry, true, 0, intMessageVersion);
 		setName("CmsGetConfigEntry");
 		m_Argument.insert(ArgConfigEntrySID, new LongProperty());
 		m_Argument.insert(ArgColumns, new ListProperty());
@@ -28,7 +28,7 @@ public class CmsGetConfigEntry extends CmsMessage
 
 	public CmsGetConfigEntry(CiString ArgLibraryName_, long ArgConfigEntrySID_, ListProperty ArgColumns_)
 	{
-		super(2004, ArgLibraryName_, null, true, 0, intMessageVersion);
+		super(cidCmsGetConfigEntry, ArgLibraryName_, null, true, 0, intMessageVersion);
 		setName("CmsGetConfigEntry");
 		m_Argument.insert(ArgConfigEntrySID, new LongProperty(ArgConfigEntrySID_));
 		// The column list is stored as passed, not wrapped in a new property as the SID is.

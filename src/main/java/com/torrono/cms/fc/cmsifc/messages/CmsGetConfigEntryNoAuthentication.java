@@ -16,7 +16,7 @@ public class CmsGetConfigEntryNoAuthentication extends CmsMessage
 {
 	public CmsGetConfigEntryNoAuthentication()
 	{
-		super(3907, false, 0, intMessageVersion);
+		super(cidCmsGetConfigEntryNoAuthentication, false, 0, intMessageVersion);
 		setName("CmsGetConfigEntryNoAuthentication");
 		m_Argument.insert(ArgConfigEntrySID, new LongProperty());
 		m_Argument.insert(ArgColumns, new ListProperty());
@@ -28,7 +28,7 @@ public class CmsGetConfigEntryNoAuthentication extends CmsMessage
 	 */
 	public CmsGetConfigEntryNoAuthentication(CiString ArgLibraryName_, long ArgConfigEntrySID_, ListProperty ArgColumns_)
 	{
-		super(3907, ArgLibraryName_, null, false, 0, intMessageVersion);
+		super(cidCmsGetConfigEntryNoAuthentication, ArgLibraryName_, null, false, 0, intMessageVersion);
 		setName("CmsGetConfigEntryNoAuthentication");
 		m_Argument.insert(ArgConfigEntrySID, new LongProperty(ArgConfigEntrySID_));
 		m_Argument.insert(ArgColumns, ArgColumns_);

@@ -16,7 +16,7 @@ public class CmsGetContentRecord extends CmsMessage
 {
 	public CmsGetContentRecord()
 	{
-		super(904, true, 0, intMessageVersion);
+		super(cidCmsGetContentRecord, true, 0, intMessageVersion);
 		setName("CmsGetContentRecord");
 		m_Argument.insert(ArgTableSID, new LongProperty());
 		m_Argument.insert(ArgContentRecordSID, new IntProperty());
@@ -30,7 +30,7 @@ public class CmsGetContentRecord extends CmsMessage
 	 */
 	public CmsGetContentRecord(CiString ArgLibraryName_, int ArgWorkspaceSID_, long ArgTableSID_, int ArgContentRecordSID_, ListProperty ArgColumns_)
 	{
-		super(904, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+		super(cidCmsGetContentRecord, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
 		setName("CmsGetContentRecord");
 		m_Argument.insert(ArgTableSID, new LongProperty(ArgTableSID_));
 		m_Argument.insert(ArgContentRecordSID, new IntProperty(ArgContentRecordSID_));

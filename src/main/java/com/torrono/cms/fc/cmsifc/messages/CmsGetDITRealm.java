@@ -15,7 +15,7 @@ public class CmsGetDITRealm extends CmsMessage
 {
 	public CmsGetDITRealm()
 	{
-		super(2904, true, 0, intMessageVersion);
+		super(cidCmsGetDITRealm, true, 0, intMessageVersion);
 		setName("CmsGetDITRealm");
 		m_Argument.insert(ArgDITRealmSID, new IntProperty());
 		m_Argument.insert(ArgColumns, new ListProperty());
@@ -27,7 +27,7 @@ public class CmsGetDITRealm extends CmsMessage
 	 */
 	public CmsGetDITRealm(CiString ArgLibraryName_, int ArgDITRealmSID_, ListProperty ArgColumns_)
 	{
-		super(2904, ArgLibraryName_, null, true, 0, intMessageVersion);
+		super(cidCmsGetDITRealm, ArgLibraryName_, null, true, 0, intMessageVersion);
 		setName("CmsGetDITRealm");
 		m_Argument.insert(ArgDITRealmSID, new IntProperty(ArgDITRealmSID_));
 		m_Argument.insert(ArgColumns, ArgColumns_);

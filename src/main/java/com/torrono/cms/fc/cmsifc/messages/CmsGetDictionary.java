@@ -15,7 +15,7 @@ public class CmsGetDictionary extends CmsMessage
 {
 	public CmsGetDictionary()
 	{
-		super(200, false, 0, intMessageVersion);
+		super(cidCmsGetDictionary, false, 0, intMessageVersion);
 		setName("CmsGetDictionary");		
 		// Both result slots are filled up front, so each result getter has a property to cast
 		// before any reply is set.
@@ -26,7 +26,7 @@ public class CmsGetDictionary extends CmsMessage
 	
 	public CmsGetDictionary (CiString ArgLibraryName_, String ArgDictionaryKey_)
 	{
-		super(200, ArgLibraryName_, null, false, 0, intMessageVersion);
+		super(cidCmsGetDictionary, ArgLibraryName_, null, false, 0, intMessageVersion);
 		setName("CmsGetDictionary");		
 		m_Argument.insert(ArgDictionaryKey, new StringProperty(ArgDictionaryKey_));
 		m_Result.insert(ResDictionary, new CMSDictionary());

@@ -15,7 +15,7 @@ public class CmsGetDitPropertyMap extends CmsMessage
 {
 	public CmsGetDitPropertyMap()
 	{
-		super(1604, true, 0, intMessageVersion);
+		super(cidCmsGetDitPropertyMap, true, 0, intMessageVersion);
 		setName("CmsGetDitPropertyMap");
 		m_Argument.insert(ArgAliasMapEntrySID, new IntProperty());
 		m_Argument.insert(ArgColumns, new ListProperty());
@@ -27,7 +27,7 @@ public class CmsGetDitPropertyMap extends CmsMessage
 	 */
 	public CmsGetDitPropertyMap(CiString ArgLibraryName_, int ArgAliasMapEntrySID_, ListProperty ArgColumns_)
 	{
-		super(1604, ArgLibraryName_, null, true, 0, intMessageVersion);
+		super(cidCmsGetDitPropertyMap, ArgLibraryName_, null, true, 0, intMessageVersion);
 		setName("CmsGetDitPropertyMap");
 		m_Argument.insert(ArgAliasMapEntrySID, new IntProperty(ArgAliasMapEntrySID_));
 		m_Argument.insert(ArgColumns, ArgColumns_);

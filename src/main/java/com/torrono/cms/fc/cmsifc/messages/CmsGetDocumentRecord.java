@@ -15,7 +15,7 @@ public class CmsGetDocumentRecord extends CmsMessage
 {
 	public CmsGetDocumentRecord()
 	{
-		super(605, true, 0, intMessageVersion);
+		super(cidCmsGetDocumentRecord, true, 0, intMessageVersion);
 		setName("CmsGetDocumentRecord");
 		m_Argument.insert(ArgDocumentNumber, new IntProperty());
 		m_Argument.insert(ArgColumns, new ListProperty());
@@ -28,7 +28,7 @@ public class CmsGetDocumentRecord extends CmsMessage
 	 */
 	public CmsGetDocumentRecord(CiString ArgLibraryName_, int ArgWorkspaceSID_, int ArgDocumentNumber_, ListProperty ArgColumns_)
 	{
-		super(605, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+		super(cidCmsGetDocumentRecord, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
 		setName("CmsGetDocumentRecord");
 		m_Argument.insert(ArgDocumentNumber, new IntProperty(ArgDocumentNumber_));
 		m_Argument.insert(ArgColumns, ArgColumns_);

@@ -28,7 +28,7 @@ public class CmsGetDocumentVersions extends CmsMessage implements CmsGetDocument
 
 		// Both constructors must pass the same id and message version. Only the constructor that
 		// takes initial values supplies a library name and a workspace.
-		super((602 + 4), true, 0, intMessageVersion);
+		super(cidCmsGetDocumentVersions, true, 0, intMessageVersion);
 
 		this.setName("CmsGetDocumentVersions");
 
@@ -50,7 +50,7 @@ public class CmsGetDocumentVersions extends CmsMessage implements CmsGetDocument
 
 		// The workspace SID is wrapped in an IntProperty and passed to the superclass, not stored
 		// in the argument map. That leaves the document number as the only argument here.
-		super((602 + 4), ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+		super(cidCmsGetDocumentVersions, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
 
 		this.setName("CmsGetDocumentVersions");
 

@@ -27,7 +27,7 @@ public class CmsGetDreWorkspaces extends CmsMessage implements CmsGetDreWorkspac
 	public CmsGetDreWorkspaces() {
 
 		// This id must stay the same as the one in the constructor that takes initial values.
-		super((2404 + 6), true, 0, intMessageVersion);
+		super(cidCmsGetDreWorkspaces, true, 0, intMessageVersion);
 
 		this.setName("CmsGetDreWorkspaces");
 
@@ -48,7 +48,7 @@ public class CmsGetDreWorkspaces extends CmsMessage implements CmsGetDreWorkspac
 
 		// Null is passed where CmsGetDocumentVersions passes a workspace property, so no workspace
 		// SID is given to the superclass.
-		super((2404 + 6), ArgLibraryName_, null, true, 0, intMessageVersion);
+		super(cidCmsGetDreWorkspaces, ArgLibraryName_, null, true, 0, intMessageVersion);
 
 		this.setName("CmsGetDreWorkspaces");
 

@@ -32,7 +32,7 @@ public class CmsGetExistingCachePaths extends CmsMessage implements CmsGetExisti
 	 */
 	public CmsGetExistingCachePaths() {
 
-		super((3300 + 17), true, 0, intMessageVersion);
+		super(cidCmsGetExistingCachePaths, true, 0, intMessageVersion);
 
 		this.setName("CmsGetExistingCachePaths");
 
@@ -56,7 +56,7 @@ public class CmsGetExistingCachePaths extends CmsMessage implements CmsGetExisti
 
 		// No workspace SID is given to the superclass; the document is named only by the handle
 		// argument.
-		super((3300 + 17), ArgLibraryName_, null, true, 0, intMessageVersion);
+		super(cidCmsGetExistingCachePaths, ArgLibraryName_, null, true, 0, intMessageVersion);
 
 		this.setName("CmsGetExistingCachePaths");
 

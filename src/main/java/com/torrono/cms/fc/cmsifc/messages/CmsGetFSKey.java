@@ -23,7 +23,7 @@ public class CmsGetFSKey extends CmsMessage implements CmsGetFSKeyIF {
 	public CmsGetFSKey() {
 
 		// Only a result is declared; this message puts nothing in the argument map.
-		super((3892 + 8), true, 0, intMessageVersion);
+		super(cidCmsGetFSKey, true, 0, intMessageVersion);
 
 		this.setName("CmsGetFSKey");
 
@@ -38,7 +38,7 @@ public class CmsGetFSKey extends CmsMessage implements CmsGetFSKeyIF {
 	 */
 	public CmsGetFSKey(CiString ArgLibraryName_) {
 
-		super((3892 + 8), ArgLibraryName_, null, true, 0, intMessageVersion);
+		super(cidCmsGetFSKey, ArgLibraryName_, null, true, 0, intMessageVersion);
 
 		this.setName("CmsGetFSKey");
 

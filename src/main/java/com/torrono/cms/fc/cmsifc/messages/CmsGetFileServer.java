@@ -32,7 +32,7 @@ public class CmsGetFileServer extends CmsMessage implements CmsGetFileServerIF {
 	 */
 	public CmsGetFileServer() {
 
-		super((2704 + 0), true, 0, intMessageVersion);
+		super(cidCmsGetFileServer, true, 0, intMessageVersion);
 
 		this.setName("CmsGetFileServer");
 
@@ -55,7 +55,7 @@ public class CmsGetFileServer extends CmsMessage implements CmsGetFileServerIF {
 	 */
 	public CmsGetFileServer(CiString ArgLibraryName_, int ArgFileServerSID_, ListProperty ArgColumns_) {
 
-		super((2704 + 0), ArgLibraryName_, null, true, 0, intMessageVersion);
+		super(cidCmsGetFileServer, ArgLibraryName_, null, true, 0, intMessageVersion);
 
 		this.setName("CmsGetFileServer");
 

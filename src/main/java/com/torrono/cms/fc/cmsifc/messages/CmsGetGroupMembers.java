@@ -48,7 +48,7 @@ public class CmsGetGroupMembers extends CmsMessage implements CmsGetGroupMembers
 
 		// The message version here is 4, against 1 in the other messages, and both constructors
 		// pass it to the superclass.
-		super((1211 + 0), true, 0, intMessageVersion);
+		super(cidCmsGetGroupMembers, true, 0, intMessageVersion);
 
 		this.setName("CmsGetGroupMembers");
 
@@ -92,7 +92,7 @@ public class CmsGetGroupMembers extends CmsMessage implements CmsGetGroupMembers
 
 		// Null is given where a workspace property could be; the workspace SID is inserted as
 		// ArgWorkspaceSID instead.
-		super((1211 + 0), ArgLibraryName_, null, true, 0, intMessageVersion);
+		super(cidCmsGetGroupMembers, ArgLibraryName_, null, true, 0, intMessageVersion);
 
 		this.setName("CmsGetGroupMembers");
 

@@ -33,7 +33,7 @@ public class CmsGetIDXDreRecord extends CmsMessage implements CmsGetIDXDreRecord
 	public CmsGetIDXDreRecord() {
 
 		// Both constructors must pass the same id and message version.
-		super((2404 + 1), true, 0, intMessageVersion);
+		super(cidCmsGetIDXDreRecord, true, 0, intMessageVersion);
 
 		this.setName("CmsGetIDXDreRecord");
 
@@ -56,7 +56,7 @@ public class CmsGetIDXDreRecord extends CmsMessage implements CmsGetIDXDreRecord
 	public CmsGetIDXDreRecord(CiString ArgLibraryName_, int ArgIDXDreRecordSID_, ListProperty ArgColumns_) {
 
 		// No workspace SID is given to the superclass here.
-		super((2404 + 1), ArgLibraryName_, null, true, 0, intMessageVersion);
+		super(cidCmsGetIDXDreRecord, ArgLibraryName_, null, true, 0, intMessageVersion);
 
 		this.setName("CmsGetIDXDreRecord");
 

@@ -29,7 +29,7 @@ public class CmsGetLatestVersionRecord extends CmsMessage implements CmsGetLates
 	public CmsGetLatestVersionRecord() {
 
 		// Both constructors must pass the same id and message version.
-		super((702 + 8), true, 0, intMessageVersion);
+		super(cidCmsGetLatestVersionRecord, true, 0, intMessageVersion);
 
 		this.setName("CmsGetLatestVersionRecord");
 
@@ -55,7 +55,7 @@ public class CmsGetLatestVersionRecord extends CmsMessage implements CmsGetLates
 
 		// As in CmsGetDocumentVersions, the workspace SID goes to the superclass as an IntProperty
 		// rather than into the argument map.
-		super((702 + 8), ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+		super(cidCmsGetLatestVersionRecord, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
 
 		this.setName("CmsGetLatestVersionRecord");
 

@@ -19,7 +19,7 @@ public class CmsGetLibraryList extends CmsMessage implements CmsGetLibraryListIF
     public CmsGetLibraryList() {
         // Unlike the other messages here, this passes false as the second flag and has no
         // library-name form.
-        super(101, false, 0, intMessageVersion);
+        super(cidCmsGetLibraryList, false, 0, intMessageVersion);
         setName("CmsGetLibraryList");
 
 		// Every result key gets an empty property up front, so each getter finds an entry of the

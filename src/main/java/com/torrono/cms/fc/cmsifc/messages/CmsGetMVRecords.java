@@ -21,7 +21,7 @@ public class CmsGetMVRecords extends CmsMessage implements CmsGetMVRecordsIF  {
     public CmsGetMVRecords() {
         // This form fills every key with an empty property. The other constructor fills the
         // arguments from its parameters.
-        super(304, true, 0, intMessageVersion);
+        super(cidCmsGetMVRecords, true, 0, intMessageVersion);
         setName("CmsGetMVRecords");
 
         m_Argument.insert(ArgTableSID, new LongProperty());
@@ -37,7 +37,7 @@ public class CmsGetMVRecords extends CmsMessage implements CmsGetMVRecordsIF  {
         m_Argument.insert(ArgOrder, new ListProperty());
     }
     public CmsGetMVRecords(CiString ArgLibraryName_, long ArgTableSID_, String ArgCondition_, ListProperty ArgColumns_, int ArgRowsToSkip_, int ArgRowsToReturn_, ListProperty ArgOrder_) {
-        super(304, ArgLibraryName_,  null, true, 0, intMessageVersion);
+        super(cidCmsGetMVRecords, ArgLibraryName_,  null, true, 0, intMessageVersion);
         setName("CmsGetMVRecords");
 
         m_Argument.insert(ArgTableSID, new LongProperty(ArgTableSID_));

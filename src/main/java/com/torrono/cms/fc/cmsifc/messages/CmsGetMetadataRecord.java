@@ -18,7 +18,7 @@ public class CmsGetMetadataRecord extends CmsMessage implements CmsGetMetadataRe
      * Instantiates a new message: CmsGetMetadataRecord.
      */
     public CmsGetMetadataRecord() {
-        super(1004, true, 0, intMessageVersion);
+        super(cidCmsGetMetadataRecord, true, 0, intMessageVersion);
         setName("CmsGetMetadataRecord");
 
         // The workspace SID is held and returned as an IntProperty, not as an int like the record
@@ -30,7 +30,7 @@ public class CmsGetMetadataRecord extends CmsMessage implements CmsGetMetadataRe
 		m_Result.insert(ResMDARecord, new MapProperty());
     }
     public CmsGetMetadataRecord(CiString ArgLibraryName_, IntProperty ArgWorkspaceSIDProp_, long ArgTableSID_, int ArgMetadataRecordSID_, ListProperty ArgColumns_) {
-        super(1004, ArgLibraryName_,  null, true, 0, intMessageVersion);
+        super(cidCmsGetMetadataRecord, ArgLibraryName_,  null, true, 0, intMessageVersion);
         setName("CmsGetMetadataRecord");
 
         // The caller's workspace property and column list are stored directly. The table and

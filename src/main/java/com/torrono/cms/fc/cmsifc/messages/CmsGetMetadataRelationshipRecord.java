@@ -18,7 +18,7 @@ public class CmsGetMetadataRelationshipRecord extends CmsMessage implements CmsG
      * Instantiates a new message: CmsGetMetadataRelationshipRecord.
      */
     public CmsGetMetadataRelationshipRecord() {
-        super(3103, true, 0, intMessageVersion);
+        super(cidCmsGetMetadataRelationshipRecord, true, 0, intMessageVersion);
         setName("CmsGetMetadataRelationshipRecord");
 
         // Empty defaults mean the int and long getters, which call getData on whatever is stored,
@@ -30,7 +30,7 @@ public class CmsGetMetadataRelationshipRecord extends CmsMessage implements CmsG
 		m_Result.insert(ResMDARelRecord, new MapProperty());
     }
     public CmsGetMetadataRelationshipRecord(CiString ArgLibraryName_, IntProperty ArgWorkspaceSIDProp_, long ArgTableSID_, int ArgMetadataRelationshipRecordSID_, ListProperty ArgColumns_) {
-        super(3103, ArgLibraryName_,  null, true, 0, intMessageVersion);
+        super(cidCmsGetMetadataRelationshipRecord, ArgLibraryName_,  null, true, 0, intMessageVersion);
         setName("CmsGetMetadataRelationshipRecord");
 
         // The workspace property and columns are kept as passed. The table SID and the

@@ -15,7 +15,7 @@ public class CmsGetModifiedCacheObjectSIDsSince extends CmsMessage implements Cm
      * Instantiates a new message: CmsGetModifiedCacheObjectSIDsSince.
      */
     public CmsGetModifiedCacheObjectSIDsSince() {
-        super(3000, true, 0, intMessageVersion);
+        super(cidCmsGetModifiedCacheObjectSIDsSince, true, 0, intMessageVersion);
         setName("CmsGetModifiedCacheObjectSIDsSince");
 
         // Both constructors insert an empty result map, so getResMapObjects finds an entry until a
@@ -24,7 +24,7 @@ public class CmsGetModifiedCacheObjectSIDsSince extends CmsMessage implements Cm
 		m_Result.insert(ResMapObjects, new MapProperty());
     }
     public CmsGetModifiedCacheObjectSIDsSince(CiString ArgLibraryName_, TimeProperty ArgModifiedTime_) {
-        super(3000, ArgLibraryName_,  null, true, 0, intMessageVersion);
+        super(cidCmsGetModifiedCacheObjectSIDsSince, ArgLibraryName_,  null, true, 0, intMessageVersion);
         setName("CmsGetModifiedCacheObjectSIDsSince");
 
         // The caller's TimeProperty is stored itself rather than wrapped in a new property.

@@ -17,7 +17,7 @@ public class CmsGetMultipleWorkspaces extends CmsMessage implements CmsGetMultip
      * Instantiates a new message: CmsGetMultipleWorkspaces.
      */
     public CmsGetMultipleWorkspaces() {
-        super(3312, true, 0, intMessageVersion);
+        super(cidCmsGetMultipleWorkspaces, true, 0, intMessageVersion);
         setName("CmsGetMultipleWorkspaces");
 
         m_Argument.insert(ArgWorkspaceSIDs, new ListProperty());
@@ -30,7 +30,7 @@ public class CmsGetMultipleWorkspaces extends CmsMessage implements CmsGetMultip
 		m_Result.insert(ResParentRecordList, new ListProperty());
     }
     public CmsGetMultipleWorkspaces(CiString ArgLibraryName_, ListProperty ArgWorkspaceSIDs_, ListProperty ArgColumns_, ListProperty ArgOrder_, int ArgRowsToSkip_, int ArgRowsToReturn_) {
-        super(3312, ArgLibraryName_,  null, true, 0, intMessageVersion);
+        super(cidCmsGetMultipleWorkspaces, ArgLibraryName_,  null, true, 0, intMessageVersion);
         setName("CmsGetMultipleWorkspaces");
 
         // The three argument lists are stored as the caller's objects. Only the skip and return

@@ -48,7 +48,7 @@ public class CmsGetNextRecordSID extends CmsMessage implements
 	public CmsGetNextRecordSID() {
 		// Both constructors pass message number 305 and the same version, so the message has the
 		// same identity however it is built. Only the second one adds a library name.
-		super(305, true, 0, CmsGetNextRecordSID.intMessageVersion);
+		super(cidCmsGetNextRecordSID, true, 0, CmsGetNextRecordSID.intMessageVersion);
 		setName("CmsGetNextRecordSID");
 		// Every key gets a default here so each getter finds an entry of the type it casts to.
 		// Changing a property type here without changing its getter causes a ClassCastException on
@@ -77,7 +77,7 @@ public class CmsGetNextRecordSID extends CmsMessage implements
 	final long ArgTableSID_
 
 	) {
-		super(305, ArgLibraryName_, null, true, 0,
+		super(cidCmsGetNextRecordSID, ArgLibraryName_, null, true, 0,
 				CmsGetNextRecordSID.intMessageVersion);
 		setName("CmsGetNextRecordSID");
 		m_Argument.insert(CmsGetNextRecordSID.ArgTableSID,

@@ -59,7 +59,7 @@ public class CmsGetParentAndChildWorkspace extends CmsMessage implements
     public CmsGetParentAndChildWorkspace() {
         // Message number 405 is used by both constructors. This form leaves all three workspace
         // arguments as default IntProperty values.
-        super(405, true, 0, CmsGetParentAndChildWorkspace.intMessageVersion);
+        super(cidCmsGetParentAndChildWorkspace, true, 0, CmsGetParentAndChildWorkspace.intMessageVersion);
         setName("CmsGetParentAndChildWorkspace");
         // getArgParentWorkspace returns this IntProperty object itself, not its int, so this entry
         // must stay an IntProperty.
@@ -100,7 +100,7 @@ public class CmsGetParentAndChildWorkspace extends CmsMessage implements
             final int ArgChildWorkspaceSID_) {
         // The third base argument is null, so no workspace SID goes to the base message. The
         // workspace values travel only as entries in m_Argument.
-        super(405, ArgLibraryName_, null, true, 0,
+        super(cidCmsGetParentAndChildWorkspace, ArgLibraryName_, null, true, 0,
                 CmsGetParentAndChildWorkspace.intMessageVersion);
         setName("CmsGetParentAndChildWorkspace");
         // The caller's IntProperty is stored as given. The two SIDs arrive as plain ints and are

@@ -52,7 +52,7 @@ public class CmsGetPrivilege extends CmsMessage implements CmsGetPrivilegeIF {
 	 */
 	public CmsGetPrivilege() {
 		// Message number 1702 and the version are the same in both constructors.
-		super(1702, true, 0, CmsGetPrivilege.intMessageVersion);
+		super(cidCmsGetPrivilege, true, 0, CmsGetPrivilege.intMessageVersion);
 		setName("CmsGetPrivilege");
 		m_Argument.insert(CmsGetPrivilege.ArgPrivilegeSid,
 				new LongProperty());
@@ -85,7 +85,7 @@ public class CmsGetPrivilege extends CmsMessage implements CmsGetPrivilegeIF {
 			
 			final long ArgTargetObjectSid_) {
 		// The third base argument is null, so no workspace SID is passed.
-		super(1702, ArgLibraryName_, null, true, 0,
+		super(cidCmsGetPrivilege, ArgLibraryName_, null, true, 0,
 				CmsGetPrivilege.intMessageVersion);
 		setName("CmsGetPrivilege");
 		// Both SIDs are longs wrapped in LongProperty. Their getters cast to LongProperty before

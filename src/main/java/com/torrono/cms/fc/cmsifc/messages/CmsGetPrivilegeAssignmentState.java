@@ -58,7 +58,7 @@ public class CmsGetPrivilegeAssignmentState extends CmsMessage
 	 */
 	public CmsGetPrivilegeAssignmentState() {
 		// Message number 1707 and the version are the same in both constructors.
-		super(1707, true, 0, CmsGetPrivilegeAssignmentState.intMessageVersion);
+		super(cidCmsGetPrivilegeAssignmentState, true, 0, CmsGetPrivilegeAssignmentState.intMessageVersion);
 		setName("CmsGetPrivilegeAssignmentState");
 		// The trustee SID is an int, but the privilege SID is a long. getArgTrusteeSID casts to
 		// IntProperty and getArgPrivilegeSID casts to LongProperty, so each stored type must match
@@ -96,7 +96,7 @@ public class CmsGetPrivilegeAssignmentState extends CmsMessage
 			
 			final long ArgPrivilegeSID_) {
 		// The third base argument is null, so no workspace SID is passed.
-		super(1707, ArgLibraryName_, null, true, 0,
+		super(cidCmsGetPrivilegeAssignmentState, ArgLibraryName_, null, true, 0,
 				CmsGetPrivilegeAssignmentState.intMessageVersion);
 		setName("CmsGetPrivilegeAssignmentState");
 		// The trustee SID is wrapped as an int while the privilege SID is wrapped as a long.

@@ -43,7 +43,7 @@ public class CmsGetPrivileges extends CmsMessage implements CmsGetPrivilegesIF {
 	public CmsGetPrivileges() {
 		// Message number 1701 is used here. No argument entries are inserted, only the result
 		// list, because this call takes no arguments.
-		super(1701, true, 0, CmsGetPrivileges.intMessageVersion);
+		super(cidCmsGetPrivileges, true, 0, CmsGetPrivileges.intMessageVersion);
 		setName("CmsGetPrivileges");
 		m_Result.insert(CmsGetPrivileges.ResPrivileges,
 				new ListProperty());
@@ -60,7 +60,7 @@ public class CmsGetPrivileges extends CmsMessage implements CmsGetPrivilegesIF {
 	 */
 	public CmsGetPrivileges(final CiString ArgLibraryName_) {
 		// The library name is the only input, and the third base argument is null.
-		super(1701, ArgLibraryName_, null, true, 0,
+		super(cidCmsGetPrivileges, ArgLibraryName_, null, true, 0,
 				CmsGetPrivileges.intMessageVersion);
 		setName("CmsGetPrivileges");
 		m_Result.insert(CmsGetPrivileges.ResPrivileges,

@@ -81,7 +81,7 @@ public class CmsGetRecords extends CmsMessage implements CmsGetRecordsIF {
 	 */
 	public CmsGetRecords() {
 		// Message number 303 and the version are the same in both constructors.
-		super(303, true, 0, CmsGetRecords.intMessageVersion);
+		super(cidCmsGetRecords, true, 0, CmsGetRecords.intMessageVersion);
 		setName("CmsGetRecords");
 		m_Argument.insert(CmsGetRecords.ArgTableSID, new LongProperty());
 		// The condition gets a default StringProperty. According to the class description, an
@@ -139,7 +139,7 @@ public class CmsGetRecords extends CmsMessage implements CmsGetRecordsIF {
 	final int ArgRowsToReturn_
 
 	) {
-		super(303, ArgLibraryName_, null, true, 0,
+		super(cidCmsGetRecords, ArgLibraryName_, null, true, 0,
 				CmsGetRecords.intMessageVersion);
 		setName("CmsGetRecords");
 		m_Argument.insert(CmsGetRecords.ArgTableSID, new LongProperty(

@@ -91,7 +91,7 @@ public class CmsGetRelationshipChildren extends CmsMessage implements
     public CmsGetRelationshipChildren() {
         // Message number 1102 is used here. This form gives the base message no workspace SID,
         // unlike the full constructor.
-        super(1102, true, 0, CmsGetRelationshipChildren.intMessageVersion);
+        super(cidCmsGetRelationshipChildren, true, 0, CmsGetRelationshipChildren.intMessageVersion);
         setName("CmsGetRelationshipChildren");
         // The relationship type SID is a long, but the parent record SID is an int. Their getters
         // cast to LongProperty and IntProperty respectively, so the stored types must match.
@@ -192,7 +192,7 @@ public class CmsGetRelationshipChildren extends CmsMessage implements
             final int ArgRowsToReturn_) {
         // Unlike the other messages here, the workspace SID is passed to the base constructor
         // wrapped in an IntProperty. It has no argument key and no getter in this class.
-        super(1102, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0,
+        super(cidCmsGetRelationshipChildren, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0,
                 CmsGetRelationshipChildren.intMessageVersion);
         setName("CmsGetRelationshipChildren");
         // The relationship type SID is wrapped as a long and the parent record SID as an int, to

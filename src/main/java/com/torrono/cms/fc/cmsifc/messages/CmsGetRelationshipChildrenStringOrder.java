@@ -57,7 +57,7 @@ public class CmsGetRelationshipChildrenStringOrder extends CmsMessage implements
     public CmsGetRelationshipChildrenStringOrder()
     {
         // These super values match the full constructor; change both together.
-        super(3808, true, 0, intMessageVersion);
+        super(cidCmsGetRelationshipChildrenStringOrder, true, 0, intMessageVersion);
         setName("CmsGetRelationshipChildrenStringOrder");
         m_Argument.insert(ArgRelationshipTypeSID, new LongProperty());
         m_Argument.insert(ArgParentRecordSID, new IntProperty());
@@ -81,7 +81,7 @@ public class CmsGetRelationshipChildrenStringOrder extends CmsMessage implements
             String ArgCondition_, ListProperty ArgFieldSIDs_, boolean ArgAllVersions_, ListProperty ArgOrderPropertyNames_,
             ListProperty ArgOrderPropertyFlags_, ListProperty ArgDocumentTypeSIDs_, int ArgRowsToSkip_, int ArgRowsToReturn_)
     {
-        super(3808, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0,
+        super(cidCmsGetRelationshipChildrenStringOrder, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0,
                 intMessageVersion);
         setName("CmsGetRelationshipChildrenStringOrder");
         m_Argument.insert(ArgRelationshipTypeSID, new LongProperty(ArgRelationshipTypeSID_));

@@ -44,7 +44,7 @@ public class CmsGetRelationshipParents extends CmsMessage implements
     public CmsGetRelationshipParents()
     {
         // Keep these super values the same as in the full constructor.
-        super(1103, true, 0,
+        super(cidCmsGetRelationshipParents, true, 0,
                 intMessageVersion);
         setName("CmsGetRelationshipParents");
         m_Argument.insert(ArgRelationshipTypeSID, new LongProperty());
@@ -65,7 +65,7 @@ public class CmsGetRelationshipParents extends CmsMessage implements
             int ArgChildRecordSID_, ListProperty ArgFieldSIDs_,
             int ArgRowsToSkip_, int ArgRowsToReturn_)
     {
-        super(1103, ArgLibraryName_,
+        super(cidCmsGetRelationshipParents, ArgLibraryName_,
                 new IntProperty(ArgWorkspaceSID_), true, 0,
                 intMessageVersion);
         setName("CmsGetRelationshipParents");

@@ -31,7 +31,7 @@ public class CmsGetSecurityPolicy extends CmsMessage implements
      */
     public CmsGetSecurityPolicy()
     {
-        super(504, true, 0,
+        super(cidCmsGetSecurityPolicy, true, 0,
                 intMessageVersion);
         setName("CmsGetSecurityPolicy");
         m_Argument.insert(ArgPolicySID, new IntProperty());
@@ -43,7 +43,7 @@ public class CmsGetSecurityPolicy extends CmsMessage implements
             int ArgWorkspaceSID_, int ArgPolicySID_, ListProperty ArgColumns_)
     {
         // Same super values as the no-argument constructor; change both together.
-        super(504, ArgLibraryName_,
+        super(cidCmsGetSecurityPolicy, ArgLibraryName_,
                 new IntProperty(ArgWorkspaceSID_), true, 0,
                 intMessageVersion);
         setName("CmsGetSecurityPolicy");

@@ -17,7 +17,7 @@ public class CmsGetServerTime extends CmsMessage implements CmsGetServerTimeIF
     public CmsGetServerTime()
     {
         // The second super value is false here, unlike the library-scoped messages.
-        super(2600, false, 0, intMessageVersion);
+        super(cidCmsGetServerTime, false, 0, intMessageVersion);
 
         setName("CmsGetServerTime");
 

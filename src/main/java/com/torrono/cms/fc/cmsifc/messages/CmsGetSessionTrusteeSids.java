@@ -18,7 +18,7 @@ public class CmsGetSessionTrusteeSids extends CmsMessage implements
     public CmsGetSessionTrusteeSids()
     {
     	// The second super value is false, as in CmsGetServerTime.
-    	super(1,false, 0, intMessageVersion);
+    	super(cidCmsGetSessionTrusteeSids,false, 0, intMessageVersion);
     	
     	setName("CmsGetSessionTrusteeSids");
     	

@@ -20,7 +20,7 @@ public class CmsGetTopLevelWorkspaceMemberGroups extends CmsMessage implements
     public CmsGetTopLevelWorkspaceMemberGroups()
     {
         // Keep these super values the same as in the other constructor.
-        super(3503, true, 0,
+        super(cidCmsGetTopLevelWorkspaceMemberGroups, true, 0,
                 intMessageVersion);
 
         setName("CmsGetTopLevelWorkspaceMemberGroups");
@@ -33,7 +33,7 @@ public class CmsGetTopLevelWorkspaceMemberGroups extends CmsMessage implements
     public CmsGetTopLevelWorkspaceMemberGroups(CiString ArgLibraryName_,
             int ArgWorkspaceSID_)
     {
-        super(3503, ArgLibraryName_,
+        super(cidCmsGetTopLevelWorkspaceMemberGroups, ArgLibraryName_,
                 new IntProperty(ArgWorkspaceSID_), true, 0,
                 intMessageVersion);
 

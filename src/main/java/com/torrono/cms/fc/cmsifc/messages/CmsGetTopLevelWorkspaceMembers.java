@@ -20,7 +20,7 @@ public class CmsGetTopLevelWorkspaceMembers extends CmsMessage implements
     public CmsGetTopLevelWorkspaceMembers()
     {
         // Keep these super values the same as in the other constructor.
-        super(3502, true, 0,
+        super(cidCmsGetTopLevelWorkspaceMembers, true, 0,
                 intMessageVersion);
 
         setName("CmsGetTopLevelWorkspaceMembers");
@@ -33,7 +33,7 @@ public class CmsGetTopLevelWorkspaceMembers extends CmsMessage implements
     public CmsGetTopLevelWorkspaceMembers(CiString ArgLibraryName_,
             int ArgWorkspaceSID_)
     {
-        super(3502, ArgLibraryName_,
+        super(cidCmsGetTopLevelWorkspaceMembers, ArgLibraryName_,
                 new IntProperty(ArgWorkspaceSID_), true, 0,
                 intMessageVersion);
 

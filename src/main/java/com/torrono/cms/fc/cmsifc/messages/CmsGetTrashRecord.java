@@ -18,7 +18,7 @@ public class CmsGetTrashRecord extends CmsMessage implements CmsGetTrashRecordIF
     public CmsGetTrashRecord() {
         // The default constructor builds message 3402 with a new empty property under each key.
         // Library name and workspace are not set here.
-        super(3402, true, 0, intMessageVersion);
+        super(cidCmsGetTrashRecord, true, 0, intMessageVersion);
 
         setName("CmsGetTrashRecord");
 
@@ -35,7 +35,7 @@ public class CmsGetTrashRecord extends CmsMessage implements CmsGetTrashRecordIF
      * SID and the column list are stored under this class's argument keys.
      */
     public CmsGetTrashRecord(CiString ArgLibraryName_, int ArgWorkspaceSID_, int ArgTrashRecordSID_, ListProperty ArgColumns_) {
-        super(3402, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0,
+        super(cidCmsGetTrashRecord, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0,
             intMessageVersion);
 
         setName("CmsGetTrashRecord");

@@ -16,7 +16,7 @@ public class CmsGetTrustee extends CmsMessage implements CmsGetTrusteeIF {
    * constructor
    */
   public CmsGetTrustee() {
-    super( 1206, true, 0, intMessageVersion );
+    super( cidCmsGetTrustee, true, 0, intMessageVersion );
 
     setName( "CmsGetTrustee" );
 
@@ -30,7 +30,7 @@ public class CmsGetTrustee extends CmsMessage implements CmsGetTrusteeIF {
 
   public CmsGetTrustee( CiString ArgLibraryName_, int ArgTrusteeSID_, ListProperty ArgColumns_ ) {
     // This message takes no workspace SID, so null is passed to CmsMessage in its place.
-    super( 1206, ArgLibraryName_, null, true, 0, intMessageVersion );
+    super( cidCmsGetTrustee, ArgLibraryName_, null, true, 0, intMessageVersion );
 
     setName( "CmsGetTrustee" );
 

@@ -17,7 +17,7 @@ public class CmsGetTrusteeAncestorsGroupsWorkgroups extends CmsMessage implement
   public CmsGetTrusteeAncestorsGroupsWorkgroups() {
     // The default constructor builds message 408 with an empty trustee SID argument and an empty
     // result list.
-    super( 408, true, 0, intMessageVersion );
+    super( cidCmsGetTrusteeAncestorsGroupsWorkgroups, true, 0, intMessageVersion );
 
     setName( "CmsGetTrusteeAncestorsGroupsWorkgroups" );
 
@@ -33,7 +33,7 @@ public class CmsGetTrusteeAncestorsGroupsWorkgroups extends CmsMessage implement
    * That is why this class has no getter for it.
    */
   public CmsGetTrusteeAncestorsGroupsWorkgroups( CiString ArgLibraryName_, int ArgWorkspaceSID_, int ArgTrusteeSID_ ) {
-    super( 408, ArgLibraryName_, new IntProperty( ArgWorkspaceSID_ ), true, 0,
+    super( cidCmsGetTrusteeAncestorsGroupsWorkgroups, ArgLibraryName_, new IntProperty( ArgWorkspaceSID_ ), true, 0,
         intMessageVersion );
 
     setName( "CmsGetTrusteeAncestorsGroupsWorkgroups" );

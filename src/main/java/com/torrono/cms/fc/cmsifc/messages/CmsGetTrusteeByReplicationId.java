@@ -20,7 +20,7 @@ public class CmsGetTrusteeByReplicationId extends CmsMessage implements CmsGetTr
   public CmsGetTrusteeByReplicationId() {
     // The second argument is false here, where the other messages in this package pass true. The
     // workspace SID argument is inserted last, after the result.
-    super( 1207, false, 0, intMessageVersion );
+    super( cidCmsGetTrusteeByReplicationId, false, 0, intMessageVersion );
 
     setName( "CmsGetTrusteeByReplicationId" );
 
@@ -38,7 +38,7 @@ public class CmsGetTrusteeByReplicationId extends CmsMessage implements CmsGetTr
   public CmsGetTrusteeByReplicationId( CiString ArgLibraryName_, CiString ArgReplicationID_, ListProperty ArgColumns_, int ArgWorkspaceSID_ ) {
     // The workspace SID is not given to CmsMessage, which receives null. Instead it is kept as an
     // ordinary argument under ArgWorkspaceSID, read by getArgWorkspaceSID.
-    super( 1207, ArgLibraryName_, null, false, 0, intMessageVersion );
+    super( cidCmsGetTrusteeByReplicationId, ArgLibraryName_, null, false, 0, intMessageVersion );
 
     setName( "CmsGetTrusteeByReplicationId" );
 

@@ -15,7 +15,7 @@ public class CmsGetTrusteeEffectivePrivilege extends CmsMessage implements CmsGe
    * constructor
    */
   public CmsGetTrusteeEffectivePrivilege() {
-    super( 1703, true, 0, intMessageVersion );
+    super( cidCmsGetTrusteeEffectivePrivilege, true, 0, intMessageVersion );
 
     setName( "CmsGetTrusteeEffectivePrivilege" );
 
@@ -29,7 +29,7 @@ public class CmsGetTrusteeEffectivePrivilege extends CmsMessage implements CmsGe
   public CmsGetTrusteeEffectivePrivilege( CiString ArgLibraryName_, int ArgTrusteeSID_ ) {
     // Takes no workspace SID, so null goes to CmsMessage.
     // CmsGetTrusteeEffectiveWorkspacePrivileges passes one instead.
-    super( 1703, ArgLibraryName_, null, true, 0, intMessageVersion );
+    super( cidCmsGetTrusteeEffectivePrivilege, ArgLibraryName_, null, true, 0, intMessageVersion );
 
     setName( "CmsGetTrusteeEffectivePrivilege" );
 

@@ -15,7 +15,7 @@ public class CmsGetTrusteeEffectiveWorkspacePrivileges extends CmsMessage implem
    * constructor
    */
   public CmsGetTrusteeEffectiveWorkspacePrivileges() {
-    super( 1704, true, 0, intMessageVersion );
+    super( cidCmsGetTrusteeEffectiveWorkspacePrivileges, true, 0, intMessageVersion );
 
     setName( "CmsGetTrusteeEffectiveWorkspacePrivileges" );
 
@@ -28,7 +28,7 @@ public class CmsGetTrusteeEffectiveWorkspacePrivileges extends CmsMessage implem
 
   public CmsGetTrusteeEffectiveWorkspacePrivileges( CiString ArgLibraryName_, int ArgWorkspaceSID_, int ArgTrusteeSID_ ) {
     // The workspace SID goes to CmsMessage, so the argument map holds only the trustee SID.
-    super( 1704, ArgLibraryName_, new IntProperty( ArgWorkspaceSID_ ), true, 0,
+    super( cidCmsGetTrusteeEffectiveWorkspacePrivileges, ArgLibraryName_, new IntProperty( ArgWorkspaceSID_ ), true, 0,
         intMessageVersion );
 
     setName( "CmsGetTrusteeEffectiveWorkspacePrivileges" );

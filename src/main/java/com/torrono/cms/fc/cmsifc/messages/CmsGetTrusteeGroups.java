@@ -20,7 +20,7 @@ public class CmsGetTrusteeGroups extends CmsMessage implements CmsGetTrusteeGrou
   public CmsGetTrusteeGroups() {
     // The default constructor builds message 1210 with an empty property under each of the five
     // argument keys and two result keys.
-    super( 1210, true, 0, intMessageVersion );
+    super( cidCmsGetTrusteeGroups, true, 0, intMessageVersion );
 
     setName( "CmsGetTrusteeGroups" );
 
@@ -42,7 +42,7 @@ public class CmsGetTrusteeGroups extends CmsMessage implements CmsGetTrusteeGrou
    */
   public CmsGetTrusteeGroups( CiString ArgLibraryName_, int ArgTrusteeSID_, ListProperty ArgColumns_, ListProperty ArgOrder_,
       int ArgRowsToSkip_, int ArgRowsToReturn_ ) {
-    super( 1210, ArgLibraryName_, null, true, 0, intMessageVersion );
+    super( cidCmsGetTrusteeGroups, ArgLibraryName_, null, true, 0, intMessageVersion );
 
     setName( "CmsGetTrusteeGroups" );
 

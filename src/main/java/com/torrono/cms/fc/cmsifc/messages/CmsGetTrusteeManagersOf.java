@@ -18,7 +18,7 @@ public class CmsGetTrusteeManagersOf extends CmsMessage implements CmsGetTrustee
     {
          // The default constructor builds message 3203 with an empty managed trustee SID and an
          // empty result list.
-         super(3203, true, 0, intMessageVersion);
+         super(cidCmsGetTrusteeManagersOf, true, 0, intMessageVersion);
 
          setName("CmsGetTrusteeManagersOf");
 
@@ -32,7 +32,7 @@ public class CmsGetTrusteeManagersOf extends CmsMessage implements CmsGetTrustee
 	public CmsGetTrusteeManagersOf(CiString ArgLibraryName_, int ArgManagedTrusteeSID_)
     {
          // Takes no workspace SID, so null is passed to CmsMessage in its place.
-         super(3203, ArgLibraryName_, null, true, 0, intMessageVersion);
+         super(cidCmsGetTrusteeManagersOf, ArgLibraryName_, null, true, 0, intMessageVersion);
 
          setName("CmsGetTrusteeManagersOf");
 

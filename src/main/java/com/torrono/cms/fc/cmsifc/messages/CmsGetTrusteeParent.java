@@ -14,7 +14,7 @@ import com.torrono.cms.fc.properties.Property;
 public class CmsGetTrusteeParent extends CmsMessage implements CmsGetTrusteeParentIF {
     public CmsGetTrusteeParent() {
         // Both constructors pass the same message id and version, so change them together.
-        super(1209, true, 0, intMessageVersion);
+        super(cidCmsGetTrusteeParent, true, 0, intMessageVersion);
         setName("CmsGetTrusteeParent");
         m_Argument.insert(ArgTrusteeSID, new IntProperty());
         m_Argument.insert(ArgColumns, new ListProperty()); // of IntProperty
@@ -27,7 +27,7 @@ public class CmsGetTrusteeParent extends CmsMessage implements CmsGetTrusteePare
     public CmsGetTrusteeParent(CiString ArgLibraryName_, int ArgTrusteeSID_, ListProperty ArgColumns_, int ArgWorkspaceSID_) {
         // The base gets null here, and the workspace SID is stored as an ordinary argument
         // instead.
-        super(1209, ArgLibraryName_, null, true, 0, intMessageVersion);
+        super(cidCmsGetTrusteeParent, ArgLibraryName_, null, true, 0, intMessageVersion);
         setName("CmsGetTrusteeParent");
         m_Argument.insert(ArgTrusteeSID, new IntProperty(ArgTrusteeSID_));
         // ArgColumns_ is inserted as given, with no null check here.

@@ -15,7 +15,7 @@ public class CmsGetTrusteePrivileges extends CmsMessage implements CmsGetTrustee
      * it casts to.
      */
     public CmsGetTrusteePrivileges() {
-        super(1705, true, 0, intMessageVersion);
+        super(cidCmsGetTrusteePrivileges, true, 0, intMessageVersion);
         setName("CmsGetTrusteePrivileges");
         m_Argument.insert(ArgTrusteeSid, new IntProperty());
         m_Result.insert(ResPrivileges, new ListProperty());
@@ -24,7 +24,7 @@ public class CmsGetTrusteePrivileges extends CmsMessage implements CmsGetTrustee
     public CmsGetTrusteePrivileges(CiString ArgLibraryName_, int ArgTrusteeSid_) {
         // The base gets null rather than a workspace SID, so only the trustee SID travels as an
         // argument.
-        super(1705, ArgLibraryName_, null, true, 0, intMessageVersion);
+        super(cidCmsGetTrusteePrivileges, ArgLibraryName_, null, true, 0, intMessageVersion);
         setName("CmsGetTrusteePrivileges");
         m_Argument.insert(ArgTrusteeSid, new IntProperty(ArgTrusteeSid_));
         m_Result.insert(ResPrivileges, new ListProperty());

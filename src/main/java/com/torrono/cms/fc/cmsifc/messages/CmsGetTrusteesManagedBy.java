@@ -18,7 +18,7 @@ public class CmsGetTrusteesManagedBy extends CmsMessage implements CmsGetTrustee
      * No library name is given here; both constructors use the same message id and version.
      */
     public CmsGetTrusteesManagedBy() {
-        super(3202, true, 0, intMessageVersion);
+        super(cidCmsGetTrusteesManagedBy, true, 0, intMessageVersion);
         setName("CmsGetTrusteesManagedBy");
         m_Argument.insert(ArgManagerTrusteeSID, new IntProperty());
 
@@ -29,7 +29,7 @@ public class CmsGetTrusteesManagedBy extends CmsMessage implements CmsGetTrustee
 
     public CmsGetTrusteesManagedBy(CiString ArgLibraryName_, int ArgManagerTrusteeSID_) {
         // The base gets null; the manager SID is the only argument.
-        super(3202, ArgLibraryName_, null, true, 0, intMessageVersion);
+        super(cidCmsGetTrusteesManagedBy, ArgLibraryName_, null, true, 0, intMessageVersion);
         setName("CmsGetTrusteesManagedBy");
         m_Argument.insert(ArgManagerTrusteeSID, new IntProperty(ArgManagerTrusteeSID_));
 

@@ -16,7 +16,7 @@ public class CmsGetVersionRecord extends CmsMessage implements CmsGetVersionReco
      * empty property of the type its getter casts to.
      */
     public CmsGetVersionRecord() {
-        super(709, true, 0, intMessageVersion);
+        super(cidCmsGetVersionRecord, true, 0, intMessageVersion);
         setName("CmsGetVersionRecord");
         m_Argument.insert(ArgDocumentNumber, new IntProperty());
         m_Argument.insert(ArgVersionNumber, new IntProperty());
@@ -27,7 +27,7 @@ public class CmsGetVersionRecord extends CmsMessage implements CmsGetVersionReco
     public CmsGetVersionRecord(CiString ArgLibraryName_, int ArgWorkspaceSID_, int ArgDocumentNumber_, int ArgVersionNumber_, ListProperty ArgColumns_) {
         // The workspace SID goes to the base as an IntProperty, not under an argument key, so this
         // class has no getter for it.
-        super(709, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+        super(cidCmsGetVersionRecord, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
         setName("CmsGetVersionRecord");
         m_Argument.insert(ArgDocumentNumber, new IntProperty(ArgDocumentNumber_));
         m_Argument.insert(ArgVersionNumber, new IntProperty(ArgVersionNumber_));

@@ -15,7 +15,7 @@ public class CmsGetVersionRecordBySID extends CmsMessage implements CmsGetVersio
      * Every key is filled with an empty property of the type its getter casts to.
      */
     public CmsGetVersionRecordBySID() {
-        super(711, true, 0, intMessageVersion);
+        super(cidCmsGetVersionRecordBySID, true, 0, intMessageVersion);
         setName("CmsGetVersionRecordBySID");
         m_Argument.insert(ArgVersionSID, new IntProperty());
         m_Argument.insert(ArgColumns, new ListProperty());
@@ -25,7 +25,7 @@ public class CmsGetVersionRecordBySID extends CmsMessage implements CmsGetVersio
     public CmsGetVersionRecordBySID(CiString ArgLibraryName_, int ArgWorkspaceSID_, int ArgVersionSID_, ListProperty ArgColumns_) {
         // The workspace SID goes to the base as an IntProperty, so only the version SID and
         // columns are argument keys.
-        super(711, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+        super(cidCmsGetVersionRecordBySID, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
         setName("CmsGetVersionRecordBySID");
         m_Argument.insert(ArgVersionSID, new IntProperty(ArgVersionSID_));
         m_Argument.insert(ArgColumns, ArgColumns_);

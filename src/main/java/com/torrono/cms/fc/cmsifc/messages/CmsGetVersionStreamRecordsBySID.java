@@ -15,7 +15,7 @@ public class CmsGetVersionStreamRecordsBySID extends CmsMessage implements CmsGe
      * Every key is filled with an empty property of the type its getter casts to.
      */
     public CmsGetVersionStreamRecordsBySID() {
-        super(713, true, 0, intMessageVersion);
+        super(cidCmsGetVersionStreamRecordsBySID, true, 0, intMessageVersion);
         setName("CmsGetVersionStreamRecordsBySID");
         m_Argument.insert(ArgVersionSID, new IntProperty());
         m_Argument.insert(ArgColumns, new ListProperty()); //of IntProperty
@@ -26,7 +26,7 @@ public class CmsGetVersionStreamRecordsBySID extends CmsMessage implements CmsGe
 
     public CmsGetVersionStreamRecordsBySID(CiString ArgLibraryName_, int ArgWorkspaceSID_, int ArgVersionSID_, ListProperty ArgColumns_) {
         // The workspace SID goes to the base as an IntProperty, not under an argument key.
-        super(713, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+        super(cidCmsGetVersionStreamRecordsBySID, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
         setName("CmsGetVersionStreamRecordsBySID");
         m_Argument.insert(ArgVersionSID, new IntProperty(ArgVersionSID_));
         // ArgColumns_ is inserted as given, with no null check here.

@@ -16,7 +16,7 @@ public class CmsGetVersionsForRendition extends CmsMessage implements CmsGetVers
      * a boolean overflow flag.
      */
     public CmsGetVersionsForRendition() {
-        super(3809, true, 0, intMessageVersion);
+        super(cidCmsGetVersionsForRendition, true, 0, intMessageVersion);
         setName("CmsGetVersionsForRendition");
 
         m_Argument.insert(ArgVersionSID, new IntProperty());
@@ -31,7 +31,7 @@ public class CmsGetVersionsForRendition extends CmsMessage implements CmsGetVers
 
     public CmsGetVersionsForRendition(CiString ArgLibraryName_, int ArgVersionSID_, int ArgRenditionType_, int ArgRowsToReturn_) {
         // Unlike the version record messages, no workspace SID is passed; the base gets null.
-        super(3809, ArgLibraryName_, null, true, 0, intMessageVersion);
+        super(cidCmsGetVersionsForRendition, ArgLibraryName_, null, true, 0, intMessageVersion);
         setName("CmsGetVersionsForRendition");
 
         m_Argument.insert(ArgVersionSID, new IntProperty(ArgVersionSID_));

@@ -11,7 +11,7 @@ import com.torrono.cms.fc.properties.Property;
  */
 public class CmsGetWorkflowDetails extends CmsMessage implements CmsGetWorkflowDetailsIF {
     public CmsGetWorkflowDetails() {
-        super(3902, false, 0, intMessageVersion);
+        super(cidCmsGetWorkflowDetails, false, 0, intMessageVersion);
         setName("CmsGetWorkflowDetails");
 
         // Defaults let both getters unwrap a value before a reply sets them.
@@ -21,7 +21,7 @@ public class CmsGetWorkflowDetails extends CmsMessage implements CmsGetWorkflowD
     }
 
     public CmsGetWorkflowDetails(CiString ArgLibraryName_) {
-        super(3902, ArgLibraryName_, null, false, 0, intMessageVersion);
+        super(cidCmsGetWorkflowDetails, ArgLibraryName_, null, false, 0, intMessageVersion);
         setName("CmsGetWorkflowDetails");
 
         m_Result.insert(ResIsWorkflowEnabled, new BooleanProperty());

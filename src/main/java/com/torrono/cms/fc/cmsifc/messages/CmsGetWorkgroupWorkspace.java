@@ -13,7 +13,7 @@ public class CmsGetWorkgroupWorkspace extends CmsMessage implements CmsGetWorkgr
      * Carries one workgroup SID and returns one workspace SID, both held as IntProperty.
      */
     public CmsGetWorkgroupWorkspace() {
-        super(1806, true, 0, intMessageVersion);
+        super(cidCmsGetWorkgroupWorkspace, true, 0, intMessageVersion);
         setName("CmsGetWorkgroupWorkspace");
         m_Argument.insert(ArgWorkgroupSID, new IntProperty());
         // The result starts as a default IntProperty, so getResWorkspaceSID returns its default
@@ -23,7 +23,7 @@ public class CmsGetWorkgroupWorkspace extends CmsMessage implements CmsGetWorkgr
 
     public CmsGetWorkgroupWorkspace(CiString ArgLibraryName_, int ArgWorkgroupSID_) {
         // The base gets null; the workgroup SID is the only argument.
-        super(1806, ArgLibraryName_, null, true, 0, intMessageVersion);
+        super(cidCmsGetWorkgroupWorkspace, ArgLibraryName_, null, true, 0, intMessageVersion);
         setName("CmsGetWorkgroupWorkspace");
         m_Argument.insert(ArgWorkgroupSID, new IntProperty(ArgWorkgroupSID_));
         m_Result.insert(ResWorkspaceSID, new IntProperty());

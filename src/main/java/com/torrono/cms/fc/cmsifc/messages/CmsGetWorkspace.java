@@ -19,7 +19,7 @@ public class CmsGetWorkspace extends CmsMessage implements CmsGetWorkspaceIF
 	{
 		// Code 404 and the trailing values must match the properties constructor below, or the two
 		// forms build different messages.
-		super(404, true, 0, intMessageVersion);
+		super(cidCmsGetWorkspace, true, 0, intMessageVersion);
 
 		setName("CmsGetWorkspace");
 
@@ -41,7 +41,7 @@ public class CmsGetWorkspace extends CmsMessage implements CmsGetWorkspaceIF
 		  int ArgWorkspaceSID_,
 		  ListProperty ArgColumns_)
 	{
-		super(404, ArgLibraryName_, null, true, 0, intMessageVersion);
+		super(cidCmsGetWorkspace, ArgLibraryName_, null, true, 0, intMessageVersion);
 
 		setName("CmsGetWorkspace");
 

@@ -16,7 +16,7 @@ public class CmsGetWorkspaceDre extends CmsMessage implements CmsGetWorkspaceDre
 	public CmsGetWorkspaceDre()
 	{
 		// Code 2409 must match the properties constructor below.
-		super(2409, true, 0, intMessageVersion);
+		super(cidCmsGetWorkspaceDre, true, 0, intMessageVersion);
 
 		setName("CmsGetWorkspaceDre");
 
@@ -32,7 +32,7 @@ public class CmsGetWorkspaceDre extends CmsMessage implements CmsGetWorkspaceDre
 		( CiString ArgLibraryName_,
 		  int ArgWorkspaceSID_)
 	{
-		super(2409, ArgLibraryName_, null, true, 0, intMessageVersion);
+		super(cidCmsGetWorkspaceDre, ArgLibraryName_, null, true, 0, intMessageVersion);
 
 		setName("CmsGetWorkspaceDre");
 

@@ -19,7 +19,7 @@ public class CmsGetWorkspaceSecurityPolicies extends CmsMessage implements CmsGe
 	{
 		// Code 506 must match the properties constructor. All five arguments and both results are
 		// created up front, so every getter finds its cast type.
-		super(506, true, 0, intMessageVersion);
+		super(cidCmsGetWorkspaceSecurityPolicies, true, 0, intMessageVersion);
 
 		setName("CmsGetWorkspaceSecurityPolicies");
 
@@ -44,7 +44,7 @@ public class CmsGetWorkspaceSecurityPolicies extends CmsMessage implements CmsGe
 		  int ArgRowsToSkip_,
 		  int ArgRowsToReturn_)
 	{
-		super(506, ArgLibraryName_, null, true, 0, intMessageVersion);
+		super(cidCmsGetWorkspaceSecurityPolicies, ArgLibraryName_, null, true, 0, intMessageVersion);
 
 		setName("CmsGetWorkspaceSecurityPolicies");
 

@@ -21,7 +21,7 @@ public class CmsGetWorkspaceWorkgroups extends CmsMessage
 	{
 		// Code 1802 must match the properties constructor. Every argument and result slot is
 		// created here, so each getter finds the type it casts to.
-		super(1802, true, 0, intMessageVersion);
+		super(cidCmsGetWorkspaceWorkgroups, true, 0, intMessageVersion);
 
 		setName("CmsGetWorkspaceWorkgroups");
 
@@ -48,7 +48,7 @@ public class CmsGetWorkspaceWorkgroups extends CmsMessage
 		  int ArgRowsToSkip_,
 		  int ArgRowsToReturn_)
 	{
-		super(1802, ArgLibraryName_, null, true, 0, intMessageVersion);
+		super(cidCmsGetWorkspaceWorkgroups, ArgLibraryName_, null, true, 0, intMessageVersion);
 
 		setName("CmsGetWorkspaceWorkgroups");
 

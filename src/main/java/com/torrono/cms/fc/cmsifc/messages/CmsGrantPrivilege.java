@@ -19,7 +19,7 @@ public class CmsGrantPrivilege
 	public CmsGrantPrivilege()
 	{
 		// No result slots are created; this message carries arguments only.
-		super(1708, true, 0, intMessageVersion);
+		super(cidCmsGrantPrivilege, true, 0, intMessageVersion);
 
 		setName("CmsGrantPrivilege");
 
@@ -39,7 +39,7 @@ public class CmsGrantPrivilege
 		  long ArgTargetObjectSid_,
 		  int ArgTrusteeSid_)
 	{
-		super(1708, ArgLibraryName_, null, true, 0, intMessageVersion);
+		super(cidCmsGrantPrivilege, ArgLibraryName_, null, true, 0, intMessageVersion);
 
 		setName("CmsGrantPrivilege");
 

@@ -20,7 +20,7 @@ public class CmsHasPrivilege
 	public CmsHasPrivilege()
 	{
 		// Code 1706 must match the properties constructor below.
-		super(1706, true, 0, intMessageVersion);
+		super(cidCmsHasPrivilege, true, 0, intMessageVersion);
 
 		setName("CmsHasPrivilege");
 
@@ -42,7 +42,7 @@ public class CmsHasPrivilege
 		  long ArgPrivilegeSID_,
 		  long ArgTargetObjectSID_)
 	{
-		super(1706, ArgLibraryName_, null, true, 0, intMessageVersion);
+		super(cidCmsHasPrivilege, ArgLibraryName_, null, true, 0, intMessageVersion);
 
 		setName("CmsHasPrivilege");
 

@@ -22,7 +22,7 @@ public class CmsIDXDreRecordSearch
 	{
 		// Code 2406 must match the properties constructor. There is no SID argument, only the
 		// condition, columns, order and row counts.
-		super(2406, true, 0, intMessageVersion);
+		super(cidCmsIDXDreRecordSearch, true, 0, intMessageVersion);
 
 		setName("CmsIDXDreRecordSearch");
 
@@ -47,7 +47,7 @@ public class CmsIDXDreRecordSearch
 		  int ArgRowsToSkip_,
 		  int ArgRowsToReturn_)
 	{
-		super(2406, ArgLibraryName_, null, true, 0, intMessageVersion);
+		super(cidCmsIDXDreRecordSearch, ArgLibraryName_, null, true, 0, intMessageVersion);
 
 		setName("CmsIDXDreRecordSearch");
 

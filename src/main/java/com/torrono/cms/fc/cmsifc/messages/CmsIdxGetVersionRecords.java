@@ -19,7 +19,7 @@ public class CmsIdxGetVersionRecords extends CmsMessage implements CmsIdxGetVers
     {
         // Every key starts with an empty property of the type its getter casts to, so the getters
         // work before any value is supplied.
-        super ( 2400, true, 0, intMessageVersion );
+        super ( cidCmsIdxGetVersionRecords, true, 0, intMessageVersion );
         setName ("CmsIdxGetVersionRecords");
         m_Argument.insert ( ArgFrom, new IntProperty());
         m_Argument.insert ( ArgTo, new IntProperty());
@@ -34,7 +34,7 @@ public class CmsIdxGetVersionRecords extends CmsMessage implements CmsIdxGetVers
     ( CiString ArgLibraryName_, int ArgFrom_, int ArgTo_, ListProperty ArgColumns_ )
     {
         // No workspace property goes to the base class here; only the library name does.
-        super ( 2400, ArgLibraryName_, null, true, 0, intMessageVersion );
+        super ( cidCmsIdxGetVersionRecords, ArgLibraryName_, null, true, 0, intMessageVersion );
         setName ("CmsIdxGetVersionRecords");
         m_Argument.insert ( ArgFrom, new IntProperty(ArgFrom_));
         m_Argument.insert ( ArgTo, new IntProperty(ArgTo_));

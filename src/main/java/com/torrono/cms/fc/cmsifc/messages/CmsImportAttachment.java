@@ -21,7 +21,7 @@ public class CmsImportAttachment extends CmsMessage implements CmsImportAttachme
     {
         // Each field starts as an empty property of the type its getter casts to. A different type
         // under a key would make that getter throw ClassCastException.
-        super ( 801, true, 0, intMessageVersion );
+        super ( cidCmsImportAttachment, true, 0, intMessageVersion );
         setName ("CmsImportAttachment");
         m_Argument.insert ( ArgathAttachment, new ATHAttachment());
         m_Argument.insert ( ArgFxCookie, new IntProperty());
@@ -48,7 +48,7 @@ public class CmsImportAttachment extends CmsMessage implements CmsImportAttachme
     {
         // The workspace SID is wrapped and handed to the base class, together with the library
         // name, instead of being stored as an argument of this message.
-        super ( 801, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion );
+        super ( cidCmsImportAttachment, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion );
         setName ("CmsImportAttachment");
         // The attachment and the three lists are stored as passed, while the int and boolean
         // arguments are wrapped in new properties.

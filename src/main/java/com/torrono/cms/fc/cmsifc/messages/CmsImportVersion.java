@@ -22,7 +22,7 @@ public class CmsImportVersion extends CmsMessage implements CmsImportVersionIF
     {
         // Each key gets an empty property of the type its getter casts to. A different type under
         // a key would make that getter throw ClassCastException.
-        super ( 700, true, 0, intMessageVersion );
+        super ( cidCmsImportVersion, true, 0, intMessageVersion );
         setName ("CmsImportVersion");
         m_Argument.insert ( ArgVersion, new DOCVersion());
         m_Argument.insert ( ArgFxCookie, new IntProperty());
@@ -55,7 +55,7 @@ public class CmsImportVersion extends CmsMessage implements CmsImportVersionIF
     {
         // The workspace SID is wrapped and handed to the base class with the library name, not
         // stored as an argument of this message.
-        super ( 700, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion );
+        super ( cidCmsImportVersion, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion );
         setName ("CmsImportVersion");
         // The version and the three lists are stored as passed, while the int, boolean and string
         // arguments are wrapped in new properties.

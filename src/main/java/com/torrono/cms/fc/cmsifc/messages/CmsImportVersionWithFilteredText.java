@@ -22,7 +22,7 @@ public class CmsImportVersionWithFilteredText extends CmsMessage
 	public CmsImportVersionWithFilteredText() {
 		// The empty constructor fills every slot with a default property of the type its getter
 		// casts to, so each getter finds an object it can cast and unwrap.
-		super(717,true,0,intMessageVersion);
+		super(cidCmsImportVersionWithFilteredText,true,0,intMessageVersion);
 		setName("CmsImportVersionWithFilteredText");
 		// Argument keys 0 to 6 are used first. ResFieldErrorList then takes 1000, and the later
 		// arguments continue at 1001 to 1006, so no key number appears in both the argument and
@@ -60,7 +60,7 @@ public class CmsImportVersionWithFilteredText extends CmsMessage
 			ListProperty ArgNotificationRecords_) {
 		// The workspace number is wrapped in an IntProperty here, whereas the insert messages pass
 		// null in this position.
-		super(717,ArgLibraryName_,new IntProperty(ArgWorkspaceSID_),true,0,intMessageVersion);
+		super(cidCmsImportVersionWithFilteredText,ArgLibraryName_,new IntProperty(ArgWorkspaceSID_),true,0,intMessageVersion);
 		setName("CmsImportVersionWithFilteredText");
 		// The version and the four list arguments are inserted as given, while the int, boolean
 		// and string arguments are each wrapped in a new property.

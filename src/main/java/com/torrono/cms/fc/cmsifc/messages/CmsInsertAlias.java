@@ -19,7 +19,7 @@ public class CmsInsertAlias extends CmsMessage
 	public CmsInsertAlias() {
 		// The empty constructor gives the alias and both results a default object of the type
 		// their getters cast to.
-		super(1401,true,0,intMessageVersion);
+		super(cidCmsInsertAlias,true,0,intMessageVersion);
 		setName("CmsInsertAlias");
 		m_Argument.insert(ArgAlias, new DITLink());
 		// Results start empty, so the error list and ResAliasSID can be read before a result is
@@ -35,7 +35,7 @@ public class CmsInsertAlias extends CmsMessage
 			DITLink ArgAlias_) {
 		// No workspace value is given, so null fills the position that the import message fills
 		// with an IntProperty.
-		super(1401,ArgLibraryName_,null,true,0,intMessageVersion);
+		super(cidCmsInsertAlias,ArgLibraryName_,null,true,0,intMessageVersion);
 		setName("CmsInsertAlias");
 		m_Argument.insert(ArgAlias, ArgAlias_);
 		m_Result.insert(ResFieldErrorList, new ListProperty());

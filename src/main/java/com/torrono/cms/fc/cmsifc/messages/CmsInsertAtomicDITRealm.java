@@ -22,7 +22,7 @@ public class CmsInsertAtomicDITRealm extends CmsMessage
 	public CmsInsertAtomicDITRealm() {
 		// The empty constructor fills every slot with a default of the type its getter casts to,
 		// so the getters do not fail on a cast.
-		super(3406,true,0,intMessageVersion);
+		super(cidCmsInsertAtomicDITRealm,true,0,intMessageVersion);
 		setName("CmsInsertAtomicDITRealm");
 		m_Argument.insert(ArgDITRealmRecord, new DITRealm());
 		m_Argument.insert(ArgTrustee, new DITTrustee());
@@ -39,7 +39,7 @@ public class CmsInsertAtomicDITRealm extends CmsMessage
 			DITRealm ArgDITRealmRecord_, DITTrustee ArgTrustee_,
 			boolean ArgIsMasterRealm_) {
 		// Null is passed in the workspace position, as in the other insert messages.
-		super(3406,ArgLibraryName_,null,true,0,intMessageVersion);
+		super(cidCmsInsertAtomicDITRealm,ArgLibraryName_,null,true,0,intMessageVersion);
 		setName("CmsInsertAtomicDITRealm");
 		// The realm and trustee records are inserted as given, and only the boolean is wrapped in
 		// a new property.

@@ -18,7 +18,7 @@ public class CmsInsertCachedAttachment extends CmsMessage
 	public CmsInsertCachedAttachment() {
 		// All five arguments are ints, and each gets a default IntProperty so that every getter
 		// can unwrap it.
-		super(3309,true,0,intMessageVersion);
+		super(cidCmsInsertCachedAttachment,true,0,intMessageVersion);
 		setName("CmsInsertCachedAttachment");
 		m_Argument.insert(ArgFxHandle, new IntProperty());
 		m_Argument.insert(ArgClusterSID, new IntProperty());
@@ -37,7 +37,7 @@ public class CmsInsertCachedAttachment extends CmsMessage
 			ArgAttachmentSID_, int ArgUploadCacheStreamSID_, int
 			ArgFileServerSID_) {
 		// The library name goes to the base class, and null fills the workspace position.
-		super(3309,ArgLibraryName_,null,true,0,intMessageVersion);
+		super(cidCmsInsertCachedAttachment,ArgLibraryName_,null,true,0,intMessageVersion);
 		setName("CmsInsertCachedAttachment");
 		// Each int is wrapped in a new IntProperty under its own positional key.
 		m_Argument.insert(ArgFxHandle, new IntProperty(ArgFxHandle_));

@@ -18,7 +18,7 @@ public class CmsInsertCachedVersion extends CmsMessage
 	public CmsInsertCachedVersion() {
 		// All five arguments are ints, and each gets a default IntProperty so that every getter
 		// can unwrap it.
-		super(3310,true,0,intMessageVersion);
+		super(cidCmsInsertCachedVersion,true,0,intMessageVersion);
 		setName("CmsInsertCachedVersion");
 		m_Argument.insert(ArgFxHandle, new IntProperty());
 		m_Argument.insert(ArgClusterSID, new IntProperty());
@@ -37,7 +37,7 @@ public class CmsInsertCachedVersion extends CmsMessage
 			ArgVersionStreamSID_, int ArgUploadCacheStreamSID_, int
 			ArgFileServerSID_) {
 		// The library name goes to the base class, and null fills the workspace position.
-		super(3310,ArgLibraryName_,null,true,0,intMessageVersion);
+		super(cidCmsInsertCachedVersion,ArgLibraryName_,null,true,0,intMessageVersion);
 		setName("CmsInsertCachedVersion");
 		m_Argument.insert(ArgFxHandle, new IntProperty(ArgFxHandle_));
 		m_Argument.insert(ArgClusterSID, new IntProperty(ArgClusterSID_));

@@ -32,7 +32,7 @@ public class CmsInsertChildEmailWithVersion
     public CmsInsertChildEmailWithVersion()
     {
 	// Message number 3906 matches the header, and the last argument is intMessageVersion.
-	super(3906, true, 0, intMessageVersion);
+	super(cidCmsInsertChildEmailWithVersion, true, 0, intMessageVersion);
 
 	setName("CmsInsertChildEmailWithVersion");
 
@@ -111,7 +111,7 @@ public class CmsInsertChildEmailWithVersion
     {
 	// This constructor also hands the base the library name and the workspace SID wrapped in an
 	// IntProperty.
-	super(3906, ArgLibraryName_,
+	super(cidCmsInsertChildEmailWithVersion, ArgLibraryName_,
 	      new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
 
 	setName("CmsInsertChildEmailWithVersion");

@@ -27,7 +27,7 @@ public class CmsInsertConfigEntry
     public CmsInsertConfigEntry()
     {
 	// Message number 2001 matches the header, and the version is intMessageVersion.
-	super(2001, true, 0, intMessageVersion);
+	super(cidCmsInsertConfigEntry, true, 0, intMessageVersion);
 
 	setName("CmsInsertConfigEntry");
 
@@ -51,7 +51,7 @@ public class CmsInsertConfigEntry
     {
 	// This message carries no workspace, so null is passed where workspace-scoped messages pass an
 	// IntProperty with the workspace SID.
-	super(2001, ArgLibraryName_, null, true, 0, intMessageVersion);
+	super(cidCmsInsertConfigEntry, ArgLibraryName_, null, true, 0, intMessageVersion);
 
 	setName("CmsInsertConfigEntry");
 

@@ -29,7 +29,7 @@ public class CmsInsertContentRecord
     public CmsInsertContentRecord()
     {
 	// Message number 901 matches the header, and the version is intMessageVersion.
-	super(901, true, 0, intMessageVersion);
+	super(cidCmsInsertContentRecord, true, 0, intMessageVersion);
 
 	setName("CmsInsertContentRecord");
 
@@ -71,7 +71,7 @@ public class CmsInsertContentRecord
     {
 	// The workspace SID goes to the base wrapped in an IntProperty, together with the library
 	// name.
-	super(901, ArgLibraryName_,
+	super(cidCmsInsertContentRecord, ArgLibraryName_,
 	      new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
 
 	setName("CmsInsertContentRecord");

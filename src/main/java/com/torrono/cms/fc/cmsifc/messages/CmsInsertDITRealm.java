@@ -27,7 +27,7 @@ public class CmsInsertDITRealm
     public CmsInsertDITRealm()
     {
 	// Message number 2901 matches the header, and the version is intMessageVersion.
-	super(2901, true, 0, intMessageVersion);
+	super(cidCmsInsertDITRealm, true, 0, intMessageVersion);
 
 	setName("CmsInsertDITRealm");
 
@@ -51,7 +51,7 @@ public class CmsInsertDITRealm
     {
 	// The realm is not workspace-scoped here, so null is passed where workspace messages pass an
 	// IntProperty.
-	super(2901, ArgLibraryName_, null, true, 0, intMessageVersion);
+	super(cidCmsInsertDITRealm, ArgLibraryName_, null, true, 0, intMessageVersion);
 
 	setName("CmsInsertDITRealm");
 

@@ -27,7 +27,7 @@ public class CmsInsertDitPropertyMap
     public CmsInsertDitPropertyMap()
     {
 	// Message number 1601 matches the header, and the version is intMessageVersion.
-	super(1601, true, 0, intMessageVersion);
+	super(cidCmsInsertDitPropertyMap, true, 0, intMessageVersion);
 
 	setName("CmsInsertDitPropertyMap");
 
@@ -51,7 +51,7 @@ public class CmsInsertDitPropertyMap
     {
 	// No workspace applies to an alias mapping, so null is passed where workspace messages pass an
 	// IntProperty.
-	super(1601, ArgLibraryName_, null, true, 0, intMessageVersion);
+	super(cidCmsInsertDitPropertyMap, ArgLibraryName_, null, true, 0, intMessageVersion);
 
 	setName("CmsInsertDitPropertyMap");
 

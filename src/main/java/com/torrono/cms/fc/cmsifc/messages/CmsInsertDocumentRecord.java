@@ -26,7 +26,7 @@ public class CmsInsertDocumentRecord extends CmsMessage
 	{
 		// Both constructors must pass the same message number and intMessageVersion, or the two
 		// ways of building this message would disagree.
-		super(600, true, 0, intMessageVersion);
+		super(cidCmsInsertDocumentRecord, true, 0, intMessageVersion);
 		setName("CmsInsertDocumentRecord");
 
 		// set Arguments
@@ -62,7 +62,7 @@ public class CmsInsertDocumentRecord extends CmsMessage
 		ListProperty ArgNotificationRecords_)
 	{
 		super(
-			600,
+			cidCmsInsertDocumentRecord,
 			ArgLibraryName_,
 			new IntProperty(ArgWorkspaceSID_),
 			true,

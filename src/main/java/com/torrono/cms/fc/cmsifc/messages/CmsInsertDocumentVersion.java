@@ -27,7 +27,7 @@ public class CmsInsertDocumentVersion extends CmsMessage
     public CmsInsertDocumentVersion()
       {
         // The message number and intMessageVersion must match those in the other constructor.
-        super(601, true, 0, intMessageVersion);
+        super(cidCmsInsertDocumentVersion, true, 0, intMessageVersion);
         setName("CmsInsertDocumentVersion");
 
         // set Arguments
@@ -81,7 +81,7 @@ public class CmsInsertDocumentVersion extends CmsMessage
       ListProperty ArgNotificationRecords_)
       {
         super(
-          601,
+          cidCmsInsertDocumentVersion,
           ArgLibraryName_,
           new IntProperty(ArgWorkspaceSID_),
           true,

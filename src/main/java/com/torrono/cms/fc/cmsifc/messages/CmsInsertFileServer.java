@@ -21,7 +21,7 @@ public class CmsInsertFileServer extends CmsMessage
       // Constructors
       public CmsInsertFileServer()
       {
-        super(2701, true, 0, intMessageVersion);
+        super(cidCmsInsertFileServer, true, 0, intMessageVersion);
         setName("CmsInsertFileServer");
 
         // set Arguments
@@ -39,7 +39,7 @@ public class CmsInsertFileServer extends CmsMessage
       {
         // Unlike the document messages, no workspace SID is sent here. Null goes where they pass
         // the workspace IntProperty.
-        super(2701, ArgLibraryName_, null, true, 0, intMessageVersion);
+        super(cidCmsInsertFileServer, ArgLibraryName_, null, true, 0, intMessageVersion);
         setName("CmsInsertFileServer");
 
         // set Arguments

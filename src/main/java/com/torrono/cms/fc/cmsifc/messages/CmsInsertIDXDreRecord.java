@@ -19,7 +19,7 @@ public class CmsInsertIDXDreRecord extends CmsMessage
     // Constructors
     public CmsInsertIDXDreRecord()
       {
-        super(2402, true, 0, intMessageVersion);
+        super(cidCmsInsertIDXDreRecord, true, 0, intMessageVersion);
         setName("CmsInsertIDXDreRecord");
 
         // set Arguments
@@ -36,7 +36,7 @@ public class CmsInsertIDXDreRecord extends CmsMessage
       IDXDre ArgDreRecord_)
       {
         // No workspace SID is sent here. Null goes where the document messages pass one.
-        super(2402, ArgLibraryName_, null, true, 0, intMessageVersion);
+        super(cidCmsInsertIDXDreRecord, ArgLibraryName_, null, true, 0, intMessageVersion);
         setName("CmsInsertIDXDreRecord");
 
         // set Arguments

@@ -36,7 +36,7 @@ public class CmsInsertMetadataRecord extends CmsMessage implements CmsInsertMeta
   public CmsInsertMetadataRecord() {
     // Every entry gets an empty default of the type its getter casts to, so a getter finds the
     // entry even before any value is set.
-    super(1001,
+    super(cidCmsInsertMetadataRecord,
         true,
         0,
         intMessageVersion);
@@ -64,7 +64,7 @@ public class CmsInsertMetadataRecord extends CmsMessage implements CmsInsertMeta
 
     // The third base-class argument is null here. The workspace travels as argument slot 0
     // instead, unlike CmsInsertSecurityPolicy, which hands it to the base class.
-    super(1001,
+    super(cidCmsInsertMetadataRecord,
         ArgLibraryName_,
         null,
         true,

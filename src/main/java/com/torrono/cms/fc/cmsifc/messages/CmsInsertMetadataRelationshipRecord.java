@@ -32,7 +32,7 @@ public class CmsInsertMetadataRelationshipRecord extends CmsMessage implements C
   public CmsInsertMetadataRelationshipRecord() {
     // Both constructors must pass code 3101 and this version. Defaults are inserted so every
     // getter's cast finds an entry of the right type.
-    super(3101,
+    super(cidCmsInsertMetadataRelationshipRecord,
         true,
         0,
         intMessageVersion);
@@ -60,7 +60,7 @@ public class CmsInsertMetadataRelationshipRecord extends CmsMessage implements C
 
     // The base class gets null for the workspace. The caller's IntProperty is stored as argument
     // slot 0 instead.
-    super(3101,
+    super(cidCmsInsertMetadataRelationshipRecord,
         ArgLibraryName_,
         null,
         true,

@@ -28,7 +28,7 @@ public class CmsInsertMultipleRecords extends CmsMessage implements CmsInsertMul
   public CmsInsertMultipleRecords() {
     // Code 308 and this version must match the argument constructor. The empty defaults keep the
     // getter casts valid.
-    super(308,
+    super(cidCmsInsertMultipleRecords,
         true,
         0,
         intMessageVersion);
@@ -50,7 +50,7 @@ public class CmsInsertMultipleRecords extends CmsMessage implements CmsInsertMul
       long ArgTableSID_,
       ListProperty     ArgRecords_) {
 
-    super(308,
+    super(cidCmsInsertMultipleRecords,
         ArgLibraryName_,
         null,
         true,

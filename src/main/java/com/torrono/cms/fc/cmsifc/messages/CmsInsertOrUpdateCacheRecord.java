@@ -15,7 +15,7 @@ public class CmsInsertOrUpdateCacheRecord extends CmsMessage implements CmsInser
   /** Constructor for IIFC.
    */
   public CmsInsertOrUpdateCacheRecord() {
-    super(2709,
+    super(cidCmsInsertOrUpdateCacheRecord,
           true,
           0,
           intMessageVersion);
@@ -38,7 +38,7 @@ public class CmsInsertOrUpdateCacheRecord extends CmsMessage implements CmsInser
                               String       ArgCondition_,
                               MapProperty  ArgDelta_) {
 
-    super(2709,
+    super(cidCmsInsertOrUpdateCacheRecord,
           ArgLibraryName_,
           null,
           true,

@@ -29,7 +29,7 @@ public class CmsInsertRecord extends CmsMessage implements CmsInsertRecordIF
   public CmsInsertRecord() {
     // Code 300 and this version are shared with the argument constructor. Defaults exist so each
     // getter's cast finds its entry.
-    super(300,
+    super(cidCmsInsertRecord,
         true,
         0,
         intMessageVersion);
@@ -51,7 +51,7 @@ public class CmsInsertRecord extends CmsMessage implements CmsInsertRecordIF
       long ArgTableSID_,
       MapProperty     ArgRecord_) {
 
-    super(300,
+    super(cidCmsInsertRecord,
         ArgLibraryName_,
         null,
         true,

@@ -26,7 +26,7 @@ public class CmsInsertSecurityPolicy extends CmsMessage implements CmsInsertSecu
    public CmsInsertSecurityPolicy() {
       // This form passes no workspace. The empty ACLSecurityPolicy default keeps
       // getArgPolicyRecord's cast valid.
-      super(501,
+      super(cidCmsInsertSecurityPolicy,
             true,
             0,
             intMessageVersion);
@@ -49,7 +49,7 @@ public class CmsInsertSecurityPolicy extends CmsMessage implements CmsInsertSecu
 
       // Unlike the other insert messages, the workspace SID is handed to the base class as an
       // IntProperty and is not stored among the arguments.
-      super(501,
+      super(cidCmsInsertSecurityPolicy,
             ArgLibraryName_,
             new IntProperty(ArgWorkspaceSID_),
             true,

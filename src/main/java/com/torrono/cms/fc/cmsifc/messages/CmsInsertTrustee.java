@@ -15,7 +15,7 @@ public class CmsInsertTrustee extends CmsMessage implements CmsInsertTrusteeIF {
   /** Constructor for IIFC.
    */
   public CmsInsertTrustee() {
-    super(1202,
+    super(cidCmsInsertTrustee,
         true,
         0,
         intMessageVersion);
@@ -38,7 +38,7 @@ public class CmsInsertTrustee extends CmsMessage implements CmsInsertTrusteeIF {
 
     // Null for the workspace: this message carries no workspace at all, and its only argument uses
     // slot 2.
-    super(1202,
+    super(cidCmsInsertTrustee,
         ArgLibraryName_,
         null,
         true,

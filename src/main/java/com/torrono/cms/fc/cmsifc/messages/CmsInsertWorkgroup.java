@@ -37,7 +37,7 @@ protected final static Long ResWorkgroupSID = Property.CLong[1001];
    public 
       CmsInsertWorkgroup()  
    {
-   super( 1801, 
+   super( cidCmsInsertWorkgroup, 
           true, 
           0, 
           CmsInsertWorkgroup.intMessageVersion );
@@ -60,7 +60,7 @@ protected final static Long ResWorkgroupSID = Property.CLong[1001];
      {
      // Unlike the default constructor, this one also passes the library name, with null in the
      // third superclass slot.
-     super( 1801, 
+     super( cidCmsInsertWorkgroup, 
             ArgLibraryName_,
             null,
             true,

@@ -36,7 +36,7 @@ protected final static Long ArgNotificationRecords = Property.CLong[1003];
    public
       CmsInsertWorkspace()
    {
-   super( 401,
+   super( cidCmsInsertWorkspace,
           true,
           0,
           CmsInsertWorkspace.intMessageVersion );
@@ -65,7 +65,7 @@ protected final static Long ArgNotificationRecords = Property.CLong[1003];
      {
      // The parent workspace arrives as an IntProperty rather than an int. getArgParentWorkspace
      // returns it in the same form.
-     super( 401,
+     super( cidCmsInsertWorkspace,
             ArgLibraryName_,
             null,
             true,

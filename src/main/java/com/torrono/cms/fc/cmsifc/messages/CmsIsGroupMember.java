@@ -35,7 +35,7 @@ protected final static Long ResIsGroupMember = Property.CLong[1000];
       CmsIsGroupMember()  
    {
    // Operation code 1217 and version 1 are the same in both constructors.
-   super( 1217, 
+   super( cidCmsIsGroupMember, 
           true, 
           0, 
           CmsIsGroupMember.intMessageVersion );
@@ -54,7 +54,7 @@ protected final static Long ResIsGroupMember = Property.CLong[1000];
         CmsIsGroupMember
         (CiString ArgLibraryName_, int ArgTrusteeSID_, int ArgGroupSID_ )
      {
-     super( 1217, 
+     super( cidCmsIsGroupMember, 
             ArgLibraryName_,
             null,
             true,

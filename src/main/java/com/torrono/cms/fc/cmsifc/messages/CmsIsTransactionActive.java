@@ -31,7 +31,7 @@ protected final static Long ResEffectiveLevel = Property.CLong[1000];
    public 
       CmsIsTransactionActive()  
    {
-   super( 1303, 
+   super( cidCmsIsTransactionActive, 
           false, 
           0, 
           CmsIsTransactionActive.intMessageVersion );
@@ -47,7 +47,7 @@ public
    CmsIsTransactionActive
    (CiString ArgLibraryName_ )
 {
-super( 1303, 
+super( cidCmsIsTransactionActive, 
        ArgLibraryName_,
        null,
        false,

@@ -36,7 +36,7 @@ protected final static Long ArgApplyToParents = Property.CLong[1001];
       CmsIsTrusteeManagerOf()  
    {
    // Operation code 3204 and version 1 are the same in both constructors.
-   super( 3204, 
+   super( cidCmsIsTrusteeManagerOf, 
           true, 
           0, 
           CmsIsTrusteeManagerOf.intMessageVersion );
@@ -57,7 +57,7 @@ protected final static Long ArgApplyToParents = Property.CLong[1001];
         CmsIsTrusteeManagerOf
         (CiString ArgLibraryName_, int ArgManagerTrusteeSID_, int ArgManagedTrusteeSID_, boolean ArgApplyToParents_ )
      {
-     super( 3204, 
+     super( cidCmsIsTrusteeManagerOf, 
             ArgLibraryName_,
             null,
             true,

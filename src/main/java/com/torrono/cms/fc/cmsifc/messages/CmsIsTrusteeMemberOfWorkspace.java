@@ -30,7 +30,7 @@ protected final static Long ResIsMember = Property.CLong[1000];
       CmsIsTrusteeMemberOfWorkspace()
    {
       // Operation code 407 and version 1 are the same in both constructors.
-      super( 407,
+      super( cidCmsIsTrusteeMemberOfWorkspace,
             true,
             0,
             CmsIsTrusteeMemberOfWorkspace.intMessageVersion );
@@ -48,7 +48,7 @@ protected final static Long ResIsMember = Property.CLong[1000];
         CmsIsTrusteeMemberOfWorkspace
         (CiString ArgLibraryName_, int ArgWorkspaceSID_, int ArgTrusteeSID_ )
      {
-        super( 407,
+        super( cidCmsIsTrusteeMemberOfWorkspace,
             ArgLibraryName_,
             null,
             true,

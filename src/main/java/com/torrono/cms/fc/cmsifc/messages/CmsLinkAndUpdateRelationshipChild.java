@@ -67,7 +67,7 @@ public class CmsLinkAndUpdateRelationshipChild extends CmsMessage implements Cms
 	protected final static int intMessageVersion = 2;
 
 	public CmsLinkAndUpdateRelationshipChild() {
-		super(3301, true,
+		super(cidCmsLinkAndUpdateRelationshipChild, true,
 				0, CmsLinkAndUpdateRelationshipChild.intMessageVersion);
 		this.setName("CmsLinkAndUpdateRelationshipChild");
 		// The relationship type SID is a long, unlike the other SIDs here. The getter casts to
@@ -97,7 +97,7 @@ public class CmsLinkAndUpdateRelationshipChild extends CmsMessage implements Cms
 		// Unlike its default constructor and the other messages here, this constructor passes the
 		// workspace SID to the superclass instead of null. The SID is not stored in m_Argument,
 		// and this class has no getter for it.
-		super(3301, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true,
+		super(cidCmsLinkAndUpdateRelationshipChild, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true,
 				0, CmsLinkAndUpdateRelationshipChild.intMessageVersion);
 		this.setName("CmsLinkAndUpdateRelationshipChild");
 		m_Argument.insert(ArgRelationshipTypeSID, new LongProperty(ArgRelationshipTypeSID_));

@@ -21,7 +21,7 @@ public class CmsLinkRelationshipChild extends CmsMessage implements CmsLinkRelat
     {
         // Both constructors must pass the same message code and intMessageVersion, so a
         // default-built instance and a fully built one describe the same message.
-        super(1100, true, 0, intMessageVersion);
+        super(cidCmsLinkRelationshipChild, true, 0, intMessageVersion);
         setName("CmsLinkRelationshipChild");
         // Each argument key is seeded with an empty property of the type its getter casts to;
         // seeding a different type makes that getter throw ClassCastException.
@@ -51,7 +51,7 @@ public class CmsLinkRelationshipChild extends CmsMessage implements CmsLinkRelat
     {
         // The workspace SID goes to the base class wrapped in an IntProperty rather than being
         // stored as one of this message's arguments.
-        super(1100, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+        super(cidCmsLinkRelationshipChild, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
         setName("CmsLinkRelationshipChild");
         // The relationship type SID is a LongProperty while both record SIDs are IntProperty;
         // constructor types and getter casts must change together.

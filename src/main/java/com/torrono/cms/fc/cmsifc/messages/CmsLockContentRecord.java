@@ -19,7 +19,7 @@ public class CmsLockContentRecord extends CmsMessage implements CmsLockContentRe
     public CmsLockContentRecord()
     {
         // Code 3712 and intMessageVersion are shared by both constructors and must stay in step.
-        super(3712, true, 0, intMessageVersion);
+        super(cidCmsLockContentRecord, true, 0, intMessageVersion);
         setName("CmsLockContentRecord");
         m_Argument.insert(ArgTableSID, new LongProperty());
         m_Argument.insert(ArgContentRecordSID, new IntProperty());
@@ -40,7 +40,7 @@ public class CmsLockContentRecord extends CmsMessage implements CmsLockContentRe
     {
         // The workspace SID is handed to the base class wrapped in an IntProperty; only the table
         // and record SIDs become arguments.
-        super(3712, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+        super(cidCmsLockContentRecord, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
         setName("CmsLockContentRecord");
         // The table SID is long and the record SID int; getArgTableSID and getArgContentRecordSID
         // cast to LongProperty and IntProperty to match.

@@ -17,7 +17,7 @@ public class CmsLogicalDeleteTrustee extends CmsMessage implements CmsLogicalDel
      */
     public CmsLogicalDeleteTrustee()
     {
-        super(1205, true, 0, intMessageVersion);
+        super(cidCmsLogicalDeleteTrustee, true, 0, intMessageVersion);
         setName("CmsLogicalDeleteTrustee");
         // The trustee SID is the only argument, and its key is CLong[2], not CLong[0]; keys need
         // not start at the first index.
@@ -36,7 +36,7 @@ public class CmsLogicalDeleteTrustee extends CmsMessage implements CmsLogicalDel
     {
         // Null is passed where other messages pass a workspace property, so this message gives the
         // base class no workspace SID.
-        super(1205, ArgLibraryName_, null, true, 0, intMessageVersion);
+        super(cidCmsLogicalDeleteTrustee, ArgLibraryName_, null, true, 0, intMessageVersion);
         setName("CmsLogicalDeleteTrustee");
         m_Argument.insert(ArgTrusteeSID, new IntProperty(ArgTrusteeSID_));
     }

@@ -16,7 +16,7 @@ public class CmsLogoff extends CmsMessage implements CmsLogoffIF
     public CmsLogoff()
     {
         // No arguments or results are inserted; only the base fields set here make up the message.
-        super(105, true, 0, intMessageVersion);
+        super(cidCmsLogoff, true, 0, intMessageVersion);
         setName("CmsLogoff");
     }
 
@@ -30,7 +30,7 @@ public class CmsLogoff extends CmsMessage implements CmsLogoffIF
     public CmsLogoff(CiString ArgLibraryName_)
     {
         // Only the library name is supplied; the workspace slot is null.
-        super(105, ArgLibraryName_, null, true, 0, intMessageVersion);
+        super(cidCmsLogoff, ArgLibraryName_, null, true, 0, intMessageVersion);
         setName("CmsLogoff");
     }
 

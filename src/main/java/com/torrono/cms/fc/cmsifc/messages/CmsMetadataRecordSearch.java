@@ -21,7 +21,7 @@ public class CmsMetadataRecordSearch extends CmsMessage implements CmsMetadataRe
      */
     public CmsMetadataRecordSearch()
     {
-        super(1005, true, 0, intMessageVersion);
+        super(cidCmsMetadataRecordSearch, true, 0, intMessageVersion);
         setName("CmsMetadataRecordSearch");
         m_Argument.insert(ArgWorkspaceSIDProp, new IntProperty());
         m_Argument.insert(ArgTableSID, new LongProperty());
@@ -60,7 +60,7 @@ public class CmsMetadataRecordSearch extends CmsMessage implements CmsMetadataRe
     {
         // Null goes to the base class for the workspace; the workspace travels instead as the
         // ArgWorkspaceSIDProp argument.
-        super(1005, ArgLibraryName_, null, true, 0, intMessageVersion);
+        super(cidCmsMetadataRecordSearch, ArgLibraryName_, null, true, 0, intMessageVersion);
         setName("CmsMetadataRecordSearch");
         // The caller's IntProperty is inserted as given, and getArgWorkspaceSIDProp returns that
         // property rather than an int.

@@ -23,7 +23,7 @@ public class CmsMetadataRelationshipRecordSearch extends CmsMessage implements C
     {
         // Message code 3104 differs from CmsMetadataRecordSearch, but the argument and result keys
         // are laid out the same way.
-        super(3104, true, 0, intMessageVersion);
+        super(cidCmsMetadataRelationshipRecordSearch, true, 0, intMessageVersion);
         setName("CmsMetadataRelationshipRecordSearch");
         m_Argument.insert(ArgWorkspaceSIDProp, new IntProperty());
         m_Argument.insert(ArgTableSID, new LongProperty());
@@ -62,7 +62,7 @@ public class CmsMetadataRelationshipRecordSearch extends CmsMessage implements C
     {
         // The workspace is not given to the base class here; it is sent as the ArgWorkspaceSIDProp
         // argument instead.
-        super(3104, ArgLibraryName_, null, true, 0, intMessageVersion);
+        super(cidCmsMetadataRelationshipRecordSearch, ArgLibraryName_, null, true, 0, intMessageVersion);
         setName("CmsMetadataRelationshipRecordSearch");
         // The caller's property object is inserted directly, and its getter returns that
         // IntProperty rather than an int.

@@ -20,7 +20,7 @@ public class CmsMoveStreamsToFileServer extends CmsMessage implements CmsMoveStr
     {
         // The default constructor seeds each key with an empty property of the type its getter
         // casts to.
-        super(3901, true, 0, intMessageVersion);
+        super(cidCmsMoveStreamsToFileServer, true, 0, intMessageVersion);
         setName("CmsMoveStreamsToFileServer");
         m_Argument.insert(ArgDocumentSID, new IntProperty());
         m_Argument.insert(ArgFileServerSID, new IntProperty());
@@ -45,7 +45,7 @@ public class CmsMoveStreamsToFileServer extends CmsMessage implements CmsMoveStr
     {
         // The workspace SID is wrapped in an IntProperty and given to the base class; it is not
         // one of this message's argument keys.
-        super(3901, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+        super(cidCmsMoveStreamsToFileServer, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
         setName("CmsMoveStreamsToFileServer");
         // Document and file server SIDs are both int and keyed at indices 0 and 1, with the audit
         // and notification lists at 2 and 3.

@@ -20,7 +20,7 @@ public class CmsMoveSubtree extends CmsMessage implements CmsMoveSubtreeIF
     {
         // Both constructors use code 1214 and this class's version; keep them in step when either
         // changes.
-        super(1214, true, 0, intMessageVersion);
+        super(cidCmsMoveSubtree, true, 0, intMessageVersion);
         setName("CmsMoveSubtree");
         m_Argument.insert(ArgContainerSID, new IntProperty());
         m_Argument.insert(ArgBaseSID, new IntProperty());
@@ -42,7 +42,7 @@ public class CmsMoveSubtree extends CmsMessage implements CmsMoveSubtreeIF
     {
         // Null is passed for the workspace; the container is identified by the ArgContainerSID
         // argument instead.
-        super(1214, ArgLibraryName_, null, true, 0, intMessageVersion);
+        super(cidCmsMoveSubtree, ArgLibraryName_, null, true, 0, intMessageVersion);
         setName("CmsMoveSubtree");
         // Container, base and mode are keyed at indices 0, 1 and 2; the key values, not insertion
         // order, name each argument.

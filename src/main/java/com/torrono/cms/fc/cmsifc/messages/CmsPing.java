@@ -8,7 +8,7 @@ import com.torrono.cms.fc.cmsifc.CmsMessage;
 public class CmsPing extends CmsMessage implements CmsPingIF {
 
    public CmsPing() {
-      super(0, false, 0, intMessageVersion);
+      super(cidCmsPing, false, 0, intMessageVersion);
       setName("CmsPing");
    }
 

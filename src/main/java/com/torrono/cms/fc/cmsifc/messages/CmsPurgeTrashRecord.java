@@ -13,7 +13,7 @@ public class CmsPurgeTrashRecord extends CmsMessage implements CmsPurgeTrashReco
     * property of the expected type.
     */
    public CmsPurgeTrashRecord() {
-      super(3404, true, 0, intMessageVersion);
+      super(cidCmsPurgeTrashRecord, true, 0, intMessageVersion);
       setName("CmsPurgeTrashRecord");
       m_Argument.insert((ArgTrashRecordSID), (new IntProperty()));
       m_Argument.insert((ArgAuditRecords), (new ListProperty()));
@@ -29,7 +29,7 @@ public class CmsPurgeTrashRecord extends CmsMessage implements CmsPurgeTrashReco
    {
       // The workspace SID goes to the superclass, not under a local key.
       super(
-         3404, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+         cidCmsPurgeTrashRecord, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
       setName("CmsPurgeTrashRecord");
       m_Argument.insert((ArgTrashRecordSID),
          (new IntProperty(ArgTrashRecordSID_)));

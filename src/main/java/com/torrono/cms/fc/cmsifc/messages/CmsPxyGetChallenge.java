@@ -15,7 +15,7 @@ public class CmsPxyGetChallenge extends CmsMessage implements CmsPxyGetChallenge
     * setter runs.
     */
    public CmsPxyGetChallenge() {
-      super(2300, false, 0, intMessageVersion);
+      super(cidCmsPxyGetChallenge, false, 0, intMessageVersion);
       setName("CmsPxyGetChallenge");
       m_Argument.insert((ArgTrusteeDomain), (new CiStringProperty()));
       m_Argument.insert((ArgTrusteeUID), (new CiStringProperty()));
@@ -29,7 +29,7 @@ public class CmsPxyGetChallenge extends CmsMessage implements CmsPxyGetChallenge
       CiString ArgTrusteeUID_)
    {
       // Passes null where workspace-scoped messages pass a workspace SID property.
-      super(2300, ArgLibraryName_, null, false, 0, intMessageVersion);
+      super(cidCmsPxyGetChallenge, ArgLibraryName_, null, false, 0, intMessageVersion);
       setName("CmsPxyGetChallenge");
       m_Argument.insert((ArgTrusteeDomain),
          (new CiStringProperty(ArgTrusteeDomain_)));

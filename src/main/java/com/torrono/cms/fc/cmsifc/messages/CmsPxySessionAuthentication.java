@@ -17,7 +17,7 @@ import com.torrono.cms.fc.properties.Property;
 public class CmsPxySessionAuthentication extends CmsMessage implements CmsPxySessionAuthenticationIF {
 
    public CmsPxySessionAuthentication() {
-      super(2301, false, 0, intMessageVersion);
+      super(cidCmsPxySessionAuthentication, false, 0, intMessageVersion);
       setName("CmsPxySessionAuthentication");
       m_Argument.insert((ArgTrustedLogon), (new BooleanProperty()));
       m_Argument.insert((ArgResponse), (new CipherKeyProperty()));
@@ -41,7 +41,7 @@ public class CmsPxySessionAuthentication extends CmsMessage implements CmsPxySes
       int ArgCookie_)
    {
       // Passes null where workspace-scoped messages pass a workspace SID property.
-      super(2301, ArgLibraryName_, null, false, 0, intMessageVersion);
+      super(cidCmsPxySessionAuthentication, ArgLibraryName_, null, false, 0, intMessageVersion);
       setName("CmsPxySessionAuthentication");
       m_Argument.insert((ArgTrustedLogon),
          (new BooleanProperty(ArgTrustedLogon_)));

@@ -16,7 +16,7 @@ public class CmsRecomputeDocumentDestructionTime
     * Inserts a default IntProperty so getArgDocumentSID has an entry to cast.
     */
    public CmsRecomputeDocumentDestructionTime() {
-      super(3710, true, 0, intMessageVersion);
+      super(cidCmsRecomputeDocumentDestructionTime, true, 0, intMessageVersion);
       setName("CmsRecomputeDocumentDestructionTime");
       m_Argument.insert((ArgDocumentSID), (new IntProperty()));
    }
@@ -27,7 +27,7 @@ public class CmsRecomputeDocumentDestructionTime
       int ArgDocumentSID_)
    {
       super(
-         3710, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+         cidCmsRecomputeDocumentDestructionTime, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
       setName("CmsRecomputeDocumentDestructionTime");
       m_Argument.insert((ArgDocumentSID), (new IntProperty(ArgDocumentSID_)));
    }

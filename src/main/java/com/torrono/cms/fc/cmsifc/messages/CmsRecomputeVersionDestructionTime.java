@@ -16,7 +16,7 @@ public class CmsRecomputeVersionDestructionTime
     * Inserts a default IntProperty so getArgVersionSID has an entry to cast.
     */
    public CmsRecomputeVersionDestructionTime() {
-      super(3709, true, 0, intMessageVersion);
+      super(cidCmsRecomputeVersionDestructionTime, true, 0, intMessageVersion);
       setName("CmsRecomputeVersionDestructionTime");
       m_Argument.insert((ArgVersionSID), (new IntProperty()));
    }
@@ -27,7 +27,7 @@ public class CmsRecomputeVersionDestructionTime
       int ArgVersionSID_)
    {
       super(
-         3709, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+         cidCmsRecomputeVersionDestructionTime, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
       setName("CmsRecomputeVersionDestructionTime");
       m_Argument.insert((ArgVersionSID), (new IntProperty(ArgVersionSID_)));
    }

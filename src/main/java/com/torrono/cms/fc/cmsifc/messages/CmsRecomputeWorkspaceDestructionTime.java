@@ -13,7 +13,7 @@ public class CmsRecomputeWorkspaceDestructionTime
    implements CmsRecomputeWorkspaceDestructionTimeIF {
 
    public CmsRecomputeWorkspaceDestructionTime() {
-      super(3711, true, 0, intMessageVersion);
+      super(cidCmsRecomputeWorkspaceDestructionTime, true, 0, intMessageVersion);
       setName("CmsRecomputeWorkspaceDestructionTime");
    }
 
@@ -21,7 +21,7 @@ public class CmsRecomputeWorkspaceDestructionTime
       CiString ArgLibraryName_,
       int ArgWorkspaceSID_)
    {
-      super(3711, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0,
+      super(cidCmsRecomputeWorkspaceDestructionTime, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0,
          intMessageVersion);
       setName("CmsRecomputeWorkspaceDestructionTime");
    }

@@ -14,7 +14,7 @@ public class CmsRecoverTrashRecord extends CmsMessage implements CmsRecoverTrash
     * what the getters cast to.
     */
    public CmsRecoverTrashRecord() {
-      super(3405, true, 0, intMessageVersion);
+      super(cidCmsRecoverTrashRecord, true, 0, intMessageVersion);
       setName("CmsRecoverTrashRecord");
       m_Argument.insert((ArgTrashRecordSID), (new IntProperty()));
       m_Argument.insert((ArgParentSID), (new IntProperty()));
@@ -33,7 +33,7 @@ public class CmsRecoverTrashRecord extends CmsMessage implements CmsRecoverTrash
       ListProperty ArgNotificationRecords_)
    {
       super(
-         3405, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+         cidCmsRecoverTrashRecord, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
       setName("CmsRecoverTrashRecord");
       m_Argument.insert((ArgTrashRecordSID),
          (new IntProperty(ArgTrashRecordSID_)));

@@ -16,7 +16,7 @@ public class CmsRegisterRemoteRouterServer
    protected static final int intMessageVersion = 1;
 
    public CmsRegisterRemoteRouterServer() {
-      super(108, true, 0, intMessageVersion);
+      super(cidCmsRegisterRemoteRouterServer, true, 0, intMessageVersion);
       setName("CmsRegisterRemoteRouterServer");
       m_Argument.insert((ArgSocket), (new IpAddressProperty()));
       m_Argument.insert((ArgId), (new StringProperty()));
@@ -27,7 +27,7 @@ public class CmsRegisterRemoteRouterServer
                                         IpAddressProperty ArgSocket_,
                                         String ArgId_) {
       // No workspace property is used here, so the superclass receives null in that position.
-      super(108, ArgLibraryName_, null, true, 0, intMessageVersion);
+      super(cidCmsRegisterRemoteRouterServer, ArgLibraryName_, null, true, 0, intMessageVersion);
       setName("CmsRegisterRemoteRouterServer");
       // The socket is stored as given, so getArgSocket returns the property itself rather than its
       // data.

@@ -21,14 +21,14 @@ public class CmsRemoveAllReplicatedGroupMembers extends CmsMessage implements Cm
 
     // constructors
     public CmsRemoveAllReplicatedGroupMembers() {
-        super(1220, true, 0, intMessageVersion);
+        super(cidCmsRemoveAllReplicatedGroupMembers, true, 0, intMessageVersion);
         setName("CmsRemoveAllReplicatedGroupMembers");
         m_Argument.insert(ArgMasterLibrary, new CiStringProperty());
         m_Argument.insert(ArgGroupReplicationIDs, new ListProperty());
     }
 
     public CmsRemoveAllReplicatedGroupMembers(CiString ArgLibraryName_, CiString ArgMasterLibrary_, ListProperty ArgGroupReplicationIDs_) {
-        super(1220, ArgLibraryName_, null,
+        super(cidCmsRemoveAllReplicatedGroupMembers, ArgLibraryName_, null,
                 true, 0, intMessageVersion);
         setName("CmsRemoveAllReplicatedGroupMembers");
         m_Argument.insert(ArgMasterLibrary, new CiStringProperty(ArgMasterLibrary_));

@@ -19,7 +19,7 @@ public class CmsRemoveFromWorkgroup extends CmsMessage implements CmsRemoveFromW
 
     // constructors
     public CmsRemoveFromWorkgroup() {
-        super(1805, true, 0, intMessageVersion);
+        super(cidCmsRemoveFromWorkgroup, true, 0, intMessageVersion);
         setName("CmsRemoveFromWorkgroup");
         m_Argument.insert(ArgWorkgroupSID, new IntProperty());
         m_Argument.insert(ArgTrusteeSID, new IntProperty());
@@ -29,7 +29,7 @@ public class CmsRemoveFromWorkgroup extends CmsMessage implements CmsRemoveFromW
      * The base gets null as its third argument. Both SIDs are carried in the argument map instead.
      */
     public CmsRemoveFromWorkgroup(CiString ArgLibraryName_, int ArgWorkgroupSID_, int ArgTrusteeSID_) {
-        super(1805, ArgLibraryName_, null,
+        super(cidCmsRemoveFromWorkgroup, ArgLibraryName_, null,
                 true, 0, intMessageVersion);
         setName("CmsRemoveFromWorkgroup");
         m_Argument.insert(ArgWorkgroupSID, new IntProperty(ArgWorkgroupSID_));

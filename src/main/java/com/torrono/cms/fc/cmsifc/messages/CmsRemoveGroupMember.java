@@ -19,7 +19,7 @@ public class CmsRemoveGroupMember extends CmsMessage implements CmsRemoveGroupMe
 
     // constructors
     public CmsRemoveGroupMember() {
-        super(1213, true, 0, intMessageVersion);
+        super(cidCmsRemoveGroupMember, true, 0, intMessageVersion);
         setName("CmsRemoveGroupMember");
         m_Argument.insert(ArgGroupSID, new IntProperty());
         m_Argument.insert(ArgTrusteeSID, new IntProperty());
@@ -30,7 +30,7 @@ public class CmsRemoveGroupMember extends CmsMessage implements CmsRemoveGroupMe
      * value under the wrong key.
      */
     public CmsRemoveGroupMember(CiString ArgLibraryName_, int ArgGroupSID_, int ArgTrusteeSID_) {
-        super(1213, ArgLibraryName_, null,
+        super(cidCmsRemoveGroupMember, ArgLibraryName_, null,
                 true, 0, intMessageVersion);
         setName("CmsRemoveGroupMember");
         m_Argument.insert(ArgGroupSID, new IntProperty(ArgGroupSID_));

@@ -15,12 +15,12 @@ public class CmsRemoveSelfFromWorkspace extends CmsMessage implements CmsRemoveS
 
     // constructors
     public CmsRemoveSelfFromWorkspace() {
-        super(3307, true, 0, intMessageVersion);
+        super(cidCmsRemoveSelfFromWorkspace, true, 0, intMessageVersion);
         setName("CmsRemoveSelfFromWorkspace");
     }
 
     public CmsRemoveSelfFromWorkspace(CiString ArgLibraryName_, int ArgWorkspaceSID_) {
-        super(3307, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_),
+        super(cidCmsRemoveSelfFromWorkspace, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_),
                 true, 0, intMessageVersion);
         setName("CmsRemoveSelfFromWorkspace");
     }

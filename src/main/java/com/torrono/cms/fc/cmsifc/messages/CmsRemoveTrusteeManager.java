@@ -19,7 +19,7 @@ public class CmsRemoveTrusteeManager extends CmsMessage implements CmsRemoveTrus
 
     // constructors
     public CmsRemoveTrusteeManager() {
-        super(3201, true, 0, intMessageVersion);
+        super(cidCmsRemoveTrusteeManager, true, 0, intMessageVersion);
         setName("CmsRemoveTrusteeManager");
         m_Argument.insert(ArgManagerTrusteeSID, new IntProperty());
         m_Argument.insert(ArgManagedTrusteeSID, new IntProperty());
@@ -30,7 +30,7 @@ public class CmsRemoveTrusteeManager extends CmsMessage implements CmsRemoveTrus
      * and managed roles.
      */
     public CmsRemoveTrusteeManager(CiString ArgLibraryName_, int ArgManagerTrusteeSID_, int ArgManagedTrusteeSID_) {
-        super(3201, ArgLibraryName_, null,
+        super(cidCmsRemoveTrusteeManager, ArgLibraryName_, null,
                 true, 0, intMessageVersion);
         setName("CmsRemoveTrusteeManager");
         m_Argument.insert(ArgManagerTrusteeSID, new IntProperty(ArgManagerTrusteeSID_));

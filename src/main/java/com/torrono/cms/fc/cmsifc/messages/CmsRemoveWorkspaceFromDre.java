@@ -19,7 +19,7 @@ public class CmsRemoveWorkspaceFromDre extends CmsMessage implements CmsRemoveWo
 
     // constructors
     public CmsRemoveWorkspaceFromDre() {
-        super(2408, true, 0, intMessageVersion);
+        super(cidCmsRemoveWorkspaceFromDre, true, 0, intMessageVersion);
         setName("CmsRemoveWorkspaceFromDre");
         m_Argument.insert(ArgWorkspaceSID, new IntProperty());
         m_Argument.insert(ArgIDXDreRecordSID, new IntProperty());
@@ -30,7 +30,7 @@ public class CmsRemoveWorkspaceFromDre extends CmsMessage implements CmsRemoveWo
      * and sends null to the base.
      */
     public CmsRemoveWorkspaceFromDre(CiString ArgLibraryName_, int ArgWorkspaceSID_, int ArgIDXDreRecordSID_) {
-        super(2408, ArgLibraryName_, null,
+        super(cidCmsRemoveWorkspaceFromDre, ArgLibraryName_, null,
                 true, 0, intMessageVersion);
         setName("CmsRemoveWorkspaceFromDre");
         m_Argument.insert(ArgWorkspaceSID, new IntProperty(ArgWorkspaceSID_));

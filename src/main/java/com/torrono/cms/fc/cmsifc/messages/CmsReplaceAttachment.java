@@ -29,7 +29,7 @@ public class CmsReplaceAttachment extends CmsMessage implements CmsReplaceAttach
 
     // constructors
     public CmsReplaceAttachment() {
-        super(802, true, 0, intMessageVersion);
+        super(cidCmsReplaceAttachment, true, 0, intMessageVersion);
         setName("CmsReplaceAttachment");
         m_Argument.insert(ArgAttachmentSID, new IntProperty());
         m_Argument.insert(ArgFxCookie, new IntProperty());
@@ -44,7 +44,7 @@ public class CmsReplaceAttachment extends CmsMessage implements CmsReplaceAttach
      * inserted as given, not wrapped.
      */
     public CmsReplaceAttachment(CiString ArgLibraryName_, int ArgWorkspaceSID_, int ArgAttachmentSID_, int ArgFxCookie_, boolean ArgFileResidesLocally_, int ArgClusterSID_, ListProperty ArgStreamPathsAndNames_) {
-        super(802, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_),
+        super(cidCmsReplaceAttachment, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_),
                 true, 0, intMessageVersion);
         setName("CmsReplaceAttachment");
         m_Argument.insert(ArgAttachmentSID, new IntProperty(ArgAttachmentSID_));

@@ -37,7 +37,7 @@ public class CmsReplaceCurrentVersion extends CmsMessage implements CmsReplaceCu
 
     // constructors
     public CmsReplaceCurrentVersion() {
-        super(716, true, 0, intMessageVersion);
+        super(cidCmsReplaceCurrentVersion, true, 0, intMessageVersion);
         setName("CmsReplaceCurrentVersion");
         m_Argument.insert(ArgDocumentNumber, new IntProperty());
         m_Argument.insert(ArgFxCookie, new IntProperty());
@@ -60,7 +60,7 @@ public class CmsReplaceCurrentVersion extends CmsMessage implements CmsReplaceCu
      * without a compile error. The three lists are inserted as given.
      */
     public CmsReplaceCurrentVersion(CiString ArgLibraryName_, int ArgWorkspaceSID_, int ArgDocumentNumber_, int ArgFxCookie_, int ArgStorageServerSID_, boolean ArgFileResidesLocally_, int ArgClusterSID_, ListProperty ArgStreamPathsAndNames_, boolean ArgAllowServerToStopReplacement_, ListProperty ArgAuditRecords_, ListProperty ArgNotificationRecords_) {
-        super(716, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_),
+        super(cidCmsReplaceCurrentVersion, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_),
                 true, 0, intMessageVersion);
         setName("CmsReplaceCurrentVersion");
         m_Argument.insert(ArgDocumentNumber, new IntProperty(ArgDocumentNumber_));

@@ -24,7 +24,7 @@ public class CmsReplaceVersion extends CmsMessage
 	{
 		// Keep the message id 3805 and intMessageVersion identical in both constructors, so either
 		// construction path yields the same message type.
-		super(3805, true, 0, intMessageVersion);
+		super(cidCmsReplaceVersion, true, 0, intMessageVersion);
 		setName("CmsReplaceVersion");
 		// Every argument slot is filled with an empty property of the type its getter casts to, so
 		// each getter finds a value of that type on a message built here.
@@ -63,7 +63,7 @@ public class CmsReplaceVersion extends CmsMessage
 	{
 		// The workspace SID goes to the base message wrapped in an IntProperty, not into an
 		// argument slot. The other messages shown pass null in this position.
-		super(3805, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+		super(cidCmsReplaceVersion, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
 		setName("CmsReplaceVersion");
 		m_Argument.insert(ArgVersionSID, new IntProperty(ArgVersionSID_));
 		// The caller's map and lists (here and for stream paths, audit and notification records)

@@ -18,7 +18,7 @@ public class CmsReplicateGroupMembership extends CmsMessage
 	public CmsReplicateGroupMembership()
 	{
 		// Keep id 1221 and intMessageVersion the same in both constructors.
-		super(1221, true, 0, intMessageVersion);
+		super(cidCmsReplicateGroupMembership, true, 0, intMessageVersion);
 		setName("CmsReplicateGroupMembership");
 		m_Argument.insert(ArgMasterLibrary,			new CiStringProperty());
 		m_Argument.insert(ArgGroupReplicationID,	new CiStringProperty());
@@ -33,7 +33,7 @@ public class CmsReplicateGroupMembership extends CmsMessage
 									ListProperty ArgMemberReplicationIDs_)
 	{
 		// No workspace applies to this message, so null goes to the base in that position.
-		super(1221, ArgLibraryName_, null, true, 0, intMessageVersion);
+		super(cidCmsReplicateGroupMembership, ArgLibraryName_, null, true, 0, intMessageVersion);
 		setName("CmsReplicateGroupMembership");
 		m_Argument.insert(ArgMasterLibrary,			new CiStringProperty(ArgMasterLibrary_));
 		m_Argument.insert(ArgGroupReplicationID,	new CiStringProperty(ArgGroupReplicationID_));

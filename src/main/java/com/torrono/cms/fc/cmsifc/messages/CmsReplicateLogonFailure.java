@@ -20,7 +20,7 @@ public class CmsReplicateLogonFailure extends CmsMessage
 	{
 		// Keep id 106 and the second base argument false in both constructors. This message
 		// differs from the replication messages shown with true.
-		super(106, false, 0, intMessageVersion);
+		super(cidCmsReplicateLogonFailure, false, 0, intMessageVersion);
 		setName("CmsReplicateLogonFailure");
 		m_Argument.insert(ArgReplicationID, new CiStringProperty());
 		
@@ -37,7 +37,7 @@ public class CmsReplicateLogonFailure extends CmsMessage
 								 CiString ArgReplicationID_)
 	{
 		// No workspace applies here, so null goes to the base in that position.
-		super(106, ArgLibraryName_, null, false, 0, intMessageVersion);
+		super(cidCmsReplicateLogonFailure, ArgLibraryName_, null, false, 0, intMessageVersion);
 		setName("CmsReplicateLogonFailure");
 		m_Argument.insert(ArgReplicationID, new CiStringProperty(ArgReplicationID_));
 		m_Result.insert(ResFailCount, new IntProperty());

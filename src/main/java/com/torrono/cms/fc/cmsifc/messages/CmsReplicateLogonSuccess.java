@@ -16,7 +16,7 @@ public class CmsReplicateLogonSuccess extends CmsMessage
 	public CmsReplicateLogonSuccess()
 	{
 		// Keep id 107 and the second base argument false in both constructors.
-		super(107, false, 0, intMessageVersion);
+		super(cidCmsReplicateLogonSuccess, false, 0, intMessageVersion);
 		setName("CmsReplicateLogonSuccess");
 		m_Argument.insert(ArgReplicationID, new CiStringProperty());
 	}
@@ -28,7 +28,7 @@ public class CmsReplicateLogonSuccess extends CmsMessage
 								 CiString ArgReplicationID_)
 	{
 		// No workspace applies here, so null goes to the base in that position.
-		super(107, ArgLibraryName_, null, false, 0, intMessageVersion);
+		super(cidCmsReplicateLogonSuccess, ArgLibraryName_, null, false, 0, intMessageVersion);
 		setName("CmsReplicateLogonSuccess");
 		m_Argument.insert(ArgReplicationID, new CiStringProperty(ArgReplicationID_));
 	}

@@ -19,7 +19,7 @@ public class CmsReplicateMetadata extends CmsMessage
 	public CmsReplicateMetadata()
 	{
 		// Keep id 1006 and intMessageVersion the same in both constructors.
-		super(1006, true, 0, intMessageVersion);
+		super(cidCmsReplicateMetadata, true, 0, intMessageVersion);
 		setName("CmsReplicateMetadata");
 		m_Argument.insert(ArgMasterLibrary,	new CiStringProperty());
 		// The table SID is stored as a LongProperty, and getArgTableSID casts to that type. Change
@@ -36,7 +36,7 @@ public class CmsReplicateMetadata extends CmsMessage
 									MapProperty ArgMDARecord_)
 	{
 		// No workspace applies here, so null goes to the base in that position.
-		super(1006, ArgLibraryName_, null, true, 0, intMessageVersion);
+		super(cidCmsReplicateMetadata, ArgLibraryName_, null, true, 0, intMessageVersion);
 		setName("CmsReplicateMetadata");
 		m_Argument.insert(ArgMasterLibrary,	new CiStringProperty(ArgMasterLibrary_));
 		m_Argument.insert(ArgTableSID,		new LongProperty(ArgTableSID_));

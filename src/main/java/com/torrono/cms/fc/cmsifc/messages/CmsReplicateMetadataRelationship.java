@@ -17,7 +17,7 @@ public class CmsReplicateMetadataRelationship extends CmsMessage
 	public CmsReplicateMetadataRelationship()
 	{
 		// Keep id 3106 and intMessageVersion the same in both constructors.
-		super(3106, true, 0, intMessageVersion);
+		super(cidCmsReplicateMetadataRelationship, true, 0, intMessageVersion);
 		setName("CmsReplicateMetadataRelationship");
 		m_Argument.insert(ArgMasterLibrary,	new CiStringProperty());
 		m_Argument.insert(ArgMapReplicate,  new MapProperty());
@@ -30,7 +30,7 @@ public class CmsReplicateMetadataRelationship extends CmsMessage
 											MapProperty ArgMapReplicate_)
 	{
 		// No workspace applies here, so null goes to the base in that position.
-		super(3106, ArgLibraryName_, null, true, 0, intMessageVersion);
+		super(cidCmsReplicateMetadataRelationship, ArgLibraryName_, null, true, 0, intMessageVersion);
 		setName("CmsReplicateMetadataRelationship");
 		m_Argument.insert(ArgMasterLibrary,	new CiStringProperty(ArgMasterLibrary_));
 		// The map is inserted as given. Nothing here checks which record kind it holds.

@@ -18,7 +18,7 @@ public class CmsReplicateTrustee extends CmsMessage
 	public CmsReplicateTrustee()
 	{
 		// Keep id 1218 and intMessageVersion the same in both constructors.
-		super(1218, true, 0, intMessageVersion);
+		super(cidCmsReplicateTrustee, true, 0, intMessageVersion);
 		setName("CmsReplicateTrustee");
 		m_Argument.insert(ArgMasterLibrary,			new CiStringProperty());
 		m_Argument.insert(ArgReplicationID, 		new CiStringProperty());
@@ -37,7 +37,7 @@ public class CmsReplicateTrustee extends CmsMessage
 							   DITTrustee ArgTrustee_)
 	{
 		// No workspace applies here, so null goes to the base in that position.
-		super(1218, ArgLibraryName_, null, true, 0, intMessageVersion);
+		super(cidCmsReplicateTrustee, ArgLibraryName_, null, true, 0, intMessageVersion);
 		setName("CmsReplicateTrustee");
 		m_Argument.insert(ArgMasterLibrary,				new CiStringProperty(ArgMasterLibrary_));
 		m_Argument.insert(ArgReplicationID,				new CiStringProperty(ArgReplicationID_));

@@ -16,7 +16,7 @@ public class CmsRevokePrivilege extends CmsMessage
 	public CmsRevokePrivilege()
 	{
 		// Keep id 1710 and intMessageVersion the same in both constructors.
-		super(1710, true, 0, intMessageVersion);
+		super(cidCmsRevokePrivilege, true, 0, intMessageVersion);
 		setName("CmsRevokePrivilege");
 		m_Argument.insert(ArgPrivilegeSid, new LongProperty());
 		m_Argument.insert(ArgTargetObjectSid, new LongProperty());
@@ -34,7 +34,7 @@ public class CmsRevokePrivilege extends CmsMessage
 			int ArgTrusteeSid_)
 	{
 		// No workspace applies here, so null goes to the base in that position.
-		super(1710, ArgLibraryName_, null, true, 0, intMessageVersion);
+		super(cidCmsRevokePrivilege, ArgLibraryName_, null, true, 0, intMessageVersion);
 		setName("CmsRevokePrivilege");
 		m_Argument.insert(ArgPrivilegeSid, new LongProperty(ArgPrivilegeSid_));
 		m_Argument.insert(ArgTargetObjectSid, new LongProperty(ArgTargetObjectSid_));

@@ -15,7 +15,7 @@ public class CmsRopDeleteChild extends CmsMessage implements CmsRopDeleteChildIF
     // Constructors
     public CmsRopDeleteChild() {
         // Both constructors pass id 2504 and the same version, so change them together.
-        super(2504, true, 0,
+        super(cidCmsRopDeleteChild, true, 0,
                 CmsRopDeleteChild.intMessageVersion);
         setName("CmsRopDeleteChild");
 
@@ -31,7 +31,7 @@ public class CmsRopDeleteChild extends CmsMessage implements CmsRopDeleteChildIF
     public CmsRopDeleteChild(CiString ArgLibraryName_, int ArgWorkspaceSID_,
             int ArgParentSID_, long ArgRelationshipTypeSID_, int ArgChildSID_,
             ListProperty ArgAuditRecords_, ListProperty ArgNotificationRecords_) {
-        super(2504, ArgLibraryName_, new IntProperty(
+        super(cidCmsRopDeleteChild, ArgLibraryName_, new IntProperty(
             ArgWorkspaceSID_), true, 0,
             CmsRopDeleteChild.intMessageVersion);
         setName("CmsRopDeleteChild");

@@ -19,7 +19,7 @@ public class CmsRopInsertChildAttachment extends CmsMessage implements
     public CmsRopInsertChildAttachment() {
         // Both constructors must pass id 2502 and insert the same keys with the same property
         // types.
-        super(2502, true, 0,
+        super(cidCmsRopInsertChildAttachment, true, 0,
                 CmsRopInsertChildAttachment.intMessageVersion);
         setName("CmsRopInsertChildAttachment");
 
@@ -45,7 +45,7 @@ public class CmsRopInsertChildAttachment extends CmsMessage implements
             int ArgFxCookie_, int ArgStorageSID_,
             boolean ArgFileResidesLocally_, int ArgClusterSID_,
             ListProperty ArgStreamPathsAndNames_) {
-        super(2502, ArgLibraryName_,
+        super(cidCmsRopInsertChildAttachment, ArgLibraryName_,
             new IntProperty(ArgWorkspaceSID_), true, 0,
             CmsRopInsertChildAttachment.intMessageVersion);
         setName("CmsRopInsertChildAttachment");

@@ -22,7 +22,7 @@ public class CmsRopInsertChildContent extends CmsMessage implements
     public CmsRopInsertChildContent() {
         // Both constructors pass id 2501 and version 1, and they insert the security fields as one
         // group.
-        super(2501, true, 0,
+        super(cidCmsRopInsertChildContent, true, 0,
                 CmsRopInsertChildContent.intMessageVersion);
         setName("CmsRopInsertChildContent");
 
@@ -51,7 +51,7 @@ public class CmsRopInsertChildContent extends CmsMessage implements
             long ArgRelationshipTypeSID_, long ArgTableSID_,
             MapProperty ArgCONRecord_, int ArgSecurityUsageState_,
             ACLSecurityPolicy ArgSecurityPolicy_, boolean ArgInheritSecurity_) {
-        super(2501, ArgLibraryName_,
+        super(cidCmsRopInsertChildContent, ArgLibraryName_,
             new IntProperty(ArgWorkspaceSID_), true, 0,
             CmsRopInsertChildContent.intMessageVersion);
         setName("CmsRopInsertChildContent");

@@ -24,7 +24,7 @@ public class CmsRopInsertChildDocument extends CmsMessage implements
     public CmsRopInsertChildDocument() {
         // Both constructors pass id 2500 and version 2 and insert the same slots with the same
         // types.
-        super(2500, true, 0,
+        super(cidCmsRopInsertChildDocument, true, 0,
                 CmsRopInsertChildDocument.intMessageVersion);
         setName("CmsRopInsertChildDocument");
 
@@ -59,7 +59,7 @@ public class CmsRopInsertChildDocument extends CmsMessage implements
             int ArgSecurityUsageState_, ACLSecurityPolicy ArgSecurityPolicy_,
             boolean ArgInheritSecurity_, ListProperty ArgAuditRecords_,
             ListProperty ArgNotificationRecords_) {
-        super(2500, ArgLibraryName_,
+        super(cidCmsRopInsertChildDocument, ArgLibraryName_,
             new IntProperty(ArgWorkspaceSID_), true, 0,
             CmsRopInsertChildDocument.intMessageVersion);
         setName("CmsRopInsertChildDocument");

@@ -23,7 +23,7 @@ public class CmsRopInsertChildDocumentVersion extends CmsMessage implements CmsR
         // Fills every slot with an empty property of the type its getter casts to, so no getter
         // meets a missing or wrongly typed slot. The id 2503 and intMessageVersion must stay the
         // same as in the other constructor.
-        super(2503, true, 0, intMessageVersion);
+        super(cidCmsRopInsertChildDocumentVersion, true, 0, intMessageVersion);
         setName("CmsRopInsertChildDocumentVersion");
         m_Argument.insert(ArgParentSID, new IntProperty());
         m_Argument.insert(ArgRelationshipTypeSID, new LongProperty());
@@ -71,7 +71,7 @@ public class CmsRopInsertChildDocumentVersion extends CmsMessage implements CmsR
             ListProperty ArgNotificationRecords_) {
         // The workspace SID is wrapped in an IntProperty for CmsMessage. CmsSYSAuditLogSearch
         // passes null in this position.
-        super(2503, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+        super(cidCmsRopInsertChildDocumentVersion, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
         setName("CmsRopInsertChildDocumentVersion");
         m_Argument.insert(ArgParentSID, new IntProperty(ArgParentSID_));
         m_Argument.insert(ArgRelationshipTypeSID, new LongProperty(ArgRelationshipTypeSID_));

@@ -16,7 +16,7 @@ public class CmsRopMoveChild extends CmsMessage implements CmsRopMoveChildIF {
     public CmsRopMoveChild() {
         // Each slot starts as an empty property of the type its getter casts to. The id 2505 and
         // intMessageVersion must stay the same as in the other constructor.
-        super(2505, true, 0, intMessageVersion);
+        super(cidCmsRopMoveChild, true, 0, intMessageVersion);
         setName("CmsRopMoveChild");
         m_Argument.insert(ArgChildSID, new IntProperty());
         m_Argument.insert(ArgRelationshipTypeSID, new LongProperty());
@@ -32,7 +32,7 @@ public class CmsRopMoveChild extends CmsMessage implements CmsRopMoveChildIF {
             int ArgNewParentSID_,
             ListProperty ArgAuditRecords_,
             ListProperty ArgNotificationRecords_) {
-        super(2505, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+        super(cidCmsRopMoveChild, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
         setName("CmsRopMoveChild");
         m_Argument.insert(ArgChildSID, new IntProperty(ArgChildSID_));
         m_Argument.insert(ArgRelationshipTypeSID, new LongProperty(ArgRelationshipTypeSID_));

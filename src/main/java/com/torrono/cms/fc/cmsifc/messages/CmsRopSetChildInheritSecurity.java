@@ -15,7 +15,7 @@ public class CmsRopSetChildInheritSecurity extends CmsMessage implements CmsRopS
     public CmsRopSetChildInheritSecurity() {
         // Each slot starts as an empty property of the type its getter casts to. The id and
         // version must stay the same as in the other constructor.
-        super(2506, true, 0, intMessageVersion);
+        super(cidCmsRopSetChildInheritSecurity, true, 0, intMessageVersion);
         setName("CmsRopSetChildInheritSecurity");
         m_Argument.insert(ArgParentSID, new IntProperty());
         m_Argument.insert(ArgChildSID, new IntProperty());
@@ -27,7 +27,7 @@ public class CmsRopSetChildInheritSecurity extends CmsMessage implements CmsRopS
             int ArgParentSID_,
             int ArgChildSID_,
             long ArgRelationshipTypeSID_) {
-        super(2506, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+        super(cidCmsRopSetChildInheritSecurity, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
         setName("CmsRopSetChildInheritSecurity");
         m_Argument.insert(ArgParentSID, new IntProperty(ArgParentSID_));
         m_Argument.insert(ArgChildSID, new IntProperty(ArgChildSID_));

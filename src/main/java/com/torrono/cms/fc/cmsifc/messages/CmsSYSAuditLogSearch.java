@@ -16,7 +16,7 @@ import com.torrono.cms.fc.properties.StringProperty;
 public class CmsSYSAuditLogSearch extends CmsMessage implements CmsSYSAuditLogSearchIF {
 
     public CmsSYSAuditLogSearch() {
-        super(3801, true, 0, intMessageVersion);
+        super(cidCmsSYSAuditLogSearch, true, 0, intMessageVersion);
         setName("CmsSYSAuditLogSearch");
         m_Argument.insert(ArgCondition, new StringProperty());
         m_Argument.insert(ArgColumns, new ListProperty());
@@ -42,7 +42,7 @@ public class CmsSYSAuditLogSearch extends CmsMessage implements CmsSYSAuditLogSe
             int ArgRowsToReturn_) {
         // Passes null where the other messages pass a workspace IntProperty, so this message names
         // only a library and no workspace.
-        super(3801, ArgLibraryName_, null, true, 0, intMessageVersion);
+        super(cidCmsSYSAuditLogSearch, ArgLibraryName_, null, true, 0, intMessageVersion);
         setName("CmsSYSAuditLogSearch");
         m_Argument.insert(ArgCondition, new StringProperty(ArgCondition_));
         // The three lists are inserted as given, while the condition and row counts are wrapped in

@@ -21,7 +21,7 @@ public class CmsSecurityPolicySearch
 	public CmsSecurityPolicySearch()
 	{
 		// The 505 passed here must match the one in the other constructor.
-		super(505, true, 0, intMessageVersion);
+		super(cidCmsSecurityPolicySearch, true, 0, intMessageVersion);
 		setName("CmsSecurityPolicySearch");
 		m_Argument.insert(ArgCondition, new StringProperty());
 		m_Argument.insert(ArgColumns, new ListProperty());
@@ -36,7 +36,7 @@ public class CmsSecurityPolicySearch
 	{
 		// Unlike the other searches, the workspace SID goes to CmsMessage instead of into an
 		// argument slot.
-		super(505, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+		super(cidCmsSecurityPolicySearch, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
 		setName("CmsSecurityPolicySearch");
 		m_Argument.insert(ArgCondition, new StringProperty(ArgCondition_));
 		// Column and order lists are inserted as given, not wrapped in new properties like the

@@ -23,7 +23,7 @@ public class CmsSelfNominationEnabledWorkspaceSearch
 	public CmsSelfNominationEnabledWorkspaceSearch()
 	{
 		// 3305 must stay the same in both constructors.
-		super(3305, true, 0, intMessageVersion);
+		super(cidCmsSelfNominationEnabledWorkspaceSearch, true, 0, intMessageVersion);
 		setName("CmsSelfNominationEnabledWorkspaceSearch");
 		m_Argument.insert(ArgParentWorkspace, new IntProperty());
 		m_Argument.insert(ArgCondition, new StringProperty());
@@ -38,7 +38,7 @@ public class CmsSelfNominationEnabledWorkspaceSearch
 	public CmsSelfNominationEnabledWorkspaceSearch(CiString ArgLibraryName_, IntProperty ArgParentWorkspace_, String ArgCondition_, ListProperty ArgColumns_, ListProperty ArgOrder_, int ArgRowsToSkip_, int ArgRowsToReturn_)
 	{
 		// No workspace goes to CmsMessage here. The parent workspace travels as its own argument.
-		super(3305, ArgLibraryName_, null, true, 0, intMessageVersion);
+		super(cidCmsSelfNominationEnabledWorkspaceSearch, ArgLibraryName_, null, true, 0, intMessageVersion);
 		setName("CmsSelfNominationEnabledWorkspaceSearch");
 		// The parent workspace is stored as the given IntProperty, so getArgParentWorkspace
 		// returns that wrapper, not an int.

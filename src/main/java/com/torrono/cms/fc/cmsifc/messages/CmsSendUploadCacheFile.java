@@ -23,7 +23,7 @@ public class CmsSendUploadCacheFile
 	public CmsSendUploadCacheFile()
 	{
 		// 3308 must match in both constructors.
-		super(3308, true, 0, intMessageVersion);
+		super(cidCmsSendUploadCacheFile, true, 0, intMessageVersion);
 		setName("CmsSendUploadCacheFile");
 		m_Argument.insert(ArgFileLocation, new StringProperty());
 		m_Argument.insert(ArgClusterSID, new IntProperty());
@@ -35,7 +35,7 @@ public class CmsSendUploadCacheFile
 	public CmsSendUploadCacheFile(CiString ArgLibraryName_, String ArgFileLocation_, int ArgClusterSID_)
 	{
 		// No workspace is passed to CmsMessage for this message.
-		super(3308, ArgLibraryName_, null, true, 0, intMessageVersion);
+		super(cidCmsSendUploadCacheFile, ArgLibraryName_, null, true, 0, intMessageVersion);
 		setName("CmsSendUploadCacheFile");
 		m_Argument.insert(ArgFileLocation, new StringProperty(ArgFileLocation_));
 		m_Argument.insert(ArgClusterSID, new IntProperty(ArgClusterSID_));

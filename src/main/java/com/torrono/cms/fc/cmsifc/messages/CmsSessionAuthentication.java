@@ -26,7 +26,7 @@ public class CmsSessionAuthentication
 	public CmsSessionAuthentication()
 	{
 		// Passes false where the search messages pass true. Keep both constructors in step.
-		super(103, false, 0, intMessageVersion);
+		super(cidCmsSessionAuthentication, false, 0, intMessageVersion);
 		setName("CmsSessionAuthentication");
 		m_Argument.insert(ArgTrustedLogon, new BooleanProperty());
 		m_Argument.insert(ArgApplicationName, new CiStringProperty());
@@ -43,7 +43,7 @@ public class CmsSessionAuthentication
 	public CmsSessionAuthentication(CiString ArgLibraryName_, boolean ArgTrustedLogon_, CiString ArgApplicationName_, CipherKey ArgResponse_, int ArgUtcTimeShift_, CiString ArgTrusteeDomain_, CiString ArgTrusteeUID_, boolean ArgIsSystemUser_, boolean ArgDoLogon_)
 	{
 		// Only the library name goes to CmsMessage. The workspace argument is null.
-		super(103, ArgLibraryName_, null, false, 0, intMessageVersion);
+		super(cidCmsSessionAuthentication, ArgLibraryName_, null, false, 0, intMessageVersion);
 		setName("CmsSessionAuthentication");
 		m_Argument.insert(ArgTrustedLogon, new BooleanProperty(ArgTrustedLogon_));
 		m_Argument.insert(ArgApplicationName, new CiStringProperty(ArgApplicationName_));

@@ -13,7 +13,7 @@ public class CmsSessionInitialize
 	public CmsSessionInitialize()
 	{
 		// Only the notify port is carried. There are no result slots.
-		super(100, false, 0, intMessageVersion);
+		super(cidCmsSessionInitialize, false, 0, intMessageVersion);
 		setName("CmsSessionInitialize");
 		m_Argument.insert(ArgFmaNotifyPort, new IpAddressProperty());
 	}
@@ -21,7 +21,7 @@ public class CmsSessionInitialize
 	public CmsSessionInitialize(IpAddressProperty ArgFmaNotifyPort_)
 	{
 		// Both the library name and the workspace passed to CmsMessage are null.
-		super(100, null, null, false, 0, intMessageVersion);
+		super(cidCmsSessionInitialize, null, null, false, 0, intMessageVersion);
 		setName("CmsSessionInitialize");
 		m_Argument.insert(ArgFmaNotifyPort, ArgFmaNotifyPort_);
 	}

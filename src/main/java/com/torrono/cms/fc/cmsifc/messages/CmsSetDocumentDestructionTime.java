@@ -21,7 +21,7 @@ public class CmsSetDocumentDestructionTime
      */
     public CmsSetDocumentDestructionTime()
     {
-        super(3714, true, 0, intMessageVersion);
+        super(cidCmsSetDocumentDestructionTime, true, 0, intMessageVersion);
         setName("CmsSetDocumentDestructionTime");
         m_Argument.insert(ArgDocumentSID, new IntProperty());
         m_Argument.insert(ArgDestructionTime, new TimeProperty());
@@ -35,7 +35,7 @@ public class CmsSetDocumentDestructionTime
     public CmsSetDocumentDestructionTime(CiString ArgLibraryName_, int ArgWorkspaceSID_, int ArgDocumentSID_, TimeProperty ArgDestructionTime_, ListProperty ArgAuditRecords_, ListProperty ArgNotificationRecords_)
     {
         // Keep the leading values here the same as in the no-argument constructor.
-        super(3714, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+        super(cidCmsSetDocumentDestructionTime, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
         setName("CmsSetDocumentDestructionTime");
         m_Argument.insert(ArgDocumentSID, new IntProperty(ArgDocumentSID_));
         m_Argument.insert(ArgDestructionTime, ArgDestructionTime_);

@@ -21,7 +21,7 @@ public class CmsSetLegalHoldOnDocumentRecord
      */
     public CmsSetLegalHoldOnDocumentRecord()
     {
-        super(3704, true, 0, intMessageVersion);
+        super(cidCmsSetLegalHoldOnDocumentRecord, true, 0, intMessageVersion);
         setName("CmsSetLegalHoldOnDocumentRecord");
         m_Argument.insert(ArgDocumentSID, new IntProperty());
         m_Argument.insert(ArgLegalHoldSID, new IntProperty());
@@ -41,7 +41,7 @@ public class CmsSetLegalHoldOnDocumentRecord
     public CmsSetLegalHoldOnDocumentRecord(CiString ArgLibraryName_, int ArgWorkspaceSID_, int ArgDocumentSID_, int ArgLegalHoldSID_, boolean ArgSet_, ListProperty ArgDocumentContainmentRelationshipSIDs_, ListProperty ArgAuditRecords_, ListProperty ArgNotificationRecords_)
     {
         // Keep these leading values the same as in the no-argument constructor.
-        super(3704, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+        super(cidCmsSetLegalHoldOnDocumentRecord, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
         setName("CmsSetLegalHoldOnDocumentRecord");
         m_Argument.insert(ArgDocumentSID, new IntProperty(ArgDocumentSID_));
         m_Argument.insert(ArgLegalHoldSID, new IntProperty(ArgLegalHoldSID_));

@@ -21,7 +21,7 @@ public class CmsSetLegalHoldOnVersionRecord
      */
     public CmsSetLegalHoldOnVersionRecord()
     {
-        super(3703, true, 0, intMessageVersion);
+        super(cidCmsSetLegalHoldOnVersionRecord, true, 0, intMessageVersion);
         setName("CmsSetLegalHoldOnVersionRecord");
         m_Argument.insert(ArgVersionSID, new IntProperty());
         m_Argument.insert(ArgLegalHoldSID, new IntProperty());
@@ -39,7 +39,7 @@ public class CmsSetLegalHoldOnVersionRecord
     public CmsSetLegalHoldOnVersionRecord(CiString ArgLibraryName_, int ArgWorkspaceSID_, int ArgVersionSID_, int ArgLegalHoldSID_, boolean ArgSet_, ListProperty ArgDocumentContainmentRelationshipSIDs_, ListProperty ArgAuditRecords_, ListProperty ArgNotificationRecords_)
     {
         // Keep these leading values the same as in the no-argument constructor.
-        super(3703, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+        super(cidCmsSetLegalHoldOnVersionRecord, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
         setName("CmsSetLegalHoldOnVersionRecord");
         m_Argument.insert(ArgVersionSID, new IntProperty(ArgVersionSID_));
         m_Argument.insert(ArgLegalHoldSID, new IntProperty(ArgLegalHoldSID_));

@@ -21,7 +21,7 @@ public class CmsSetLegalHoldOnWorkspaceRecord
      */
     public CmsSetLegalHoldOnWorkspaceRecord()
     {
-        super(3705, true, 0, intMessageVersion);
+        super(cidCmsSetLegalHoldOnWorkspaceRecord, true, 0, intMessageVersion);
         setName("CmsSetLegalHoldOnWorkspaceRecord");
         m_Argument.insert(ArgLegalHoldSID, new IntProperty());
         m_Argument.insert(ArgSet, new BooleanProperty());
@@ -35,7 +35,7 @@ public class CmsSetLegalHoldOnWorkspaceRecord
     public CmsSetLegalHoldOnWorkspaceRecord(CiString ArgLibraryName_, int ArgWorkspaceSID_, int ArgLegalHoldSID_, boolean ArgSet_, ListProperty ArgAuditRecords_, ListProperty ArgNotificationRecords_)
     {
         // Keep these leading values the same as in the no-argument constructor.
-        super(3705, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+        super(cidCmsSetLegalHoldOnWorkspaceRecord, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
         setName("CmsSetLegalHoldOnWorkspaceRecord");
         m_Argument.insert(ArgLegalHoldSID, new IntProperty(ArgLegalHoldSID_));
         m_Argument.insert(ArgSet, new BooleanProperty(ArgSet_));

@@ -19,7 +19,7 @@ public class CmsSetRenditionType
      */
     public CmsSetRenditionType()
     {
-        super(3903, true, 0, intMessageVersion);
+        super(cidCmsSetRenditionType, true, 0, intMessageVersion);
         setName("CmsSetRenditionType");
         m_Argument.insert(ArgDocumentSID, new IntProperty());
         m_Argument.insert(ArgRenditionType, new IntProperty());
@@ -29,7 +29,7 @@ public class CmsSetRenditionType
     public CmsSetRenditionType(CiString ArgLibraryName_, int ArgWorkspaceSID_, int ArgDocumentSID_, int ArgRenditionType_)
     {
         // Keep these leading values the same as in the no-argument constructor.
-        super(3903, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+        super(cidCmsSetRenditionType, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
         setName("CmsSetRenditionType");
         m_Argument.insert(ArgDocumentSID, new IntProperty(ArgDocumentSID_));
         m_Argument.insert(ArgRenditionType, new IntProperty(ArgRenditionType_));

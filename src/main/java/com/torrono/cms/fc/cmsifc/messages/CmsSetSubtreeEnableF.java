@@ -18,7 +18,7 @@ public class CmsSetSubtreeEnableF
      */
     public CmsSetSubtreeEnableF()
     {
-        super(1216, true, 0, intMessageVersion);
+        super(cidCmsSetSubtreeEnableF, true, 0, intMessageVersion);
         setName("CmsSetSubtreeEnableF");
         m_Argument.insert(ArgBaseSID, new IntProperty());
         m_Argument.insert(ArgValue, new BooleanProperty());
@@ -31,7 +31,7 @@ public class CmsSetSubtreeEnableF
     public CmsSetSubtreeEnableF(CiString ArgLibraryName_, int ArgBaseSID_, boolean ArgValue_, int ArgMode_)
     {
         // Passes null to CmsMessage where the other messages pass a workspace IntProperty.
-        super(1216, ArgLibraryName_, null, true, 0, intMessageVersion);
+        super(cidCmsSetSubtreeEnableF, ArgLibraryName_, null, true, 0, intMessageVersion);
         setName("CmsSetSubtreeEnableF");
         m_Argument.insert(ArgBaseSID, new IntProperty(ArgBaseSID_));
         m_Argument.insert(ArgValue, new BooleanProperty(ArgValue_));

@@ -22,7 +22,7 @@ public class CmsSetVersionDestructionTime
      */
     public CmsSetVersionDestructionTime()
     {
-        super(3713, true, 0, intMessageVersion);
+        super(cidCmsSetVersionDestructionTime, true, 0, intMessageVersion);
         setName("CmsSetVersionDestructionTime");
         m_Argument.insert(ArgVersionSID, new IntProperty());
         m_Argument.insert(ArgDestructionTime, new TimeProperty());
@@ -37,7 +37,7 @@ public class CmsSetVersionDestructionTime
     public CmsSetVersionDestructionTime(CiString ArgLibraryName_, int ArgWorkspaceSID_, int ArgVersionSID_, TimeProperty ArgDestructionTime_, ListProperty ArgAuditRecords_, ListProperty ArgNotificationRecords_)
     {
         // Keep these leading values the same as in the no-argument constructor.
-        super(3713, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+        super(cidCmsSetVersionDestructionTime, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
         setName("CmsSetVersionDestructionTime");
         m_Argument.insert(ArgVersionSID, new IntProperty(ArgVersionSID_));
         m_Argument.insert(ArgDestructionTime, ArgDestructionTime_);

@@ -16,7 +16,7 @@ public class CmsSetWorkspaceArchiveStatus extends CmsMessage
   public CmsSetWorkspaceArchiveStatus() 
   {
     // Both constructors must pass the same type, 3303, and the same version pair.
-    super(3303,  /* type */
+    super(cidCmsSetWorkspaceArchiveStatus,  /* type */
           true, /* needs a security token */
           0,     /* old style message version */
           intMessageVersion);    /* new style message version */
@@ -36,7 +36,7 @@ public class CmsSetWorkspaceArchiveStatus extends CmsMessage
                                       int ArgWorkspaceSID_,
                                       int ArgArchiveStatus_)
   {
-    super(3303,    /* type */
+    super(cidCmsSetWorkspaceArchiveStatus,    /* type */
           ArgLibraryName_,/* library name */
           null,    /* $$$ 'Session Token' will be set during runtime */
           true,   /* needs a security token */

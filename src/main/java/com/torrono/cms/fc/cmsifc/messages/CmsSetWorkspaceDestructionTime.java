@@ -21,7 +21,7 @@ public class CmsSetWorkspaceDestructionTime extends CmsMessage
    */
   public CmsSetWorkspaceDestructionTime() 
   {
-    super(3715,  /* type */
+    super(cidCmsSetWorkspaceDestructionTime,  /* type */
           true, /* needs a security token */
           0,     /* old style message version */
           intMessageVersion);    /* new style message version */
@@ -44,7 +44,7 @@ public class CmsSetWorkspaceDestructionTime extends CmsMessage
                                       ListProperty ArgAuditRecords_,
                                       ListProperty ArgNotificationRecords_)
   {
-    super(3715,    /* type */
+    super(cidCmsSetWorkspaceDestructionTime,    /* type */
           ArgLibraryName_,/* library name */
           new IntProperty(ArgWorkspaceSID_),   /* workspace SID */
           true,   /* needs a security token */

@@ -16,7 +16,7 @@ public class CmsSetWorkspaceRMContainer extends CmsMessage
    */
   public CmsSetWorkspaceRMContainer() 
   {
-    super(409,  /* type */
+    super(cidCmsSetWorkspaceRMContainer,  /* type */
           true, /* needs a security token */
           0,     /* old style message version */
           intMessageVersion);    /* new style message version */
@@ -30,7 +30,7 @@ public class CmsSetWorkspaceRMContainer extends CmsMessage
   public CmsSetWorkspaceRMContainer(CiString ArgLibraryName_,
                                     int ArgWorkspaceSID_)
   {
-    super(409, /* type */
+    super(cidCmsSetWorkspaceRMContainer, /* type */
           ArgLibraryName_, /* library name */
           new IntProperty(ArgWorkspaceSID_),   /* workspace SID */
           true,   /* needs a security token */

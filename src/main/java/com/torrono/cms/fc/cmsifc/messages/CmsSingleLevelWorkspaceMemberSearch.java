@@ -21,7 +21,7 @@ public class CmsSingleLevelWorkspaceMemberSearch extends CmsMessage
    */
   public CmsSingleLevelWorkspaceMemberSearch() 
   {
-    super(3905,  /* type */
+    super(cidCmsSingleLevelWorkspaceMemberSearch,  /* type */
           true, /* needs a security token */
           0,     /* old style message version */
           intMessageVersion);    /* new style message version */
@@ -60,7 +60,7 @@ public class CmsSingleLevelWorkspaceMemberSearch extends CmsMessage
   {
     // The workspace SID goes to the base constructor and ArgParentSID into the argument list, so
     // the two are stored separately and may differ.
-    super(3905,    /* type */
+    super(cidCmsSingleLevelWorkspaceMemberSearch,    /* type */
           ArgLibraryName_,/* library name */
           new IntProperty(ArgWorkspaceSID_),   /* workspace SID */
           true,   /* needs a security token */

@@ -18,7 +18,7 @@ public class CmsStartUploadCacheTransfer extends CmsMessage
 
   public CmsStartUploadCacheTransfer() 
   {
-    super(3315,  /* type */
+    super(cidCmsStartUploadCacheTransfer,  /* type */
           true, /* needs a security token */
           0,     /* old style message version */
           intMessageVersion); /* new style message version */
@@ -42,7 +42,7 @@ public class CmsStartUploadCacheTransfer extends CmsMessage
                                      int ArgUploadCacheStreamSID_,
                                      boolean ArgIsAttachment_)
   {
-    super(3315,    /* type */
+    super(cidCmsStartUploadCacheTransfer,    /* type */
           ArgLibraryName_,/* library name */
           null,    /* $$$ 'Session Token' will be set during runtime */
           true,   /* needs a security token */

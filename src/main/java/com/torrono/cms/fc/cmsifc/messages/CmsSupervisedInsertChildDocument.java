@@ -25,7 +25,7 @@ public class CmsSupervisedInsertChildDocument extends CmsMessage
    */
   public CmsSupervisedInsertChildDocument() 
   {
-    super(3803,  /* type */
+    super(cidCmsSupervisedInsertChildDocument,  /* type */
           true, /* needs a security token */
           0,     /* old style message version */
           intMessageVersion);    /* new style message version */
@@ -83,7 +83,7 @@ public class CmsSupervisedInsertChildDocument extends CmsMessage
                                           TimeProperty ArgModifiedTime_,
                                           int ArgOwnerSID_)
   {
-    super(3803,    /* type */
+    super(cidCmsSupervisedInsertChildDocument,    /* type */
           ArgLibraryName_,/* library name */
           new IntProperty(ArgWorkspaceSID_),   /* workspace SID */
           true,   /* needs a security token */

@@ -32,7 +32,7 @@ public class CmsSupervisedInsertChildDocumentVersion extends CmsMessage
 		// Message code 3802 and intMessageVersion must match the full constructor's super call.
 		// The two constructors differ here only in the library name and workspace SID passed by
 		// the other one.
-		super(3802,
+		super(cidCmsSupervisedInsertChildDocumentVersion,
 				true, 0, CmsSupervisedInsertChildDocumentVersion.intMessageVersion);
 		// The name equals the class name and is set identically in both constructors.
 		setName("CmsSupervisedInsertChildDocumentVersion");
@@ -159,7 +159,7 @@ public class CmsSupervisedInsertChildDocumentVersion extends CmsMessage
 
 		// The library name and workspace SID reach the base message only through this call. 3802
 		// and intMessageVersion must stay equal to the no-argument constructor's values.
-		super(3802,
+		super(cidCmsSupervisedInsertChildDocumentVersion,
 				ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0,
 				CmsSupervisedInsertChildDocumentVersion.intMessageVersion);
 		setName("CmsSupervisedInsertChildDocumentVersion");

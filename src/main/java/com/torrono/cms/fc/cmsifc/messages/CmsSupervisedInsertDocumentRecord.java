@@ -24,7 +24,7 @@ public class CmsSupervisedInsertDocumentRecord extends CmsMessage implements
 	public CmsSupervisedInsertDocumentRecord() {
 		// Message code 3804 and intMessageVersion must match the full constructor. Unlike the
 		// child-document messages, this one carries no parent SID or relationship type.
-		super(3804, true, 0,
+		super(cidCmsSupervisedInsertDocumentRecord, true, 0,
 				CmsSupervisedInsertDocumentRecord.intMessageVersion);
 		this.setName("CmsSupervisedInsertDocumentRecord");
 
@@ -84,7 +84,7 @@ public class CmsSupervisedInsertDocumentRecord extends CmsMessage implements
 			final TimeProperty ArgCreatedTime_,
 			final TimeProperty ArgModifiedTime_, final int ArgOwnerSID_) {
 
-		super(3804,
+		super(cidCmsSupervisedInsertDocumentRecord,
 				ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0,
 				CmsSupervisedInsertDocumentRecord.intMessageVersion);
 		this.setName("CmsSupervisedInsertDocumentRecord");

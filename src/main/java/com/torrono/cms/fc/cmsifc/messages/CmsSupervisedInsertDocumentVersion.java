@@ -24,7 +24,7 @@ public class CmsSupervisedInsertDocumentVersion extends CmsMessage implements Cm
 public CmsSupervisedInsertDocumentVersion() {
    // The default constructor puts an empty property under every argument and result key, so each
    // accessor finds an entry of the type it casts to.
-   super(3807, true, 0, intMessageVersion);
+   super(cidCmsSupervisedInsertDocumentVersion, true, 0, intMessageVersion);
    setName("CmsSupervisedInsertDocumentVersion");
 
    m_Argument.insert(ArgDOCRecord, new DOCDocument());
@@ -75,7 +75,7 @@ public CmsSupervisedInsertDocumentVersion(
    int ArgOwnerSID_) {
    // Library name and workspace SID go to the CmsMessage constructor rather than into m_Argument.
    // The workspace SID is wrapped in an IntProperty first.
-   super(3807, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+   super(cidCmsSupervisedInsertDocumentVersion, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
    setName("CmsSupervisedInsertDocumentVersion");
 
    // Object arguments are inserted exactly as passed. Only the primitive arguments are wrapped in

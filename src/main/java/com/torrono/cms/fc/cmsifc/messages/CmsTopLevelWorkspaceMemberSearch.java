@@ -19,7 +19,7 @@ public class CmsTopLevelWorkspaceMemberSearch extends CmsMessage implements CmsT
 public CmsTopLevelWorkspaceMemberSearch() {
    // Every argument and result key gets an empty property here, so the casts in the accessors find
    // matching types.
-   super(3904, true, 0, intMessageVersion);
+   super(cidCmsTopLevelWorkspaceMemberSearch, true, 0, intMessageVersion);
    setName("CmsTopLevelWorkspaceMemberSearch");
 
    m_Argument.insert(ArgCondition, new StringProperty());
@@ -44,7 +44,7 @@ public CmsTopLevelWorkspaceMemberSearch(
    ListProperty ArgTrusteeTypes_,
    boolean ArgFilterDisabledTrustees_) {
    // The workspace SID goes to the CmsMessage constructor as an IntProperty, not into m_Argument.
-   super(3904, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+   super(cidCmsTopLevelWorkspaceMemberSearch, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
    setName("CmsTopLevelWorkspaceMemberSearch");
 
    m_Argument.insert(ArgCondition, new StringProperty(ArgCondition_));

@@ -17,7 +17,7 @@ public class CmsTouchRecords extends CmsMessage implements CmsTouchRecordsIF {
 
 public CmsTouchRecords() {
    // Empty properties go under both argument keys and the result key.
-   super(307, true, 0, intMessageVersion);
+   super(cidCmsTouchRecords, true, 0, intMessageVersion);
    setName("CmsTouchRecords");
 
    m_Argument.insert(ArgTableSID, new LongProperty());
@@ -32,7 +32,7 @@ public CmsTouchRecords(
    String ArgCondition_) {
    // This message takes no workspace SID, so null is passed where the other messages pass the
    // workspace property.
-   super(307, ArgLibraryName_, null, true, 0, intMessageVersion);
+   super(cidCmsTouchRecords, ArgLibraryName_, null, true, 0, intMessageVersion);
    setName("CmsTouchRecords");
 
    m_Argument.insert(ArgTableSID, new LongProperty(ArgTableSID_));

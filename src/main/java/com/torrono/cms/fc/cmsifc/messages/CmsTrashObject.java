@@ -18,7 +18,7 @@ public class CmsTrashObject extends CmsMessage implements CmsTrashObjectIF {
 
 public CmsTrashObject() {
    // Every key gets an empty property of the type its accessor casts to.
-   super(3400, true, 0, intMessageVersion);
+   super(cidCmsTrashObject, true, 0, intMessageVersion);
    setName("CmsTrashObject");
 
    m_Argument.insert(ArgObjectSID, new IntProperty());
@@ -43,7 +43,7 @@ public CmsTrashObject(
    ListProperty ArgAuditRecords_,
    ListProperty ArgNotificationRecords_) {
    // The workspace SID goes to the CmsMessage constructor as an IntProperty.
-   super(3400, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+   super(cidCmsTrashObject, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
    setName("CmsTrashObject");
 
    // The object SID is an int, but the table SID is a long. Each getter casts to the matching

@@ -105,7 +105,7 @@ public class CmsTrashRecordSearch extends CmsMessage implements CmsTrashRecordSe
      * be added here and in the other constructor with the same type.
      */
     public CmsTrashRecordSearch() {
-        super(3401, true, 0, intMessageVersion);
+        super(cidCmsTrashRecordSearch, true, 0, intMessageVersion);
         setName("CmsTrashRecordSearch");
 
         m_Argument.insert(ArgCondition, new StringProperty());
@@ -130,7 +130,7 @@ public class CmsTrashRecordSearch extends CmsMessage implements CmsTrashRecordSe
             ListProperty ArgOrder_,
             int ArgRowsToSkip_,
             int ArgRowsToReturn_) {
-        super(3401, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+        super(cidCmsTrashRecordSearch, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
         setName("CmsTrashRecordSearch");
 
         m_Argument.insert(ArgCondition, new StringProperty(ArgCondition_));

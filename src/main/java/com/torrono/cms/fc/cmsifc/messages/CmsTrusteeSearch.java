@@ -79,7 +79,7 @@ public class CmsTrusteeSearch extends CmsMessage implements CmsTrusteeSearchIF {
      * key, not by insertion order.
      */
     public CmsTrusteeSearch() {
-        super(1208, true, 1, intMessageVersion);
+        super(cidCmsTrusteeSearch, true, 1, intMessageVersion);
         setName("CmsTrusteeSearch");
 
         m_Argument.insert(ArgCondition, new StringProperty());
@@ -116,7 +116,7 @@ public class CmsTrusteeSearch extends CmsMessage implements CmsTrusteeSearchIF {
             boolean ArgFilterEnabledTrustees_) {
         // No workspace is given to the base constructor. The workspace SID travels in this
         // message's argument map under ArgWorkspaceSID instead.
-        super(1208, ArgLibraryName_, null, true, 1, intMessageVersion);
+        super(cidCmsTrusteeSearch, ArgLibraryName_, null, true, 1, intMessageVersion);
         setName("CmsTrusteeSearch");
 
         m_Argument.insert(ArgCondition, new StringProperty(ArgCondition_));

@@ -25,7 +25,7 @@ public class CmsUndoCheckoutVersionBySID extends CmsMessage implements CmsUndoCh
      * expects. Add any new field here and in the other constructor.
      */
     public CmsUndoCheckoutVersionBySID() {
-        super(706, true, 0, intMessageVersion);
+        super(cidCmsUndoCheckoutVersionBySID, true, 0, intMessageVersion);
         setName("CmsUndoCheckoutVersionBySID");
 
         m_Argument.insert(ArgVersionSID, new IntProperty());
@@ -48,7 +48,7 @@ public class CmsUndoCheckoutVersionBySID extends CmsMessage implements CmsUndoCh
             ListProperty ArgAuditRecords_,
             ListProperty ArgNotificationRecords_) {
         // The workspace SID goes to the base constructor, not into the argument map.
-        super(706, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+        super(cidCmsUndoCheckoutVersionBySID, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
         setName("CmsUndoCheckoutVersionBySID");
 
         m_Argument.insert(ArgVersionSID, new IntProperty(ArgVersionSID_));

@@ -20,7 +20,7 @@ public class CmsUngrantPrivilege extends CmsMessage implements CmsUngrantPrivile
      * The getters cast to these exact types. This message has no result fields.
      */
     public CmsUngrantPrivilege() {
-        super(1709, true, 0, intMessageVersion);
+        super(cidCmsUngrantPrivilege, true, 0, intMessageVersion);
         setName("CmsUngrantPrivilege");
 
         m_Argument.insert(ArgPrivilegeSid, new LongProperty());
@@ -35,7 +35,7 @@ public class CmsUngrantPrivilege extends CmsMessage implements CmsUngrantPrivile
             long ArgTargetObjectSid_,
             int ArgTrusteeSid_) {
         // No workspace is passed to the base constructor, and no argument key holds one.
-        super(1709, ArgLibraryName_, null, true, 0, intMessageVersion);
+        super(cidCmsUngrantPrivilege, ArgLibraryName_, null, true, 0, intMessageVersion);
         setName("CmsUngrantPrivilege");
 
         m_Argument.insert(ArgPrivilegeSid, new LongProperty(ArgPrivilegeSid_));

@@ -20,7 +20,7 @@ public class CmsUnlinkAndUpdateRelationshipChild extends CmsMessage implements C
      * The relationship type SID is a long, while the parent and child record SIDs are ints.
      */
     public CmsUnlinkAndUpdateRelationshipChild() {
-        super(3302, true, 0, intMessageVersion);
+        super(cidCmsUnlinkAndUpdateRelationshipChild, true, 0, intMessageVersion);
         setName("CmsUnlinkAndUpdateRelationshipChild");
 
         m_Argument.insert(ArgRelationshipTypeSID, new LongProperty());
@@ -53,7 +53,7 @@ public class CmsUnlinkAndUpdateRelationshipChild extends CmsMessage implements C
             ListProperty ArgAuditRecords_,
             ListProperty ArgNotificationRecords_) {
         // The workspace SID goes to the base constructor, not into the argument map.
-        super(3302, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+        super(cidCmsUnlinkAndUpdateRelationshipChild, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
         setName("CmsUnlinkAndUpdateRelationshipChild");
 
         m_Argument.insert(ArgRelationshipTypeSID, new LongProperty(ArgRelationshipTypeSID_));

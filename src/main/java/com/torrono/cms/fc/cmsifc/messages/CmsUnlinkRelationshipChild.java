@@ -16,7 +16,7 @@ public class CmsUnlinkRelationshipChild extends CmsMessage implements CmsUnlinkR
 
     public CmsUnlinkRelationshipChild()
     {
-        super( 1101, true, 0, intMessageVersion );
+        super( cidCmsUnlinkRelationshipChild, true, 0, intMessageVersion );
         setName( "CmsUnlinkRelationshipChild" );
         // Every key gets an empty property of the class its getter casts to. That gives each
         // getter's cast a matching object.
@@ -31,7 +31,7 @@ public class CmsUnlinkRelationshipChild extends CmsMessage implements CmsUnlinkR
     {
         // The workspace SID is wrapped and handed to the base class; it is not stored among these
         // arguments.
-        super( 1101, ArgLibraryName_, new IntProperty( ArgWorkspaceSID_ ), true, 0, intMessageVersion );
+        super( cidCmsUnlinkRelationshipChild, ArgLibraryName_, new IntProperty( ArgWorkspaceSID_ ), true, 0, intMessageVersion );
         setName( "CmsUnlinkRelationshipChild" );
         m_Argument.insert( ArgRelationshipTypeSID, new LongProperty( ArgRelationshipTypeSID_ ) );
         m_Argument.insert( ArgParentRecordSID, new IntProperty( ArgParentRecordSID_ ) );

@@ -14,7 +14,7 @@ public class CmsUnrevokePrivilege extends CmsMessage implements
 
     public CmsUnrevokePrivilege() {
 
-        super(1711, true, 0, intMessageVersion);
+        super(cidCmsUnrevokePrivilege, true, 0, intMessageVersion);
 
         setName("CmsUnrevokePrivilege");
         // The privilege and target SIDs are longs and the trustee SID is an int. Each getter's
@@ -28,7 +28,7 @@ public class CmsUnrevokePrivilege extends CmsMessage implements
             long ArgTargetObjectSid_, int ArgTrusteeSid_ ) {
 
         // Passes null where workspace-scoped messages pass an IntProperty workspace SID.
-        super(1711, ArgLibraryName_, null, true, 0, intMessageVersion);
+        super(cidCmsUnrevokePrivilege, ArgLibraryName_, null, true, 0, intMessageVersion);
 
         setName("CmsUnrevokePrivilege");
         m_Argument.insert(ArgPrivilegeSid, new LongProperty(ArgPrivilegeSid_) );

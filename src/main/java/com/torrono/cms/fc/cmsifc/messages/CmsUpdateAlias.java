@@ -15,7 +15,7 @@ public class CmsUpdateAlias extends CmsMessage implements CmsUpdateAliasIF
 
     public CmsUpdateAlias()
     {
-        super(1402, true, 0, intMessageVersion);
+        super(cidCmsUpdateAlias, true, 0, intMessageVersion);
         setName( "CmsUpdateAlias" );
         m_Argument.insert( ArgAliasSID, new IntProperty());
         m_Argument.insert( ArgRecordDelta, new MapProperty());
@@ -26,7 +26,7 @@ public class CmsUpdateAlias extends CmsMessage implements CmsUpdateAliasIF
 
     public CmsUpdateAlias(CiString ArgLibraryName_, int ArgAliasSID_, MapProperty ArgRecordDelta_)
     {
-        super(1402, ArgLibraryName_, null, true, 0, intMessageVersion);
+        super(cidCmsUpdateAlias, ArgLibraryName_, null, true, 0, intMessageVersion);
         setName( "CmsUpdateAlias" );
         m_Argument.insert( ArgAliasSID, new IntProperty( ArgAliasSID_ ) );
         m_Argument.insert( ArgRecordDelta, ArgRecordDelta_);

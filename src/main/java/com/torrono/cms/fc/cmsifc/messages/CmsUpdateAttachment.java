@@ -16,7 +16,7 @@ public class CmsUpdateAttachment extends CmsMessage implements
 
     public CmsUpdateAttachment() {
 
-        super(804, true, 0, intMessageVersion);
+        super(cidCmsUpdateAttachment, true, 0, intMessageVersion);
 
         setName("CmsUpdateAttachment");
         m_Argument.insert(ArgAttachmentSID, new IntProperty());
@@ -29,7 +29,7 @@ public class CmsUpdateAttachment extends CmsMessage implements
     public CmsUpdateAttachment(CiString ArgLibraryName_, int ArgWorkspaceSID_,
             int ArgAttachmentSID_, MapProperty ArgDelta_ ) {
 
-        super(804, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+        super(cidCmsUpdateAttachment, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
 
         setName("CmsUpdateAttachment");
         m_Argument.insert(ArgAttachmentSID, new IntProperty(ArgAttachmentSID_) );

@@ -15,7 +15,7 @@ public class CmsUpdateConfigEntry extends CmsMessage implements CmsUpdateConfigE
 
     public CmsUpdateConfigEntry()
     {
-        super(2002, true, 0, intMessageVersion);
+        super(cidCmsUpdateConfigEntry, true, 0, intMessageVersion);
         setName( "CmsUpdateConfigEntry" );
         m_Argument.insert( ArgConfigEntrySID, new LongProperty());
         m_Argument.insert( ArgRecordDelta, new MapProperty());
@@ -27,7 +27,7 @@ public class CmsUpdateConfigEntry extends CmsMessage implements CmsUpdateConfigE
     public CmsUpdateConfigEntry(CiString ArgLibraryName_, long ArgConfigEntrySID_, MapProperty ArgRecordDelta_)
     {
         // Null stands in the workspace position; the message is scoped only by library name.
-        super(2002, ArgLibraryName_, null, true, 0, intMessageVersion);
+        super(cidCmsUpdateConfigEntry, ArgLibraryName_, null, true, 0, intMessageVersion);
         setName( "CmsUpdateConfigEntry" );
         m_Argument.insert( ArgConfigEntrySID, new LongProperty( ArgConfigEntrySID_ ) );
         m_Argument.insert( ArgRecordDelta, ArgRecordDelta_);

@@ -17,7 +17,7 @@ public class CmsUpdateContentRecord extends CmsMessage implements
 
     public CmsUpdateContentRecord() {
 
-        super(902, true, 0, intMessageVersion);
+        super(cidCmsUpdateContentRecord, true, 0, intMessageVersion);
 
         setName("CmsUpdateContentRecord");
         m_Argument.insert(ArgTableSID, new LongProperty());
@@ -37,7 +37,7 @@ public class CmsUpdateContentRecord extends CmsMessage implements
             int ArgContentRecordSID_, MapProperty ArgDelta_, int ArgSecurityUsageState_, MapProperty ArgSecurityPolicyDelta_ ) {
 
         // The workspace SID goes to the base class, not into m_Argument.
-        super(902, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+        super(cidCmsUpdateContentRecord, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
 
         setName("CmsUpdateContentRecord");
         m_Argument.insert(ArgTableSID, new LongProperty(ArgTableSID_) );

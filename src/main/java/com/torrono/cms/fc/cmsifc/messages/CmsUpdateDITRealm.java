@@ -16,7 +16,7 @@ public class CmsUpdateDITRealm extends CmsMessage implements CmsUpdateDITRealmIF
 
     public CmsUpdateDITRealm()
     {
-        super(2902, true, 0, intMessageVersion);
+        super(cidCmsUpdateDITRealm, true, 0, intMessageVersion);
         setName( "CmsUpdateDITRealm" );
         m_Argument.insert( ArgDITRealmSID, new IntProperty());
         m_Argument.insert( ArgRecordDelta, new MapProperty());
@@ -26,7 +26,7 @@ public class CmsUpdateDITRealm extends CmsMessage implements CmsUpdateDITRealmIF
 
     public CmsUpdateDITRealm(CiString ArgLibraryName_, int ArgDITRealmSID_, MapProperty ArgRecordDelta_)
     {
-        super(2902, ArgLibraryName_, null, true, 0, intMessageVersion);
+        super(cidCmsUpdateDITRealm, ArgLibraryName_, null, true, 0, intMessageVersion);
         setName( "CmsUpdateDITRealm" );
         m_Argument.insert( ArgDITRealmSID, new IntProperty( ArgDITRealmSID_ ) );
         // The delta map goes in as the caller's object.

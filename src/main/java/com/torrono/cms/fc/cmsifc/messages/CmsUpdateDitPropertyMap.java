@@ -16,7 +16,7 @@ public class CmsUpdateDitPropertyMap extends CmsMessage implements CmsUpdateDitP
 
     public CmsUpdateDitPropertyMap()
     {
-        super(1602, true, 0, intMessageVersion);
+        super(cidCmsUpdateDitPropertyMap, true, 0, intMessageVersion);
         setName( "CmsUpdateDitPropertyMap" );
         m_Argument.insert( ArgAliasMapEntrySID, new IntProperty());
         m_Argument.insert( ArgRecordDelta, new MapProperty());
@@ -28,7 +28,7 @@ public class CmsUpdateDitPropertyMap extends CmsMessage implements CmsUpdateDitP
     public CmsUpdateDitPropertyMap(CiString ArgLibraryName_, int ArgAliasMapEntrySID_, MapProperty ArgRecordDelta_)
     {
         // Null stands in the workspace position, as in the other library-only update messages.
-        super(1602, ArgLibraryName_, null, true, 0, intMessageVersion);
+        super(cidCmsUpdateDitPropertyMap, ArgLibraryName_, null, true, 0, intMessageVersion);
         setName( "CmsUpdateDitPropertyMap" );
         m_Argument.insert( ArgAliasMapEntrySID, new IntProperty( ArgAliasMapEntrySID_ ) );
         m_Argument.insert( ArgRecordDelta, ArgRecordDelta_);

@@ -20,7 +20,7 @@ public class CmsUpdateDocumentRecord
   {
     // intMessageVersion is a static constant, so it can be used here before the object is
     // initialized; this message is version 2.
-    super(603, true, 0, intMessageVersion );
+    super(cidCmsUpdateDocumentRecord, true, 0, intMessageVersion );
     this.setName("CmsUpdateDocumentRecord");
     //Insert argument Properties.
     m_Argument.insert(ArgDocumentNumber, new IntProperty());
@@ -49,7 +49,7 @@ public class CmsUpdateDocumentRecord
   {
     // Unlike the other update messages here, this one passes the workspace SID to the base class
     // instead of null.
-    super(603, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
+    super(cidCmsUpdateDocumentRecord, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0, intMessageVersion);
     this.setName("CmsUpdateDocumentRecord");
     //Insert argument Properties.
     m_Argument.insert(ArgDocumentNumber, new IntProperty(ArgDocumentNumber_));

@@ -16,7 +16,7 @@ public class CmsUpdateFileServer
   //Constructor without arguments
   public CmsUpdateFileServer()
   {
-    super(2702, true, 0, intMessageVersion );
+    super(cidCmsUpdateFileServer, true, 0, intMessageVersion );
     this.setName("CmsUpdateFileServer");
     //Insert argument Properties.
     m_Argument.insert(ArgFileServerSID, new IntProperty());
@@ -32,7 +32,7 @@ public class CmsUpdateFileServer
                               MapProperty ArgRecordDelta_ )
   {
     // No workspace SID is passed to the base class for this message.
-    super(2702, ArgLibraryName_, null, true, 0, intMessageVersion);
+    super(cidCmsUpdateFileServer, ArgLibraryName_, null, true, 0, intMessageVersion);
     this.setName("CmsUpdateFileServer");
     //Insert argument Properties.
     m_Argument.insert(ArgFileServerSID, new IntProperty(ArgFileServerSID_));

@@ -17,7 +17,7 @@ public class CmsUpdateIDXDreRecord
   //Constructor without arguments
   public CmsUpdateIDXDreRecord()
   {
-    super(2403, true, 0, intMessageVersion );
+    super(cidCmsUpdateIDXDreRecord, true, 0, intMessageVersion );
     this.setName("CmsUpdateIDXDreRecord");
     //Insert argument Properties.
     m_Argument.insert(ArgIDXDreRecordSID, new IntProperty());
@@ -32,7 +32,7 @@ public class CmsUpdateIDXDreRecord
                                 MapProperty ArgDreDelta_ )
   {
     // The base class gets null for the workspace SID.
-    super(2403, ArgLibraryName_, null, true, 0, intMessageVersion);
+    super(cidCmsUpdateIDXDreRecord, ArgLibraryName_, null, true, 0, intMessageVersion);
     this.setName("CmsUpdateIDXDreRecord");
     //Insert argument Properties.
     m_Argument.insert(ArgIDXDreRecordSID, new IntProperty(ArgIDXDreRecordSID_));

@@ -18,7 +18,7 @@ public class CmsUpdateMetadataRecord
   //Constructor without arguments
   public CmsUpdateMetadataRecord()
   {
-    super(1002, true, 0, intMessageVersion );
+    super(cidCmsUpdateMetadataRecord, true, 0, intMessageVersion );
     this.setName("CmsUpdateMetadataRecord");
     //Insert argument Properties.
     m_Argument.insert(ArgWorkspaceSIDProp, new IntProperty());
@@ -37,7 +37,7 @@ public class CmsUpdateMetadataRecord
                                   int ArgMetadataRecordSID_,
                                   MapProperty ArgDelta_ )
   {
-    super(1002, ArgLibraryName_, null, true, 0, intMessageVersion);
+    super(cidCmsUpdateMetadataRecord, ArgLibraryName_, null, true, 0, intMessageVersion);
     this.setName("CmsUpdateMetadataRecord");
     //Insert argument Properties.
     m_Argument.insert(ArgWorkspaceSIDProp, ArgWorkspaceSIDProp_);

@@ -18,7 +18,7 @@ public class CmsUpdateMetadataRelationshipRecord
   //Constructor without arguments
   public CmsUpdateMetadataRelationshipRecord()
   {
-    super(3107, true, 0, intMessageVersion );
+    super(cidCmsUpdateMetadataRelationshipRecord, true, 0, intMessageVersion );
     this.setName("CmsUpdateMetadataRelationshipRecord");
     //Insert argument Properties.
     m_Argument.insert(ArgWorkspaceSIDProp, new IntProperty());
@@ -37,7 +37,7 @@ public class CmsUpdateMetadataRelationshipRecord
                                               MapProperty ArgMDARelDelta_ )
   {
     // The workspace SID goes into m_Argument rather than the base class, which gets null.
-    super(3107, ArgLibraryName_, null, true, 0, intMessageVersion);
+    super(cidCmsUpdateMetadataRelationshipRecord, ArgLibraryName_, null, true, 0, intMessageVersion);
     this.setName("CmsUpdateMetadataRelationshipRecord");
     //Insert argument Properties.
     m_Argument.insert(ArgWorkspaceSIDProp, ArgWorkspaceSIDProp_);

@@ -16,7 +16,7 @@ public class CmsUpdatePrivilege
   //Constructor without arguments
   public CmsUpdatePrivilege()
   {
-    super(1700, true, 0, intMessageVersion );
+    super(cidCmsUpdatePrivilege, true, 0, intMessageVersion );
     this.setName("CmsUpdatePrivilege");
     //Insert argument Properties.
     m_Argument.insert(ArgPrivilegeSid, new LongProperty());
@@ -30,7 +30,7 @@ public class CmsUpdatePrivilege
                              MapProperty ArgDelta_ )
   {
     // No workspace SID is passed to the base class.
-    super(1700, ArgLibraryName_, null, true, 0, intMessageVersion);
+    super(cidCmsUpdatePrivilege, ArgLibraryName_, null, true, 0, intMessageVersion);
     this.setName("CmsUpdatePrivilege");
     //Insert argument Properties.
     m_Argument.insert(ArgPrivilegeSid, new LongProperty(ArgPrivilegeSid_));

@@ -24,7 +24,7 @@ public class CmsUpdateRecords extends CmsMessage implements CmsUpdateRecordsIF {
      * @label Constructor
      */
     public CmsUpdateRecords() {
-        super(301, true, 0, intMessageVersion);
+        super(cidCmsUpdateRecords, true, 0, intMessageVersion);
 
         setName("CmsUpdateRecords");
 
@@ -42,7 +42,7 @@ public class CmsUpdateRecords extends CmsMessage implements CmsUpdateRecordsIF {
 
         // Null fills the place where the other update messages pass a wrapped workspace SID; this
         // message takes none.
-        super(301, ArgLibraryName_, null, true, 0, intMessageVersion);
+        super(cidCmsUpdateRecords, ArgLibraryName_, null, true, 0, intMessageVersion);
 
         setName("CmsUpdateRecords");
 

@@ -22,7 +22,7 @@ public class CmsUpdateSecurityPolicy extends CmsMessage implements
      * @label Constructor
      */
     public CmsUpdateSecurityPolicy() {
-        super(502, true, 0, intMessageVersion);
+        super(cidCmsUpdateSecurityPolicy, true, 0, intMessageVersion);
 
         setName("CmsUpdateSecurityPolicy");
 
@@ -36,7 +36,7 @@ public class CmsUpdateSecurityPolicy extends CmsMessage implements
 
         // The workspace SID is wrapped and handed to the superclass, so this class has no getter
         // of its own for it.
-        super(502, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0,
+        super(cidCmsUpdateSecurityPolicy, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0,
                 intMessageVersion);
 
         setName("CmsUpdateSecurityPolicy");

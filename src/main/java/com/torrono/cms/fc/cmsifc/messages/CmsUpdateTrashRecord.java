@@ -22,7 +22,7 @@ public class CmsUpdateTrashRecord extends CmsMessage implements
      * @label Constructor
      */
     public CmsUpdateTrashRecord() {
-        super(3403, true, 0, intMessageVersion);
+        super(cidCmsUpdateTrashRecord, true, 0, intMessageVersion);
 
         setName("CmsUpdateTrashRecord");
 
@@ -35,7 +35,7 @@ public class CmsUpdateTrashRecord extends CmsMessage implements
             int ArgTrashRecordSID_, MapProperty ArgDelta_) {
 
         // The workspace SID is wrapped and handed to the superclass, so no getter here reads it.
-        super(3403, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true,
+        super(cidCmsUpdateTrashRecord, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true,
                 0, intMessageVersion);
 
         setName("CmsUpdateTrashRecord");

@@ -22,7 +22,7 @@ public class CmsUpdateTrustee extends CmsMessage implements CmsUpdateTrusteeIF {
      * @label Constructor
      */
     public CmsUpdateTrustee() {
-        super(1203, true, 0, intMessageVersion);
+        super(cidCmsUpdateTrustee, true, 0, intMessageVersion);
 
         setName("CmsUpdateTrustee");
 
@@ -39,7 +39,7 @@ public class CmsUpdateTrustee extends CmsMessage implements CmsUpdateTrusteeIF {
 
         // Null fills the place where the other update messages pass a wrapped workspace SID; this
         // message takes none.
-        super(1203, ArgLibraryName_, null, true, 0, intMessageVersion);
+        super(cidCmsUpdateTrustee, ArgLibraryName_, null, true, 0, intMessageVersion);
 
         setName("CmsUpdateTrustee");
 

@@ -25,7 +25,7 @@ public class CmsUpdateVersion extends CmsMessage implements CmsUpdateVersionIF {
     public CmsUpdateVersion() {
         // The last argument is intMessageVersion, 2. The other update messages here use 1,
         // except CmsUpdateVersionBySID, which uses 3.
-        super(715, true, 0, intMessageVersion);
+        super(cidCmsUpdateVersion, true, 0, intMessageVersion);
 
         setName("CmsUpdateVersion");
 
@@ -50,7 +50,7 @@ public class CmsUpdateVersion extends CmsMessage implements CmsUpdateVersionIF {
             String ArgRMApplication_) {
 
         // The workspace SID is wrapped and handed to the superclass, so no getter here reads it.
-        super(715, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0,
+        super(cidCmsUpdateVersion, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, 0,
                 intMessageVersion);
 
         setName("CmsUpdateVersion");

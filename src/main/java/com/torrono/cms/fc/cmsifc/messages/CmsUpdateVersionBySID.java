@@ -24,7 +24,7 @@ public class CmsUpdateVersionBySID extends CmsMessage implements
      * @label Constructor
      */
     public CmsUpdateVersionBySID() {
-        super(714, true, 0, intMessageVersion);
+        super(cidCmsUpdateVersionBySID, true, 0, intMessageVersion);
 
         setName("CmsUpdateVersionBySID");
 
@@ -53,7 +53,7 @@ public class CmsUpdateVersionBySID extends CmsMessage implements
             int ArgSecurityUsageState_, MapProperty ArgSecurityPolicyDelta_) {
 
         // The workspace SID is wrapped and handed to the superclass, so no getter here reads it.
-        super(714, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true,
+        super(cidCmsUpdateVersionBySID, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true,
                 0, intMessageVersion);
 
         setName("CmsUpdateVersionBySID");

@@ -19,7 +19,7 @@ public class CmsUpdateWorkspace extends CmsMessage implements CmsUpdateWorkspace
      */
     public CmsUpdateWorkspace()
     {
-        super( 402, true, 0, intMessageVersion );
+        super( cidCmsUpdateWorkspace, true, 0, intMessageVersion );
 
         setName( "CmsUpdateWorkspace" );
         m_Argument.insert( ArgWorkspaceSID, new IntProperty() );
@@ -41,7 +41,7 @@ public class CmsUpdateWorkspace extends CmsMessage implements CmsUpdateWorkspace
     {
         // No workspace property goes to the base here. The SID is kept in the ArgWorkspaceSID
         // argument instead.
-        super( 402, ArgLibraryName_, null, true, 0, intMessageVersion );
+        super( cidCmsUpdateWorkspace, ArgLibraryName_, null, true, 0, intMessageVersion );
 
         setName( "CmsUpdateWorkspace" );
         m_Argument.insert( ArgWorkspaceSID, new IntProperty( ArgWorkspaceSID_  ) );

@@ -21,7 +21,7 @@ public class CmsUploadAttachment extends CmsMessage implements CmsUploadAttachme
      */
     public CmsUploadAttachment()
     {
-        super( 806, true, 0, intMessageVersion );
+        super( cidCmsUploadAttachment, true, 0, intMessageVersion );
 
         setName( "CmsUploadAttachment" );
         m_Argument.insert( ArgStorageServerSIDProp, new IntProperty() );
@@ -37,7 +37,7 @@ public class CmsUploadAttachment extends CmsMessage implements CmsUploadAttachme
             int ArgWorkspaceSID_, IntProperty ArgStorageServerSIDProp_, long ArgFileSize_, boolean ArgCompression_, MapProperty ArgFilePaths_ )
     {
         // The workspace SID goes to the base constructor, not into an argument slot of this class.
-        super( 806, ArgLibraryName_, new IntProperty( ArgWorkspaceSID_  ), true, 0, intMessageVersion );
+        super( cidCmsUploadAttachment, ArgLibraryName_, new IntProperty( ArgWorkspaceSID_  ), true, 0, intMessageVersion );
 
         setName( "CmsUploadAttachment" );
         // The storage server and file path properties are handed to insert as given. The other

@@ -18,7 +18,7 @@ public class CmsUploadCacheRecordSearch extends CmsMessage implements CmsUploadC
      */
     public CmsUploadCacheRecordSearch()
     {
-        super( 3316, true, 0, intMessageVersion );
+        super( cidCmsUploadCacheRecordSearch, true, 0, intMessageVersion );
 
         setName( "CmsUploadCacheRecordSearch" );
         m_Argument.insert( ArgCondition, new StringProperty() );
@@ -33,7 +33,7 @@ public class CmsUploadCacheRecordSearch extends CmsMessage implements CmsUploadC
             String ArgCondition_, ListProperty ArgOrder_, int ArgRowsToSkip_, int ArgRowsToReturn_, int ArgClusterSID_ )
     {
         // The base gets null where the upload messages pass a workspace property.
-        super( 3316, ArgLibraryName_, null, true, 0, intMessageVersion );
+        super( cidCmsUploadCacheRecordSearch, ArgLibraryName_, null, true, 0, intMessageVersion );
 
         setName( "CmsUploadCacheRecordSearch" );
         m_Argument.insert( ArgCondition, new StringProperty( ArgCondition_ ) );

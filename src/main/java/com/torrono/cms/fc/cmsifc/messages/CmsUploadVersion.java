@@ -20,7 +20,7 @@ public class CmsUploadVersion extends CmsMessage implements CmsUploadVersionIF
      */
     public CmsUploadVersion()
     {
-        super( 702, true, 0, intMessageVersion );
+        super( cidCmsUploadVersion, true, 0, intMessageVersion );
 
         setName( "CmsUploadVersion" );
         m_Argument.insert( ArgDocumentNumber, new IntProperty() );
@@ -39,7 +39,7 @@ public class CmsUploadVersion extends CmsMessage implements CmsUploadVersionIF
     {
         // The workspace SID goes to the base constructor. The document number is the first
         // argument slot of this class.
-        super( 702, ArgLibraryName_, new IntProperty( ArgWorkspaceSID_  ), true, 0, intMessageVersion );
+        super( cidCmsUploadVersion, ArgLibraryName_, new IntProperty( ArgWorkspaceSID_  ), true, 0, intMessageVersion );
 
         setName( "CmsUploadVersion" );
         m_Argument.insert( ArgDocumentNumber, new IntProperty( ArgDocumentNumber_  ) );

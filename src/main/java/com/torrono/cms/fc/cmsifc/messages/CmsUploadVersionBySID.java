@@ -20,7 +20,7 @@ public class CmsUploadVersionBySID extends CmsMessage implements CmsUploadVersio
      */
     public CmsUploadVersionBySID()
     {
-        super( 703, true, 0, intMessageVersion );
+        super( cidCmsUploadVersionBySID, true, 0, intMessageVersion );
 
         setName( "CmsUploadVersionBySID" );
         m_Argument.insert( ArgVersionSID, new IntProperty() );
@@ -39,7 +39,7 @@ public class CmsUploadVersionBySID extends CmsMessage implements CmsUploadVersio
     {
         // The workspace SID is passed to the base constructor, not stored in an argument slot
         // here.
-        super( 703, ArgLibraryName_, new IntProperty( ArgWorkspaceSID_  ), true, 0, intMessageVersion );
+        super( cidCmsUploadVersionBySID, ArgLibraryName_, new IntProperty( ArgWorkspaceSID_  ), true, 0, intMessageVersion );
 
         setName( "CmsUploadVersionBySID" );
         // The version SID and compression flag are wrapped. The file size list, storage server

@@ -23,7 +23,7 @@ public class CmsVerifyAlias extends CmsMessage implements CmsVerifyAliasIF
 	{
 		// The message code and version must match the library constructor below, so that both ways
 		// of building this message yield the same message kind.
-		super(1400, true, 0, CmsVerifyAlias.intMessageVersion);
+		super(cidCmsVerifyAlias, true, 0, CmsVerifyAlias.intMessageVersion);
 
 		this.setName("CmsVerifyAlias");
 
@@ -44,7 +44,7 @@ public class CmsVerifyAlias extends CmsMessage implements CmsVerifyAliasIF
 	{
 
 		// null fills the workspace slot, so alias verification is addressed by library name alone.
-		super(1400, ArgLibraryName_, null, true, 0, CmsVerifyAlias.intMessageVersion);
+		super(cidCmsVerifyAlias, ArgLibraryName_, null, true, 0, CmsVerifyAlias.intMessageVersion);
 
 		this.setName("CmsVerifyAlias");
 		m_Argument.insert(CmsVerifyAlias.ArgAlias, ArgAlias_);

@@ -23,7 +23,7 @@ public class CmsVerifyAttachmentRecord extends CmsMessage implements
 	{
 		// The code and version must stay identical to the three-argument constructor. Otherwise a
 		// default-built instance and a filled one would be different messages.
-		super(807, true, 0,
+		super(cidCmsVerifyAttachmentRecord, true, 0,
 				CmsVerifyAttachmentRecord.intMessageVersion);
 
 		this.setName("CmsVerifyAttachmentRecord");
@@ -53,7 +53,7 @@ public class CmsVerifyAttachmentRecord extends CmsMessage implements
 
 		// Unlike the library-only verify messages, this one wraps the workspace SID in an
 		// IntProperty. Verification then covers that workspace as well as the library.
-		super(807, ArgLibraryName,
+		super(cidCmsVerifyAttachmentRecord, ArgLibraryName,
 				new IntProperty(ArgWorkspaceSID), true, 0,
 				CmsVerifyAttachmentRecord.intMessageVersion);
 

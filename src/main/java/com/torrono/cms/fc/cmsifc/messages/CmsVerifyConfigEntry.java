@@ -21,7 +21,7 @@ public class CmsVerifyConfigEntry extends CmsMessage implements CmsVerifyConfigE
 	{
 		// The code and version must match the two-argument constructor so that both build the same
 		// message kind.
-		super(2000, true, 
+		super(cidCmsVerifyConfigEntry, true, 
 			0, CmsVerifyConfigEntry.intMessageVersion);
 
 		this.setName("CmsVerifyConfigEntry");
@@ -42,7 +42,7 @@ public class CmsVerifyConfigEntry extends CmsMessage implements CmsVerifyConfigE
 	{
 
 		// null takes the workspace slot, so config entries are verified per library only.
-		super(2000, ArgLibraryName_, null, true, 
+		super(cidCmsVerifyConfigEntry, ArgLibraryName_, null, true, 
 			0, CmsVerifyConfigEntry.intMessageVersion);
 
 		this.setName("CmsVerifyConfigEntry");

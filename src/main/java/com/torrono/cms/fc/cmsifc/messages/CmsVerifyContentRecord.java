@@ -25,7 +25,7 @@ public class CmsVerifyContentRecord extends CmsMessage implements
 	{
 		// The code and version must stay identical to the six-argument constructor so that both
 		// build the same message kind.
-		super(900, true, 0,
+		super(cidCmsVerifyContentRecord, true, 0,
 				CmsVerifyContentRecord.intMessageVersion);
 
 		this.setName("CmsVerifyContentRecord");
@@ -61,7 +61,7 @@ public class CmsVerifyContentRecord extends CmsMessage implements
 
 		// The workspace SID is wrapped in an IntProperty for the base, so this message is scoped
 		// to a workspace as well as a library.
-		super(900, ArgLibraryName,
+		super(cidCmsVerifyContentRecord, ArgLibraryName,
 				new IntProperty(ArgWorkspaceSID), true, 0,
 				CmsVerifyContentRecord.intMessageVersion);
 

@@ -24,7 +24,7 @@ public class CmsVerifyDITRealm extends CmsMessage implements CmsVerifyDITRealmIF
 	{
 		// The code and version must match the library constructor so that both build the same
 		// message kind.
-		super(2900, true, 0, CmsVerifyDITRealm.intMessageVersion);
+		super(cidCmsVerifyDITRealm, true, 0, CmsVerifyDITRealm.intMessageVersion);
 
 		this.setName("CmsVerifyDITRealm");
 
@@ -46,7 +46,7 @@ public class CmsVerifyDITRealm extends CmsMessage implements CmsVerifyDITRealmIF
 
 		// null takes the workspace slot. The realm record is verified against the named library
 		// only.
-		super(2900, ArgLibraryName_, null, true, 0, CmsVerifyDITRealm.intMessageVersion);
+		super(cidCmsVerifyDITRealm, ArgLibraryName_, null, true, 0, CmsVerifyDITRealm.intMessageVersion);
 
 		this.setName("CmsVerifyDITRealm");
 		m_Argument.insert(CmsVerifyDITRealm.ArgDITRealmRecord, ArgDITRealmRecord_);

@@ -24,7 +24,7 @@ public class CmsVerifyDitPropertyMap extends CmsMessage implements
 	{
 		// The code and version must stay the same as in the two-argument constructor so that both
 		// build the same message kind.
-		super(1600, true, 0,
+		super(cidCmsVerifyDitPropertyMap, true, 0,
 				CmsVerifyDitPropertyMap.intMessageVersion);
 
 		this.setName("CmsVerifyDitPropertyMap");
@@ -47,7 +47,7 @@ public class CmsVerifyDitPropertyMap extends CmsMessage implements
 	{
 
 		// null takes the workspace slot, so the property map entry is verified per library only.
-		super(1600, ArgLibraryName_, null,
+		super(cidCmsVerifyDitPropertyMap, ArgLibraryName_, null,
 				true, 0,
 				CmsVerifyDitPropertyMap.intMessageVersion);
 

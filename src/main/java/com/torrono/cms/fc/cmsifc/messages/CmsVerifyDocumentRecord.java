@@ -25,7 +25,7 @@ public class CmsVerifyDocumentRecord extends CmsMessage implements
 	{
 		// The code and version must match the six-argument constructor so that both ways produce
 		// the same message kind.
-		super(602, true, 0,
+		super(cidCmsVerifyDocumentRecord, true, 0,
 				CmsVerifyDocumentRecord.intMessageVersion);
 
 		this.setName("CmsVerifyDocumentRecord");
@@ -62,7 +62,7 @@ public class CmsVerifyDocumentRecord extends CmsMessage implements
 
 		// The workspace SID is wrapped in an IntProperty for the base, so verification covers the
 		// workspace as well as the library.
-		super(602, ArgLibraryName,
+		super(cidCmsVerifyDocumentRecord, ArgLibraryName,
 				new IntProperty(ArgWorkspaceSID), true, 0,
 				CmsVerifyDocumentRecord.intMessageVersion);
 

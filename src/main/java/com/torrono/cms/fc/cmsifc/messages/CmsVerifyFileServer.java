@@ -24,7 +24,7 @@ public class CmsVerifyFileServer extends CmsMessage implements
 	{
 		// The code and version must stay the same as in the library constructor so that both build
 		// the same message kind.
-		super(2700, true, 0,
+		super(cidCmsVerifyFileServer, true, 0,
 				CmsVerifyFileServer.intMessageVersion);
 
 		this.setName("CmsVerifyFileServer");
@@ -46,7 +46,7 @@ public class CmsVerifyFileServer extends CmsMessage implements
 	{
 		// null fills the workspace slot. File server records are verified against the named
 		// library only.
-		super(2700, ArgLibraryName_, null, true, 0,
+		super(cidCmsVerifyFileServer, ArgLibraryName_, null, true, 0,
 				CmsVerifyFileServer.intMessageVersion);
 
 		this.setName("CmsVerifyFileServer");

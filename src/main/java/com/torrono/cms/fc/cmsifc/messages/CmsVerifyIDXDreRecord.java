@@ -17,7 +17,7 @@ public class CmsVerifyIDXDreRecord extends CmsMessage implements CmsVerifyIDXDre
     	{
         	// Both constructors pass 2401 first, so keep the two values equal. The empty defaults
         	// let each getter's cast succeed before real arguments are set.
-        	super(2401, true, 0, intMessageVersion);
+        	super(cidCmsVerifyIDXDreRecord, true, 0, intMessageVersion);
         	setName("CmsVerifyIDXDreRecord");
         	m_Argument.insert(ArgDreRecord, new IDXDre() );
 		m_Result.insert(ResFieldErrorList, new ListProperty());
@@ -25,7 +25,7 @@ public class CmsVerifyIDXDreRecord extends CmsMessage implements CmsVerifyIDXDre
 
 	public CmsVerifyIDXDreRecord(CiString ArgLibraryName_, IDXDre ArgDreRecord_)
 	{
-		super(2401,ArgLibraryName_,null, true, 0,intMessageVersion);
+		super(cidCmsVerifyIDXDreRecord,ArgLibraryName_,null, true, 0,intMessageVersion);
         	setName("CmsVerifyIDXDreRecord");
        
        	 m_Argument.insert(ArgDreRecord, ArgDreRecord_);

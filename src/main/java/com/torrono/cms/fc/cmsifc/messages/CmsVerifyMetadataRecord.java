@@ -19,7 +19,7 @@ public class CmsVerifyMetadataRecord extends CmsMessage implements CmsVerifyMeta
     	{
         	// Both constructors pass 1000 first, so keep them equal. The empty typed defaults keep
         	// each getter's cast valid until arguments are set.
-        	super(1000, true, 0, intMessageVersion);
+        	super(cidCmsVerifyMetadataRecord, true, 0, intMessageVersion);
         	setName("CmsVerifyMetadataRecord");
         	m_Argument.insert(ArgWorkspaceSIDProp, new IntProperty() );
 		m_Argument.insert(ArgTableSID, new LongProperty() );
@@ -29,7 +29,7 @@ public class CmsVerifyMetadataRecord extends CmsMessage implements CmsVerifyMeta
 
 	public CmsVerifyMetadataRecord(CiString ArgLibraryName_, IntProperty ArgWorkspaceSIDProp_, long ArgTableSID_, MapProperty ArgMDARecord_)
 	{
-		super(1000,ArgLibraryName_,null, true, 0,intMessageVersion);
+		super(cidCmsVerifyMetadataRecord,ArgLibraryName_,null, true, 0,intMessageVersion);
         	setName("CmsVerifyMetadataRecord");
         	m_Argument.insert(ArgWorkspaceSIDProp, ArgWorkspaceSIDProp_);
 		// Only the table SID is wrapped here. The workspace and record properties are inserted as

@@ -19,7 +19,7 @@ public class CmsVerifyMetadataRelationshipRecord extends CmsMessage implements C
     	{
         	// Both constructors pass 3100 first, so keep them equal. The empty typed defaults keep
         	// each getter's cast valid until arguments are set.
-        	super(3100, true, 0, intMessageVersion);
+        	super(cidCmsVerifyMetadataRelationshipRecord, true, 0, intMessageVersion);
         	setName("CmsVerifyMetadataRelationshipRecord");
         	m_Argument.insert(ArgWorkspaceSIDProp, new IntProperty() );
 		m_Argument.insert(ArgTableSID, new LongProperty() );
@@ -30,7 +30,7 @@ public class CmsVerifyMetadataRelationshipRecord extends CmsMessage implements C
 
 	public CmsVerifyMetadataRelationshipRecord(CiString ArgLibraryName_, IntProperty ArgWorkspaceSIDProp_, long ArgTableSID_, MapProperty ArgMDARelRecord_)
 	{
-		super(3100,ArgLibraryName_,null, true, 0,intMessageVersion);
+		super(cidCmsVerifyMetadataRelationshipRecord,ArgLibraryName_,null, true, 0,intMessageVersion);
         	setName("CmsVerifyMetadataRelationshipRecord");
         	m_Argument.insert(ArgWorkspaceSIDProp, ArgWorkspaceSIDProp_);
 		// Only the table SID is wrapped here. The workspace and relationship record are inserted

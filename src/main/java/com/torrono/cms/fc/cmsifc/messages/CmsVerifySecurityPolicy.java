@@ -17,7 +17,7 @@ public class CmsVerifySecurityPolicy extends CmsMessage implements CmsVerifySecu
     	{
         	// Both constructors pass 500 first, so keep them equal. The empty policy default lets
         	// the getter's cast succeed.
-        	super(500, true, 0, intMessageVersion);
+        	super(cidCmsVerifySecurityPolicy, true, 0, intMessageVersion);
         	setName("CmsVerifySecurityPolicy");
         	m_Argument.insert(ArgPolicyRecord, new ACLSecurityPolicy() );
 		m_Result.insert(ResFieldErrorList, new ListProperty());
@@ -27,7 +27,7 @@ public class CmsVerifySecurityPolicy extends CmsMessage implements CmsVerifySecu
 	{
 		// The workspace SID goes to the base constructor, not into the argument map, so no getter
 		// here returns it.
-		super(500,ArgLibraryName_,new IntProperty(ArgWorkspaceSID_), true, 0,intMessageVersion);
+		super(cidCmsVerifySecurityPolicy,ArgLibraryName_,new IntProperty(ArgWorkspaceSID_), true, 0,intMessageVersion);
         	setName("CmsVerifySecurityPolicy");
         	m_Argument.insert(ArgPolicyRecord, ArgPolicyRecord_);
 		m_Result.insert(ResFieldErrorList, new ListProperty());

@@ -16,7 +16,7 @@ public class CmsVerifyTrustee extends CmsMessage implements CmsVerifyTrusteeIF
     	{
         	// Both constructors pass 1201 first, so keep them equal. The empty trustee default
         	// lets the getter's cast succeed.
-        	super(1201, true, 0, intMessageVersion);
+        	super(cidCmsVerifyTrustee, true, 0, intMessageVersion);
         	setName("CmsVerifyTrustee");
         	m_Argument.insert(ArgTrustee, new DITTrustee() );
 		m_Result.insert(ResFieldErrorList, new ListProperty());
@@ -24,7 +24,7 @@ public class CmsVerifyTrustee extends CmsMessage implements CmsVerifyTrusteeIF
 
 	public CmsVerifyTrustee(CiString ArgLibraryName_, DITTrustee ArgTrustee_)
 	{
-		super(1201,ArgLibraryName_,null, true, 0,intMessageVersion);
+		super(cidCmsVerifyTrustee,ArgLibraryName_,null, true, 0,intMessageVersion);
         	setName("CmsVerifyTrustee");
         	m_Argument.insert(ArgTrustee, ArgTrustee_);
 		 

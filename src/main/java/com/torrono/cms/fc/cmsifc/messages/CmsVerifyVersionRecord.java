@@ -17,7 +17,7 @@ public class CmsVerifyVersionRecord extends CmsMessage implements CmsVerifyVersi
     	{
         	// Both constructors pass 701 first, so keep them equal. The empty version default lets
         	// the getter's cast succeed.
-        	super(701, true, 0, intMessageVersion);
+        	super(cidCmsVerifyVersionRecord, true, 0, intMessageVersion);
         	setName("CmsVerifyVersionRecord");
         	m_Argument.insert(ArgVersionRecord, new DOCVersion() );
 		m_Result.insert(ResFieldErrorList, new ListProperty());
@@ -27,7 +27,7 @@ public class CmsVerifyVersionRecord extends CmsMessage implements CmsVerifyVersi
 	{
 		// The workspace SID goes to the base constructor, not into the argument map, so no getter
 		// here returns it.
-		super(701,ArgLibraryName_,new IntProperty(ArgWorkspaceSID_), true, 0,intMessageVersion);
+		super(cidCmsVerifyVersionRecord,ArgLibraryName_,new IntProperty(ArgWorkspaceSID_), true, 0,intMessageVersion);
         	setName("CmsVerifyVersionRecord");
         	m_Argument.insert(ArgVersionRecord, ArgVersionRecord_);
 		m_Result.insert(ResFieldErrorList, new ListProperty());

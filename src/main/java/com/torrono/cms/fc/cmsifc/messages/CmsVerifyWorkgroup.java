@@ -18,7 +18,7 @@ public class CmsVerifyWorkgroup extends CmsMessage implements CmsVerifyWorkgroup
     	{
         	// Both constructors pass 1800 first, so keep them equal. The empty defaults keep both
         	// getter casts valid.
-        	super(1800, true, 0, intMessageVersion);
+        	super(cidCmsVerifyWorkgroup, true, 0, intMessageVersion);
         	setName("CmsVerifyWorkgroup");
         	m_Argument.insert(ArgWorkgroup, new DITTrustee() );
 		m_Argument.insert(ArgWorkspaceSID, new IntProperty() );
@@ -29,7 +29,7 @@ public class CmsVerifyWorkgroup extends CmsMessage implements CmsVerifyWorkgroup
 	{
 		// Null goes to the base here. The workspace SID is kept instead as argument key 1, where
 		// getArgWorkspaceSID reads it.
-		super(1800,ArgLibraryName_,null, true, 0,intMessageVersion);
+		super(cidCmsVerifyWorkgroup,ArgLibraryName_,null, true, 0,intMessageVersion);
         	setName("CmsVerifyWorkgroup");
         	m_Argument.insert(ArgWorkgroup, ArgWorkgroup_);
 		m_Argument.insert(ArgWorkspaceSID, new IntProperty(ArgWorkspaceSID_) );

@@ -16,7 +16,7 @@ public class CmsVerifyWorkspace extends CmsMessage implements CmsVerifyWorkspace
     	{
         	// Both constructors pass 400 first, so keep them equal. The empty workspace default
         	// lets the getter's cast succeed.
-        	super(400, true, 0, intMessageVersion);
+        	super(cidCmsVerifyWorkspace, true, 0, intMessageVersion);
         	setName("CmsVerifyWorkspace");
         	m_Argument.insert(ArgWKSRecord, new WKSWorkspace() );
 		m_Result.insert(ResFieldErrorList, new ListProperty());
@@ -24,7 +24,7 @@ public class CmsVerifyWorkspace extends CmsMessage implements CmsVerifyWorkspace
 
 	public CmsVerifyWorkspace(CiString ArgLibraryName_, WKSWorkspace ArgWKSRecord_)
 	{
-		super(400,ArgLibraryName_,null, true, 0,intMessageVersion);
+		super(cidCmsVerifyWorkspace,ArgLibraryName_,null, true, 0,intMessageVersion);
         	setName("CmsVerifyWorkspace");
         	m_Argument.insert(ArgWKSRecord, ArgWKSRecord_);
 		m_Result.insert(ResFieldErrorList, new ListProperty());

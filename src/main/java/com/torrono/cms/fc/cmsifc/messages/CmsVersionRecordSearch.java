@@ -28,7 +28,7 @@ public class CmsVersionRecordSearch extends CmsMessage implements CmsVersionReco
     /////////////////////////////////////////////////////////////////////
     {
         // The values 3600, true, (short)0 and intMessageVersion go to CmsMessage unchanged.
-        super(3600, true, (short)0, intMessageVersion);
+        super(cidCmsVersionRecordSearch, true, (short)0, intMessageVersion);
 
         setName("CmsVersionRecordSearch");
 
@@ -69,7 +69,7 @@ public class CmsVersionRecordSearch extends CmsMessage implements CmsVersionReco
         {
         // This uses the same message code and flags as the no-argument constructor, and adds the
         // library name and the workspace SID, wrapped in a new IntProperty.
-        super(3600, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, (short)0, intMessageVersion);
+        super(cidCmsVersionRecordSearch, ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, (short)0, intMessageVersion);
 
         setName("CmsVersionRecordSearch");
 

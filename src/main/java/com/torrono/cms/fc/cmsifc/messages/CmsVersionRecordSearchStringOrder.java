@@ -29,7 +29,7 @@ public class CmsVersionRecordSearchStringOrder extends CmsMessage implements Cms
     {
         // Message code 3806 differs from the 3600 used by CmsVersionRecordSearch, while the other
         // values are the same.
-        super(3806, true, (short)0, intMessageVersion);
+        super(cidCmsVersionRecordSearchStringOrder, true, (short)0, intMessageVersion);
 
         setName("CmsVersionRecordSearchStringOrder");
 
@@ -70,7 +70,7 @@ public class CmsVersionRecordSearchStringOrder extends CmsMessage implements Cms
     /////////////////////////////////////////////////////////////////////
         {
         // The workspace SID is wrapped in a new IntProperty, as in CmsVersionRecordSearch.
-        super(3806,
+        super(cidCmsVersionRecordSearchStringOrder,
             ArgLibraryName_, new IntProperty(ArgWorkspaceSID_), true, (short)0, intMessageVersion);
 
         setName("CmsVersionRecordSearchStringOrder");

@@ -27,7 +27,7 @@ public class CmsWorkspaceSearch extends CmsMessage implements CmsWorkspaceSearch
 
     /////////////////////////////////////////////////////////////////////
     {
-        super(406, true, (short)0, intMessageVersion);
+        super(cidCmsWorkspaceSearch, true, (short)0, intMessageVersion);
 
         setName("CmsWorkspaceSearch");
 
@@ -67,7 +67,7 @@ public class CmsWorkspaceSearch extends CmsMessage implements CmsWorkspaceSearch
         {
         // The third value is null where the version searches pass a workspace SID. The parent
         // workspace travels instead as the ArgParentWorkspace argument.
-        super(406, ArgLibraryName_, null, true, (short)0, intMessageVersion);
+        super(cidCmsWorkspaceSearch, ArgLibraryName_, null, true, (short)0, intMessageVersion);
 
         setName("CmsWorkspaceSearch");
 
