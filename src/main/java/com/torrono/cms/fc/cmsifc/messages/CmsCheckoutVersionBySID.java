@@ -24,7 +24,7 @@ public class CmsCheckoutVersionBySID extends CmsMessage implements CmsCheckoutVe
 
     public CmsCheckoutVersionBySID()
   {
-    // Both constructors pass 705 and the trailing values 0 and intMessageVersion (3).
+    // Both constructors pass cidCmsCheckoutVersionBySID and the trailing values 0 and intMessageVersion (3).
     super (cidCmsCheckoutVersionBySID, true, 0, intMessageVersion);
     setName ("CmsCheckoutVersionBySID");
 

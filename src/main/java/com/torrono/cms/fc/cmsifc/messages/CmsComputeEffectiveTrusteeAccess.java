@@ -14,7 +14,7 @@ public class CmsComputeEffectiveTrusteeAccess extends CmsMessage implements CmsC
 
     public CmsComputeEffectiveTrusteeAccess()
     {
-    // Both constructors pass 3304 and the trailing values 0 and intMessageVersion (1).
+    // Both constructors pass cidCmsComputeEffectiveTrusteeAccess and the trailing values 0 and intMessageVersion (1).
     super (cidCmsComputeEffectiveTrusteeAccess, true, 0, intMessageVersion);
     setName ("CmsComputeEffectiveTrusteeAccess");
 

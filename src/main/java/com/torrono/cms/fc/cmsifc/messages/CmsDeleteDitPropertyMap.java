@@ -14,7 +14,7 @@ public class CmsDeleteDitPropertyMap extends CmsMessage implements CmsDeleteDitP
     * with no arguments
     */
    public CmsDeleteDitPropertyMap() {
-      // Code 1603 and version intMessageVersion must match the second constructor.
+      // Code cidCmsDeleteDitPropertyMap and version intMessageVersion must match the second constructor.
       super(cidCmsDeleteDitPropertyMap,
             true /*Always Archive*/,
             0,

@@ -14,7 +14,7 @@ public class CmsDeleteFileServer extends CmsMessage implements CmsDeleteFileServ
     * with no arguments
     */
    public CmsDeleteFileServer() {
-      // Code 2703 and version intMessageVersion must match the second constructor.
+      // Code cidCmsDeleteFileServer and version intMessageVersion must match the second constructor.
       super(cidCmsDeleteFileServer,
             true /*Always Archive*/,
             0,

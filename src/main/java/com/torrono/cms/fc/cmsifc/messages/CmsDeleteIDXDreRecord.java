@@ -14,7 +14,7 @@ public class CmsDeleteIDXDreRecord extends CmsMessage implements CmsDeleteIDXDre
     * with no arguments
     */
    public CmsDeleteIDXDreRecord() {
-      // Code 2404 and version intMessageVersion must match the second constructor.
+      // Code cidCmsDeleteIDXDreRecord and version intMessageVersion must match the second constructor.
       super(cidCmsDeleteIDXDreRecord,
             true /*Always Archive*/,
             0,

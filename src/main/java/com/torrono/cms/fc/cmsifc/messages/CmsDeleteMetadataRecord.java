@@ -15,7 +15,7 @@ public class CmsDeleteMetadataRecord extends CmsMessage implements CmsDeleteMeta
     * with no arguments
     */
    public CmsDeleteMetadataRecord() {
-      // Code 1003 and version intMessageVersion must match the second constructor.
+      // Code cidCmsDeleteMetadataRecord and version intMessageVersion must match the second constructor.
       super(cidCmsDeleteMetadataRecord,
             true /*Always Archive*/,
             0,

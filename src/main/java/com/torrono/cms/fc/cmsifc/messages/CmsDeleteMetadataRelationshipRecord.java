@@ -15,7 +15,7 @@ public class CmsDeleteMetadataRelationshipRecord extends CmsMessage implements C
     * with no arguments
     */
    public CmsDeleteMetadataRelationshipRecord() {
-      // Code 3102 and version intMessageVersion must match the second constructor.
+      // Code cidCmsDeleteMetadataRelationshipRecord and version intMessageVersion must match the second constructor.
       super(cidCmsDeleteMetadataRelationshipRecord,
             true /*Always Archive*/,
             0,

@@ -16,7 +16,7 @@ public class CmsDeleteRecords extends CmsMessage implements CmsDeleteRecordsIF {
     * with no arguments
     */
    public CmsDeleteRecords() {
-      // Code 302 and version intMessageVersion must match the second constructor.
+      // Code cidCmsDeleteRecords and version intMessageVersion must match the second constructor.
       super(cidCmsDeleteRecords,
             true /*Always Archive*/,
             0,

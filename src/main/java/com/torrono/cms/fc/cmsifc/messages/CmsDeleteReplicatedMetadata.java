@@ -16,7 +16,7 @@ public class CmsDeleteReplicatedMetadata extends CmsMessage implements CmsDelete
     * with no arguments
     */
    public CmsDeleteReplicatedMetadata() {
-      // Code 1007 and version intMessageVersion must match the second constructor.
+      // Code cidCmsDeleteReplicatedMetadata and version intMessageVersion must match the second constructor.
       super(cidCmsDeleteReplicatedMetadata,
             true /*Always Archive*/,
             0,

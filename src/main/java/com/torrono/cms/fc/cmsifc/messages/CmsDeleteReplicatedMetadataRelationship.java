@@ -16,7 +16,7 @@ public class CmsDeleteReplicatedMetadataRelationship extends CmsMessage
     * with no arguments
     */
    public CmsDeleteReplicatedMetadataRelationship() {
-      // Code 3105 and version intMessageVersion must match the second constructor.
+      // Code cidCmsDeleteReplicatedMetadataRelationship and version intMessageVersion must match the second constructor.
       super(cidCmsDeleteReplicatedMetadataRelationship,
             true /*Always Archive*/,
             0,

@@ -15,7 +15,7 @@ public class CmsDeleteReplicatedTrustee extends CmsMessage implements CmsDeleteR
     * with no arguments
     */
    public CmsDeleteReplicatedTrustee() {
-      // Code 1219 and version intMessageVersion must match the second constructor.
+      // Code cidCmsDeleteReplicatedTrustee and version intMessageVersion must match the second constructor.
       super(cidCmsDeleteReplicatedTrustee,
             true /*Always Archive*/,
             0,

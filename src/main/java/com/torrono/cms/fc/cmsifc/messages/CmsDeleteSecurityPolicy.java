@@ -14,7 +14,7 @@ public class CmsDeleteSecurityPolicy extends CmsMessage implements CmsDeleteSecu
     * with no arguments
     */
    public CmsDeleteSecurityPolicy() {
-      // Code 503 and version intMessageVersion must match the second constructor.
+      // Code cidCmsDeleteSecurityPolicy and version intMessageVersion must match the second constructor.
       super(cidCmsDeleteSecurityPolicy,
             true /*Always Archive*/,
             0,

@@ -39,7 +39,7 @@ CmsDestroyWorkspaceRecordIF
 	{
 		// This no-argument form is for a message that is filled in later. It passes no library
 		// name or workspace. Each argument slot gets an empty property so the typed getters below
-		// always find an object of the expected type. Both constructors pass 3708 and
+		// always find an object of the expected type. Both constructors pass cidCmsDestroyWorkspaceRecord and
 		// intMessageVersion, so they build the same message.
 		super(cidCmsDestroyWorkspaceRecord, true, 0, intMessageVersion);
 		setName("CmsDestroyWorkspaceRecord");

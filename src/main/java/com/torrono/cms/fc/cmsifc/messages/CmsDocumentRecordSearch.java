@@ -59,7 +59,7 @@ CmsDocumentRecordSearchIF
 	public CmsDocumentRecordSearch()
 	{
     	    // All argument and result slots are pre-created empty so every getter's cast succeeds.
-    	    // Both constructors pass 607 and intMessageVersion 2.
+    	    // Both constructors pass cidCmsDocumentRecordSearch and intMessageVersion 2.
     	    super(cidCmsDocumentRecordSearch, true, 0, intMessageVersion);
     	    setName("CmsDocumentRecordSearch");
     	    m_Argument.insert(ArgCondition, new StringProperty());

@@ -17,7 +17,7 @@ public class CmsGetWorkspace extends CmsMessage implements CmsGetWorkspaceIF
 	 */
 	public CmsGetWorkspace()
 	{
-		// Code 404 and the trailing values must match the properties constructor below, or the two
+		// Code cidCmsGetWorkspace and the trailing values must match the properties constructor below, or the two
 		// forms build different messages.
 		super(cidCmsGetWorkspace, true, 0, intMessageVersion);
 

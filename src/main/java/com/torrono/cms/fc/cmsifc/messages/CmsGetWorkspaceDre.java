@@ -15,7 +15,7 @@ public class CmsGetWorkspaceDre extends CmsMessage implements CmsGetWorkspaceDre
 	 */
 	public CmsGetWorkspaceDre()
 	{
-		// Code 2409 must match the properties constructor below.
+		// Code cidCmsGetWorkspaceDre must match the properties constructor below.
 		super(cidCmsGetWorkspaceDre, true, 0, intMessageVersion);
 
 		setName("CmsGetWorkspaceDre");

@@ -17,7 +17,7 @@ public class CmsGetWorkspaceSecurityPolicies extends CmsMessage implements CmsGe
 	 */
 	public CmsGetWorkspaceSecurityPolicies()
 	{
-		// Code 506 must match the properties constructor. All five arguments and both results are
+		// Code cidCmsGetWorkspaceSecurityPolicies must match the properties constructor. All five arguments and both results are
 		// created up front, so every getter finds its cast type.
 		super(cidCmsGetWorkspaceSecurityPolicies, true, 0, intMessageVersion);
 

@@ -19,7 +19,7 @@ public class CmsGetWorkspaceWorkgroups extends CmsMessage
 	 */
 	public CmsGetWorkspaceWorkgroups()
 	{
-		// Code 1802 must match the properties constructor. Every argument and result slot is
+		// Code cidCmsGetWorkspaceWorkgroups must match the properties constructor. Every argument and result slot is
 		// created here, so each getter finds the type it casts to.
 		super(cidCmsGetWorkspaceWorkgroups, true, 0, intMessageVersion);
 

@@ -19,7 +19,7 @@ public class CmsHasPrivilege
 	 */
 	public CmsHasPrivilege()
 	{
-		// Code 1706 must match the properties constructor below.
+		// Code cidCmsHasPrivilege must match the properties constructor below.
 		super(cidCmsHasPrivilege, true, 0, intMessageVersion);
 
 		setName("CmsHasPrivilege");

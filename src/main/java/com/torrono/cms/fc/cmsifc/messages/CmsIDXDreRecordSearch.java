@@ -20,7 +20,7 @@ public class CmsIDXDreRecordSearch
 	 */
 	public CmsIDXDreRecordSearch()
 	{
-		// Code 2406 must match the properties constructor. There is no SID argument, only the
+		// Code cidCmsIDXDreRecordSearch must match the properties constructor. There is no SID argument, only the
 		// condition, columns, order and row counts.
 		super(cidCmsIDXDreRecordSearch, true, 0, intMessageVersion);
 

@@ -26,7 +26,7 @@ public class CmsInsertMetadataRecord extends CmsMessage implements CmsInsertMeta
   protected static final Long    ResMetadataRecordSID  = Property.CLong[1001];
 
   /**
-   * Both constructors pass this to the base class together with code 1001, so the two forms
+   * Both constructors pass this to the base class together with code cidCmsInsertMetadataRecord, so the two forms
    * describe the same message.
    */
   protected static final int   intMessageVersion = 1;

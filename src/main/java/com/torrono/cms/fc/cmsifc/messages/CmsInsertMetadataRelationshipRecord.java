@@ -17,7 +17,7 @@ public class CmsInsertMetadataRelationshipRecord extends CmsMessage implements C
 
   /**
    * Same slot layout as CmsInsertMetadataRecord: arguments at 0 to 2, results at 1000 and 1001.
-   * Only the message code 3101 and the record key name differ.
+   * Only the message code cidCmsInsertMetadataRelationshipRecord and the record key name differ.
    */
   protected static final Long    ArgWorkspaceSIDProp  = Property.CLong[0];
   protected static final Long    ArgTableSID  = Property.CLong[1];
@@ -30,7 +30,7 @@ public class CmsInsertMetadataRelationshipRecord extends CmsMessage implements C
   /** Constructor for IIFC.
    */
   public CmsInsertMetadataRelationshipRecord() {
-    // Both constructors must pass code 3101 and this version. Defaults are inserted so every
+    // Both constructors must pass code cidCmsInsertMetadataRelationshipRecord and this version. Defaults are inserted so every
     // getter's cast finds an entry of the right type.
     super(cidCmsInsertMetadataRelationshipRecord,
         true,

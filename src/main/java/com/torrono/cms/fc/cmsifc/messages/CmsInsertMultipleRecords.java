@@ -26,7 +26,7 @@ public class CmsInsertMultipleRecords extends CmsMessage implements CmsInsertMul
   /** Constructor for IIFC.
    */
   public CmsInsertMultipleRecords() {
-    // Code 308 and this version must match the argument constructor. The empty defaults keep the
+    // Code cidCmsInsertMultipleRecords and this version must match the argument constructor. The empty defaults keep the
     // getter casts valid.
     super(cidCmsInsertMultipleRecords,
         true,

@@ -27,7 +27,7 @@ public class CmsInsertRecord extends CmsMessage implements CmsInsertRecordIF
   /** Constructor for IIFC.
    */
   public CmsInsertRecord() {
-    // Code 300 and this version are shared with the argument constructor. Defaults exist so each
+    // Code cidCmsInsertRecord and this version are shared with the argument constructor. Defaults exist so each
     // getter's cast finds its entry.
     super(cidCmsInsertRecord,
         true,

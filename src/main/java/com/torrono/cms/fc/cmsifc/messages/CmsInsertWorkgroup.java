@@ -30,7 +30,7 @@ protected final static Long ResFieldErrorList = Property.CLong[1000];
 protected final static Long ResWorkgroupSID = Property.CLong[1001];
 
    /**
-    * Both constructors pass this version and operation code 1801, so either constructor builds the
+    * Both constructors pass this version and operation code cidCmsInsertWorkgroup, so either constructor builds the
     * same kind of message.
     */
    protected final static int intMessageVersion = 1;

@@ -29,7 +29,7 @@ protected final static Long ArgAuditRecords = Property.CLong[1002];
 protected final static Long ArgNotificationRecords = Property.CLong[1003];
 
    /**
-    * Both constructors pass version 2 with operation code 401. Keep these values equal so
+    * Both constructors pass version 2 with operation code cidCmsInsertWorkspace. Keep these values equal so
     * default-built and argument-built messages agree.
     */
    protected final static int intMessageVersion = 2;

@@ -34,7 +34,7 @@ protected final static Long ResIsGroupMember = Property.CLong[1000];
    public 
       CmsIsGroupMember()  
    {
-   // Operation code 1217 and version 1 are the same in both constructors.
+   // Operation code cidCmsIsGroupMember and version 1 are the same in both constructors.
    super( cidCmsIsGroupMember, 
           true, 
           0, 

@@ -35,7 +35,7 @@ protected final static Long ArgApplyToParents = Property.CLong[1001];
    public 
       CmsIsTrusteeManagerOf()  
    {
-   // Operation code 3204 and version 1 are the same in both constructors.
+   // Operation code cidCmsIsTrusteeManagerOf and version 1 are the same in both constructors.
    super( cidCmsIsTrusteeManagerOf, 
           true, 
           0, 

@@ -29,7 +29,7 @@ protected final static Long ResIsMember = Property.CLong[1000];
    public
       CmsIsTrusteeMemberOfWorkspace()
    {
-      // Operation code 407 and version 1 are the same in both constructors.
+      // Operation code cidCmsIsTrusteeMemberOfWorkspace and version 1 are the same in both constructors.
       super( cidCmsIsTrusteeMemberOfWorkspace,
             true,
             0,

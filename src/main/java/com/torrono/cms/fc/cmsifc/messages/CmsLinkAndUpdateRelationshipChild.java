@@ -62,7 +62,7 @@ public class CmsLinkAndUpdateRelationshipChild extends CmsMessage implements Cms
 	protected final static Long ArgNotificationRecords = Property.CLong[1003];
 
 	/**
-	 * Both constructors pass version 2 with operation code 3301.
+	 * Both constructors pass version 2 with operation code cidCmsLinkAndUpdateRelationshipChild.
 	 */
 	protected final static int intMessageVersion = 2;
 

@@ -18,7 +18,7 @@ public class CmsLockContentRecord extends CmsMessage implements CmsLockContentRe
      */
     public CmsLockContentRecord()
     {
-        // Code 3712 and intMessageVersion are shared by both constructors and must stay in step.
+        // Code cidCmsLockContentRecord and intMessageVersion are shared by both constructors and must stay in step.
         super(cidCmsLockContentRecord, true, 0, intMessageVersion);
         setName("CmsLockContentRecord");
         m_Argument.insert(ArgTableSID, new LongProperty());

@@ -21,7 +21,7 @@ public class CmsMetadataRelationshipRecordSearch extends CmsMessage implements C
      */
     public CmsMetadataRelationshipRecordSearch()
     {
-        // Message code 3104 differs from CmsMetadataRecordSearch, but the argument and result keys
+        // Message code cidCmsMetadataRelationshipRecordSearch differs from CmsMetadataRecordSearch, but the argument and result keys
         // are laid out the same way.
         super(cidCmsMetadataRelationshipRecordSearch, true, 0, intMessageVersion);
         setName("CmsMetadataRelationshipRecordSearch");

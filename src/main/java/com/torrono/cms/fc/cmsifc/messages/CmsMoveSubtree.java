@@ -18,7 +18,7 @@ public class CmsMoveSubtree extends CmsMessage implements CmsMoveSubtreeIF
      */
     public CmsMoveSubtree()
     {
-        // Both constructors use code 1214 and this class's version; keep them in step when either
+        // Both constructors use code cidCmsMoveSubtree and this class's version; keep them in step when either
         // changes.
         super(cidCmsMoveSubtree, true, 0, intMessageVersion);
         setName("CmsMoveSubtree");

@@ -7,7 +7,7 @@ import com.torrono.cms.fc.properties.ListProperty;
 import com.torrono.cms.fc.properties.Property;
 
 /**
- * Request message with code 1220 and version 1. Both constructors must register the same two keys
+ * Request message with code cidCmsRemoveAllReplicatedGroupMembers and version 1. Both constructors must register the same two keys
  * with the same property types, because each getter casts whatever sits under its key to one fixed
  * type.
  */

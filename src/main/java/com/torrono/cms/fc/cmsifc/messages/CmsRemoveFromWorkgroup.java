@@ -6,7 +6,7 @@ import com.torrono.cms.fc.properties.IntProperty;
 import com.torrono.cms.fc.properties.Property;
 
 /**
- * Request message with code 1805. The no-argument constructor fills both keys with default
+ * Request message with code cidCmsRemoveFromWorkgroup. The no-argument constructor fills both keys with default
  * IntProperty values so that each getter finds an IntProperty.
  */
 public class CmsRemoveFromWorkgroup extends CmsMessage implements CmsRemoveFromWorkgroupIF {

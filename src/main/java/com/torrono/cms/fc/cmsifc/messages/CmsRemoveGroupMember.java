@@ -6,7 +6,7 @@ import com.torrono.cms.fc.properties.IntProperty;
 import com.torrono.cms.fc.properties.Property;
 
 /**
- * Request message with code 1213 that carries a group SID under key 0 and a trustee SID under key
+ * Request message with code cidCmsRemoveGroupMember that carries a group SID under key 0 and a trustee SID under key
  * 1.
  */
 public class CmsRemoveGroupMember extends CmsMessage implements CmsRemoveGroupMemberIF {

@@ -5,7 +5,7 @@ import com.torrono.cms.fc.cmsifc.CmsMessage;
 import com.torrono.cms.fc.properties.IntProperty;
 
 /**
- * Request message with code 3307 that puts nothing in the argument map. The workspace SID goes
+ * Request message with code cidCmsRemoveSelfFromWorkspace that puts nothing in the argument map. The workspace SID goes
  * only to the base constructor.
  */
 public class CmsRemoveSelfFromWorkspace extends CmsMessage implements CmsRemoveSelfFromWorkspaceIF {

@@ -6,7 +6,7 @@ import com.torrono.cms.fc.properties.IntProperty;
 import com.torrono.cms.fc.properties.Property;
 
 /**
- * Request message with code 3201. The manager SID is stored under key 0 and the managed SID under
+ * Request message with code cidCmsRemoveTrusteeManager. The manager SID is stored under key 0 and the managed SID under
  * key 1.
  */
 public class CmsRemoveTrusteeManager extends CmsMessage implements CmsRemoveTrusteeManagerIF {

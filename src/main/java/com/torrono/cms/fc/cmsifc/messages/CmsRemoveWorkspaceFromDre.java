@@ -6,7 +6,7 @@ import com.torrono.cms.fc.properties.IntProperty;
 import com.torrono.cms.fc.properties.Property;
 
 /**
- * Request message with code 2408 that carries a workspace SID under key 0 and a record SID under
+ * Request message with code cidCmsRemoveWorkspaceFromDre that carries a workspace SID under key 0 and a record SID under
  * key 1.
  */
 public class CmsRemoveWorkspaceFromDre extends CmsMessage implements CmsRemoveWorkspaceFromDreIF {

@@ -8,7 +8,7 @@ import com.torrono.cms.fc.properties.ListProperty;
 import com.torrono.cms.fc.properties.Property;
 
 /**
- * Request message with code 802 and version 2. It uses five argument keys, 0 through 4. The
+ * Request message with code cidCmsReplaceAttachment and version 2. It uses five argument keys, 0 through 4. The
  * workspace SID is passed to the base rather than stored under a key, so this class has no getter
  * for it.
  */

@@ -9,7 +9,7 @@ import com.torrono.cms.fc.properties.ListProperty;
 import com.torrono.cms.fc.properties.Property;
 
 /**
- * Message with code 716 and version 3. It carries nine arguments in m_Argument and two results in
+ * Message with code cidCmsReplaceCurrentVersion and version 3. It carries nine arguments in m_Argument and two results in
  * m_Result. Both constructors must fill the same keys with the same types, because every getter
  * casts without checking.
  */

@@ -29,7 +29,7 @@ public class CmsSupervisedInsertChildDocumentVersion extends CmsMessage
 	 * the other way round.
 	 */
 	public CmsSupervisedInsertChildDocumentVersion() {
-		// Message code 3802 and intMessageVersion must match the full constructor's super call.
+		// Message code cidCmsSupervisedInsertChildDocumentVersion and intMessageVersion must match the full constructor's super call.
 		// The two constructors differ here only in the library name and workspace SID passed by
 		// the other one.
 		super(cidCmsSupervisedInsertChildDocumentVersion,

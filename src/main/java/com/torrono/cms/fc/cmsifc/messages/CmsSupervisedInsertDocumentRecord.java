@@ -22,7 +22,7 @@ public class CmsSupervisedInsertDocumentRecord extends CmsMessage implements
 	 * to the full constructor's.
 	 */
 	public CmsSupervisedInsertDocumentRecord() {
-		// Message code 3804 and intMessageVersion must match the full constructor. Unlike the
+		// Message code cidCmsSupervisedInsertDocumentRecord and intMessageVersion must match the full constructor. Unlike the
 		// child-document messages, this one carries no parent SID or relationship type.
 		super(cidCmsSupervisedInsertDocumentRecord, true, 0,
 				CmsSupervisedInsertDocumentRecord.intMessageVersion);

@@ -15,7 +15,7 @@ public class CmsVerifyIDXDreRecord extends CmsMessage implements CmsVerifyIDXDre
  
     	public CmsVerifyIDXDreRecord()
     	{
-        	// Both constructors pass 2401 first, so keep the two values equal. The empty defaults
+        	// Both constructors pass cidCmsVerifyIDXDreRecord first, so keep the two values equal. The empty defaults
         	// let each getter's cast succeed before real arguments are set.
         	super(cidCmsVerifyIDXDreRecord, true, 0, intMessageVersion);
         	setName("CmsVerifyIDXDreRecord");

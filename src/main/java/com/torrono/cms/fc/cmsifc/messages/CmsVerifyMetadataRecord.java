@@ -17,7 +17,7 @@ public class CmsVerifyMetadataRecord extends CmsMessage implements CmsVerifyMeta
  
     	public CmsVerifyMetadataRecord()
     	{
-        	// Both constructors pass 1000 first, so keep them equal. The empty typed defaults keep
+        	// Both constructors pass cidCmsVerifyMetadataRecord first, so keep them equal. The empty typed defaults keep
         	// each getter's cast valid until arguments are set.
         	super(cidCmsVerifyMetadataRecord, true, 0, intMessageVersion);
         	setName("CmsVerifyMetadataRecord");

@@ -17,7 +17,7 @@ public class CmsVerifyMetadataRelationshipRecord extends CmsMessage implements C
  
     	public CmsVerifyMetadataRelationshipRecord()
     	{
-        	// Both constructors pass 3100 first, so keep them equal. The empty typed defaults keep
+        	// Both constructors pass cidCmsVerifyMetadataRelationshipRecord first, so keep them equal. The empty typed defaults keep
         	// each getter's cast valid until arguments are set.
         	super(cidCmsVerifyMetadataRelationshipRecord, true, 0, intMessageVersion);
         	setName("CmsVerifyMetadataRelationshipRecord");

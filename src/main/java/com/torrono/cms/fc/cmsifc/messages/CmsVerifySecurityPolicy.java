@@ -15,7 +15,7 @@ public class CmsVerifySecurityPolicy extends CmsMessage implements CmsVerifySecu
  
     	public CmsVerifySecurityPolicy()
     	{
-        	// Both constructors pass 500 first, so keep them equal. The empty policy default lets
+        	// Both constructors pass cidCmsVerifySecurityPolicy first, so keep them equal. The empty policy default lets
         	// the getter's cast succeed.
         	super(cidCmsVerifySecurityPolicy, true, 0, intMessageVersion);
         	setName("CmsVerifySecurityPolicy");

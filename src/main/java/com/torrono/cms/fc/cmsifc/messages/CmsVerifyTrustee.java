@@ -14,7 +14,7 @@ public class CmsVerifyTrustee extends CmsMessage implements CmsVerifyTrusteeIF
  
     	public CmsVerifyTrustee()
     	{
-        	// Both constructors pass 1201 first, so keep them equal. The empty trustee default
+        	// Both constructors pass cidCmsVerifyTrustee first, so keep them equal. The empty trustee default
         	// lets the getter's cast succeed.
         	super(cidCmsVerifyTrustee, true, 0, intMessageVersion);
         	setName("CmsVerifyTrustee");

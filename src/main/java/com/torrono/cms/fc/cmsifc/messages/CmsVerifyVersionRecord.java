@@ -15,7 +15,7 @@ public class CmsVerifyVersionRecord extends CmsMessage implements CmsVerifyVersi
  
     	public CmsVerifyVersionRecord()
     	{
-        	// Both constructors pass 701 first, so keep them equal. The empty version default lets
+        	// Both constructors pass cidCmsVerifyVersionRecord first, so keep them equal. The empty version default lets
         	// the getter's cast succeed.
         	super(cidCmsVerifyVersionRecord, true, 0, intMessageVersion);
         	setName("CmsVerifyVersionRecord");

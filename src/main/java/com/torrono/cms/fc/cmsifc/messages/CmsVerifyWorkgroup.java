@@ -16,7 +16,7 @@ public class CmsVerifyWorkgroup extends CmsMessage implements CmsVerifyWorkgroup
  
     	public CmsVerifyWorkgroup()
     	{
-        	// Both constructors pass 1800 first, so keep them equal. The empty defaults keep both
+        	// Both constructors pass cidCmsVerifyWorkgroup first, so keep them equal. The empty defaults keep both
         	// getter casts valid.
         	super(cidCmsVerifyWorkgroup, true, 0, intMessageVersion);
         	setName("CmsVerifyWorkgroup");

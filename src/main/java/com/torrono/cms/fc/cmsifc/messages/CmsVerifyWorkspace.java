@@ -14,7 +14,7 @@ public class CmsVerifyWorkspace extends CmsMessage implements CmsVerifyWorkspace
  
     	public CmsVerifyWorkspace()
     	{
-        	// Both constructors pass 400 first, so keep them equal. The empty workspace default
+        	// Both constructors pass cidCmsVerifyWorkspace first, so keep them equal. The empty workspace default
         	// lets the getter's cast succeed.
         	super(cidCmsVerifyWorkspace, true, 0, intMessageVersion);
         	setName("CmsVerifyWorkspace");

@@ -27,7 +27,7 @@ public class CmsVersionRecordSearchStringOrder extends CmsMessage implements Cms
 
     /////////////////////////////////////////////////////////////////////
     {
-        // Message code 3806 differs from the 3600 used by CmsVersionRecordSearch, while the other
+        // Message code cidCmsVersionRecordSearchStringOrder differs from the 3600 used by CmsVersionRecordSearch, while the other
         // values are the same.
         super(cidCmsVersionRecordSearchStringOrder, true, (short)0, intMessageVersion);
 
