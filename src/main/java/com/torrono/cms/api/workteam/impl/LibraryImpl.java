@@ -122,13 +122,6 @@ import com.torrono.cms.api.workteam.WorkletRegistration;
  */
 public class LibraryImpl implements Library {
 
-    /**
-     * The class names of Workspace and Facility and of their implementations.
-     */
-    private final static String CLASSNAME_WORKSPACE = "com.torrono.cms.api.workteam.Workspace";
-    private final static String CLASSNAME_WORKSPACE_IMPL = "com.torrono.cms.api.workteam.impl.WorkspaceImpl";
-    private final static String CLASSNAME_FACILITY = "com.torrono.cms.api.workteam.Facility";
-    private final static String CLASSNAME_FACILITY_IMPL = "com.torrono.cms.api.workteam.impl.FacilityImpl";
 	private Session			mySession;
 	/**
 	 * This is a per-instance override set by enableTrash and is combined with the configured
