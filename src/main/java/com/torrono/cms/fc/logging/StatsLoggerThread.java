@@ -16,7 +16,7 @@ class StatsLoggerThread extends ForkThread
 	private Properties		m_idProps = new Properties();
 
 	/**
-	 * Entries go to the logger named "monitor".
+	 * Entries go to the "monitor" branch: the logger "monitor.com.torrono.cms.fc.logging.StatsLogger".
 	 */
 	private static CmsLogger ms_logger  = CmsLogger.getLogger("monitor", StatsLogger.class);
 

@@ -37,8 +37,8 @@ public class SessionTable
 	public synchronized Session[] getSessions() {
 		Session[] buffer = new Session[0];
 		// copy the keys from a clone of the map into the buffer
-	    Collection clonedMap = cloneMap().keySet();
-		buffer = (Session[]) clonedMap.toArray(buffer);
+	    Collection clonedKeys = cloneMap().keySet();
+		buffer = (Session[]) clonedKeys.toArray(buffer);
 		return buffer;
 	}
 
