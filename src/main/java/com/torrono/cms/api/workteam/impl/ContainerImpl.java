@@ -6,6 +6,7 @@ import com.torrono.cms.api.workteam.Contact;
 import com.torrono.cms.api.workteam.Container;
 import com.torrono.cms.api.workteam.DiscussionThread;
 import com.torrono.cms.api.workteam.Document;
+import com.torrono.cms.api.workteam.Email;
 import com.torrono.cms.api.workteam.Folder;
 import com.torrono.cms.api.workteam.Frame;
 import com.torrono.cms.api.workteam.Inbox;
@@ -43,7 +44,6 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Vector;
-import com.torrono.cms.api.workteam.Email;
 
 /**
  * Abstract base for items that hold children. It maps child classes to relationship types and
@@ -53,19 +53,6 @@ public abstract class ContainerImpl
 extends ItemImpl
 implements Container
 {
-
-  private static final Class ContactImplClass = ContactImpl.class;
-  private static final Class NoteImplClass = NoteImpl.class;
-  private static final Class FrameImplClass = FrameImpl.class;
-  private static final Class ChoiceImplClass = ChoiceImpl.class;
-  private static final Class TextResponseImplClass = TextResponseImpl.class;
-  private static final Class ChoiceResponseImplClass = ChoiceResponseImpl.class;
-  private static final Class ReviewLogImplClass = ReviewLogImpl.class;
-  private static final Class AssociationImplClass = AssociationImpl.class;
-  private static final Class AttachmentImplClass = AttachmentImpl.class;
-  private static final Class DatasourceRegistrationImplClass = DatasourceRegistrationImpl.class;
-  private static final Class CommandRegistrationImplClass = CommandRegistrationImpl.class;
-  private static final Class WorkletRegistrationImplClass = WorkletRegistrationImpl.class;
 
   protected static final String CONTENT_TYPE = "APP::CONTENT_TYPE";
 
@@ -1100,27 +1087,27 @@ implements Container
   {
     try
     {
-      if(childClass.isAssignableFrom(ContactImplClass))
+      if(childClass.isAssignableFrom(ContactImpl.class))
         return REL_DOCUMENT_CONTACT;
-      else if(childClass.isAssignableFrom(NoteImplClass))
+      else if(childClass.isAssignableFrom(NoteImpl.class))
         return REL_DOCUMENT_NOTE;
-      else if(childClass.isAssignableFrom(FrameImplClass))
+      else if(childClass.isAssignableFrom(FrameImpl.class))
         return REL_DOCUMENT_FRAME;
-      else if(childClass.isAssignableFrom(ChoiceImplClass))
+      else if(childClass.isAssignableFrom(ChoiceImpl.class))
         return REL_DOCUMENT_CHOICE;
-      else if(childClass.isAssignableFrom(TextResponseImplClass))
+      else if(childClass.isAssignableFrom(TextResponseImpl.class))
         return REL_DOCUMENT_TEXT_RESPONSE;
-      else if(childClass.isAssignableFrom(ChoiceResponseImplClass))
+      else if(childClass.isAssignableFrom(ChoiceResponseImpl.class))
         return REL_DOCUMENT_CHOICE_RESPONSE;
-      else if(childClass.isAssignableFrom(ReviewLogImplClass))
+      else if(childClass.isAssignableFrom(ReviewLogImpl.class))
         return REL_DOCUMENT_REVIEW_LOG;
-      else if(childClass.isAssignableFrom(AssociationImplClass))
+      else if(childClass.isAssignableFrom(AssociationImpl.class))
         return REL_VERSION_ASSOCIATION;
-      else if(childClass.isAssignableFrom(AttachmentImplClass))
+      else if(childClass.isAssignableFrom(AttachmentImpl.class))
         return REL_VERSION_ATTACHMENT;
-      else if((parentClass.isAssignableFrom(DatasourceRegistrationImplClass)) && (childClass.isAssignableFrom(CommandRegistrationImplClass)))
+      else if((parentClass.isAssignableFrom(DatasourceRegistrationImpl.class)) && (childClass.isAssignableFrom(CommandRegistrationImpl.class)))
         return REL_DATASOURCE_COMMAND;
-      else if((parentClass.isAssignableFrom(DatasourceRegistrationImplClass)) && (childClass.isAssignableFrom(WorkletRegistrationImplClass)))
+      else if((parentClass.isAssignableFrom(DatasourceRegistrationImpl.class)) && (childClass.isAssignableFrom(WorkletRegistrationImpl.class)))
         return REL_DATASOURCE_WORKLET;
       else
         return REL_DOCUMENT_DOCUMENT;
