@@ -90,8 +90,8 @@ public final class SendMailTransport
                                    new Authenticator() {
                                         public PasswordAuthentication getPasswordAuthentication() {
                                           // JavaMail calls this when the SMTP server asks for
-                                          // credentials. It returns the same fixed user and
-                                          // password as the session properties.
+                                          // credentials. It returns the same user and password
+                                          // as the session properties.
                                           return SendMailTransport.getPasswordAuthentication();
                                         }
                                         });
@@ -101,17 +101,19 @@ public final class SendMailTransport
     private static Properties getSMTPProperties() {
     
         Properties props =  new Properties();
-        // The settings workflow.smtp.host and workflow.smtp.port point it at another mail host.
+        // The settings workflow.smtp.host and workflow.smtp.port point it at another mail host,
+        // workflow.smtp.user and workflow.smtp.password give its account.
         String smpt = System.getProperty("workflow.smtp.host", "smtp.example");
         props.put("mail.smtp.host", smpt);
         props.put("mail.smtp.port", System.getProperty("workflow.smtp.port", "25"));
-        props.put("mail.smtp.user", "mySmtpUserName");
-        props.put("mail.smtp.pwd", "mySmtpPassword");
+        props.put("mail.smtp.user", System.getProperty("workflow.smtp.user", "mySmtpUserName"));
+        props.put("mail.smtp.pwd", System.getProperty("workflow.smtp.password", "mySmtpPassword"));
         return props;
     }
     
     public static PasswordAuthentication getPasswordAuthentication() {
-        PasswordAuthentication pa = new PasswordAuthentication("mySmtpUserName", "mySmtpPassword");
+        PasswordAuthentication pa = new PasswordAuthentication(System.getProperty("workflow.smtp.user", "mySmtpUserName"),
+                                                               System.getProperty("workflow.smtp.password", "mySmtpPassword"));
         return pa;
     }
 
