@@ -15,6 +15,7 @@ import com.torrono.cms.fc.util.MapUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -229,6 +230,8 @@ public class RouterClient implements LocalMessageRouterInterface
       InputStream stream = clientSocket.getInputStream();
       Assert.checkObject(stream);
       input = new ObjectInputStream(stream);
+      // only the router's messages and the project's and Java's own classes they carry are read
+      input.setObjectInputFilter(ObjectInputFilter.Config.createFilter("com.torrono.**;java.**;!*"));
       inputSocket = clientSocket;
     }
 
