@@ -32,6 +32,7 @@ abstract class AuditEntryImpl extends ItemBaseImpl implements AuditEntry
 
   
         protected static final char SEPARATOR = '%';
+        protected static final char ESCAPE = '\\';
 		public static final String DOCUMENT_ACTIVITY_LOG = "APP::DOCUMENT_ACTIVITY_LOG";
 		public static final String COLLABORATION_ACTIVITY_LOG="APP::COLLABORATION_ACTIVITY_LOG";
 		
@@ -211,7 +212,8 @@ abstract class AuditEntryImpl extends ItemBaseImpl implements AuditEntry
 		return (ActivityType)getPropertyValue(TYPE_RSID);
 	}
 	/*A list of parameters used to replace place marker in the message string.
-	 * All will be concatenated together with "%" as the separator between values.
+	 * All will be concatenated together with "%" as the separator between values;
+	 * a "%" or "\" inside a value is escaped with "\".
 	 */
 	public void setParameters(Collection parameters) throws WorkteamException
 	{
@@ -220,8 +222,9 @@ abstract class AuditEntryImpl extends ItemBaseImpl implements AuditEntry
 	      for(Iterator iter = parameters.iterator(); iter.hasNext(); )
 	      {
 	        param = (String)iter.next();
-	        // Each parameter is cut to its first 100 characters before joining.
-	        buf.append(truncate(param, 100));
+	        // Each parameter is cut to its first 100 characters before joining, then its '\' and
+	        // '%' are escaped with '\': ["50%", "b"] is stored as "50\%%b%".
+	        buf.append(String.valueOf(truncate(param, 100)).replace("\\", "\\\\").replace("%", "\\%"));
 	        // Every value, including the last, is followed by '%'; for ["a", "b"] the stored
 	        // string is "a%b%".
 	        buf.append(SEPARATOR);
@@ -235,15 +238,22 @@ abstract class AuditEntryImpl extends ItemBaseImpl implements AuditEntry
 	      String str = (String)getPropertyValue(PARAMETERS);
 	      if (str != null) 
 	      {
-	        int startPos = 0;
-	        int endPos = 0;
+	        StringBuffer param = new StringBuffer();
 	        // Parsing relies on every value ending with the separator, as written by
-	        // setParameters(): "a%b%" gives ["a", "b"].
-	        while(startPos != str.length())
+	        // setParameters(): "a%b%" gives ["a", "b"]. A '\' before '%' or '\' makes that
+	        // character part of the value: "50\%%b%" gives ["50%", "b"]. Any other '\' is kept.
+	        for (int pos = 0; pos < str.length(); pos++)
 	        {
-	          endPos = str.indexOf(SEPARATOR, startPos);
-	          retParams.add(str.substring(startPos, endPos));
-	          startPos = endPos + 1;
+	          char c = str.charAt(pos);
+	          if (c == ESCAPE && pos + 1 < str.length()
+	              && (str.charAt(pos + 1) == SEPARATOR || str.charAt(pos + 1) == ESCAPE))
+	            param.append(str.charAt(++pos));
+	          else if (c == SEPARATOR)
+	          {
+	            retParams.add(param.toString());
+	            param.setLength(0);
+	          }
+	          else param.append(c);
 	        }
 	      }
 	      return retParams;

@@ -8,7 +8,9 @@ import com.torrono.cms.api.workteam.auditlogging.ActivityType;
 import com.torrono.cms.api.workteam.auditlogging.DocumentAuditEntry;
 import com.torrono.cms.exceptions.workteam.WorkteamException;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 
 /**
@@ -58,6 +60,21 @@ public class AuditJobTest extends CmsServerTestCase
         Collection inWorkspace = document.getWorkspace().searchDocumentAuditEntries(new SearchArgument());
         assertEquals(tag + " was checked", ((DocumentAuditEntry) inWorkspace.iterator().next()).getMessage(null));
         assertEquals(1, inWorkspace.size());
+    }
+
+    public void testDocumentNameWithAPercentSignStaysOneParameter() throws Exception
+    {
+        Library lib = logon();
+        String name = unique("AUD") + " 50% done";
+        ActivityType type = lib.createActivityType(name);
+        type.update();
+        Document document = DocumentFixture.document(DocumentFixture.folder(lib), name, "x".getBytes());
+        DocumentAuditEntry entry = (DocumentAuditEntry) document.createAuditEntry();
+        entry.setActivityType(type);
+        document.generateAuditEntry(entry);
+
+        DocumentAuditEntry back = (DocumentAuditEntry) document.getAllAuditEntries().iterator().next();
+        assertEquals(Collections.singletonList(name), new ArrayList(back.getParameters()));
     }
 
     public void testOnlyDocumentAuditEntriesAreGenerated() throws Exception
