@@ -781,11 +781,15 @@ public class DocumentImpl extends ContainerImpl implements Document
         	}
     	}
         
-        // Only -1 reaches replaceCurrentVersion. The audit entry and the version-modification
-        // event are passed with it, taken from index 0 and index 1 of the converted arrays.
+        // -1 replaces the current version, any other number the version with that number. The
+        // audit entry and the version-modification event are passed with it, taken from index 0
+        // and index 1 of the converted arrays.
         if ( versionNumber == -1 )
         	getJomDocument().replaceCurrentVersion( womHandle.getJomHandle(), (Content []) arrayColl.get(0),
         		(Content[]) arrayColl.get(1) );
+        else
+        	getJomDocument().getVersion( new Integer(versionNumber) ).replace( womHandle.getJomHandle(),
+        		(Content []) arrayColl.get(0), (Content[]) arrayColl.get(1), null, null );
     }
 
     public void replaceLatestVersion(FxHandle fxHandle) throws WorkteamException {

@@ -85,6 +85,24 @@ public class DocumentJobTest extends CmsServerTestCase
         assertEquals(version.getVersionNumber(), new Integer(1));
     }
 
+    public void testReplaceVersionReplacesTheNumberedVersion() throws Exception
+    {
+        byte[] first = bytes("first version ", 3);
+        Document document = DocumentFixture.document(folder, unique("replaced"), first);
+        document.refresh();
+        byte[] second = bytes("second version ", 3);
+        document.importVersion(DocumentFixture.file(second), document.getLatestVersion().getApplicationFormat());
+        byte[] replacement = bytes("replacement ", 3);
+        document.replaceVersion(1, new ByteArrayInputStream(replacement), replacement.length);
+
+        ByteArrayOutputStream firstCopy = new ByteArrayOutputStream();
+        document.getVersion(new Integer(1)).getCopy(firstCopy);
+        assertTrue(Arrays.equals(replacement, firstCopy.toByteArray()));
+        ByteArrayOutputStream secondCopy = new ByteArrayOutputStream();
+        document.getVersion(new Integer(2)).getCopy(secondCopy);
+        assertTrue(Arrays.equals(second, secondCopy.toByteArray()));
+    }
+
     public void testDocumentWithoutVersionIsRefused() throws Exception
     {
         Document document = folder.createDocument();
