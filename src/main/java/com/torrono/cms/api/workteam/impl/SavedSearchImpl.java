@@ -330,8 +330,8 @@ public SavedSearchImpl(Context context, String parentID, com.torrono.cms.t2.jom.
 		{
 		// All Object Types
 		String strAllObjectTypes = rootElement_.getAttributeValue(ALL_OBJECT_TYPES_ATTRIBUTE_NAME);
-		// AllObjectTypes and ReturnCommonProperties both feed setRequestAllTypes. When both are
-		// present, ReturnCommonProperties is read later and its value wins.
+		// AllObjectTypes sets the request-all-types flag. ReturnCommonProperties is used for it
+		// only when AllObjectTypes is absent.
 		if (strAllObjectTypes != null)
 			{ myHelper.setRequestAllTypes(Boolean.valueOf(strAllObjectTypes)); }
 		
@@ -364,7 +364,7 @@ public SavedSearchImpl(Context context, String parentID, com.torrono.cms.t2.jom.
 		
 		// Return Common Properties
 		String getCommonProperties = rootElement_.getAttributeValue(RETURN_COMMON_PROPERTIES_ATTRIBUTE_NAME);
-		if (getCommonProperties != null)
+		if (getCommonProperties != null && strAllObjectTypes == null)
 			{ myHelper.setRequestAllTypes(Boolean.valueOf(getCommonProperties)); }
 							
 		// Profile Condition

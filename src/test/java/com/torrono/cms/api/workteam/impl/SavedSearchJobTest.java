@@ -120,6 +120,18 @@ public class SavedSearchJobTest extends CmsServerTestCase
         assertEquals(Arrays.asList(new String[] {"APP::NAME"}), Arrays.asList(item.getPropertyTypes()));
     }
 
+    public void testSavedSearchWithReturnedTypesDoesNotRequestAllTypes() throws Exception
+    {
+        SavedSearch search = workspace.createSavedSearch();
+        search.setName(tag + "A");
+        search.setSecurityPolicy(policy);
+        search.setReturnedItems(Collections.singletonList(
+            new SearchArgument.SearchReturnedItem(Document.class, new String[] {"APP::NAME"})));
+        search.update();
+        search.refresh();
+        assertFalse(((SavedSearchImpl) search).getSearchHelper().getRequestAllTypes());
+    }
+
     public void testReportKeepsItsScheduleAndRunsItsSearch() throws Exception
     {
         Date first = new Date(System.currentTimeMillis() / 1000 * 1000);
