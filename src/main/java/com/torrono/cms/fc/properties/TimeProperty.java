@@ -98,8 +98,7 @@ public final class TimeProperty extends Property
 	{
 		if (sProp_ != null)
 		{
-			this.setNull(sProp_.isNull());
-			this.protectedSetTime(sProp_.m_data);
+			this.protectedSetTime(sProp_.m_data, sProp_.isNull());
 		}
 		else
 		{
