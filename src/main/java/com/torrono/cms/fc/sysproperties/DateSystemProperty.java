@@ -103,7 +103,8 @@ public class DateSystemProperty extends SystemProperty
     /**
      * Method used to determine what the date format for interpreting the
      * date setting in the system property.
-     * @return date format used to interpret the expected Date system property.
+     * @return date format used to interpret the expected Date system property,
+     *  or null when none was set and the built-in formats are used.
      */
     public synchronized DateFormat
         getDateFormat()
@@ -120,8 +121,9 @@ public class DateSystemProperty extends SystemProperty
      * <p>
      * First this will try to parse the value as a long and create
      *  a date with that, however if there is a failure in parsing what
-     *  can be interpreted as a long then it creates a formatter
-     *  and tries to interpret the date in the following formats:
+     *  can be interpreted as a long then it interprets the date with the
+     *  format set through setDateFormat or, when none is set, creates a
+     *  formatter and tries the following formats:
      *     MM/dd/yy HH:mm:ss and MM/dd/yy.
      *
      * @param value value of property that should be set by this class
@@ -150,14 +152,15 @@ public class DateSystemProperty extends SystemProperty
                 // The pattern with time is tried first. DateFormat.parse(String) accepts trailing
                 // text, so the date-only pattern would match "3/23/05 12:01:05" and drop the time.
                 // Both formatters are lenient and use the default time zone. Two-digit years are
-                // resolved relative to the current date.
-                DateFormat dateFormat =
+                // resolved relative to the current date. A format set through setDateFormat takes
+                // the place of both.
+                DateFormat dateFormat = m_dateFormat != null ? m_dateFormat :
                     new SimpleDateFormat("MM/dd/yy HH:mm:ss");
                 dateVal = dateFormat.parse(value);
             } catch (ParseException e2) {
                 //try again without time
                 try {
-                    DateFormat dateFormat =
+                    DateFormat dateFormat = m_dateFormat != null ? m_dateFormat :
                         new SimpleDateFormat("MM/dd/yy");
                     dateVal = dateFormat.parse(value);
                 } catch (ParseException e3) {
@@ -224,10 +227,10 @@ public class DateSystemProperty extends SystemProperty
 
     /**
      * member variable used to contain the date format used to
-     * parse the date system property value, by default it is the
-     * basic format.
+     * parse the date system property value; null until setDateFormat is
+     * called, meaning the built-in formats.
      */
-    private DateFormat m_dateFormat = DateFormat.getInstance();
+    private DateFormat m_dateFormat;
 
     /**
      * Member variable used to contain a date, set by last property
