@@ -329,8 +329,9 @@ public final
 
 
 	/**
-	 * Reloads using the parent RSID already held in the properties. The reloaded record counts as
-	 * carrying membership lists, so the flag is set true.
+	 * Reloads using the parent RSID already held in the properties. The flag is left as it is: the
+	 * membership methods refresh first and then let the fix-up set it, after it has put back the
+	 * edits the refresh dropped.
 	 */
 	protected MapProperty refreshFromServer(
 		final CMSClientInterface cmsifc_,
@@ -340,7 +341,6 @@ public final
 		Integer parentWorkspaceRSID = (Integer)
 			getPropertyValue("BASE::PARENT_WORKSPACE_RSID");
 		WKSWorkspace wks = fetchProperties(cmsifc_,libName_,parentWorkspaceRSID,getSID());
-		myContainsMembershipLists = true;
 		return wks;
 	}
 
@@ -3265,8 +3265,8 @@ protected TrusteeResults searchGroupMembershipOnServer(
 									+ SchemaDefines202.DOC_DOCUMENT_KEY;
 	/**
 	 * True when the loaded record carries the grant and revoke lists. Search results build
-	 * workspaces with false; fetchWorkspace, createWorkspace and refreshFromServer use true. While
-	 * it is false, the membership methods refresh before they read or edit the lists.
+	 * workspaces with false; fetchWorkspace and createWorkspace use true. While it is false, the
+	 * membership methods refresh before they read or edit the lists, and the fix-up sets it.
 	 */
 	boolean myContainsMembershipLists = true;
 }

@@ -61,6 +61,26 @@ public class WorkspaceJobTest extends CmsServerTestCase
         assertTrue(wg.isMember_b(me));
     }
 
+    public void testEditOfASearchedWorkspaceSurvivesAddingAMember() throws Exception
+    {
+        Library lib = logon();
+        Facility facility = lib.createFacility();
+        facility.setName(unique("FAC"));
+        facility.update();
+        Workspace ws = facility.createWorkspace();
+        String wsName = unique("WS");
+        ws.setName(wsName);
+        ws.setDescription("described");
+        ws.update();
+
+        SearchArgument byName = new SearchArgument();
+        byName.setProfileCondition("BASE::NAME = \"" + wsName + "\"");
+        Workspace found = (Workspace) lib.searchWorkspaces(byName).iterator().next();
+        found.setDescription("edited");
+        found.addUserMember(lib.getLoggedOnUser());
+        assertEquals("edited", found.getDescription());
+    }
+
     public void testNoWorkspaceInAFacilityNotStoredYet() throws Exception
     {
         Facility facility = logon().createFacility();
