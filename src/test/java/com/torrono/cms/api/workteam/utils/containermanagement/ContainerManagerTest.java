@@ -1,11 +1,20 @@
 package com.torrono.cms.api.workteam.utils.containermanagement;
 
+import com.torrono.cms.api.workteam.Container;
+import com.torrono.cms.api.workteam.Facility;
+import com.torrono.cms.api.workteam.Folder;
+import com.torrono.cms.api.workteam.Library;
+import com.torrono.cms.api.workteam.SecurityPolicy;
+import com.torrono.cms.api.workteam.SessionManager;
+import com.torrono.cms.api.workteam.SimpleLibrarySession;
+import com.torrono.cms.api.workteam.Workspace;
 import com.torrono.cms.api.workteam.utils.filecontainers.ContainerFile;
 import com.torrono.cms.api.workteam.utils.filecontainers.DocumentFile;
 import com.torrono.cms.api.workteam.utils.filecontainers.FolderFile;
 import com.torrono.cms.api.workteam.utils.filecontainers.ProjectFile;
 import com.torrono.cms.api.workteam.utils.filecontainers.WorkspaceFile;
 import com.torrono.cms.api.workteam.utils.filecontainers.impl.ContainerFileImpl;
+import com.torrono.cms.exceptions.workteam.WorkteamException;
 import com.torrono.cms.fc.pm.PmFixture;
 
 import java.io.File;
@@ -66,6 +75,60 @@ public class ContainerManagerTest extends TestCase
         {
             PmFixture.deleteTree(root);
         }
+    }
+
+    /**
+     * A workspace named Say "Hi" copied to another facility is not merged into that facility's
+     * workspace; its name cannot be written in the name search, so the copy is refused.
+     */
+    public void testWorkspaceWithQuoteInNameNotMergedIntoOtherWorkspace() throws Exception
+    {
+        Facility facility = logon().createFacility();
+        facility.setName("facility" + System.nanoTime());
+        facility.update();
+        Workspace source = facility.createWorkspace();
+        source.setName("Say \"Hi\" " + System.nanoTime());
+        source.update();
+        SecurityPolicy policy = source.createSecurityPolicy();
+        policy.setName("policy" + System.nanoTime());
+        policy.setDefaultLevel(SecurityPolicy.Access.FULL_CONTROL);
+        policy.update();
+        Folder folder = source.createFolder();
+        folder.setName("Source");
+        folder.setSecurityPolicy(policy);
+        folder.update();
+        assertRefusedAndNotMerged(source);
+    }
+
+    /** Copying source, holding the folder "Source", to a new facility with one other workspace. */
+    private static void assertRefusedAndNotMerged(Container source) throws Exception
+    {
+        Facility facility = logon().createFacility();
+        facility.setName("facility" + System.nanoTime());
+        facility.update();
+        Workspace other = facility.createWorkspace();
+        other.setName("other" + System.nanoTime());
+        other.update();
+        try
+        {
+            new ContainerManager(source).copyToContainer(facility);
+            fail("copied into the facility");
+        }
+        catch (WorkteamException e)
+        {
+            assertEquals("Invalid value for BASE::NAME", e.getMessage());
+        }
+        assertEquals(1, facility.getAllWorkspaces().size());
+        assertEquals(0, other.getAllFolders().size());
+    }
+
+    /** The library of a session logged on to the CMS server stand-in that the program manager runs. */
+    private static Library logon() throws Exception
+    {
+        PmFixture.attachOrStartWithCms();
+        SimpleLibrarySession session = SessionManager.getInstance().createSimpleLibrarySession("LoginHandler", "127.0.0.1");
+        session.logon("Workteam", "LibAdmin", "LibAdmin");
+        return session.getLibraryByName("Workteam");
     }
 
     /** The folder "Source" of the workspace, holding the document a.txt with the text "hello". */

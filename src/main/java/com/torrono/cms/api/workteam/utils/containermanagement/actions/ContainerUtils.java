@@ -66,6 +66,20 @@ public class ContainerUtils
 	}
 
 	/**
+	 * Builds a query condition of the form property = "value", for example APP::NAME = "Pleadings"
+	 * for the name Pleadings. A double quote would end the quoted literal early and change the
+	 * condition, so such a value is rejected before any query runs.
+	 */
+	static String equalsCondition(String property, String value) throws WorkteamException
+	{
+		if (value != null && value.indexOf('"') >= 0)
+		{
+			throw new WorkteamException("Invalid value for " + property);
+		}
+		return property + " = \"" + value + "\"";
+	}
+
+	/**
 	 * Maps a numeric code back to its Access constant. An unknown code throws instead of returning
 	 * null.
 	 */

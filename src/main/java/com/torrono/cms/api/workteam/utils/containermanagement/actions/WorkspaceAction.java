@@ -78,9 +78,10 @@ public class WorkspaceAction
 		//create a search argument with the name
         SearchArgument sa = new SearchArgument();
         // The search matches the exact workspace name. An empty result means a new workspace is
-        // created; otherwise the copy merges into an existing one.
+        // created; otherwise the copy merges into an existing one. A name holding a double quote
+        // is rejected, as it cannot be written inside the quoted value.
         sa.setProfileCondition(
-        	"BASE::NAME = \"" + workspace.getName() + "\"");
+        	ContainerUtils.equalsCondition("BASE::NAME", workspace.getName()));
         Collection cs = destinationFacility.searchWorkspaces(sa);
 		
 		if (cs.size() == 0)
