@@ -100,6 +100,22 @@ public class ContainerManagerTest extends TestCase
         assertRefusedAndNotMerged(source);
     }
 
+    /** The same for a workspace file named Say "Hi" on disk. */
+    public void testWorkspaceFileWithQuoteInNameNotMergedIntoOtherWorkspace() throws Exception
+    {
+        File root = Files.createTempDirectory("containers").toFile();
+        try
+        {
+            WorkspaceFile source = ContainerManager.createRootFacilityFile(root.getPath(), "Library").createWorkspaceFile("Say \"Hi\"");
+            source.createFolderFile("Source");
+            assertRefusedAndNotMerged(source);
+        }
+        finally
+        {
+            PmFixture.deleteTree(root);
+        }
+    }
+
     /** Copying source, holding the folder "Source", to a new facility with one other workspace. */
     private static void assertRefusedAndNotMerged(Container source) throws Exception
     {

@@ -81,9 +81,10 @@ public class WorkspaceFileAction
 	  //create a search argument with the name
 	  SearchArgument sa = new SearchArgument();
 	  // The search matches the exact name of the workspace file. An empty result means a new
-	  // workspace is created; otherwise the copy merges into an existing one.
+	  // workspace is created; otherwise the copy merges into an existing one. A name holding a
+	  // double quote is rejected, as it cannot be written inside the quoted value.
 	  sa.setProfileCondition(
-             "BASE::NAME = \"" + workspacefile.getName() + "\"");
+             ContainerUtils.equalsCondition("BASE::NAME", workspacefile.getName()));
 	  Collection cs = destinationFacility.searchWorkspaces(sa);
 		
 	  if (cs.size() == 0)
