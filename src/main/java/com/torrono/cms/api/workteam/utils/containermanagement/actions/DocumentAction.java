@@ -120,9 +120,10 @@ public class DocumentAction implements ContainerAction
 
 		SearchArgument argument = new SearchArgument();
 
-		// Restricts the search to documents whose APP::NAME equals the source document's name.
-		argument.setProfileCondition(ContainerAction.DOCUMENT_CONTENT_NAME + " = \""
-				+ document.getName() + "\"");
+		// Restricts the search to documents whose APP::NAME equals the source document's name. A
+		// name holding a double quote is rejected, as it cannot be written inside the quoted value.
+		argument.setProfileCondition(ContainerUtils.equalsCondition(
+				ContainerAction.DOCUMENT_CONTENT_NAME, document.getName()));
 
 		Collection found = destinationFolder.searchChildren(com.torrono.cms.api.workteam.Document.class,argument);
 		boolean foundExt = false;

@@ -166,8 +166,8 @@ public class DocumentFileAction implements ContainerAction {
           Folder destinationFolder=(Folder)destinationContainer;
           SearchArgument argument= new SearchArgument();
           // The name is wrapped in double quotes, so worksite name Report gives APP::NAME =
-          // "Report".
-          argument.setProfileCondition("APP::NAME = " + '"' +documentfile.getWorksiteName() + '"' );
+          // "Report"; a name holding a double quote is rejected.
+          argument.setProfileCondition(ContainerUtils.equalsCondition("APP::NAME", documentfile.getWorksiteName()));
           Collection temp=destinationFolder.searchChildren(Document.class, argument);
           boolean foundExt = false;
           // foundExt becomes true if any result's latest version has the same application format

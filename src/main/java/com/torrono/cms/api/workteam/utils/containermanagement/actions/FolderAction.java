@@ -139,7 +139,7 @@ public class FolderAction  implements ContainerAction
         SearchArgument argument = new SearchArgument();
         Folder folder = (Folder)this.container;
         Project destPrj = (Project)destinationContainer;
-        argument.setProfileCondition("APP::NAME = \"" + folder.getName() + "\"");
+        argument.setProfileCondition(ContainerUtils.equalsCondition("APP::NAME", folder.getName()));
         Collection result = destPrj.searchChildren(
                 Folder.class,
                 argument);
@@ -200,7 +200,7 @@ public class FolderAction  implements ContainerAction
         }
 
         SearchArgument argument = new SearchArgument();
-        argument.setProfileCondition("APP::NAME = \"" + folder.getName() + "\"");
+        argument.setProfileCondition(ContainerUtils.equalsCondition("APP::NAME", folder.getName()));
         Collection result=destFolder.searchChildren(
                 Folder.class,
                 argument);

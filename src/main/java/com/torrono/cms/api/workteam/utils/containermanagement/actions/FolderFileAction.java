@@ -336,10 +336,9 @@ public class FolderFileAction implements ContainerAction
 	            return null;
         }
         SearchArgument search = new SearchArgument();
-        // The name is placed between double quotes exactly as it is, so a name that itself holds a
-        // double quote changes the condition. For example, a folder named Pleadings gives
-        // APP::NAME = "Pleadings".
-        search.setProfileCondition("APP::NAME = \""+folderFile.getName()+"\"");
+        // The name is placed between double quotes, and a name that itself holds a double quote
+        // is rejected. For example, a folder named Pleadings gives APP::NAME = "Pleadings".
+        search.setProfileCondition(ContainerUtils.equalsCondition("APP::NAME", folderFile.getName()));
         
         Collection found = destinationFolder.searchChildren(Folder.class, search);
         
@@ -442,7 +441,7 @@ public class FolderFileAction implements ContainerAction
         SearchArgument search = new SearchArgument();
         FolderFile folderFile = (FolderFile) container;
         Project destinationProject = (Project) destinationContainer;
-        search.setProfileCondition("APP::NAME = \""+folderFile.getName()+"\"");
+        search.setProfileCondition(ContainerUtils.equalsCondition("APP::NAME", folderFile.getName()));
                 
         Collection found = destinationProject.searchChildren(Folder.class, search);
         
