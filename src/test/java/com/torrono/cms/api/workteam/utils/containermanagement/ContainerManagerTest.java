@@ -1,6 +1,8 @@
 package com.torrono.cms.api.workteam.utils.containermanagement;
 
+import com.torrono.cms.api.workteam.ApplicationFormat;
 import com.torrono.cms.api.workteam.Container;
+import com.torrono.cms.api.workteam.Document;
 import com.torrono.cms.api.workteam.Facility;
 import com.torrono.cms.api.workteam.Folder;
 import com.torrono.cms.api.workteam.Library;
@@ -17,6 +19,8 @@ import com.torrono.cms.api.workteam.utils.filecontainers.impl.ContainerFileImpl;
 import com.torrono.cms.exceptions.workteam.WorkteamException;
 import com.torrono.cms.fc.pm.PmFixture;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collection;
@@ -89,14 +93,7 @@ public class ContainerManagerTest extends TestCase
         Workspace source = facility.createWorkspace();
         source.setName("Say \"Hi\" " + System.nanoTime());
         source.update();
-        SecurityPolicy policy = source.createSecurityPolicy();
-        policy.setName("policy" + System.nanoTime());
-        policy.setDefaultLevel(SecurityPolicy.Access.FULL_CONTROL);
-        policy.update();
-        Folder folder = source.createFolder();
-        folder.setName("Source");
-        folder.setSecurityPolicy(policy);
-        folder.update();
+        createFolder(source, "Source");
         assertRefusedAndNotMerged(source);
     }
 
@@ -136,6 +133,54 @@ public class ContainerManagerTest extends TestCase
         }
         assertEquals(1, facility.getAllWorkspaces().size());
         assertEquals(0, other.getAllFolders().size());
+    }
+
+    /** A document copied into the folder that holds it stays there, itself and with its content. */
+    public void testDocumentCopiedIntoItsOwnFolderIsKept() throws Exception
+    {
+        Library library = logon();
+        if (library.getApplicationFormat("TEXT").isEmpty())
+        {
+            ApplicationFormat text = library.createApplicationFormat();
+            text.setName("TEXT");
+            text.setExtension("txt");
+            text.update();
+        }
+        Facility facility = library.createFacility();
+        facility.setName("facility" + System.nanoTime());
+        facility.update();
+        Workspace workspace = facility.createWorkspace();
+        workspace.setName("workspace" + System.nanoTime());
+        workspace.update();
+        Folder folder = createFolder(workspace, "Folder");
+        Document document = folder.createDocument();
+        document.setName("Document");
+        document.setInitialVersion(new ByteArrayInputStream("hello".getBytes("UTF-8")), 5);
+        document.update();
+
+        new ContainerManager(document).copyToContainer(folder);
+
+        Collection documents = folder.getAllFolderContentByType(Document.class);
+        assertEquals(1, documents.size());
+        Document kept = (Document) documents.iterator().next();
+        assertEquals(document.getId(), kept.getId());
+        ByteArrayOutputStream content = new ByteArrayOutputStream();
+        kept.getLatestVersion().getCopy(content);
+        assertEquals("hello", content.toString("UTF-8"));
+    }
+
+    /** A folder of the workspace with a security policy of its own. */
+    private static Folder createFolder(Workspace workspace, String name) throws Exception
+    {
+        SecurityPolicy policy = workspace.createSecurityPolicy();
+        policy.setName("policy" + System.nanoTime());
+        policy.setDefaultLevel(SecurityPolicy.Access.FULL_CONTROL);
+        policy.update();
+        Folder folder = workspace.createFolder();
+        folder.setName(name);
+        folder.setSecurityPolicy(policy);
+        folder.update();
+        return folder;
     }
 
     /** The library of a session logged on to the CMS server stand-in that the program manager runs. */

@@ -110,7 +110,8 @@ public class DocumentAction implements ContainerAction
 
 	/**
 	 * Replace-or-create: a child with the same name and the same latest-version application format
-	 * is deleted and recreated. Only the latest version is copied.
+	 * is deleted and recreated, unless that child is the source itself. Only the latest version is
+	 * copied.
 	 */
 	private Container copyToFolder(Container destinationContainer) throws WorkteamException
 	{
@@ -153,11 +154,16 @@ public class DocumentAction implements ContainerAction
 			{
 				Document o = (Document) iterator.next();
 				// Only the first document matching both name and format is replaced, because the
-				// method returns inside the loop.
+				// method returns inside the loop. When that match is the source itself, the folder
+				// already holds it and it is returned as it is, not deleted.
 				if (o.getName().equals(document.getName())
 						&& (o.getLatestVersion().getApplicationFormat().getName()).equals((document
 								.getLatestVersion().getApplicationFormat().getName())))
 				{
+					if (o.getId().equals(document.getId()))
+					{
+						return o;
+					}
 					CmsLog.info.println("delete document");
 					destinationFolder.deleteDocument(o);
 					CmsLog.info.println("Copying document to destination!!!!!!!!!!!!!!!!!!");
