@@ -169,6 +169,28 @@ public class ContainerManagerTest extends TestCase
         assertEquals("hello", content.toString("UTF-8"));
     }
 
+    /** The same for a document file copied into the folder file that holds it. */
+    public void testDocumentFileCopiedIntoItsOwnFolderFileIsKept() throws Exception
+    {
+        File root = Files.createTempDirectory("containers").toFile();
+        try
+        {
+            WorkspaceFile workspace = ContainerManager.createRootFacilityFile(root.getPath(), "Library").createWorkspaceFile("Workspace");
+            FolderFile source = createSourceFolder(root, workspace);
+            DocumentFile document = (DocumentFile) source.getAllChildren().iterator().next();
+
+            new ContainerManager(document).copyToContainer(source);
+
+            assertEquals(1, source.getAllChildren().size());
+            File content = new File(root, "Library/Workspace/Source/a.txt");
+            assertEquals("hello", new String(Files.readAllBytes(content.toPath()), "UTF-8"));
+        }
+        finally
+        {
+            PmFixture.deleteTree(root);
+        }
+    }
+
     /** A folder of the workspace with a security policy of its own. */
     private static Folder createFolder(Workspace workspace, String name) throws Exception
     {

@@ -121,7 +121,8 @@ public class DocumentFileAction implements ContainerAction {
                 }
                     }
          // Both branches build the same copy. The found branch first deletes the matching entry,
-         // so the destination keeps a single file under this name.
+         // so the destination keeps a single file under this name; a match that is the source
+         // itself is returned as it is.
          if(!found){
              CmsLog.info.println("Copying document to FolderFile container");
              File file = new File(documentfile.getAbsolutePathTofile());
@@ -139,6 +140,8 @@ public class DocumentFileAction implements ContainerAction {
              return documentOnDestination;
          }
          else{
+             if (new File(documentFileOnDisk.getAbsolutePathTofile()).equals(new File(documentfile.getAbsolutePathTofile())))
+                 return documentFileOnDisk;
              CmsLog.info.println("delete document");
              destinationFolder.deleteDocumentFile(documentFileOnDisk);
              CmsLog.info.println("Copying document to destination!!!!!!!!!!!!!!!!!!");
