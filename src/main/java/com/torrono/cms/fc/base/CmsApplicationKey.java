@@ -37,7 +37,12 @@ public class CmsApplicationKey {
 
     public void resetKey(Object originalKey){
        if(m_applicationLocalEnabledFlag){
-          CmsApplicationLocal.setApplicationKey((Integer)originalKey);
+          // A null previous key means the thread had none, and setApplicationKey refuses null.
+          if(originalKey == null){
+             CmsApplicationLocal.clearApplicationKey();
+          }else{
+             CmsApplicationLocal.setApplicationKey((Integer)originalKey);
+          }
        }
     }
 

@@ -335,6 +335,16 @@ public class CmsApplicationLocal {
           ms_appId.set(key_);
        }
     }
+
+    /**
+     * Removes the application key of the current thread, so getApplicationKey returns null again,
+     * as for a thread that neither inherited nor set a key.
+     */
+    static void clearApplicationKey() {
+       synchronized (ms_appId) {
+          ms_appId.remove();
+       }
+    }
     
     
     private void checkValue(Object value_) {

@@ -22,8 +22,12 @@ class CmsApplicationSingletonThread extends ImThread {
 	                                            application_ 
 												          ) ; 
         } finally {
-            // Restored even if construction throws.
-            CmsApplicationLocal.setApplicationKey(curAppKey);
+            // Restored even if construction throws; a caller without a key gets none back.
+            if (curAppKey == null) {
+                CmsApplicationLocal.clearApplicationKey();
+            } else {
+                CmsApplicationLocal.setApplicationKey(curAppKey);
+            }
         }
 
         return thread;
