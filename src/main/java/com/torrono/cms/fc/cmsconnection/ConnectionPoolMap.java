@@ -41,8 +41,9 @@ public class ConnectionPoolMap {
 
       // if pool already existed, then we're done with the adding of the pool.
       if (oldPool != null) {
-         // put has already stored the new pool under the key, replacing the earlier one; only the
-         // cluster list is left unchanged.
+         // put has already stored the new pool under the key; the earlier one goes back, so the
+         // map and the cluster list are left unchanged.
+         m_allPools.put(getLibraryClusterKey(pool), oldPool);
          return;
       }
 

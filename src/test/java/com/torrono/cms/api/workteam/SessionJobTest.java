@@ -4,6 +4,10 @@ import com.torrono.cms.exceptions.base.AuthenticationFailedException;
 import com.torrono.cms.exceptions.enterprise.NonEnterpriseSessionUserException;
 import com.torrono.cms.exceptions.enterprise.NonSystemUserException;
 import com.torrono.cms.exceptions.workteam.WorkteamException;
+import com.torrono.cms.fc.base.CiString;
+import com.torrono.cms.fc.cmsconnection.CmsConnectionPool;
+import com.torrono.cms.fc.cmsconnection.CmsRemoteDsn;
+import com.torrono.cms.fc.cmsconnection.ConnectionPoolMap;
 
 /**
  * The four session kinds log on through SessionManager, hand out libraries by
@@ -65,6 +69,18 @@ public class SessionJobTest extends CmsServerTestCase
         Library library = session.getLibraryByName(LIBRARY);
         assertEquals(LIBRARY.toUpperCase(), library.getName().toUpperCase());
         session.logoff();
+    }
+
+    /** A second pool for the same cluster and library is not added; the first one stays. */
+    public void testConnectionPoolMapKeepsTheFirstPoolOfALibrary() throws Exception
+    {
+        ConnectionPoolMap pools = new ConnectionPoolMap();
+        CmsConnectionPool first = new CmsConnectionPool(new CiString(APP), false,
+            new CmsRemoteDsn(new CiString(LIBRARY), new CiString(CLUSTER), 2, USER, PASSWORD));
+        pools.addConnectionPool(first);
+        pools.addConnectionPool(new CmsConnectionPool(new CiString(APP), false,
+            new CmsRemoteDsn(new CiString(LIBRARY), new CiString(CLUSTER), 2, USER, PASSWORD)));
+        assertSame(first, pools.getConnectionPool(new CiString(LIBRARY)));
     }
 
     public void testEnterpriseSessionLogsOnNativeUserAndRefusesSystemUser() throws Exception
