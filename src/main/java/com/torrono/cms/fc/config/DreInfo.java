@@ -206,10 +206,10 @@ public class DreInfo implements Serializable {
 			// extract the dre names from the dreNamesString
 			int posn = 0; // the search start position
 			int endPosn; // the search end position
-			// Every occurrence of "dre" starts an entry that runs to the next space or to the end
-			// of the string, and the search then resumes one character later. For "dre0chicago
-			// dre1chicago" this yields [dre0chicago, dre1chicago]. A missing or empty dreNames
-			// yields an empty list.
+			// Each "dre" found from the search position starts an entry that runs to the next space
+			// or to the end of the string, and the search then resumes at the end of that entry. For
+			// "dre0chicago dre1chicago" this yields [dre0chicago, dre1chicago]. A missing or empty
+			// dreNames yields an empty list.
 			while ((posn = dreNamesString.indexOf("dre", posn)) != -1) {
 				if ((endPosn = dreNamesString.indexOf(" ", posn)) == -1) {
 					endPosn = dreNamesString.length();
@@ -217,7 +217,7 @@ public class DreInfo implements Serializable {
 				String dreName = dreNamesString.substring(posn, endPosn);
 				dreNames.add(dreName);
 
-				++posn; // skip past the last match
+				posn = endPosn; // skip past the last match
 			}
 			return dreNames;
 		}

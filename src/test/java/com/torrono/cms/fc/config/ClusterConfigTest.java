@@ -8,6 +8,8 @@ import com.torrono.cms.fc.pm.PmFixture;
 
 import java.io.File;
 import java.net.InetAddress;
+import java.nio.file.Files;
+import java.util.List;
 
 import junit.framework.TestCase;
 
@@ -48,6 +50,25 @@ public class ClusterConfigTest extends TestCase
         finally
         {
             pm.deleteConfiguration(cluster);
+        }
+    }
+
+    /** The program manager lists each DRE stored in dredata.prop once, also for library "andre". */
+    public void testDreListOfALibraryWhoseNameContainsDre() throws Exception
+    {
+        PmClient pm = PmFixture.start();
+        File file = new File(PmFixture.getCmsDir(), "config/dredata.prop");
+        Files.write(file.toPath(), ("dreNames=dre0andre\ndre0andre.dreName=dre0andre\n"
+            + "dre0andre.library=andre\ndre0andre.queryPort=0\ndre0andre.indexPort=0\n").getBytes("ISO-8859-1"));
+        try
+        {
+            List dres = pm.getDreInfoList(null);
+            assertEquals(1, dres.size());
+            assertEquals("dre0andre", ((DreInfo) dres.get(0)).getDreName());
+        }
+        finally
+        {
+            file.delete();
         }
     }
 
