@@ -29,6 +29,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Properties;
+import java.util.regex.Pattern;
 
 /**
  * DreInfo defines the configuration parameters needed to install, start, stop,
@@ -236,14 +237,14 @@ public class DreInfo implements Serializable {
 			int maxId = -1;
 			// Find collision with highest number.
 			Iterator iter = dreNameList.iterator();
-			// Only names that end in the library count, and this test is case-sensitive. The id is
-			// the text between "dre" and the library. For dre0chicago and dre2chicago with library
-			// chicago, maxId becomes 2 and the result is dre3chicago. If a matching name's middle
-			// is not an integer, as in dretestchicago, parseInt throws and the call fails.
+			// Only names made of "dre", a number and the library count, and this test is
+			// case-sensitive. The id is the number. For dre0chicago and dre2chicago with library
+			// chicago, maxId becomes 2 and the result is dre3chicago; dre0newchicago and
+			// dretestchicago are not of library chicago.
 			while (iter.hasNext()) {
 				String tempName = (String) iter.next();
 				// Collision if the library name is the same.
-				if (tempName.endsWith(library)) {
+				if (tempName.matches(dreNamePrefix + "\\d+" + Pattern.quote(library))) {
 					// Collision.
 					int dreId = Integer.parseInt(tempName.substring(dreNamePrefix.length(), tempName.length()
 							- library.length()));

@@ -72,6 +72,31 @@ public class ClusterConfigTest extends TestCase
         }
     }
 
+    /** A DRE installed for library "chicago" beside the DRE of library "newchicago" gets past its naming. */
+    public void testDreInstallBesideALibraryEndingInTheSameName() throws Exception
+    {
+        PmClient pm = PmFixture.start();
+        File file = new File(PmFixture.getCmsDir(), "config/dredata.prop");
+        Files.write(file.toPath(), "dreNames=dre0newchicago\n".getBytes("ISO-8859-1"));
+        File dir = Files.createTempDirectory("dre").toFile();
+        try
+        {
+            pm.installDre("chicago", dir.getPath(), dir.getPath());
+            fail("installed without DRE program files");
+        }
+        catch (RuntimeException e)
+        {
+            // the install stops later, at the DRE program files that are not here, not at reading
+            // "0new" of dre0newchicago as a number
+            assertTrue(e.getMessage(), e.getMessage().indexOf("0new") < 0);
+        }
+        finally
+        {
+            file.delete();
+            PmFixture.deleteTree(dir);
+        }
+    }
+
     /**
      * A remote library added to the cluster replaces the library of that name in each service
      * of a server that lists it.
