@@ -16,13 +16,13 @@ import java.io.FileOutputStream;
  * TEXT format (which new versions get by default), a facility, a workspace with a security policy,
  * a folder, and documents with a first version from a file. Names are unique per call.
  */
-final class DocumentFixture
+public final class DocumentFixture
 {
     private DocumentFixture()
     {
     }
 
-    static Folder folder(Library library) throws Exception
+    public static Folder folder(Library library) throws Exception
     {
         return folder(library, facility(library));
     }
@@ -58,7 +58,7 @@ final class DocumentFixture
         return folder;
     }
 
-    static Document document(Folder folder, String name, byte[] content) throws Exception
+    public static Document document(Folder folder, String name, byte[] content) throws Exception
     {
         Document document = folder.createDocument();
         document.setName(name);

@@ -1,6 +1,5 @@
 package com.torrono.cms.api.workteam.utils.containermanagement;
 
-import com.torrono.cms.api.workteam.ApplicationFormat;
 import com.torrono.cms.api.workteam.Container;
 import com.torrono.cms.api.workteam.Document;
 import com.torrono.cms.api.workteam.Facility;
@@ -10,6 +9,7 @@ import com.torrono.cms.api.workteam.SecurityPolicy;
 import com.torrono.cms.api.workteam.SessionManager;
 import com.torrono.cms.api.workteam.SimpleLibrarySession;
 import com.torrono.cms.api.workteam.Workspace;
+import com.torrono.cms.api.workteam.impl.DocumentFixture;
 import com.torrono.cms.api.workteam.utils.filecontainers.ContainerFile;
 import com.torrono.cms.api.workteam.utils.filecontainers.DocumentFile;
 import com.torrono.cms.api.workteam.utils.filecontainers.FolderFile;
@@ -19,7 +19,6 @@ import com.torrono.cms.api.workteam.utils.filecontainers.impl.ContainerFileImpl;
 import com.torrono.cms.exceptions.workteam.WorkteamException;
 import com.torrono.cms.fc.pm.PmFixture;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
@@ -138,25 +137,8 @@ public class ContainerManagerTest extends TestCase
     /** A document copied into the folder that holds it stays there, itself and with its content. */
     public void testDocumentCopiedIntoItsOwnFolderIsKept() throws Exception
     {
-        Library library = logon();
-        if (library.getApplicationFormat("TEXT").isEmpty())
-        {
-            ApplicationFormat text = library.createApplicationFormat();
-            text.setName("TEXT");
-            text.setExtension("txt");
-            text.update();
-        }
-        Facility facility = library.createFacility();
-        facility.setName("facility" + System.nanoTime());
-        facility.update();
-        Workspace workspace = facility.createWorkspace();
-        workspace.setName("workspace" + System.nanoTime());
-        workspace.update();
-        Folder folder = createFolder(workspace, "Folder");
-        Document document = folder.createDocument();
-        document.setName("Document");
-        document.setInitialVersion(new ByteArrayInputStream("hello".getBytes("UTF-8")), 5);
-        document.update();
+        Folder folder = DocumentFixture.folder(logon());
+        Document document = DocumentFixture.document(folder, "Document", "hello".getBytes("UTF-8"));
 
         new ContainerManager(document).copyToContainer(folder);
 
