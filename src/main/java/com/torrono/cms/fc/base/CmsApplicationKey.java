@@ -37,12 +37,7 @@ public class CmsApplicationKey {
 
     public void resetKey(Object originalKey){
        if(m_applicationLocalEnabledFlag){
-          // A null previous key means the thread had none, and setApplicationKey refuses null.
-          if(originalKey == null){
-             CmsApplicationLocal.clearApplicationKey();
-          }else{
-             CmsApplicationLocal.setApplicationKey((Integer)originalKey);
-          }
+          CmsApplicationLocal.restoreApplicationKey((Integer)originalKey);
        }
     }
 

@@ -337,10 +337,14 @@ public class CmsApplicationLocal {
     }
 
     /**
-     * Removes the application key of the current thread, so getApplicationKey returns null again,
-     * as for a thread that neither inherited nor set a key.
+     * Puts back a key read earlier with getApplicationKey. Null, read on a thread that neither
+     * inherited nor set a key, removes the key, so getApplicationKey returns null again.
      */
-    static void clearApplicationKey() {
+    static void restoreApplicationKey(Integer key_) {
+       if(key_ != null){
+          setApplicationKey(key_);
+          return;
+       }
        synchronized (ms_appId) {
           ms_appId.remove();
        }

@@ -23,11 +23,7 @@ class CmsApplicationSingletonThread extends ImThread {
 												          ) ; 
         } finally {
             // Restored even if construction throws; a caller without a key gets none back.
-            if (curAppKey == null) {
-                CmsApplicationLocal.clearApplicationKey();
-            } else {
-                CmsApplicationLocal.setApplicationKey(curAppKey);
-            }
+            CmsApplicationLocal.restoreApplicationKey(curAppKey);
         }
 
         return thread;
