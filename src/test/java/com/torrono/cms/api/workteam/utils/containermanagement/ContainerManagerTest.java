@@ -1,13 +1,11 @@
 package com.torrono.cms.api.workteam.utils.containermanagement;
 
+import com.torrono.cms.api.workteam.CmsServerTestCase;
 import com.torrono.cms.api.workteam.Container;
 import com.torrono.cms.api.workteam.Document;
 import com.torrono.cms.api.workteam.Facility;
 import com.torrono.cms.api.workteam.Folder;
-import com.torrono.cms.api.workteam.Library;
 import com.torrono.cms.api.workteam.SecurityPolicy;
-import com.torrono.cms.api.workteam.SessionManager;
-import com.torrono.cms.api.workteam.SimpleLibrarySession;
 import com.torrono.cms.api.workteam.Workspace;
 import com.torrono.cms.api.workteam.impl.DocumentFixture;
 import com.torrono.cms.api.workteam.utils.filecontainers.ContainerFile;
@@ -24,18 +22,17 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Collection;
 
-import junit.framework.TestCase;
-
 /**
  * File-system containers (ContainerFileImpl, their entries.xml written through the shipped Castor
  * mapping) copied and deleted with ContainerManager.
  */
-public class ContainerManagerTest extends TestCase
+public class ContainerManagerTest extends CmsServerTestCase
 {
-    protected void setUp()
+    protected void setUp() throws Exception
     {
         // the mapping file is config/filecontainer/filecontainers-config-mapping.xml of cms.dir
         System.setProperty("cms.dir", PmFixture.getCmsDir().getPath());
+        super.setUp();
     }
 
     public void testCopyFolderWithDocumentAndDeleteIt() throws Exception
@@ -185,15 +182,6 @@ public class ContainerManagerTest extends TestCase
         folder.setSecurityPolicy(policy);
         folder.update();
         return folder;
-    }
-
-    /** The library of a session logged on to the CMS server stand-in that the program manager runs. */
-    private static Library logon() throws Exception
-    {
-        PmFixture.attachOrStartWithCms();
-        SimpleLibrarySession session = SessionManager.getInstance().createSimpleLibrarySession("LoginHandler", "127.0.0.1");
-        session.logon("Workteam", "LibAdmin", "LibAdmin");
-        return session.getLibraryByName("Workteam");
     }
 
     /** The folder "Source" of the workspace, holding the document a.txt with the text "hello". */
