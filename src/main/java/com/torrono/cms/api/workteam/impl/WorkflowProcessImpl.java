@@ -488,13 +488,14 @@ public class WorkflowProcessImpl implements WorkflowProcess {
 	}
 
         /**
-         * The attachment is identified to the server only by its attached item's id.
+         * The attachment is identified to the server only by its attachment id, the moniker it was
+         * added under, so an attachment whose item was not resolved can be removed too.
          */
         public void removeAttachment(WorkflowAttachment  attachment) throws WorkteamException {
 		// execute the custom call
 	      	CustomCallParameters ccp = myLibrary.createCustomCallParameters();
               	ccp.setParameter("processId", new Long(myProcessId));
-		String attachmentMoniker = attachment.getAttachedItem().getId();
+		String attachmentMoniker = attachment.getAttachmentId();
                 ccp.setParameter("attachmentMoniker", attachmentMoniker);
 
                 myLibrary.customCall(
