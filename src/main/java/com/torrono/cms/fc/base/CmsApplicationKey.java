@@ -22,13 +22,14 @@ public class CmsApplicationKey {
     }
 
     /**
-     * Switches the current application key to the one captured by this object.
+     * Switches the current application key to the one captured by this object. A key captured on
+     * a thread that had none clears the current key.
      * @return the previous key, to be handed to resetKey(Object)
      */
     public Object setKey(){
        if(m_applicationLocalEnabledFlag){
           Object curKey = CmsApplicationLocal.getApplicationKey();
-          CmsApplicationLocal.setApplicationKey(m_key);
+          CmsApplicationLocal.restoreApplicationKey(m_key);
           return curKey;
        }else{
           return null;
