@@ -41,9 +41,9 @@ public class ClassPathAdjusterThread extends Thread
 	public static Thread callMain(String mainClassName, URLClassLoader classLoader, String[] args)
 	{
 		Thread t = new ClassPathAdjusterThread(mainClassName, classLoader, args);
-		// Changes the context class loader of the calling thread, and it stays changed after this
-		// returns.
-		Thread.currentThread().setContextClassLoader(classLoader);
+		// The new thread runs with the given loader as its context class loader; the caller's own
+		// context class loader is left as it was.
+		t.setContextClassLoader(classLoader);
 		t.start();
 		return t;
 	}

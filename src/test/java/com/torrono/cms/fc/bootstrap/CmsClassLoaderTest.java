@@ -43,7 +43,9 @@ public class CmsClassLoaderTest extends TestCase
         src.getParentFile().mkdirs();
         Files.write(src.toPath(), ("package com.torrono.cms.fc.bootstrap;\n"
             + "public class PatchProbe { public static void main(String[] args) {"
-            + " System.out.println(\"probe=patched\"); } }\n").getBytes("UTF-8"));
+            + " System.out.println(\"probe=patched context=\""
+            + " + (Thread.currentThread().getContextClassLoader() == PatchProbe.class.getClassLoader())); } }\n")
+            .getBytes("UTF-8"));
         File classes = new File(cmsDir, "classes");
         classes.mkdirs();
         assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null,
@@ -57,6 +59,7 @@ public class CmsClassLoaderTest extends TestCase
 
         String output = PmFixture.run(PmFixture.javaCommand(cmsDir, new String[] {"-Dcms.programName=patchtest",
             "com.torrono.cms.fc.bootstrap.CmsClassLoader"}), cmsDir, 60);
-        assertTrue(output, output.indexOf("probe=patched") >= 0);
+        // the main class runs with the patch loader as its thread's context class loader
+        assertTrue(output, output.indexOf("probe=patched context=true") >= 0);
     }
 }
