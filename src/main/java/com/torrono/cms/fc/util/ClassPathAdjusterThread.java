@@ -1,7 +1,6 @@
 package com.torrono.cms.fc.util;
 
 import com.torrono.cms.fc.base.CmsLog;
-import com.torrono.cms.fc.bootstrap.PatchClassLoader;
 
 import java.lang.reflect.Method;
 import java.net.URLClassLoader;
@@ -67,8 +66,7 @@ public class ClassPathAdjusterThread extends Thread
 				{
 					m_args
 				};
-				// Fails with ClassCastException unless a PatchClassLoader was given
-				PatchClassLoader urlLoader = (PatchClassLoader) m_classLoader;
+				URLClassLoader urlLoader = (URLClassLoader) m_classLoader;
 				
 				m_classLoader.loadClass("com.torrono.cms.fc.bootstrap.CmsClassLoader");
 				

@@ -1,9 +1,14 @@
 package com.torrono.cms.fc.bootstrap;
 
 import com.torrono.cms.fc.pm.PmFixture;
+import com.torrono.cms.fc.util.ClassPathAdjusterThread;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
@@ -61,5 +66,22 @@ public class CmsClassLoaderTest extends TestCase
             "com.torrono.cms.fc.bootstrap.CmsClassLoader"}), cmsDir, 60);
         // the main class runs with the patch loader as its thread's context class loader
         assertTrue(output, output.indexOf("probe=patched context=true") >= 0);
+    }
+
+    public void testMainRunsUnderAPlainUrlClassLoader() throws Exception
+    {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try
+        {
+            ClassPathAdjusterThread.callMain("com.torrono.cms.fc.bootstrap.PatchProbe",
+                new URLClassLoader(new URL[0], getClass().getClassLoader()), new String[0]).join(10000);
+        }
+        finally
+        {
+            System.setOut(out);
+        }
+        assertTrue(printed.toString(), printed.toString().indexOf("probe=original") >= 0);
     }
 }
