@@ -28,14 +28,19 @@ public class ApplicationFormatTest extends TestCase {
     }
 
     /**
-     * The suite runs test02Delete before testCreate, so the delete targets the last format already
-     * in the library, not the one testCreate adds.
+     * The name given to the format that testCreate adds, so that test02Delete deletes that format.
+     */
+    private static String myCreatedName;
+
+    /**
+     * The suite runs testCreate before test02Delete, so the delete targets the format testCreate
+     * adds and no format that was already in the library.
      */
     public static Test suite() {
         TestSuite suite = new TestSuite();
-        suite.addTest(new ApplicationFormatTest("test02Delete"));
-        suite.addTest(new ApplicationFormatTest("test02Getters"));
         suite.addTest(new ApplicationFormatTest("testCreate"));
+        suite.addTest(new ApplicationFormatTest("test02Getters"));
+        suite.addTest(new ApplicationFormatTest("test02Delete"));
         return suite;
     }
 
@@ -60,7 +65,8 @@ public class ApplicationFormatTest extends TestCase {
             // Appending new Date() makes the name and description differ between runs.
             // Date.toString has one-second resolution, so two creates within the same second would
             // share a name.
-            format.setName("test name" + new Date());
+            myCreatedName = "test name" + new Date();
+            format.setName(myCreatedName);
             format.setDescription("test description" + new Date());
             format.setExtension("test");
             format.verify();
@@ -99,14 +105,10 @@ public class ApplicationFormatTest extends TestCase {
             assertTrue(!coll.isEmpty());
 
 
-            // After the loop, lastFormat holds the final element of the collection.
-            for (Iterator iter = coll.iterator(); iter.hasNext();) {
-                lastFormat = (ApplicationFormat) iter.next();
-            }
-            String name = lastFormat.getName();
+            String name = myCreatedName;
 
-            // Looks the format up again by name. If several formats share that name, the last one
-            // returned is the one deleted.
+            // Looks the format testCreate added up by its name. If several formats share that name,
+            // the last one returned is the one deleted.
             coll = myLibrary.getApplicationFormat(name);
             for (Iterator iter = coll.iterator(); iter.hasNext();) {
                 lastFormat = (ApplicationFormat) iter.next();
