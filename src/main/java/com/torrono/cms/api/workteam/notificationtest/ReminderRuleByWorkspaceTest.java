@@ -171,7 +171,7 @@ public class ReminderRuleByWorkspaceTest extends TestCase {
 	/**
 	 * Sleeps 120000 ms, two minutes; an interrupt is ignored and the check then runs early. Every
 	 * message is printed, and mesg ends as the last one iterated; only that one is removed. With
-	 * an empty list nothing is removed and nothing is asserted.
+	 * an empty list the test fails, as the reminder did not reach the workspace.
 	 */
 	private void checkMessage() throws WorkteamException {
 		try {
@@ -185,6 +185,7 @@ public class ReminderRuleByWorkspaceTest extends TestCase {
 			NotificationList list = mySetup.getWorkspace().getNotificationList();
 			Collection messages = list.getAllNotificationMessages();
 			int size = messages.size();
+			assertTrue(size > 0);
 			NotificationMessage mesg = null;
 			for (Iterator iter = messages.iterator(); iter.hasNext();) {
 				
