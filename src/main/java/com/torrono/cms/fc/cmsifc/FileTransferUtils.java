@@ -441,6 +441,10 @@ public class FileTransferUtils
                         etLastRecvTime.reset();
 
                     }
+                    // Each file is its own zlib stream. Read it to its end (end of block and
+                    // checksum) so the next file's inflater starts at the next file's bytes.
+                    if (fxHandle.isCompressionEnabled())
+                        while (((InflaterInputStream)inflaterStreams.get( i )).read( cBuffer ) >= 0);
                     // Close the stream of the finished file ...
                     ((OutputStream)streams.get( i )).close();
 
