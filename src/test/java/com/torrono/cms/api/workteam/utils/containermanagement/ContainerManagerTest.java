@@ -5,6 +5,8 @@ import com.torrono.cms.api.workteam.Container;
 import com.torrono.cms.api.workteam.Document;
 import com.torrono.cms.api.workteam.Facility;
 import com.torrono.cms.api.workteam.Folder;
+import com.torrono.cms.api.workteam.Note;
+import com.torrono.cms.api.workteam.Project;
 import com.torrono.cms.api.workteam.SecurityPolicy;
 import com.torrono.cms.api.workteam.Workspace;
 import com.torrono.cms.api.workteam.impl.DocumentFixture;
@@ -168,6 +170,36 @@ public class ContainerManagerTest extends CmsServerTestCase
         {
             PmFixture.deleteTree(root);
         }
+    }
+
+    /** A project holding a folder and a note, copied into another workspace, arrives there with both. */
+    public void testProjectWithNoteCopiedIntoOtherWorkspace() throws Exception
+    {
+        Folder folder = DocumentFixture.folder(logon());
+        Project source = folder.getWorkspace().createProject();
+        source.setName(unique("Project"));
+        source.setSecurityPolicy(folder.getSecurityPolicy());
+        source.update();
+        Folder sub = source.createFolder();
+        sub.setName("Folder");
+        sub.setSecurityPolicy(folder.getSecurityPolicy());
+        sub.update();
+        Note note = source.createNote();
+        note.setName("Note");
+        note.setText("the note's text");
+        note.update();
+        Workspace destination = DocumentFixture.folder(logon()).getWorkspace();
+
+        new ContainerManager(source).copyToContainer(destination);
+
+        Collection projects = destination.getAllProjects();
+        assertEquals(1, projects.size());
+        Project copy = (Project) projects.iterator().next();
+        assertEquals(source.getName(), copy.getName());
+        assertEquals("Folder", ((Folder) copy.getAllFolders().iterator().next()).getName());
+        Collection notes = copy.getAllNotes();
+        assertEquals(1, notes.size());
+        assertEquals("the note's text", ((Note) notes.iterator().next()).getText());
     }
 
     /** A folder of the workspace with a security policy of its own. */

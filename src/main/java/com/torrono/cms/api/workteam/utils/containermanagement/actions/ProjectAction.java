@@ -100,8 +100,12 @@ public class ProjectAction implements ContainerAction {
 			
 			while( iterator.hasNext() ) {
 				
-				// Every child must be a Container, or the cast throws ClassCastException.
-				Container o = (Container) iterator.next();
+				// Notes are not Containers. They are skipped here and copied by copyAllNotes below.
+				Object child = iterator.next();
+				if( !( child instanceof Container ) ) {
+					continue;
+				}
+				Container o = (Container) child;
 				ContainerManager subCopy = new ContainerManager( o );
 				// Each child gets its own ContainerManager, so nested content is copied
 				// recursively.
@@ -240,7 +244,11 @@ public class ProjectAction implements ContainerAction {
 			
 			while( iterator.hasNext() ) {
 				
-				Container o = (Container) iterator.next();
+				Object child = iterator.next();
+				if( !( child instanceof Container ) ) {
+					continue;
+				}
+				Container o = (Container) child;
 				ContainerManager subCopy = new ContainerManager( o );
 				subCopy.copyToContainer( destinationProject ); 
 			}
@@ -273,7 +281,11 @@ public class ProjectAction implements ContainerAction {
 			
 			while( iterator.hasNext() ) {
 				
-				Container o = (Container) iterator.next();
+				Object child = iterator.next();
+				if( !( child instanceof Container ) ) {
+					continue;
+				}
+				Container o = (Container) child;
 				ContainerManager subCopy = new ContainerManager( o );
 				
 			    subCopy.copyToContainer( destinationProjectFile );
