@@ -177,25 +177,9 @@ public class SimpleSessionImpl extends SessionImpl implements SimpleSession {
 	 * <p>
 	 */
 	 public void logoff() throws GeneralException{
-		String serverName = myServerName; // capture it here -- logoffImpl clears it
-
+		// logoffImpl closes each library, and with it the library's own client interface. The
+		// server's interface in the shared table stays open for the other sessions that use it.
 		logoffImpl();
-
-		// now remove any interfaces we may have left around ...
-        CMSClientInterfaceBase ci = null;
-        if (serverName != null) {
-            // The shared table is keyed by server name, so this removes an interface that other
-            // sessions on the same server may be using.
-            ci = (CMSClientInterfaceBase)removeClientInterfaceFor(new CiString(serverName));
-        }
-        if (ci!=null) {
-			// Closed only if it is not already closed.
-			if (!ci.isClosed()) {
-				ci.closeInterface();
-			}
-		}
-                
-				
 	}
 
 	/**

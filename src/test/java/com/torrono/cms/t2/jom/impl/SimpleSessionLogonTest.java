@@ -1,9 +1,12 @@
 package com.torrono.cms.t2.jom.impl;
 
 import com.torrono.cms.api.workteam.CmsServerTestCase;
+import com.torrono.cms.fc.base.CiString;
+import com.torrono.cms.fc.cmsifc.CMSClientInterfaceBase;
 import com.torrono.cms.t2.jom.SessionManager;
 import com.torrono.cms.t2.jom.ifc.Library;
 import com.torrono.cms.t2.jom.ifc.LibrarySession;
+import com.torrono.cms.t2.jom.ifc.PoolConfiguration;
 import com.torrono.cms.t2.jom.ifc.Session;
 import com.torrono.cms.t2.jom.ifc.SimpleSession;
 import com.torrono.cms.t2.jom.ifc.Trustee;
@@ -56,6 +59,37 @@ public class SimpleSessionLogonTest extends CmsServerTestCase
         finally
         {
             manager.destroySession((Session)session);
+        }
+    }
+
+    public void testLogoffLeavesTheServerInterfaceOfAnotherSessionOpen() throws Exception
+    {
+        SessionManager manager = SessionManager.getInstance();
+        manager.startPoolsFor(new PoolConfiguration[] {
+            new PoolConfiguration(LIBRARY, CLUSTER, 2, USER, PASSWORD),
+            new PoolConfiguration("WorkteamPoe", CLUSTER, 2, USER, PASSWORD) });
+        manager.waitUntilPoolAvailable(LIBRARY);
+        LibrarySession other = manager.createLibrarySession();
+        other.logon(APP, CLUSTER, LIBRARY, null, USER, PASSWORD);
+        try
+        {
+            other.ping(); // through the server's interface in the table the sessions share
+            SimpleSession session = manager.createSimpleSession(APP, CLUSTER);
+            Library library = session.getLibrary(LIBRARY, null, USER, PASSWORD, Boolean.TRUE);
+            CMSClientInterfaceBase own = (CMSClientInterfaceBase)((LibraryImpl)library).getContext().getCmsifc();
+            session.logoff();
+            assertTrue(own.isClosed());
+
+            // taken out of the table only to look at it
+            CMSClientInterfaceBase shared = (CMSClientInterfaceBase)((SessionImpl)other).removeClientInterfaceFor(new CiString(CLUSTER));
+            assertNotNull("the simple session's logoff took the other session's interface", shared);
+            assertFalse(shared.isClosed());
+            shared.closeInterface();
+            other.ping();
+        }
+        finally
+        {
+            other.logoff();
         }
     }
 }
