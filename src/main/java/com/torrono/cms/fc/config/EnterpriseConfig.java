@@ -37,6 +37,11 @@ public class EnterpriseConfig
     private Map serverList;
     private static CmsLogger ms_logger;
     
+    public EnterpriseConfig()
+    {
+        new EnterpriseConfigMonitorThread(this).start();
+    }
+    
     public static EnterpriseConfig getInstance()
     {
         return (EnterpriseConfig)ms_singleton.getInstance();

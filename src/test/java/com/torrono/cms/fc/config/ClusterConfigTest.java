@@ -4,11 +4,13 @@ import com.torrono.cms.fc.base.CiString;
 import com.torrono.cms.fc.net.ClusterAddress;
 import com.torrono.cms.fc.pm.PmClient;
 import com.torrono.cms.fc.pm.PmClientPool;
+import com.torrono.cms.fc.pm.PmClusterConfig;
 import com.torrono.cms.fc.pm.PmFixture;
 
 import java.io.File;
 import java.net.InetAddress;
 import java.nio.file.Files;
+import java.util.Date;
 import java.util.List;
 
 import junit.framework.TestCase;
@@ -46,6 +48,49 @@ public class ClusterConfigTest extends TestCase
             String output = PmFixture.run(PmFixture.pmCommand(
                 new String[] {"com.torrono.cms.fc.config.ClusterConfig", cluster}), PmFixture.getRootDir(), 60);
             assertTrue(output, output.indexOf("Cluster " + cluster + " has 1 servers\n1: " + server + "\n") >= 0);
+        }
+        finally
+        {
+            pm.deleteConfiguration(cluster);
+        }
+    }
+
+    /**
+     * A cluster configuration saved on the program manager after EnterpriseConfig knows the cluster
+     * reaches EnterpriseConfig without another load, through its monitor (every 10 seconds).
+     */
+    public void testClusterConfigChangedOnTheProgramManagerIsReloaded() throws Exception
+    {
+        PmClient pm = PmFixture.start();
+        String cluster = InetAddress.getLocalHost().getHostAddress();
+        ClusterAddress address = new ClusterAddress(cluster);
+        try
+        {
+            EnterpriseConfig enterpriseConfig = EnterpriseConfig.getInstance();
+            enterpriseConfig.addCluster(address);
+            long end = System.currentTimeMillis() + 30000;
+            while (PmClientPool.getInstance().getAvailablePmClientInCluster(address) == null
+                && System.currentTimeMillis() < end)
+            {
+                Thread.sleep(200);
+            }
+            ClusterConfig clusterConfig = new ClusterConfig(new CiString(cluster));
+            clusterConfig.addServer(new ServerConfig(new CiString(PmFixture.getHostName())));
+            // the program manager saves over a config it holds only when given that config's time
+            PmClusterConfig current = pm.loadConfiguration(cluster);
+            if (current != null)
+            {
+                clusterConfig.setLastModifiedTime(current.getLastModifiedTime());
+            }
+            pm.saveConfiguration(clusterConfig);
+            Date saved = pm.loadConfiguration(cluster).getLastModifiedTime();
+            end = System.currentTimeMillis() + 30000;
+            while (!saved.equals(enterpriseConfig.getClusterConfig(address).getLastModifiedTime())
+                && System.currentTimeMillis() < end)
+            {
+                Thread.sleep(200);
+            }
+            assertEquals(saved, enterpriseConfig.getClusterConfig(address).getLastModifiedTime());
         }
         finally
         {
