@@ -492,7 +492,7 @@ public class ExpandableProperties extends Properties
      public void store(OutputStream out, String header) throws IOException
      {
         // ISO 8859-1 is the encoding Properties.load(InputStream) reads, so written files load
-        // back. Values are written as held in the list, without escaping.
+        // back. Keys and values are written as held in the list, escaped by saveConvert.
         BufferedWriter awriter = new BufferedWriter(new OutputStreamWriter(out, "8859_1"));
         if(header != null) 
         {
@@ -509,10 +509,36 @@ public class ExpandableProperties extends Properties
             {
                 continue;
             }
-            writeln(awriter, keyValuePair.getKey() + "=" + keyValuePair.getValue());
+            writeln(awriter, saveConvert((String)keyValuePair.getKey(), true) + "=" + saveConvert((String)keyValuePair.getValue(), false));
         }
         // The writer is flushed but not closed, so closing out stays with the caller.
         awriter.flush();
+    }
+
+    /**
+     * Escapes text so that Properties.load reads it back unchanged: a backslash, each of
+     * specialSaveChars (a space only in a key or at the start of a value) gets a backslash, and a
+     * character outside printable ASCII is written as a unicode escape. "${" and "}" stay as they
+     * are, so references still expand after loading.
+     */
+    private static String saveConvert(String s, boolean isKey)
+    {
+        StringBuffer buf = new StringBuffer();
+        for(int i = 0; i < s.length(); i++)
+        {
+            char c = s.charAt(i);
+            if(c < 0x20 || c > 0x7e)
+            {
+                buf.append("\\u").append(Integer.toHexString(0x10000 | c).substring(1));
+                continue;
+            }
+            if(c == '\\' || (specialSaveChars.indexOf(c) >= 0 && (c != ' ' || isKey || i == 0)))
+            {
+                buf.append('\\');
+            }
+            buf.append(c);
+        }
+        return buf.toString();
     }
 
     private static void writeln(BufferedWriter bw, String s) throws IOException {
