@@ -1,9 +1,11 @@
 package com.torrono.cms.fc.pm.authentication;
 
 import com.torrono.cms.fc.base.CmsLogger;
+import com.torrono.cms.fc.base.CmsSystem;
 import com.torrono.cms.fc.crypt.EncryptedString;
 import com.torrono.cms.fc.util.ResourceHandler;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.Properties;
 
@@ -20,7 +22,8 @@ static {
 
 /**
  * Compares the plain-text password with the decrypted stored one. If the file cannot be read, it
- * compares against DEFAULT_PASSWORD and writes a default file. Throws on mismatch.
+ * compares against DEFAULT_PASSWORD and, if no password file exists, writes a default file. An
+ * existing file that cannot be read is kept. Throws on mismatch.
  */
 public static void validatePassword(String password)  throws Exception
 {
@@ -32,8 +35,10 @@ public static void validatePassword(String password)  throws Exception
     sPassword = readValuesFromPropertiesFile();
         
   } catch(Exception e) {
-    logger.info("PASSWORD FILE NOT FOUND, CREATE DEFAULT FILE");
-    PmPasswordChange.saveEncryptPassord(PmPasswordConstants.DEFAULT_PASSWORD);
+    if(!new File(CmsSystem.getCmsDir() + PmPasswordConstants.ENCRYPTED_PMFILE_PATH).exists()) {
+      logger.info("PASSWORD FILE NOT FOUND, CREATE DEFAULT FILE");
+      PmPasswordChange.saveEncryptPassord(PmPasswordConstants.DEFAULT_PASSWORD);
+    }
   }
   EncryptedString es = new EncryptedString();
   sPassword = es.decrypt(sPassword);
@@ -46,7 +51,7 @@ public static void validatePassword(String password)  throws Exception
 
 /**
  * Returns the stored value still encrypted. When the file is unreadable, it returns the encrypted
- * default and writes a default file.
+ * default, and writes a default file only if no password file exists.
  */
 public static String getEncryptedPassword() throws Exception
 {
@@ -56,8 +61,10 @@ public static String getEncryptedPassword() throws Exception
     sPassword = readValuesFromPropertiesFile();
         
   } catch(Exception e) {
-    logger.info("PASSWORD FILE NOT FOUND, CREATE DEFAULT FILE");
-    PmPasswordChange.saveEncryptPassord(PmPasswordConstants.DEFAULT_PASSWORD);
+    if(!new File(CmsSystem.getCmsDir() + PmPasswordConstants.ENCRYPTED_PMFILE_PATH).exists()) {
+      logger.info("PASSWORD FILE NOT FOUND, CREATE DEFAULT FILE");
+      PmPasswordChange.saveEncryptPassord(PmPasswordConstants.DEFAULT_PASSWORD);
+    }
   }
   return(sPassword);
 }
