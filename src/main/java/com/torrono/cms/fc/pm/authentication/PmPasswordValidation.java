@@ -21,25 +21,13 @@ static {
 }
 
 /**
- * Compares the plain-text password with the decrypted stored one. If the file cannot be read, it
- * compares against DEFAULT_PASSWORD and, if no password file exists, writes a default file. An
- * existing file that cannot be read is kept. Throws on mismatch.
+ * Compares the plain-text password with the decrypted stored one, read by getEncryptedPassword. If
+ * the file cannot be read, it compares against DEFAULT_PASSWORD and, if no password file exists,
+ * writes a default file. An existing file that cannot be read is kept. Throws on mismatch.
  */
 public static void validatePassword(String password)  throws Exception
 {
-
-  // This fallback stays in effect only when reading the file throws.
-  String sPassword = new EncryptedString().encrypt(PmPasswordConstants.DEFAULT_PASSWORD);
-  try {
-
-    sPassword = readValuesFromPropertiesFile();
-        
-  } catch(Exception e) {
-    if(!new File(CmsSystem.getCmsDir() + PmPasswordConstants.ENCRYPTED_PMFILE_PATH).exists()) {
-      logger.info("PASSWORD FILE NOT FOUND, CREATE DEFAULT FILE");
-      PmPasswordChange.saveEncryptPassord(PmPasswordConstants.DEFAULT_PASSWORD);
-    }
-  }
+  String sPassword = getEncryptedPassword();
   EncryptedString es = new EncryptedString();
   sPassword = es.decrypt(sPassword);
   
